@@ -1,0 +1,18 @@
+package com.solvato.midi.americanAudio.radius1000;
+
+import solvato.SoundPlayerPanel;
+
+/**
+ * Run on the Swing event thread by $31 for center or higher values without the back key.
+ */
+class ActionMap_AmericanAudio_Radius1000$31$4 implements Runnable {
+	final SoundPlayerPanel soundPlayerPanel;
+
+	ActionMap_AmericanAudio_Radius1000$31$4(ActionMap_AmericanAudio_Radius1000$31 _outer, SoundPlayerPanel soundPlayerPanel) {
+		this.soundPlayerPanel = soundPlayerPanel;
+	}
+	
+	public void run() {
+		soundPlayerPanel.getFileArchive().getFileArchivePanel().showBpmCalculator(false);
+	}
+}

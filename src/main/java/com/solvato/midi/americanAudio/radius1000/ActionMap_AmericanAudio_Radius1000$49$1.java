@@ -1,0 +1,27 @@
+package com.solvato.midi.americanAudio.radius1000;
+
+import com.solvato.midi.MidiStroke;
+
+/**
+ * Runnable that sets the captured player's knob from the stroke's data2 when the Swing event
+ * thread gets to it, not on the thread that received the stroke.
+ */
+class ActionMap_AmericanAudio_Radius1000$49$1
+        implements Runnable {
+
+    final int playerID;
+    final MidiStroke stroke;
+    final ActionMap_AmericanAudio_Radius1000$49 parent;
+    
+    ActionMap_AmericanAudio_Radius1000$49$1(ActionMap_AmericanAudio_Radius1000$49 parent, int playerID, MidiStroke stroke) {
+        this.parent = parent;
+        this.playerID = playerID;
+        this.stroke = stroke;
+    }
+    
+    @Override
+    public void run()  {
+        // 63 is the centre position of the controller value
+        this.parent.this$0.getSoundPlayerPanel(this.playerID).getKnobControl().setKnobValue(this.stroke.getData2(), 63);
+    }
+}

@@ -1,0 +1,29 @@
+package com.solvato.midi.bome;
+
+import solvato.SoundPlayerPanel;
+
+/**
+ * Runnable posted to the Swing event thread that moves the file table selection one row up.
+ */
+class ActionMap_BomeMidiTranslater$35$2
+    implements Runnable {
+
+    final SoundPlayerPanel soundPlayerPanel;
+    final ActionMap_BomeMidiTranslater$35 outer;
+
+    ActionMap_BomeMidiTranslater$35$2(ActionMap_BomeMidiTranslater$35 action, SoundPlayerPanel panel) {
+        super();
+        outer = action;
+        soundPlayerPanel = panel;
+    }
+
+    @Override
+    public void run() {
+        // The row index is read before clearSelection, which would otherwise leave nothing
+        // selected to step back from.
+        int selectedRow = soundPlayerPanel.getController().getFileTable().getSelectedRow();
+        soundPlayerPanel.getController().getFileTable().clearSelection();
+        // For example, row 5 selected becomes row 4 selected.
+        soundPlayerPanel.getController().getFileTable().selectRow(selectedRow - 1, true);
+    }
+}

@@ -1,0 +1,31 @@
+package com.solvato.midi.bome;
+
+import com.solvato.midi.MidiStroke;
+
+import solvato.SoundPlayerPanel;
+import solvato.MidiAction;
+
+/**
+ * Advances player 1's file table, whatever playerId is passed.
+ */
+class ActionMap_BomeMidiTranslater$38 extends MidiAction {
+
+    ActionMap_BomeMidiTranslater$38(ActionMap_BomeMidiTranslater bomemiditranslater)
+    {
+        super();
+        translater = bomemiditranslater;
+    }
+
+    @Override
+    public void actionPerformed(MidiStroke stroke,  int playerId)
+    {
+        // The threshold is a fixed 64, not data2CenterValue. A value of 64 or lower does nothing.
+        if(stroke.getData2() > 64)
+        {
+            SoundPlayerPanel panel = translater.getSoundPlayerPanel1();
+            panel.getController().getFileTable().advance();
+        }
+    }
+
+    final ActionMap_BomeMidiTranslater translater;
+}

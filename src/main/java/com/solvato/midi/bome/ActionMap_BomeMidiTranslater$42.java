@@ -1,0 +1,39 @@
+package com.solvato.midi.bome;
+
+import com.solvato.midi.MidiStroke;
+
+import solvato.AppContext2;
+import solvato.MidiAction;
+
+/**
+ * Focuses the alternate effect potentiometer and on/off button of the left (player 1) or right
+ * (player 2) effect unit.
+ */
+class ActionMap_BomeMidiTranslater$42 extends MidiAction {
+
+    ActionMap_BomeMidiTranslater$42(ActionMap_BomeMidiTranslater bomemiditranslater)
+    {
+        super();
+        translater = bomemiditranslater;
+    }
+
+    @Override
+    public void actionPerformed(MidiStroke stroke,  int playerId)
+    {
+        // Any other playerId leaves both focus fields unchanged.
+        if(playerId == 1)
+        {
+            translater.focusedEffectPoti1 = AppContext2.getInstance().getLeftEffect().getPotiAlt();
+            translater.focusedEffectOnOffButton1 = AppContext2.getInstance().getLeftEffect().getOnOffButtonAlt();
+        } else
+        if(playerId == 2)
+        {
+            translater.focusedEffectPoti2 = AppContext2.getInstance().getRightEffect().getPotiAlt();
+            translater.focusedEffectOnOffButton2 = AppContext2.getInstance().getRightEffect().getOnOffButtonAlt();
+        }
+        // The LEDs are refreshed even when playerId matched neither deck.
+        translater.refreshEffectLEDs(playerId);
+    }
+
+    final ActionMap_BomeMidiTranslater translater;
+}

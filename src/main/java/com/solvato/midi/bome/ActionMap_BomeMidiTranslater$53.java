@@ -1,0 +1,25 @@
+package com.solvato.midi.bome;
+
+import com.solvato.midi.MidiStroke;
+
+import solvato.MidiAction;
+
+/**
+ * Loads or saves cue point slot 5 for the given player.
+ */
+class ActionMap_BomeMidiTranslater$53 extends MidiAction {
+
+    ActionMap_BomeMidiTranslater$53(ActionMap_BomeMidiTranslater bomemiditranslater)
+    {
+        super();
+        translater = bomemiditranslater;
+    }
+
+    @Override
+    public void actionPerformed(MidiStroke stroke,  int playerId)
+    {
+        translater._loadOrSaveCuePoint(playerId, 5);
+    }
+
+    final ActionMap_BomeMidiTranslater translater;
+}

@@ -1,0 +1,45 @@
+package com.solvato.midi.bome;
+
+import com.solvato.midi.MidiStroke;
+
+import java.util.Timer;
+
+import solvato.AbstractMidiKeymap;
+import solvato.ActionNames;
+import solvato.MidiAction;
+
+class ActionMap_BomeMidiTranslater$56 extends MidiAction
+{
+    final ActionMap_BomeMidiTranslater this$0;
+    
+    ActionMap_BomeMidiTranslater$56(ActionMap_BomeMidiTranslater actionMap_BomeMidiTranslater)
+    {
+        this$0 = actionMap_BomeMidiTranslater;
+    }
+
+    public void actionPerformed(MidiStroke midistroke, int i)
+    {
+        // A held key fires the delayed task; releasing it early switches pitch/time instead
+        if(midistroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_ON)
+        {
+            java.util.TimerTask timertask = new ActionMap_BomeMidiTranslater$56$1(this, i, midistroke);
+            this$0.spPitchTimeRangeTimer = new Timer();
+            this$0.spPitchTimeRangeTimer.schedule(timertask, 500L);
+        } else
+        if(midistroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_OFF)
+        {
+            // An unlocked slot on release leads to cancelling the pending task and running the
+            // pitch/time switch.
+            if(!this$0.spPitchTimeRangeLock[i - 1])
+            {
+                this$0.spPitchTimeRangeTimer.cancel();
+                this$0.spPitchTimeRangeTimer.purge();
+                MidiAction midiaction = (MidiAction)this$0.getActionMap().get(ActionNames.ACTION_SP_SWITCH_PITCH_TIME);
+                midiaction.actionPerformed(midistroke, i);
+            }
+            // This is cleared on every release so the next press starts unlocked. i is 1-based and
+            // must be at least 1.
+            this$0.spPitchTimeRangeLock[i - 1] = false;
+        }
+    }
+}

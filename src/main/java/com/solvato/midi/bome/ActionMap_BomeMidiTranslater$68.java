@@ -1,0 +1,45 @@
+package com.solvato.midi.bome;
+
+import com.solvato.midi.MidiStroke;
+
+import java.util.Timer;
+
+import solvato.AbstractMidiKeymap;
+import solvato.MidiAction;
+
+class ActionMap_BomeMidiTranslater$68 extends MidiAction
+{
+    final ActionMap_BomeMidiTranslater translater;
+    
+    ActionMap_BomeMidiTranslater$68(ActionMap_BomeMidiTranslater actionMap_BomeMidiTranslater)
+    {
+        translater = actionMap_BomeMidiTranslater;
+    }
+
+    public void actionPerformed(MidiStroke midistroke, int i)
+    {
+        // A held key toggles the BPM display after a delay; a short press switches the time mode
+        if(midistroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_ON)
+        {
+            java.util.TimerTask timertask = new ActionMap_BomeMidiTranslater$68$1(this, i, midistroke);
+            // Each press stores a new Timer, and the release branch cancels whichever Timer this
+            // field holds.
+            translater.spTimeButtonTimer = new Timer();
+            translater.spTimeButtonTimer.schedule(timertask, 500L);
+        } else
+        if(midistroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_OFF)
+        {
+            // An unlocked slot means the 500 ms task has not run yet, so it is cancelled and the
+            // time mode switches instead.
+            if(!translater.spTimeButtonLock[i - 1])
+            {
+                translater.spTimeButtonTimer.cancel();
+                translater.spTimeButtonTimer.purge();
+                MidiAction midiaction = (MidiAction)translater.getActionMap().get(Bome_MidiActions.ACTION_SP_TIME_MODE);
+                midiaction.actionPerformed(midistroke, i);
+            }
+            // This is cleared on every release. i must be at least 1.
+            translater.spTimeButtonLock[i - 1] = false;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.solvato.midi.denon.hc4500;
+
+import com.solvato.midi.MidiStroke;
+
+import java.util.Timer;
+
+import solvato.ActionNames;
+import solvato.AbstractMidiKeymap;
+import solvato.MidiAction;
+
+class ActionMap_DenonHC4500$50 extends MidiAction {
+    final ActionMap_DenonHC4500 actionMap;
+
+    ActionMap_DenonHC4500$50(final ActionMap_DenonHC4500 actionmap) {
+        this.actionMap = actionmap;
+    }
+
+    @Override
+    public void actionPerformed(final MidiStroke midiStroke, final int playerID) {
+        MidiAction midiAction = null;
+        // A knob click is routed by knob mode; any other mode does nothing.
+        switch (this.actionMap.prefs.getKnobMode(playerID)) {
+            case 0: {
+                // A press starts a 500 ms timer; if it fires before release, the selected file is
+                // loaded.
+                if (midiStroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_ON) {
+                    final ActionMap_DenonHC4500$50$1 actionMap_DenonHC4500$50$1 = new ActionMap_DenonHC4500$50$1(this, playerID, midiStroke);
+                    // Each press replaces the stored timer, so a release only cancels the most
+                    // recent one.
+                    this.actionMap.faLoadSelectedPlayListFileTimer = new Timer();
+                    this.actionMap.faLoadSelectedPlayListFileTimer.schedule(actionMap_DenonHC4500$50$1, 500L);
+                    break;
+                }
+                if (midiStroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_OFF) {
+                    // Short press: the timer has not fired, so cancel it and add to the playlist,
+                    // or open or close the group in tree mode.
+                    if (!this.actionMap.lastKnobClick[playerID - 1]) {
+                        this.actionMap.faLoadSelectedPlayListFileTimer.cancel();
+                        this.actionMap.faLoadSelectedPlayListFileTimer.purge();
+                        if (this.actionMap.prefs.isEnableFATreeMode()) {
+                            midiAction = (MidiAction) this.actionMap.getActionMap().get(ActionNames.ACTION_FA_OPEN_OR_CLOSE_SELECTED_GROUP);
+                        } else {
+                            midiAction = (MidiAction) this.actionMap.getActionMap().get(ActionNames.ACTION_FA_ADD_TO_PLAYLIST);
+                        }
+                    }
+                    // Reset on every release so the next press starts out as a short one.
+                    this.actionMap.lastKnobClick[playerID - 1] = false;
+                    break;
+                }
+                break;
+            }
+            case 1: {
+                // In mode 1 only the press acts; holding the back key turns load into a move to
+                // the other playlist.
+                if (midiStroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_ON) {
+                    if (this.actionMap.prefs.isBackKeyPressed(playerID)) {
+                        midiAction = (MidiAction) this.actionMap.getActionMap().get(ActionNames.ACTION_PL_MOVE_SELECTED_FILES_TO_OTHER_PLAYLIST);
+                        break;
+                    } else {
+                        midiAction = (MidiAction) this.actionMap.getActionMap().get(ActionNames.ACTION_PL_LOAD_SELECTED_PLAYLIST_FILE);
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+            case 2: {
+                // Mode 2 toggles mixer effects on press; the release is ignored.
+                if (midiStroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_ON) {
+                    midiAction = (MidiAction) this.actionMap.getActionMap().get(ActionNames.ACTION_MIXER_EFFECTS_ONOFF);
+                    break;
+                }
+                break;
+            }
+        }
+        if (midiAction != null) {
+            midiAction.actionPerformed(midiStroke, playerID);
+        }
+    }
+}

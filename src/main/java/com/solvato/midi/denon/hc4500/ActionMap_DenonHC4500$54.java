@@ -1,0 +1,36 @@
+package com.solvato.midi.denon.hc4500;
+
+import com.solvato.midi.MidiStroke;
+
+import java.util.Timer;
+
+import solvato.AbstractMidiKeymap;
+import solvato.MidiAction;
+
+class ActionMap_DenonHC4500$54 extends MidiAction {
+    final ActionMap_DenonHC4500 actionMap;
+
+    ActionMap_DenonHC4500$54(final ActionMap_DenonHC4500 actionmap) {
+        this.actionMap = actionmap;
+    }
+
+    @Override
+    public void actionPerformed(final MidiStroke midiStroke, final int playerID) {
+        // A press arms a 500 ms timer; a release before it fires counts as a short press.
+        if (midiStroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_ON) {
+            final ActionMap_DenonHC4500$54$1 actionMap_DenonHC4500$54$1 = new ActionMap_DenonHC4500$54$1(this, playerID, midiStroke);
+            this.actionMap.spTimeButtonTimer = new Timer();
+            this.actionMap.spTimeButtonTimer.schedule(actionMap_DenonHC4500$54$1, 500L);
+        } else if (midiStroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_OFF) {
+            // Short press: cancel the pending timer and switch the time mode instead of the BPM
+            // display.
+            if (!this.actionMap.spTimeButtonLock[playerID - 1]) {
+                this.actionMap.spTimeButtonTimer.cancel();
+                this.actionMap.spTimeButtonTimer.purge();
+                ((MidiAction) this.actionMap.getActionMap().get(Denon_MidiActions.ACTION_SP_TIME_MODE)).actionPerformed(midiStroke, playerID);
+            }
+            // Cleared on every release so the next press starts fresh.
+            this.actionMap.spTimeButtonLock[playerID - 1] = false;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.solvato.midi.denon.sc2000;
+
+import com.solvato.midi.MidiStroke;
+
+import solvato.MidiAction;
+
+class ActionMap_Denon_DNSC2000$6 extends MidiAction {
+   final ActionMap_Denon_DNSC2000 this$0;
+
+   ActionMap_Denon_DNSC2000$6(ActionMap_Denon_DNSC2000 actionMap) {
+      this.this$0 = actionMap;
+   }
+
+   @Override
+   public void actionPerformed(MidiStroke stroke, int player) {
+      // data1 of 0 combined with data2 at the centre value is handled apart. data1 above 127
+      // matches neither branch and is ignored.
+      if(stroke.getData1() == 0 && stroke.getData2() == this.this$0.data2CenterValue) {
+         this.this$0.getSoundPlayerPanel(player).t().l();
+      } else if(stroke.getData1() <= 127) {
+         // 14-bit value (data2 high, data1 low) scaled to 0..10000
+         double position = (double)(stroke.getData2() * 127 + stroke.getData1());
+         // The divisor 16129 is 127 * 127. Data2 64 with data1 0 gives 8128, scaled to 5039. Data2
+         // 127 with data1 127 gives 10078 before the clamp.
+         position = position * 10000.0D / 16129.0D;
+         int value = (int)Math.abs(Math.min(10000.0D, Math.max(0.0D, position)));
+         this.this$0.getSoundPlayerPanel(player).t().c(value);
+      }
+
+   }
+}

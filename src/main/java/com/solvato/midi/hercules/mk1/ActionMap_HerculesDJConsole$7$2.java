@@ -1,0 +1,17 @@
+package com.solvato.midi.hercules.mk1;
+
+class ActionMap_HerculesDJConsole$7$2 implements Runnable {
+	final int playerId;
+	final ActionMap_HerculesDJConsole$7 parent;
+
+	ActionMap_HerculesDJConsole$7$2(ActionMap_HerculesDJConsole$7 parent, int playerId) {
+		this.parent = parent;
+		this.playerId = playerId;
+	}
+
+	@Override
+	public void run() {
+		// Runs on the Swing event thread for values at or above the center.
+		parent.console.getSoundPlayerPanel(playerId).getDeck().pitchDecrease();
+	}
+}

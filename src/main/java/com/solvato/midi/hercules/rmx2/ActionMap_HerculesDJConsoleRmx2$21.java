@@ -1,0 +1,38 @@
+package com.solvato.midi.hercules.rmx2;
+
+import com.solvato.midi.MidiStroke;
+
+import javax.swing.Action;
+
+import solvato.ActionBinding;
+import solvato.ActionManager;
+import solvato.MidiAction;
+
+class ActionMap_HerculesDJConsoleRmx2$21 extends MidiAction {
+    final ActionMap_HerculesDJConsoleRmx2 map;
+    
+    ActionMap_HerculesDJConsoleRmx2$21(ActionMap_HerculesDJConsoleRmx2 map) {
+        this.map = map;
+    }
+
+    @Override
+    public void actionPerformed(MidiStroke stroke, int deck) {
+        if ((boolean) map.samplerMode.get(deck)) { // SAMPLER MODE
+            Action action;
+            if (deck == 1) {
+                action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT6_OFF.key);
+                
+            } else {
+                action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT12_OFF.key);
+                
+            }
+            action.actionPerformed(null);
+        } else { // NORMAL MODE
+            // A hold longer than 500 ms deletes cue point 2 on release, timed from the latest cue
+            // press on either deck. A quick tap leaves the point in place.
+            if (System.currentTimeMillis() - map.startTimeCueButtonPressed > 500) {
+                 map._deleteCuePoint(deck,2);             
+            }
+        }        
+    }
+}

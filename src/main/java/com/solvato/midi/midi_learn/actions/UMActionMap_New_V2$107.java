@@ -1,0 +1,48 @@
+package com.solvato.midi.midi_learn.actions;
+
+import solvato.BaseFader;
+
+final class UMActionMap_New_V2$107
+  extends SimpleAction
+{
+  BaseFader fader;
+  public int maximum;
+  public int speed = 1;
+  public long oldtime = 0L;
+  public int maxtimediff = 250;
+  
+  UMActionMap_New_V2$107(String name)
+  {
+    super(name);
+    
+  }
+  
+  public final void actionPerformed(int playerId)
+  {
+    // The fader is bound on the first call only, and later playerIds still move this secondary
+    // fader.
+    if (this.fader == null)
+    {
+      this.fader = UMActionMap_New_V2.getMixerChannel(playerId).getSecondaryFader();
+      this.maximum = this.fader.getMaximum();
+    }
+    long timenow = System.currentTimeMillis();
+    long timediff = timenow - this.oldtime;
+    // events arriving faster than maxtimediff ms move the fader in larger steps
+    if (timediff < this.maxtimediff)
+    {
+      // The first call measures from oldtime 0, so it steps by 1 and starts the timing.
+      this.speed = ((int)(this.maxtimediff / Math.max(timediff, 1L)));
+    }
+    else
+    {
+      this.speed = 1;
+      this.oldtime = timenow;
+    }
+    int value = this.fader.getValue() + this.speed;
+    if (value > this.maximum) {
+      value = this.maximum;
+    }
+    this.fader.setValue(value);
+  }
+}

@@ -1,0 +1,19 @@
+package com.solvato.midi.midi_learn.actions;
+
+import solvato.AppContext2;
+
+final class UMActionMap_New_V2$114
+  extends SimpleAction
+{
+	UMActionMap_New_V2$114(String name)
+  {
+    super(name);
+    
+  }
+  
+  public final void actionPerformed(int playerId)
+  {
+    // Flips the secondary button on every call, whatever its current state.
+    AppContext2.getGlobalPlayerPanel().getButtonBar().getSecondaryButton(playerId).doClick();
+  }
+}

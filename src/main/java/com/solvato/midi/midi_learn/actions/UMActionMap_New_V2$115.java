@@ -1,0 +1,21 @@
+package com.solvato.midi.midi_learn.actions;
+
+import solvato.AppContext2;
+
+final class UMActionMap_New_V2$115
+  extends SimpleAction
+{
+	UMActionMap_New_V2$115(String name)
+  {
+    super(name);
+    
+  }
+  
+  public final void actionPerformed(int playerId)
+  {
+    // Clicks only when unselected, so repeated messages select it and never deselect it.
+    if (!AppContext2.getGlobalPlayerPanel().getButtonBar().getSecondaryButton(playerId).isSelected()) {
+    	AppContext2.getGlobalPlayerPanel().getButtonBar().getSecondaryButton(playerId).doClick();
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.solvato.midi.midi_learn.actions;
+
+import solvato.AppContext2;
+
+final class UMActionMap_New_V2$116
+  extends SimpleAction
+{
+	UMActionMap_New_V2$116(String name)
+  {
+    super(name);
+    
+  }
+  
+  public final void actionPerformed(int playerId)
+  {
+    // Clicks only when selected, so repeated messages deselect it and never select it.
+    if (AppContext2.getGlobalPlayerPanel().getButtonBar().getSecondaryButton(playerId).isSelected()) {
+    	AppContext2.getGlobalPlayerPanel().getButtonBar().getSecondaryButton(playerId).doClick();
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.solvato.midi.midi_learn.actions;
+
+final class UMActionMap_New_V2$12
+	extends SimpleAction
+{
+	UMActionMap_New_V2$12(String name) {
+		super(name);
+	}
+	
+	public final void actionPerformed(int playerId)
+	{
+		// Flips the toggle button on every call, whatever its current state.
+		getSoundPlayerPanel(playerId).getToggleButton().doClick(0);
+	}
+}

@@ -1,0 +1,17 @@
+package com.solvato.midi.midi_learn.actions;
+
+final class UMActionMap_New_V2$13
+  extends SimpleAction
+{
+	UMActionMap_New_V2$13(String name) {
+	  super(name);
+	}
+  
+  public final void actionPerformed(int playerId)
+  {
+    // Clicks only when unselected, so repeated messages never switch it off.
+    if (!getSoundPlayerPanel(playerId).getToggleButton().isSelected()) {
+      getSoundPlayerPanel(playerId).getToggleButton().doClick(0);
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.solvato.midi.midi_learn.actions;
+
+import solvato.WidgetRegistry;
+
+final class UMActionMap_New_V2$174 extends SimpleAction {
+
+    UMActionMap_New_V2$174(final String name) {
+        super(name);
+    }
+
+    @Override
+    public final void actionPerformed(final int playerID) {
+        // Fires the main deck button of the given player through doClick, so its listeners run.
+        WidgetRegistry.getInstance().masterWidget.getDeckButtons().getMainButton(playerID).doClick();
+    }
+}

@@ -1,0 +1,22 @@
+package com.solvato.midi.midi_learn.actions;
+
+import solvato.WidgetRegistry;
+
+/**
+ * Runs on the event dispatch thread and calls switchSecondary with false for the player ID
+ * captured at creation.
+ */
+class UMActionMap_New_V2$179$1 implements Runnable {
+    final int playerID;
+    final UMActionMap_New_V2$179 enclosing;
+
+    UMActionMap_New_V2$179$1(UMActionMap_New_V2$179 outer, int playerID) {
+        this.enclosing = outer;
+        this.playerID = playerID;
+    }
+
+    @Override
+    public void run() {
+        WidgetRegistry.getInstance().masterWidget.getDeckButtons().switchSecondary(false, this.playerID);
+    }
+}

@@ -1,0 +1,22 @@
+package com.solvato.midi.midi_learn.actions;
+
+import solvato.WidgetRegistry;
+
+/**
+ * Runs on the event dispatch thread and clicks the secondary button of the player ID captured at
+ * creation.
+ */
+class UMActionMap_New_V2$181$1 implements Runnable {
+    final int playerID;
+    final UMActionMap_New_V2$181 enclosing;
+
+    UMActionMap_New_V2$181$1(UMActionMap_New_V2$181 outer, int playerID) {
+        this.enclosing = outer;
+        this.playerID = playerID;
+    }
+
+    @Override
+    public void run() {
+        WidgetRegistry.getInstance().masterWidget.getDeckButtons().getSecondaryButton(this.playerID).doClick();
+    }
+}

@@ -1,0 +1,22 @@
+package com.solvato.midi.midi_learn.actions;
+
+import javax.swing.SwingUtilities;
+
+import solvato.WidgetRegistry;
+
+final class UMActionMap_New_V2$183 extends SimpleAction {
+
+    UMActionMap_New_V2$183(final String name) {
+        super(name);
+    }
+
+    @Override
+    public final void actionPerformed(final int playerID) {
+        // Only switches the toggle off; does nothing if it is not selected.
+        if (WidgetRegistry.getInstance().masterWidget.getDeckButtons().getToggleButton(playerID).isSelected()) {
+            // The selection state is read now, but the click happens later on the event dispatch
+            // thread.
+            SwingUtilities.invokeLater(new UMActionMap_New_V2$183$1(this, playerID));
+        }
+    }
+}

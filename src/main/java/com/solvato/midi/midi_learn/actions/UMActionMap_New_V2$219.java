@@ -1,0 +1,15 @@
+package com.solvato.midi.midi_learn.actions;
+
+import solvato.MainPanel;
+
+final class UMActionMap_New_V2$219 extends SimpleAction {
+	UMActionMap_New_V2$219(String name) {
+		super(name);
+	}
+
+	@Override
+	public final void actionPerformed(int i) {
+		// Flips the fourth panel toggle, whatever its current state.
+		MainPanel.getInstance().getFourthPanelToggle().doClick();
+	}
+}

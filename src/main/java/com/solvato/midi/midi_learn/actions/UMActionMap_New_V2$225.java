@@ -1,0 +1,18 @@
+package com.solvato.midi.midi_learn.actions;
+
+import solvato.WidgetRegistry;
+import solvato.FocusOrder;
+
+final class UMActionMap_New_V2$225 extends SimpleAction {
+	UMActionMap_New_V2$225(String name) {
+		super(name);
+	}
+
+	@Override
+	public final void actionPerformed(int n) {
+		WidgetRegistry widgetRegistry;
+		// Focuses the center widget's view first, so the row check applies to it.
+		FocusOrder.getInstance().focusComponent((widgetRegistry = WidgetRegistry.getInstance()).centerWidget.getView());
+		UMActionMap_New_V2.checkRowSelectionOfFocusedComponent();
+	}
+}

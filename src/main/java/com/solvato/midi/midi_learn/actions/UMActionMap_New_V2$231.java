@@ -1,0 +1,15 @@
+package com.solvato.midi.midi_learn.actions;
+
+import solvato.FileArchivePanel;
+
+final class UMActionMap_New_V2$231 extends SimpleAction {
+	UMActionMap_New_V2$231(String name) {
+		super(name);
+	}
+
+	@Override
+	public final void actionPerformed(int n) {
+		// Processes the archive's current tracks; the argument is not used.
+		FileArchivePanel.getInstance().processCurrentTracks();
+	}
+}

@@ -1,0 +1,23 @@
+package com.solvato.midi.midi_learn.actions;
+
+import java.awt.Component;
+
+import solvato.DeckContents;
+
+/**
+ * Moves the deck contents selection down one row.
+ */
+final class UMActionMap_New_V2$260
+implements Runnable {
+  UMActionMap_New_V2$260(Component paramComponent) {this.focusedComponent = paramComponent;
+  }
+  final Component focusedComponent;
+
+  /**
+   * The component must be a DeckContents, or the cast throws ClassCastException.
+   */
+  @Override
+  public final void run() {
+    ((DeckContents)focusedComponent).selectNextRow(true);
+  }
+}

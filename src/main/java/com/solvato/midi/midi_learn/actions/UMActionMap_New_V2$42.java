@@ -1,0 +1,17 @@
+package com.solvato.midi.midi_learn.actions;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Queues a master sync toggle for the given player.
+ */
+final class UMActionMap_New_V2$42 extends SimpleAction {
+
+    UMActionMap_New_V2$42(String name) {
+        super(name);
+    }
+
+    public final void actionPerformed(int playerID) {
+        SwingUtilities.invokeLater(new UMActionMap_New_V2$42$1(this, playerID));
+    }
+}

@@ -1,0 +1,18 @@
+package com.solvato.midi.midi_learn.actions;
+
+import solvato.DialogLauncher;
+
+final class UMActionMap_New_V2$63
+  extends SimpleAction
+{
+  UMActionMap_New_V2$63(String name)
+  {
+    super(name);
+  }
+  
+  public final void actionPerformed(int id)
+  {
+    // Ignores id and passes 16 to the shared launcher for every player.
+    DialogLauncher.getInstance().select(16, true);
+  }
+}

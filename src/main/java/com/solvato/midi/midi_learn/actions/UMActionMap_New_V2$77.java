@@ -1,0 +1,47 @@
+package com.solvato.midi.midi_learn.actions;
+
+import solvato.BaseFader;
+
+final class UMActionMap_New_V2$77
+  extends SimpleAction
+{
+  BaseFader poti;
+  
+  public int maximum;
+  
+  public int speed = 1;
+  
+  public long oldtime = 0L;
+  
+  public int maxtimediff = 250;
+  
+  UMActionMap_New_V2$77(String name)
+  {
+    super(name);
+  }
+  
+  public final void actionPerformed(int channelID)
+  {
+    // Second poti of the first channel seen; it is cached for every later call.
+    if (this.poti == null)
+    {
+      this.poti = UMActionMap_New_V2.getMixerChannel(channelID).getSecondPoti();
+      this.maximum = this.poti.getMaximum();
+    }
+    long now = System.currentTimeMillis();
+    long elapsed;
+    // Example: an elapsed time of 10 ms gives speed 25; the sum is then capped at maximum.
+    if ((elapsed = now - this.oldtime) < this.maxtimediff)
+    {
+      // quicker repeats move the poti in bigger steps
+      this.speed = ((int)(this.maxtimediff / Math.max(elapsed, 1L)));
+    }
+    else
+    {
+      this.speed = 1;
+      this.oldtime = now;
+    }
+    int value = this.poti.getValue() + this.speed > this.maximum ? this.maximum : this.poti.getValue() + this.speed;
+    this.poti.setValue(value);
+  }
+}

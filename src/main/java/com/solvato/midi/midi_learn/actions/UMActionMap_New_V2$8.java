@@ -1,0 +1,18 @@
+package com.solvato.midi.midi_learn.actions;
+
+final class UMActionMap_New_V2$8
+  extends SimpleAction
+{
+  UMActionMap_New_V2$8(String name)
+  {
+    super(name);
+  }
+  
+  public final void actionPerformed(int playerID)
+  {
+    // Clicks only while deselected; once selected, a repeated press does nothing.
+    if (!getSoundPlayerPanel(playerID).getToggleButton().isSelected()) {
+      getSoundPlayerPanel(playerID).getToggleButton().doClick(0);
+    }
+  }
+}

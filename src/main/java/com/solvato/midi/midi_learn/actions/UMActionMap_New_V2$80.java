@@ -1,0 +1,48 @@
+package com.solvato.midi.midi_learn.actions;
+
+import solvato.BaseFader;
+
+final class UMActionMap_New_V2$80
+  extends SimpleAction
+{
+  BaseFader poti;
+  
+  public int minimum;
+  
+  public int speed = 1;
+  
+  public long oldtime = 0L;
+  
+  public int maxtimediff = 250;
+  
+  UMActionMap_New_V2$80(String name)
+  {
+    super(name);
+  }
+  
+  public final void actionPerformed(int channelID)
+  {
+    if (this.poti == null)
+    {
+      // Third poti and its minimum, both read once and cached.
+      this.poti = UMActionMap_New_V2.getMixerChannel(channelID).getThirdPoti();
+      this.minimum = this.poti.getMinimum();
+    }
+    long now = System.currentTimeMillis();
+    long elapsed;
+    // Example: 5 ms gives step 50, which is subtracted and then floored at minimum; 250 ms or more
+    // resets the step to 1.
+    if ((elapsed = now - this.oldtime) < this.maxtimediff)
+    {
+      // quicker repeats move the poti in bigger steps
+      this.speed = ((int)(this.maxtimediff / Math.max(elapsed, 1L)));
+    }
+    else
+    {
+      this.speed = 1;
+      this.oldtime = now;
+    }
+    int value = this.poti.getValue() - this.speed < this.minimum ? this.minimum : this.poti.getValue() - this.speed;
+    this.poti.setValue(value);
+  }
+}

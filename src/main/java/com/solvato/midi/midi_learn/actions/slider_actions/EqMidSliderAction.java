@@ -1,0 +1,21 @@
+package com.solvato.midi.midi_learn.actions.slider_actions;
+
+import com.solvato.midi.midi_learn.actions.UMSliderAction_new;
+
+import solvato.BaseFader;
+
+public class EqMidSliderAction extends UMSliderAction_new{
+
+	public EqMidSliderAction(String actionString) {
+		super(actionString);
+	}
+	
+	/**
+	 * Resolves the mid EQ fader of the mixer channel for the current playerID each call.
+	 */
+	@Override
+	public BaseFader getPoti() {
+		return getMixerChannel(playerID).getEqMidFader();
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.solvato.midi.midi_learn.actions.slider_actions;
+
+import com.solvato.midi.midi_learn.actions.UMSliderAction_new;
+
+import javax.swing.JSlider;
+
+import solvato.AppContext2;
+
+public class PrefadeMixSliderAction extends UMSliderAction_new {
+
+	/**
+	 * Read once, when the instance is created, from the left prefade slider.
+	 */
+	int maxValue = AppContext2.getInstance().getLeftPrefadeSection().getPrefadeSlider().getMaximum();
+
+	public PrefadeMixSliderAction(String actionString) {
+		super(actionString);
+	}
+
+	@Override
+	public JSlider getPoti() {
+		return AppContext2.getInstance().getRightPrefadeSection().getPrefadeSlider();
+	}
+
+	/**
+	 * Moves both prefade sliders in opposition. Example: with maxValue 100 and value 30, left gets
+	 * 70 and right gets 30.
+	 */
+	@Override
+	protected void setValueNow(double value) {
+		
+		AppContext2.getInstance().getLeftPrefadeSection().getPrefadeSlider().setValue((int) (maxValue - value));
+		AppContext2.getInstance().getRightPrefadeSection().getPrefadeSlider().setValue((int) value);
+	}
+
+}

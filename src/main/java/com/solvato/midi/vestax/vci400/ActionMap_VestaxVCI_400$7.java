@@ -1,0 +1,42 @@
+package com.solvato.midi.vestax.vci400;
+
+import com.solvato.midi.MidiStroke;
+import com.solvato.preferences.SystemPreferences;
+
+import solvato.AppContext;
+import solvato.MidiAction;
+import solvato.SoundPlayerPanel;
+
+class ActionMap_VestaxVCI_400$7 extends MidiAction {
+	final /* synthetic */ ActionMap_VestaxVCI_400	this$0;
+
+	ActionMap_VestaxVCI_400$7(ActionMap_VestaxVCI_400 actionMap_VestaxVCI_400) {
+		this$0 = actionMap_VestaxVCI_400;
+	}
+
+	@Override
+	public void actionPerformed(MidiStroke midiStroke, int deckNumber) {
+		boolean vinyl = SystemPreferences.getInstance().isVinylMode();
+		// If vinyl mode was on before this stroke, a held jog touch on either deck is released
+		// first. That way no player stays touched across the mode change.
+		if (vinyl) {
+			SoundPlayerPanel p1 = AppContext.getInstance().getLeftPanel();
+			SoundPlayerPanel p2 = AppContext.getInstance().getRightPanel();
+			if (p1.isJogTouched()) {
+				this$0.jogwheelDetouched(p1.getPlayer());
+				p1.clearJogTouch();
+			}
+			if (p2.isJogTouched()) {
+				this$0.jogwheelDetouched(p2.getPlayer());
+				p2.clearJogTouch();
+			}
+		}
+
+		// Vinyl mode turns on when data2 is at or above data2PressedValue and off for lower
+		// values.
+		SystemPreferences.getInstance().setVinylMode(midiStroke.getData2() >= this$0.data2PressedValue);
+		this$0.sendMidiOut(this$0.mo_p1_isVinyl, vinyl);
+		this$0.sendMidiOut(this$0.mo_p2_isVinyl, vinyl);
+	}
+
+}

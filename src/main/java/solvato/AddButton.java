@@ -1,0 +1,15 @@
+package solvato;
+
+public abstract class AddButton extends PopupAnchor {
+    @Override
+    public void updateUI() {
+        // Skipped while skinManager is null; the constructor calls this again.
+        if (skinManager != null) {
+            skinItNew("general/jbutton[@id='add']");
+        }
+    }
+
+    public AddButton() {
+        updateUI();
+    }
+}

@@ -1,0 +1,24 @@
+package solvato;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+final class BeatEffectToggleListener implements ItemListener
+{
+    private VideoMixPanel videoMixPanel = null;
+    private CheckBox      checkBox      = null;
+
+    BeatEffectToggleListener(VideoMixPanel parent, CheckBox checkBox)
+    {
+        this.videoMixPanel = parent;
+        // The checkbox is passed in, not read from the panel; its state is copied on each item
+        // event.
+        this.checkBox = checkBox;
+    }
+
+    @Override
+	public final void itemStateChanged(final ItemEvent e)
+    {
+        videoMixPanel.preferences.setBeatEffectEnabled(checkBox.isSelected());
+    }
+}

@@ -1,0 +1,21 @@
+package solvato;
+
+/**
+ * to be attached to SampleSlot buttons and informing the remote clients about its changes
+ */
+final class ButtonStateListener implements ButtonModeListener {
+	private SampleSlot target;
+	private RemoteControlEndpoint owner;
+
+	ButtonStateListener(RemoteControlEndpoint remoteControlEndpoint,
+			SampleSlot target2) {
+		owner = remoteControlEndpoint;
+		target = target2;
+	}
+
+	@Override
+	public final void buttonModeChanged(ObservableButton2 button,
+			ButtonState state) {
+		owner.sendButtonState(target.getId(), state.equals(ButtonState.STATE_ON));
+	}
+}

@@ -1,0 +1,24 @@
+package solvato;
+
+import com.solvato.midi.MidiStroke;
+
+/**
+ * MIDI action to click main button G.
+ */
+final class ClickMainButtonGAction extends MidiAction {
+    /**
+     * Instantiates a new ClickMainButtonGAction
+     */
+    ClickMainButtonGAction(AbstractConsoleController controller){}
+
+    /**
+     * Performs this action.
+     * @param midiIn The incoming MIDI message.
+     * @param value Current value.   */
+    @Override
+    public final void actionPerformed(MidiStroke midiIn, int value) {
+        // The data byte is not checked, so every message clicks, press and release alike;
+        // doClick(0) has no hold time.
+        AppContext2.a().d().g().doClick(0);
+    }
+}

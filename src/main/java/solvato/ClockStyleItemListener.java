@@ -1,0 +1,25 @@
+package solvato;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+final class ClockStyleItemListener implements ItemListener 
+{
+	private ClockStyleDialog dialog;
+	
+	ClockStyleItemListener(ClockStyleDialog dialog) 
+	{
+		this.dialog = dialog;
+	}
+
+
+  /**
+   * Previews each selection immediately; the dialog's onCancel restores the saved style.
+   */
+  @Override
+  public final void itemStateChanged(ItemEvent arg0) 
+	{
+    ClockType selected = (ClockType)dialog.styleCombo.getSelectedItem();
+    dialog.clockWidget.clockDisplay.setStyle(selected);
+  }
+}

@@ -1,0 +1,26 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+/**
+ * Bound to Escape; ignored until showMainStage has set stage 1.
+ */
+final class CloseSplashAction extends AbstractAction {
+
+  private SplashScreen2 splash;
+  
+  CloseSplashAction(SplashScreen2 splash) {
+    this.splash = splash;
+  } 
+  
+  @Override
+  public final void actionPerformed(ActionEvent e)
+  {
+    if (splash.stage == 1)
+    {
+      splash.hideSplash();
+    }
+  }
+}

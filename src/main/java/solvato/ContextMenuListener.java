@@ -1,0 +1,20 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JComponent;
+
+final class ContextMenuListener implements ActionListener {
+
+    private MixerPanel2 owner;
+
+    ContextMenuListener(MixerPanel2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        UserMenuPopup.getInstance(owner).showAt((JComponent) owner.menuAnchor.getComponent());
+    }
+}

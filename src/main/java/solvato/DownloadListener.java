@@ -1,0 +1,8 @@
+package solvato;
+
+public interface DownloadListener {
+    void setProgress(double progress);
+    void setStatus(String status);
+    void showResult(boolean result);
+    void showBusy();
+}

@@ -1,0 +1,57 @@
+package solvato;
+
+import com.solvato.midi.MidiStroke;
+
+import java.awt.Component;
+
+/**
+ * Edit selected item controller.
+ *
+ */
+final class EditSelectedItem extends MidiAction {
+
+    /** Console controller. */
+    private AbstractConsoleController owner;
+
+    /**
+     * Constructor.
+     * @param root Console controller.
+     */
+    EditSelectedItem(AbstractConsoleController root) {
+        this.owner = root;
+    }
+
+    /**
+     * Edit selected item.
+     * @param stroke Stroke.
+     * @param command Command.
+     */
+    @Override
+    public final void actionPerformed(MidiStroke stroke, int command) {
+        int data2 = stroke.getData2();
+        // Releases (data2 below the pressed value) are ignored.
+        if (data2 < this.owner.data2PressedValue) {
+            return;
+        }
+        // Only a focused DeckContents or FileTable opens a popup; any other focus does nothing.
+        Component focusedComponent = FocusOrder.getInstance().getCurrentComponent();
+
+        if (focusedComponent instanceof DeckContents) {
+            // Expects at least one selected element. Only the first one is used.
+            CuePointSource[] selectedObjects = ((DeckContents) focusedComponent).getSelectedElements();
+
+            // The popup is placed at the location of that element.
+            PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(24,
+                    new PopupPosition(selectedObjects[0], (DeckContents) focusedComponent,
+                    ((DeckContents) focusedComponent).getElementLocation(selectedObjects[0]))));
+        }
+        if (focusedComponent instanceof FileTable) {
+            // Expects at least one selected track. Only the first one is used.
+            AudioTrack[] selectedObjects = ((FileTable) focusedComponent).getSelectedTracks();
+
+            PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(24,
+                    new PopupPosition(selectedObjects[0], (FileTable) focusedComponent,
+                    ((FileTable) focusedComponent).getTrackLocation(selectedObjects[0]))));
+        }
+    }
+}

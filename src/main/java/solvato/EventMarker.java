@@ -1,0 +1,8 @@
+package solvato;
+
+import java.util.EventListener;
+
+public interface EventMarker extends EventListener {
+
+	// marker interface
+}

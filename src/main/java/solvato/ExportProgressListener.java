@@ -1,0 +1,56 @@
+package solvato;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+/**
+ * Turns export progress events into dialog updates, and closes the dialog when the task is done.
+ */
+final class ExportProgressListener implements PropertyChangeListener {
+	
+	private long lastUpdate;
+	private ExportProgressDialog progressDialog;
+	
+	ExportProgressListener(FileArchivePanel fileArchivePanel, ExportProgressDialog progressDialog) {
+		
+		this.progressDialog = progressDialog;
+		
+		lastUpdate = 0;		
+	}
+	
+	@Override
+	public final void propertyChange(PropertyChangeEvent event) {
+		
+		// Events with any other property name are ignored.
+		if(event.getPropertyName().equals("evt.progress")) {
+			
+			// The new value must be an ExportProgressInfo, or the cast throws.
+			ExportProgressInfo progressInfo = (ExportProgressInfo)event.getNewValue();
+			progressDialog.updateProgress(progressInfo);
+			
+			// Events less than 5000 apart show the detailed message. A larger gap, such as
+			// lastUpdate 0 against 12000, shows the estimating message instead.
+			if(Math.abs(progressInfo.timestamp - (lastUpdate)) < 5 * 1000) {
+				
+				progressDialog.setStatusText(String.format(AppContext4.getInstance().getString("general/dialogs/jdialog[@id='export_group']/message[@id='progress_message1']"),
+						ProgressFormatter.format(progressInfo.completed), 
+						ProgressFormatter.format(progressInfo.total),
+						ProgressFormatter.format(progressInfo.timestamp)));
+				
+			} else {
+				
+				progressDialog.setStatusText(String.format(AppContext4.getInstance().getString("general/dialogs/jdialog[@id='export_group']/message[@id='progress_message2']"),
+						ProgressFormatter.format(progressInfo.completed), 
+						ProgressFormatter.format(progressInfo.total), 
+						AppContext4.getInstance().getString("general/dialogs/jdialog[@id='export_group']/message[@id='estimating_remaining_time']")));
+			}
+			
+			// The gap is always measured from the previous progress event.
+			lastUpdate = progressInfo.timestamp;
+			
+		} else if(event.getPropertyName().equals("evt.task_done")) {
+			
+			progressDialog.dispose();
+		}
+	}
+}

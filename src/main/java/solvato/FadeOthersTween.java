@@ -1,0 +1,38 @@
+package solvato;
+
+import java.util.Iterator;
+
+/**
+ * Fades every item in the container except the excluded one. Progress 0 leaves them opaque and
+ * progress 1 makes them fully transparent.
+ */
+final class FadeOthersTween
+  extends AutoDjTask
+{
+  private ListItem excluded;
+  private ItemList container;
+  
+  FadeOthersTween(ItemList enclosing, ListItem excluded)
+  {
+    container = enclosing;
+    this.excluded = excluded;
+  }
+  
+  @Override
+  public final void step(float paramFloat)
+  {
+    Iterator localIterator = container.items.iterator();
+    while (localIterator.hasNext())
+    {
+      ListItem localListItem;
+      // ListItem does not override equals, so this is an identity check. A null excluded item
+      // means every item fades.
+      if (!(localListItem = (ListItem)localIterator.next()).equals(excluded)) {
+        localListItem.contentPanel.setAlpha(1.0F - paramFloat);
+      }
+    }
+  }
+  
+  @Override
+  public final void finish() {}
+}

@@ -1,0 +1,27 @@
+package solvato;
+
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+
+final class FadingFocusListener implements FocusListener 
+{
+	private FadingWidget widget;
+
+	FadingFocusListener(FadingWidget fw) 
+	{
+		widget = fw;
+	}
+
+	@Override
+	public final void focusGained(FocusEvent arg0) {}
+
+	/**
+	 * Refreshes the preview image and hides the popup; a disposed frame can be shown again, so
+	 * showPopupFrame reuses it.
+	 */
+	@Override
+	public final void focusLost(FocusEvent arg0) {
+		widget.renderPreview(widget.previewPanel.getWidth(),  widget.previewPanel.getHeight());
+		widget.popupFrame.dispose();
+	}
+}

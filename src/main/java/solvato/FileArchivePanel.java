@@ -1,0 +1,1834 @@
+package solvato;
+
+import com.solvato.gui.swingx.multiplitpane.UMSplit;
+import com.solvato.preferences.SystemPreferences;
+import com.solvato.widgets.filearchive.FileArchiveIntelligentGroup_DAO;
+import com.solvato.youtubedownloader.gui.monitor.YoutubeDownloaderListenerProxy;
+import com.solvato.youtubedownloader.gui.search.YoutubeSearchDialogProxy;
+
+import java.awt.Color;
+import java.awt.Cursor;
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.ListIterator;
+import java.util.Vector;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.swing.JColorChooser;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.MutableTreeNode;
+import javax.swing.tree.TreePath;
+
+import net.miginfocom.swing.MigLayout;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.FilenameUtils;
+import org.jdesktop.swingx.JXMultiSplitPane;
+import org.jdesktop.swingx.JXPanel;
+import org.jdesktop.swingx.MultiSplitLayout;
+import org.jdom.Element;
+
+/**
+ * File archive panel.
+ *
+ */
+public final class FileArchivePanel extends JXPanel {
+
+    /**
+     * The singleton.
+     */
+    private static FileArchivePanel instance;
+    /**
+     * The file groups in the FileArchive.
+     */
+    public CueRegistry fileGroups;
+    /**
+     * Translations.
+     */
+    IconCache translations;
+    /**
+     * The file archive tree.
+     */
+    ArchiveTree groupTree;
+    /**
+     * Logger.
+     */
+    Logger logger;
+    /**
+     * XML configuration.
+     */
+    private SkinManager xmlConfig;
+    private MultiSplitLayout.Divider dividerLeft;
+    private MultiSplitLayout.Leaf tableLeaf;
+    public JXMultiSplitPane splitPane;
+    private SystemPreferences preferences;
+    private MultiSplitLayout.Leaf leftLowerLeaf;
+    public FileArchivePanel2 tablePanel;
+    private MultiSplitLayout.Split mainSplit;
+    private MultiSplitLayout.Split leftSplit;
+    private MultiSplitLayout.Split rightSplit;
+    private MultiSplitLayout.Divider dividerLeftInner;
+    private MultiSplitLayout.Divider dividerRight;
+    private MultiSplitLayout.Divider dividerRightInner;
+    private MultiSplitLayout.Leaf leftUpperLeaf;
+    private MultiSplitLayout.Leaf rightUpperLeaf;
+    private MultiSplitLayout.Leaf rightLowerLeaf;
+    public HashMap widgetVisibility = new HashMap();
+    YoutubeSearchDialogProxy youtubeSearchDialog;
+    YoutubeDownloaderListenerProxy youtubeDownloadListener;
+    private TreeNodeComparator nodeComparator;
+
+    private FileArchivePanel() {
+        preferences = SystemPreferences.getInstance();
+        this.fileGroups = CueRegistry.a();
+        this.translations = DialogResources.getInstance();
+        this.logger = Logger.getLogger(this.getClass().getName());
+
+        this.xmlConfig = SkinManager.a();
+
+        setOpaque(true);
+        this.tablePanel = new FileArchivePanel2(this);
+        this.splitPane = new DividerSplitPane(this, new SplitLayoutModel());
+
+        this.splitPane.getMultiSplitLayout().setLayoutMode(2);
+
+        // The layout is a row of [left column | divider | table | divider | right column]. Each
+        // column is split vertically into an upper and a lower leaf. The weights 0.2 + 0.6 + 0.2
+        // give the table 60% of the width, and each column half goes to each leaf.
+        this.mainSplit = new MultiSplitLayout.Split();
+        this.mainSplit.setRowLayout(true);
+        this.mainSplit.setName("split_main");
+
+        this.leftSplit = new UMSplit(this.splitPane.getMultiSplitLayout());
+        this.leftSplit.setName("split_left_to_fa");
+        this.leftSplit.setRowLayout(false);
+        this.leftSplit.setWeight(0.2D);
+        this.leftSplit.setParent(this.mainSplit);
+
+        this.rightSplit = new UMSplit(this.splitPane.getMultiSplitLayout());
+        this.rightSplit.setName("split_right_to_fa");
+        this.rightSplit.setRowLayout(false);
+        this.rightSplit.setWeight(0.2D);
+        this.rightSplit.setParent(this.mainSplit);
+
+        this.dividerLeftInner = new MultiSplitLayout.Divider();
+        this.dividerLeftInner.setParent(this.leftSplit);
+
+        this.dividerLeft = new MultiSplitLayout.Divider();
+        this.dividerLeft.setParent(this.mainSplit);
+
+        this.dividerRight = new MultiSplitLayout.Divider();
+        this.dividerRight.setParent(this.mainSplit);
+
+        this.dividerRightInner = new MultiSplitLayout.Divider();
+        this.dividerRightInner.setParent(this.rightSplit);
+
+        // Leaf names are the constraints used by setupWidgets and by displayNode. Renaming a leaf
+        // breaks both.
+        this.leftUpperLeaf = new MultiSplitLayout.Leaf();
+        this.leftUpperLeaf.setName("fa_left_1");
+        this.leftUpperLeaf.setParent(this.leftSplit);
+        this.leftUpperLeaf.setWeight(0.5D);
+
+        this.leftLowerLeaf = new MultiSplitLayout.Leaf();
+        this.leftLowerLeaf.setName("fa_left_2");
+        this.leftLowerLeaf.setParent(this.leftSplit);
+        this.leftLowerLeaf.setWeight(0.5D);
+
+        this.tableLeaf = new MultiSplitLayout.Leaf();
+
+        this.tableLeaf.setName("fa_table");
+        this.tableLeaf.setParent(this.mainSplit);
+        this.tableLeaf.setWeight(0.6D);
+
+        this.rightUpperLeaf = new MultiSplitLayout.Leaf("fa_right_1");
+        this.rightUpperLeaf.setParent(this.rightSplit);
+        this.rightUpperLeaf.setWeight(0.5D);
+
+        this.rightLowerLeaf = new MultiSplitLayout.Leaf();
+        this.rightLowerLeaf.setName("fa_right_2");
+        this.rightLowerLeaf.setParent(this.rightSplit);
+        this.rightLowerLeaf.setWeight(0.5D);
+
+        // Children alternate between node and divider. The parent links set above must agree with
+        // these arrays.
+        this.leftSplit.setChildren(new MultiSplitLayout.Node[]{this.leftUpperLeaf, this.dividerLeftInner, this.leftLowerLeaf});
+        this.rightSplit.setChildren(new MultiSplitLayout.Node[]{this.rightUpperLeaf, this.dividerRightInner, this.rightLowerLeaf});
+        this.mainSplit.setChildren(new MultiSplitLayout.Node[]{this.leftSplit, this.dividerLeft, this.tableLeaf, this.dividerRight, this.rightSplit});
+
+        // restoreLayout puts back this same model when a stored layout fails to parse.
+        this.splitPane.setModel(this.mainSplit);
+
+        setLayout(new MigLayout(" insets 0, fill  ", "[]", "[]"));
+        add(this.splitPane, "grow");
+    }
+
+    /**
+     * Singleton.
+     *
+     * @return The singleton instance.
+     */
+    public static synchronized FileArchivePanel getInstance() {
+        if (instance == null) {
+            instance = new FileArchivePanel();
+        }
+        return instance;
+    }
+
+    public final CueRegistry getFileGroups() {
+        return this.fileGroups;
+    }
+
+    /**
+     * The tree is fetched from WidgetRegistry on first use and cached. Methods that read the
+     * groupTree field directly depend on this having run.
+     */
+    public final ArchiveTree getGroupTree() {
+        if (this.groupTree == null) {
+            this.groupTree = WidgetRegistry.getInstance().k.f();
+            return groupTree;
+        } else {
+            return this.groupTree;
+        }
+    }
+
+    public final FileArchivePanel2 getTablePanel() {
+        return this.tablePanel;
+    }
+
+    /**
+     * Reload the table.
+     */
+    public final void reloadTable() {
+        this.tablePanel.table.l();
+    }
+
+    public final void startBackgroundTask() {
+        Thread thread;
+        // invokeLater calls run() of the given Runnable on the event dispatch thread, so
+        // ImportFilesRunnable executes there.
+        SwingUtilities.invokeLater(thread = new Thread(new ImportFilesRunnable(this)));
+    }
+
+    /**
+     * Import a file in a background thread.
+     *
+     * @param procFolder    The file or folder to process.
+     * @param isResumeTask  Flag passed on to the import.
+     */
+    private void importFileAsync(final File procFolder, final boolean isResumeTask) {
+        final Thread thread;
+        (thread = new Thread(new FileImportRunnable(this, procFolder, isResumeTask))).start();
+    }
+
+    public final PlaylistGroup getSelectedGroup() {
+        return this.getGroupTree().d();
+    }
+
+    /**
+     * Refresh the specified PlaylistGroup.
+     *
+     * @param group The group.
+     */
+    public final void refreshGroup(final PlaylistGroup group) {
+        this.refreshGroupWithOptions(group, true, true, new Runnable[0]);
+    }
+
+    public final void addFilesToGroup(final PlaylistGroup group, final File[] files, final int insertPos) {
+        // The position is always 0 here. Plain files therefore take the non-append branch, and
+        // after the refresh the table goes to row 0.
+        this.insertFilesIntoGroup(group, files, 0, true);
+    }
+
+    /**
+     * Insert files into the specified group.
+     *
+     * @param g               The group.
+     * @param files           The files.
+     * @param insertAtPos     The insert position, -1 appends the files.
+     * @param doRefreshAfter  If set true refresh the table so that the inserted files will be shown.
+     */
+    public final void insertFilesIntoGroup(final PlaylistGroup g,
+                                           final File[] files,
+                                           final int insertAtPos,
+                                           final boolean doRefreshAfter) {
+        // The group's name is read before anything else, so g must not be null. A null or empty
+        // files array logs and returns without a refresh.
+        logger.info("Group:" + g.F() + ", insertPosition: " + insertAtPos);
+        File file;
+        if (files != null && files.length > 0) {
+            for (File file1 : files) {
+                file = file1;
+                // Directory contents are listed with listMediaFiles and always appended with a().
+                // Only files passed in directly honour insertAtPos.
+                if (file.isDirectory()) {
+                    ArrayList files1;
+                    for (final ListIterator iterator = (files1 = MediaFileScanner2.listMediaFiles(file, true)).listIterator(); iterator.hasNext(); ) {
+                        file = (File) iterator.next();
+                        if (!file.isDirectory()) {
+                            final AudioTrack audioTrack = new AudioTrack(file);
+                            MetaFileWriter.getInstance().a(audioTrack);
+                            this.fileGroups.a(g, audioTrack);
+                        }
+                    }
+                } else {
+                    final AudioTrack audioTrack2 = new AudioTrack(file);
+                    MetaFileWriter.getInstance().a(audioTrack2);
+                    // -1 appends with a(). Any other value goes through b().
+                    if (insertAtPos == -1) {
+                        this.fileGroups.a(g, audioTrack2);
+                    } else {
+                        this.fileGroups.b(g, audioTrack2);
+                    }
+                }
+            }
+            if (doRefreshAfter) {
+                this.refreshGroup(g);
+                if (insertAtPos == -1) {
+                    this.tablePanel.table.p();
+                } else {
+                    this.tablePanel.table.c(insertAtPos);
+                }
+            }
+        }
+    }
+
+    public final void startFileChooserImport() {
+        final FileChooserImportThread fileChooserImportThread;
+        (fileChooserImportThread = new FileChooserImportThread(this)).start();
+    }
+
+    public final void refreshTable(final Runnable... runnables) {
+        this.refreshCurrentGroup(false, false, runnables);
+    }
+
+    /**
+     * Recursively find the tree node of a group.
+     *
+     * @param root  The root node.
+     * @param group    The group to find a node for.
+     * @return The treenode.
+     */
+    public final DefaultMutableTreeNode findTreeNode(final DefaultMutableTreeNode root, final PlaylistGroup group) {
+        // The search is depth-first and checks descendants before the child itself, so a deeper
+        // node with the same id is returned first. Groups are matched by h(), not by identity.
+        // Nodes without a user object are skipped, and a null group always yields null.
+        final Enumeration children;
+        final Enumeration e = children = root.children();
+        while (children.hasMoreElements()) {
+            final DefaultMutableTreeNode defaultMutableTreeNode = (DefaultMutableTreeNode) e.nextElement();
+            DefaultMutableTreeNode node;
+            if ((node = this.findTreeNode(defaultMutableTreeNode, group)) != null) {
+                return node;
+            }
+            final PlaylistGroup playlistGroup;
+            if ((playlistGroup = (PlaylistGroup) defaultMutableTreeNode.getUserObject()) != null
+                    && group != null && playlistGroup.h().equals(group.h())) {
+                return defaultMutableTreeNode;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Add a subgroup to the specified parent group.
+     *
+     * @param parent  The parent group to add the subgroup to.
+     * @param subGroup       The subgroup to add.
+     */
+    public final void addSubgroup(final PlaylistGroup parent, final PlaylistGroup subGroup) {
+        // A null subgroup is ignored. A null parent adds the subgroup under the root group k().
+        if (subGroup == null) {
+            return;
+        }
+        if (parent == null) {
+            this.fileGroups.a(this.fileGroups.k(), subGroup);
+        } else {
+            this.fileGroups.a(parent, subGroup);
+        }
+        logger.info("New group added");
+    }
+
+    /**
+     * Open a selection dialog and import the selected files asynchron into the filearchive tree.
+     * Allows to multiselect files.
+     */
+    public final void importFiles() {
+        GroupsFileChooser fileChooser;
+        (fileChooser = GroupsFileChooser.getInstance()).setMultiSelectionEnabled(true);
+        final File[] selectedFiles;
+        if ((selectedFiles = fileChooser.a(MainFrame.getInstance())) != null && selectedFiles.length > 0) {
+            SystemPreferences.getInstance().fa_refreshLastImportDateTime();
+            for (final File file : selectedFiles) {
+                // Depending on the chooser setting d(), each selected file is either imported into
+                // the group selected in the tree or imported on its own thread.
+                if (fileChooser.d()) {
+                    this.importFileIntoGroup(file, fileChooser.e(), this.getGroupTree().d());
+                } else {
+                    this.importFileAsync(file, fileChooser.e());
+                }
+            }
+        }
+    }
+
+    /**
+     * Import a file or folder into a group in the background.
+     *
+     * @param source         The source file.
+     * @param recurseIfDir   Flag passed on to the import worker.
+     * @param selectedGroup       The group to insert the files into, the root group if null.
+     */
+    public final void importFileIntoGroup(final File source, final boolean recurseIfDir,
+                                          final PlaylistGroup selectedGroup) {
+        // The wait cursor covers only the setup. The worker runs in the background, and the
+        // default cursor comes back right after execute().
+        MainFrame.getInstance().setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+        if (source != null) {
+            PlaylistGroup selGroup2;
+            if ((selGroup2 = selectedGroup) == null) {
+                selGroup2 = this.fileGroups.k();
+            }
+            // This is evaluated before the worker starts, so it is true only when the root group
+            // held no files at the time of the call.
+            final boolean firstImport = this.fileGroups.b(this.fileGroups.k(), true) == 0;
+            final ImportFilesWorker importFilesWorker;
+            (importFilesWorker = new ImportFilesWorker(this, selGroup2, source, recurseIfDir)).addPropertyChangeListener(new TreeRefreshListener(this, selGroup2, firstImport));
+            new AddFilesProgressPanel(importFilesWorker);
+            importFilesWorker.execute();
+        }
+        MainFrame.getInstance().setCursor(Cursor.getDefaultCursor());
+    }
+
+    /**
+     * Open the dialog for creating a new group for the file archive tree.
+     *
+     * @param createSubgroup Flag if a subgroup is to be created.
+     */
+    public final void createNewGroup(final boolean createSubgroup) {
+        final PlaylistGroup selectedGroup = this.getGroupTree().d();
+        final NewGroupDialog newGroupDialog;
+        (newGroupDialog = new NewGroupDialog()).addPropertyChangeListener(new PlaylistChangeListener(this, newGroupDialog, selectedGroup, createSubgroup));
+    }
+
+    public static void startImportJob(final Vector playlistFiles, final PlaylistGroup selectedGroup, final boolean isResumeFlag) {
+        final PlaylistImportWorker playlistImportWorker = new PlaylistImportWorker(ITunesLibrary.c(), playlistFiles, selectedGroup, isResumeFlag);
+        new PlaylistImportProgressPanel(playlistFiles, playlistImportWorker);
+        SystemPreferences.getInstance().fa_refreshLastImportDateTime();
+        playlistImportWorker.execute();
+    }
+
+    /**
+     * Create a new subgroup below the selected group.
+     */
+    public final void createSubgroupFromSelected() {
+        // A group must be selected. Its i() value is copied onto the new group before it is added
+        // and expanded.
+        final PlaylistGroup newGroup = RenameDialogs.a();
+        final PlaylistGroup selectedGroup = this.getGroupTree().d();
+        newGroup.c(selectedGroup.i());
+        this.addGroupToTree(selectedGroup, newGroup, true);
+    }
+
+    public static void showNewGroupDialog() {
+        new GroupPropertiesDialog(MainFrame.getInstance(), null, false).setVisible(true);
+    }
+
+    public final void showEditGroupDialog() {
+        final PlaylistGroup selectedGroup = this.getGroupTree().d();
+        new GroupPropertiesDialog(MainFrame.getInstance(), selectedGroup, true).setVisible(true);
+    }
+
+    /**
+     * Add a group to the file archive tree.
+     *
+     * @param selectedGroup The selected group.
+     * @param newGroup The new group to add.
+     * @param expand  Flag if the group is to be expanded.
+     */
+    public final void addGroupToTree(final PlaylistGroup selectedGroup, final PlaylistGroup newGroup, final boolean expand) {
+        if (newGroup == null) {
+            return;
+        }
+        // With a selected group, the tree parent is the last selected node, so selectedGroup must
+        // correspond to the current tree selection. The new node is appended as the last child.
+        final DefaultMutableTreeNode defaultMutableTreeNode;
+        if (selectedGroup == null) {
+            this.fileGroups.a(this.fileGroups.k(), newGroup);
+            defaultMutableTreeNode = (DefaultMutableTreeNode) this.getGroupTree().i().getRoot();
+        } else {
+            this.fileGroups.a(selectedGroup, newGroup);
+            defaultMutableTreeNode = (DefaultMutableTreeNode) this.getGroupTree().getLastSelectedPathComponent();
+        }
+        final TreeChildNode treeChildNode = new TreeChildNode(newGroup);
+        this.getGroupTree().i().insertNodeInto(treeChildNode, defaultMutableTreeNode, defaultMutableTreeNode.getChildCount());
+        if (expand) {
+            final TreePath treePath = new TreePath(treeChildNode.getPath());
+            this.getGroupTree().expandPath(treePath);
+            this.getGroupTree().setSelectionPath(treePath);
+        }
+        this.logger.info("New group added: " + treeChildNode);
+    }
+
+    /**
+     * Run the file sort task on the files chosen in the file chooser.
+     *
+     * @param updateId3Tag Flag passed on to the sort task.
+     */
+    public final void runFileSortTask(final boolean updateId3Tag) {
+        FileChooserFactory.a();
+        final FileSelection selection = FileChooserFactory.b();
+        final File[] b = selection.b();
+        final FileSortProgress sortProgress = new FileSortProgress(MixerUtils.i());
+        final FileSortWorker fileSortWorker;
+        (fileSortWorker = new FileSortWorker(this, sortProgress, b, updateId3Tag)).execute();
+    }
+
+    /**
+     * Add the selected tracks to the player with the specified index.
+     *
+     * @param tabIndex The index of the player.
+     */
+    public final void removeSelectedFromTab(final int tabIndex) {
+        final SoundPlayerPanel soundPlayerPanel;
+        int rowCount = -1;
+        // The player's row count is taken before the tracks are added. A player that was empty
+        // beforehand is then given its first row f(0).
+        if ((soundPlayerPanel = MainFrame.getInstance().l().a(tabIndex)) != null) {
+            rowCount = soundPlayerPanel.b.c().K().getRowCount();
+        }
+        for (final AudioTrack audioTrack : this.tablePanel.table.d()) {
+            if (soundPlayerPanel != null) {
+                soundPlayerPanel.b.c().c(audioTrack);
+            }
+        }
+        if (soundPlayerPanel != null) {
+            soundPlayerPanel.b.c().T();
+            if (rowCount == 0) {
+                soundPlayerPanel.a(soundPlayerPanel.b.c().f(0), true, new Runnable[0]);
+            }
+            soundPlayerPanel.b.c().R();
+        }
+    }
+
+    /**
+     * Queue tracks  in order.
+     */
+    public final void queueTracksInOrder() {
+        this.queueTracks(false);
+    }
+
+    /**
+     * Queue the tracks of the table into the sequence.
+     *
+     * @param isShuffleFlag Randomize the files to add.
+     */
+    public final void queueTracks(final boolean isShuffleFlag) {
+        ArrayList selectedTracks;
+        // The list from t() is shuffled in place.
+        if ((selectedTracks = this.tablePanel.table.t()) != null && isShuffleFlag) {
+            Collections.shuffle(selectedTracks);
+        }
+        final SequenceEnd sequenceEnd;
+        (sequenceEnd = WidgetRegistry.getInstance().l.f().i()).a(selectedTracks);
+    }
+
+    /**
+     * Add the tracks of the table to the second sequence table.
+     */
+    public final void addTracksToSecondTable() {
+        final PlayListTable sequenceTable;
+        (sequenceTable = WidgetRegistry.getInstance().m.f().c()).getRowCount();
+        final Iterator<AudioTrack> iterator = this.tablePanel.table.t().iterator();
+        while (iterator.hasNext()) {
+            sequenceTable.c(iterator.next());
+        }
+        sequenceTable.T();
+    }
+
+    /**
+     * Analyze all tracks of the archive.
+     */
+    public final void processAllTracks() {
+        final ArrayList search;
+        if ((search = this.fileGroups.a(false)) != null && search.size() > 0) {
+            new BpmAnalysisWorker(search).execute();
+        }
+    }
+
+    /**
+     * Analyze the tracks shown in the table.
+     */
+    public final void processTabTracks() {
+        ArrayList selectedTracks;
+        if ((selectedTracks = this.tablePanel.table.t()) != null && selectedTracks.size() > 0) {
+            new BpmAnalysisWorker(selectedTracks).execute();
+        }
+    }
+
+    /**
+     * Get all tracks in the the tablepanel.
+     *
+     * @return All tracks.
+     */
+    public final ArrayList getTracks() {
+        return this.tablePanel.table.t();
+    }
+
+    /**
+     * Show the BpmCalculator for the selected group.
+     *
+     * @param recurseSubgroups flag if subgroups should be included.
+     */
+    public final void showBpmCalculator(final boolean recurseSubgroups) {
+        final PlaylistGroup selectedFileGroup;
+        if ((selectedFileGroup = this.getGroupTree().d()) == null) {
+            return;
+        }
+        final String translate = this.translations.e("general/dialogs/dialog[@id='bpm_calculator_dialog']/title");
+        final String translate2 = this.translations.e("general/dialogs/dialog[@id='bpm_calculator_dialog']/message");
+        final BpmCalculator2 bpmCalculator;
+        (bpmCalculator = new BpmCalculator2(this, selectedFileGroup, true)).addPropertyChangeListener(new BpmCalculatorListener(this, bpmCalculator));
+        final ProgressDialog2 progressDialog2;
+        (progressDialog2 = new ProgressDialog2(bpmCalculator, MixerUtils.i(), translate, translate2)).c();
+    }
+
+    public final void reloadBothTables() {
+        this.fileGroups.c();
+        this.refreshTable(new Runnable[0]);
+        AppContext.getInstance().d().b.c().T();
+        AppContext.getInstance().e().b.c().T();
+    }
+
+    /**
+     * Clear playhistory.
+     */
+    public static void clearPlayHistory() {
+        final IconCache instance;
+        final String translate = (instance = DialogResources.getInstance()).e("general/dialogs/jdialog[@id='clear_playhistory_confirmation']/title");
+        final String translate2 = instance.e("general/dialogs/jdialog[@id='clear_playhistory_confirmation']/message");
+        // The history is cleared only when the dialog returns 0.
+        if (DialogHelper.a(MainFrame.getInstance(), translate2, translate, 0) == 0) {
+            FolderTrackIndex.getInstance().e();
+        }
+    }
+
+    /**
+     * Clear the FileArchive-tree and archive index.
+     */
+    public final void resetFileArchive() {
+        final IconCache instance;
+        final String translate = (instance = DialogResources.getInstance()).e("general/dialogs/fa_reset_confirmation/title");
+        final String translate2 = instance.e("general/dialogs/fa_reset_confirmation/message");
+        if (DialogHelper.a(MainFrame.getInstance(), translate2, translate, 0) == 0) {
+            final AppContext appContext1;
+            final AppContext appContext = appContext1 = MainFrame.getInstance().l();
+            // The players and both sequences are emptied first. Then the groups and their index
+            // are cleared, and the tree gets a fresh model built from f() before the selection is
+            // cleared.
+            appContext.d().b.c().H();
+            appContext1.e().b.c().H();
+            WidgetRegistry.getInstance().l.f().i().H();
+            WidgetRegistry.getInstance().m.f().c().H();
+            this.fileGroups.e();
+            this.fileGroups.r().e();
+            this.getGroupTree().setModel(new FileArchiveView(this.fileGroups.f()));
+            this.getGroupTree().clearSelection();
+            AppContext.getInstance().d().f();
+            AppContext.getInstance().e().f();
+            final CoverLabel coverLabel;
+            // The cover is reset only when all three cover fields are present. A running load is
+            // cancelled.
+            if ((coverLabel = WidgetRegistry.getInstance().j.a).c != null && coverLabel.b != null && coverLabel.d != null) {
+                coverLabel.c.setImage(coverLabel.b);
+                if (coverLabel.a()) {
+                    coverLabel.d.cancel(true);
+                    coverLabel.a(false);
+                }
+            }
+        }
+    }
+
+    /**
+     * Edit the ID3Tags for the selected files in the archive.
+     *
+     * @param  recurseSubgroups Flag if files in subgroups are to be included.
+     */
+    public final void showEditId3Tags(final boolean recurseSubgroups) {
+        final Id3TagEditTask editTask = new Id3TagEditTask(this, true);
+        final String translate = IconCache.a().e("general/dialogs/jdialog[@id='editID3Tags']/title");
+        final String translate2 = IconCache.a().e("general/dialogs/jdialog[@id='editID3Tags']/message");
+        final ProgressDialog2 progressDialog2;
+        (progressDialog2 = new ProgressDialog2(editTask, translate, translate2)).c();
+    }
+
+    /**
+     * Show TrackDetails.
+     */
+    public final void showTrackDetails() {
+        final AudioTrack[] d;
+        if ((d = this.tablePanel.table.d()) != null) {
+            FileRenamer dialog;
+            (dialog = FileRenamer.a(d)).b().setLocationRelativeTo(MainFrame.getInstance());
+            dialog.setVisible(true);
+        }
+    }
+
+    /**
+     * Export the file archive to CSV.
+     */
+    public final void exportToCsv() {
+        final FileChooserDialog fileChooserDialog;
+        (fileChooserDialog = FileChooserDialog.b(SystemPreferences.getInstance().getLastSaveDirectory())).setFileSelectionMode(0);
+        final File targetFile;
+        if ((targetFile = fileChooserDialog.c()) != null) {
+            final ArrayList tracks = this.fileGroups.a(false, "artist", "ASC");
+            final ExportTask exportTask = new ExportTask(targetFile, tracks);
+            final String translate = this.translations.e("filearchive/dialogs/dialog[@id='export_filearchive_to_csv']/title");
+            final String translate2 = this.translations.e("filearchive/dialogs/dialog[@id='export_filearchive_to_csv']/message");
+            final CsvExportDoneNotifier csvExportWorkerNotifier = new CsvExportDoneNotifier(this, exportTask);
+            final ProgressDialog2 progressDialog2;
+            (progressDialog2 = new ProgressDialog2(exportTask, MainFrame.getInstance(), translate, translate2)).a(csvExportWorkerNotifier);
+        }
+    }
+
+    /**
+     * Show the import dialog.
+     */
+    public static void showImportDialog() {
+        CueRegistry.q();
+        final ImportOptionsDialog importOptionsDialog;
+        (importOptionsDialog = new ImportOptionsDialog(MainFrame.getInstance())).setVisible(true);
+    }
+
+    /**
+     * Selected files operation.
+     */
+    public final void processSelectedFiles() {
+        final File[] files = new File[1];
+        new FileExportWorker(this, files).execute();
+    }
+
+    /**
+     * Process the selected group in a background thread.
+     */
+    public final void playGroup() {
+        final PlaylistGroup selectedFileGroup;
+        if ((selectedFileGroup = this.getGroupTree().d()) == null) {
+            return;
+        }
+        final PlaylistSaveThread3 thread;
+        (thread = new PlaylistSaveThread3(this, selectedFileGroup)).start();
+    }
+
+    /**
+     * Export the tracks of the table into a file.
+     *
+     * @param file  The file.
+     */
+    public final void exportArchiveTo(final File file) {
+        final ArrayList tracks;
+        final ExportTask worker;
+        (worker = new ExportTask(file, tracks = this.tablePanel.table.z())).execute();
+    }
+
+    /**
+     * Get the table controller for external usage.
+     *
+     * @return The current MediaFolderTable.
+     */
+    public final MediaFolderTable getTableController() {
+        return this.tablePanel.table;
+    }
+
+    /**
+     * Get the quicksearch model for external usage.
+     *
+     * @return The current QuickSearchPanel.
+     */
+    public final QuickSearchPanel getQueueModel() {
+        return this.tablePanel.statusBar;
+    }
+
+    public static void showBpmStudio() {
+        new ITunesPlaylistChooser(ChooserSource.BPMSTUDIO).setVisible(true);
+    }
+
+    public static void openWelcomeDialog() {
+        new ImportDialog(null);
+    }
+
+    public static void showAlternateImportDialog() {
+        final ImportOptionsDialog importOptionsDialog;
+        (importOptionsDialog = new ImportOptionsDialog(MainFrame.getInstance())).setVisible(true);
+    }
+
+    public final void setupWidgets() {
+        final FileArchivePanel2 tablePanel = this.tablePanel;
+        WidgetRegistry.getInstance().k.f().addTreeSelectionListener(new TreeSelectionHandler(tablePanel));
+        // Each constraint must equal a leaf name from the constructor, or the component is not
+        // placed in that leaf.
+        this.splitPane.add(WidgetBuilder.a().a("wc_fa_left_1"), "fa_left_1");
+        this.splitPane.add(WidgetBuilder.a().a("wc_fa_left_2"), "fa_left_2");
+        this.splitPane.add(this.tablePanel, "fa_table");
+        this.splitPane.add(WidgetBuilder.a().a("wc_fa_right_1"), "fa_right_1");
+        this.splitPane.add(WidgetBuilder.a().a("wc_fa_right_2"), "fa_right_2");
+        this.splitPane.revalidate();
+    }
+
+    /**
+     * Get if the archive is empty.
+     *
+     * @return True if the archive has no files.
+     */
+    public final boolean isArchiveEmpty() {
+        // Any count of zero or less counts as empty.
+        return this.fileGroups.w() <= 0;
+    }
+
+    /**
+     * Check if the specified group or its subgroups have files in them.
+     *
+     * @param group        The group.
+     * @param getAllNested Not used; subgroups are always included.
+     * @return True if the group has files.
+     */
+    public final boolean hasFilesInGroup(final PlaylistGroup group, final boolean getAllNested) {
+        // Subgroups are always included. getAllNested has no effect.
+        return this.fileGroups.c(group, true);
+    }
+
+    /**
+     * Add the tracks of the table to the player with the specified index.
+     *
+     * @param deckIndex The index of the player.
+     */
+    public final void addTracksToDeck(final int deckIndex) {
+        AudioTrack audioTrack;
+        // Nothing happens without a track from y(). When there is one, every track in the table is
+        // passed on, not just that one.
+        if ((audioTrack = this.getTableController().y()) == null) {
+            return;
+        }
+        AppContext.getInstance().a(deckIndex, SampleFile.a(this.getTracks()));
+    }
+
+    /**
+     * Move group node.
+     *
+     * @param dragged   Dragged node.
+     * @param drop  Drop target node.
+     * @param parentGroupOfDrop  Flag if the dragged group is placed beside the drop group instead of into it.
+     * @return True if succcessful.
+     */
+    public final boolean moveGroupNode(final DefaultMutableTreeNode dragged, final DefaultMutableTreeNode drop, final boolean parentGroupOfDrop) {
+        final PlaylistGroup draggedFileGroup = (PlaylistGroup) dragged.getUserObject();
+        final PlaylistGroup dropGroup = (PlaylistGroup) drop.getUserObject();
+        final PlaylistGroup targetGroup = this.fileGroups.b(dropGroup.h());
+        // A drop is refused when either group is missing, when a group is dropped on itself, or
+        // when the target is a system group other than the root. The target is looked up again by
+        // id in the registry rather than taken from the node.
+        if (draggedFileGroup == null || targetGroup == null || dragged.equals(drop)
+                || draggedFileGroup.h().equals(targetGroup.h()) || (SystemGroup.a(targetGroup.h())
+                && !targetGroup.h().equals(SystemGroup.ROOT.b()))) {
+            return false;
+        }
+        // The dragged group goes right after the target in the target's parent. For example, a
+        // target at position 2 makes the dragged group position 3.
+        PlaylistGroup parent = this.fileGroups.b(targetGroup.c());
+        System.out.println("targetGroup.getName() = " + targetGroup.F());
+        System.out.println("targetGroup.getGroup_pos = " + targetGroup.k());
+        int targetPos = targetGroup.k() + 1;
+        // Dropping into a non-root group that has a parent makes the dragged group that group's
+        // first child (position 0). The root has no parent, so a drop onto it inserts at position
+        // 3.
+        if (parent != null && !parentGroupOfDrop) {
+            parent = targetGroup;
+            targetPos = 0;
+        } else if (parent == null && targetGroup.h().equals(SystemGroup.ROOT.b())) {
+            parent = targetGroup;
+            targetPos = 3;
+        }
+        // With no parent there are no siblings to shift, and the parent id stays "".
+        ArrayList siblings = new ArrayList();
+        String parentId = "";
+        if (parent != null) {
+            siblings = this.fileGroups.r().c(parent.h());
+            parentId = parent.h();
+        }
+        draggedFileGroup.c(targetPos);
+        draggedFileGroup.a(parentId);
+        this.fileGroups.e(draggedFileGroup);
+        if (siblings != null) {
+            // Every sibling at or after the new position moves up by one so positions stay unique.
+            // With a target position of 3, siblings at 3 and 4 become 4 and 5. The dragged group
+            // itself is skipped because it already holds the new position.
+            for (Iterator iterator = siblings.iterator(); iterator.hasNext();) {
+                PlaylistGroup groupSibling = (PlaylistGroup) iterator.next();
+                int siblingPos;
+                if ((siblingPos = groupSibling.k()) >= targetPos && !groupSibling.h().equals(draggedFileGroup.h())) {
+                    groupSibling.c(siblingPos + 1);
+                    this.fileGroups.e(groupSibling);
+                }
+
+            }
+
+        }
+        this.fileGroups.e(parent);
+        if (parent != null && parent.h() != null) {
+            parent.h();
+        }
+        if (draggedFileGroup != null && draggedFileGroup.h() != null) {
+            draggedFileGroup.h();
+        }
+        return true;
+
+    }
+
+    /**
+     * Move a group node into another group.
+     *
+     * @param dragged   Dragged node.
+     * @param drop  Drop target node.
+     * @return True if succcessful.
+     */
+    public final boolean moveNodeIntoGroup(final DefaultMutableTreeNode dragged, final DefaultMutableTreeNode drop) {
+        final PlaylistGroup draggedGroup = (PlaylistGroup) dragged.getUserObject();
+        final PlaylistGroup target = (PlaylistGroup) drop.getUserObject();
+
+        // A drop is refused when the group is already a direct child of the target, whether
+        // checked by tree node or by parent id.
+        if (draggedGroup == null || target == null || dragged.equals(drop) || draggedGroup.h().equals(target.h())
+                || drop.isNodeChild(dragged) || (draggedGroup.c() != null && draggedGroup.c()
+                .equals(target.h()))) {
+            return false;
+        }
+        // A drop into the dragged group's own subtree would make the group its own ancestor, so it
+        // is refused.
+        if (dragged.isNodeDescendant(drop)) {
+            return false;
+        }
+        // The model is updated and stored first. The node is then moved in the tree model,
+        // appended as the drop node's last child, and the tree is pointed at its new path. This
+        // method reads the groupTree field directly, so getGroupTree must have been called before.
+        draggedGroup.e();
+        target.a((ArchiveEntry) draggedGroup);
+        this.fileGroups.e(draggedGroup);
+        this.groupTree.i().removeNodeFromParent(dragged);
+        this.groupTree.i().insertNodeInto(dragged, drop, drop.getChildCount());
+        final TreePath toTreePath = new TreePath(this.groupTree.i().getPathToRoot(dragged));
+        this.groupTree.b(toTreePath);
+        return true;
+    }
+
+    public final void processAllGroups() {
+        final ArrayList search;
+        if ((search = this.fileGroups.a(false)) != null) {
+            final GenericBpmCalculator genericBpmCalculator;
+            (genericBpmCalculator = new GenericBpmCalculator(search)).execute();
+        }
+    }
+
+    public final void processCurrentTracks() {
+        final ArrayList tracks;
+        if ((tracks = this.getTracks()) != null) {
+            final GenericBpmCalculator genericBpmCalculator;
+            (genericBpmCalculator = new GenericBpmCalculator(tracks)).execute();
+        }
+    }
+
+    /**
+     * Analyze the files of the selected group with a progress dialog.
+     *
+     * @param showProgressDialog Not used.
+     */
+    public final void showAnalyzeFilesDialog(final boolean showProgressDialog) {
+        final PlaylistGroup selectedFileGroup;
+        if ((selectedFileGroup = this.getGroupTree().d()) == null) {
+            return;
+        }
+        final String itemByXPath = this.translations.e("general/dialogs/dialog[@id='analyzing_files']/title");
+        final String itemByXPath2 = this.translations.e("general/dialogs/dialog[@id='analyzing_files']/message");
+        final PlaylistLoadWorker playlistLoadWorker;
+        (playlistLoadWorker = new PlaylistLoadWorker(this, selectedFileGroup, true)).addPropertyChangeListener(new ListWorkerCompletionListener(this, playlistLoadWorker));
+        final ProgressDialog2 progressDialog2;
+        (progressDialog2 = new ProgressDialog2(playlistLoadWorker, MixerUtils.i(), itemByXPath, itemByXPath2)).c();
+    }
+
+    /**
+     * Reset the table state and refresh the current group.
+     */
+    public final void clearSelectionAndRefresh() {
+        this.getTableController().A().a(false);
+        final FaViewCachingRunnable faViewCachingRunnable = new FaViewCachingRunnable(this);
+        this.refreshTable(faViewCachingRunnable);
+    }
+
+    /**
+     * Analyze all groups.
+     */
+    public final void analyzeAllGroups() {
+        final ArrayList search;
+        if ((search = this.fileGroups.a(false)) == null) {
+            return;
+        }
+        final Id3TagReader id3TagWorker;
+        (id3TagWorker = new Id3TagReader(search)).addPropertyChangeListener(new TaskDoneWatcher(this));
+        id3TagWorker.execute();
+    }
+
+    /**
+     * Analyze the tracks in the table.
+     */
+    public final void analyzeCurrentGroups() {
+        final ArrayList tracks;
+        if ((tracks = this.getTracks()) == null) {
+            return;
+        }
+        final Id3TagReader id3TagWorker;
+        (id3TagWorker = new Id3TagReader(tracks)).addPropertyChangeListener(new TaskDoneNotifier(this));
+        id3TagWorker.execute();
+    }
+
+    /**
+     * Show reload ID3 tags dialog.
+     *
+     * @param getAllNested  Not used.
+     */
+    public final void showReloadId3Dialog(final boolean getAllNested) {
+        final PlaylistGroup selectedFileGroup;
+        if ((selectedFileGroup = this.getGroupTree().d()) == null) {
+            return;
+        }
+        final String itemByXPath = this.translations.e("general/dialogs/dialog[@id='reload_id3tags_dialog']/title");
+        final String itemByXPath2 = this.translations.e("general/dialogs/dialog[@id='reload_id3tags_dialog']/message");
+        final HistoryAwareLoadWorker historyAwareLoadWorker;
+        (historyAwareLoadWorker = new HistoryAwareLoadWorker(this, selectedFileGroup, true)).addPropertyChangeListener(new StateDoneListener(this, historyAwareLoadWorker));
+        final ProgressDialog2 progressDialog2;
+        (progressDialog2 = new ProgressDialog2(historyAwareLoadWorker, MainFrame.getInstance(), itemByXPath, itemByXPath2)).c();
+    }
+
+    /**
+     * Restore the saved layout; on a broken layout the preferences are reset and loading is retried.
+     */
+    public final void restoreLayout() {
+        // The loop ends only when no layout is stored or a stored layout parses. After a failed
+        // parse, the extra preferences file is deleted and the preferences are reloaded. The
+        // built-in mainSplit model is put back, so the next pass reads the reloaded settings
+        // against the default tree.
+        while (true) {
+            final String layoutSettings = this.preferences.getLayoutSettings(this.preferences.isWaitlistMode(), this.preferences.gui_getMainMode());
+            // With no stored layout, only the upper left and right widgets are shown. Their lower
+            // leaves are hidden.
+            if (layoutSettings == null) {
+                final ContainerPair leftPair;
+                setWidgetChooserVisible((leftPair = WidgetBuilder.a().a("wc_fa_left_1")).b, false);
+                final ContainerPair rightPair;
+                setWidgetChooserVisible((rightPair = WidgetBuilder.a().a("wc_fa_right_1")).b, false);
+                return;
+            }
+            try {
+                SplitLayoutXml.a(this.splitPane, layoutSettings);
+                return;
+            } catch (Exception exception) {
+                FileUtils.deleteQuietly(this.preferences.getAdditionalPrefsFile());
+                this.preferences.load();
+                this.splitPane.setModel(this.mainSplit);
+            }
+        }
+    }
+
+    /**
+     * Show or hide the WidgetChooser.
+     *
+     * @param widget          The widget to show or hide.
+     * @param showAlsoBottom  Flag if bottom widget should be shown too.
+     */
+    public final void setWidgetChooserVisible(final AbstractWidget widget, final boolean showAlsoBottom) {
+        MultiSplitLayout multiSplitLayout;
+        // A widget that is null or not yet added to a container is ignored.
+        if (widget == null || widget.getParent() == null) {
+            return;
+        }
+        this.splitPane.revalidate();
+        // Only the left and right upper widget containers switch their lower leaf. Any other
+        // container only stores the preference and fires the event.
+        final ContainerPair containerPair = (ContainerPair) widget.getParent();
+        multiSplitLayout = this.splitPane.getMultiSplitLayout();
+        if (containerPair.a.equals("wc_fa_right_1")) {
+            multiSplitLayout.displayNode(this.rightLowerLeaf.getName(), showAlsoBottom);
+            multiSplitLayout.getComponentForNode(this.rightLowerLeaf).setVisible(showAlsoBottom);
+        } else if (containerPair.a.equals("wc_fa_left_1")) {
+            multiSplitLayout.displayNode(this.leftLowerLeaf.getName(), showAlsoBottom);
+            multiSplitLayout.getComponentForNode(this.leftLowerLeaf).setVisible(showAlsoBottom);
+        }
+        SystemPreferences.getInstance().gui_setWidgetChooserExpanded(SystemPreferences.getInstance().gui_getMainMode(), containerPair, showAlsoBottom);
+        this.splitPane.revalidate();
+        SystemPreferences2.a().a(new PlayerEvent(27));
+    }
+
+    /**
+     * Delegate to the group tree.
+     */
+    public final void showFileArchiveMenu() {
+        this.getGroupTree().n();
+    }
+
+    /**
+     * Remove all files from the selected PlaylistGroup.
+     */
+    public final void removeAllFilesFromGroup() {
+        final PlaylistGroup selectedFileGroup;
+        if ((selectedFileGroup = this.getGroupTree().d()) == null) {
+            return;
+        }
+        final String translate = this.translations.c("general,dialogs,fa_remove_all_files_confirmation,title");
+        final String translate2 = this.translations.c("general,dialogs,fa_remove_all_files_confirmation,message");
+        if (DialogHelper.a(MainFrame.getInstance(), translate2.replace("$1", selectedFileGroup.F()), translate, 0) == 0) {
+            // The play-history group is emptied through FolderTrackIndex. Every other group is
+            // emptied through the registry. The "$1" in the message is replaced by the group name.
+            if (selectedFileGroup.h().equals(SystemGroup.PLAY_HISTORY.b())) {
+                FolderTrackIndex.getInstance().d();
+            } else {
+                this.fileGroups.a(selectedFileGroup);
+            }
+            this.refreshTable(new Runnable[0]);
+        }
+    }
+
+    /**
+     * Remove the selected group from the tree.
+     */
+    public final void removeSelectedGroup() {
+        final DefaultMutableTreeNode defaultMutableTreeNode;
+        // The root node, or having no selection, ends the method without changes. The groupTree
+        // field must already be set by getGroupTree.
+        if ((defaultMutableTreeNode = (DefaultMutableTreeNode) this.groupTree.getLastSelectedPathComponent()) == null || defaultMutableTreeNode.isRoot()) {
+            return;
+        }
+        final PlaylistGroup selectedFileGroup = (PlaylistGroup) defaultMutableTreeNode.getUserObject();
+        if (CueRegistry.d(selectedFileGroup)) {
+            return;
+        }
+        // For a folder node or the play-history group, removal stops when no watch folder is known
+        // or when the selected group is that watch folder.
+        if (isProtectedGroup(selectedFileGroup)) {
+            final ArchiveFolderNode watchFolder;
+            if ((watchFolder = FolderTrackIndex.getInstance().b()) == null) {
+                return;
+            }
+            if (watchFolder.h().equals(selectedFileGroup.h())) {
+                return;
+            }
+        }
+        // The confirmation is asked only when j() is true or c(group, false) is false. Otherwise
+        // the group is removed without asking.
+        if (selectedFileGroup.j() || !this.fileGroups.c(selectedFileGroup, false)) {
+            final IconCache instance;
+            final String translate = (instance = DialogResources.getInstance()).e("general/dialogs/fa_remove_group_confirmation/title");
+            final String translate2 = instance.e("general/dialogs/fa_remove_group_confirmation/message");
+            if (DialogHelper.a(MainFrame.getInstance(), translate2.replace("$1", selectedFileGroup.F()), translate, 0) != 0) {
+                return;
+            }
+        }
+        TreePath toTreePath;
+        // The new selection is chosen while the node is still attached, because sibling lookups
+        // need it in the tree. The next sibling is preferred, then the previous one, then the
+        // parent when the node has no siblings.
+        if (defaultMutableTreeNode.getPreviousSibling() == null && defaultMutableTreeNode.getNextSibling() == null) {
+            toTreePath = new TreePath(defaultMutableTreeNode.getPath());
+            toTreePath = toTreePath.getParentPath();
+        } else if (defaultMutableTreeNode.getNextSibling() == null) {
+            toTreePath = new TreePath(defaultMutableTreeNode.getPreviousSibling().getPath());
+        } else {
+            toTreePath = new TreePath(defaultMutableTreeNode.getNextSibling().getPath());
+        }
+        this.groupTree.expandPath(toTreePath);
+        this.groupTree.setSelectionPath(toTreePath);
+        this.groupTree.i().removeNodeFromParent(defaultMutableTreeNode);
+        // Folder nodes are removed through FolderTrackIndex. All other groups are removed through
+        // the registry.
+        if (selectedFileGroup instanceof ArchiveFolderNode) {
+            FolderTrackIndex.getInstance();
+            FolderTrackIndex.a((ArchiveFolderNode) selectedFileGroup);
+        } else {
+            this.fileGroups.c(selectedFileGroup);
+        }
+
+    }
+
+    /**
+     * A null group is never protected. Folder nodes and the play-history group always are.
+     */
+    public static boolean isProtectedGroup(PlaylistGroup fa) {
+        if (fa != null && (fa instanceof ArchiveFolderNode || fa.h().equals(SystemGroup.PLAY_HISTORY.b()))) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Update the selected group and refresh its tree node.
+     */
+    public final void refreshGroupNode() {
+        final PlaylistGroup selectedFileGroup = this.groupTree.d();
+        RenameDialogs.a(selectedFileGroup);
+        final MutableTreeNode lastSelectedPathComponent;
+        (lastSelectedPathComponent = (MutableTreeNode) this.groupTree.getLastSelectedPathComponent()).setUserObject(selectedFileGroup);
+        this.groupTree.i().nodeChanged(lastSelectedPathComponent);
+    }
+
+    /**
+     * Reset the hits of the selected groups.
+     */
+    public final void resetHitCounts() {
+        final IconCache instance;
+        final String translate = (instance = DialogResources.getInstance()).e("general/dialogs/jdialog[@id='fa_reset_hits_confirmation']/title");
+        final String translate2 = instance.e("general/dialogs/jdialog[@id='fa_reset_hits_confirmation']/message");
+        if (DialogHelper.a(MainFrame.getInstance(), translate2, translate, 0) != 0) {
+            return;
+        }
+        final TreeRefreshWorker treeRefreshWorker = new TreeRefreshWorker(this, this.groupTree.getSelectionPaths());
+        final String translate3 = instance.e("general/dialogs/jdialog[@id='fa_reset_hits_progress']/title");
+        final String translate4 = instance.e("general/dialogs/jdialog[@id='fa_reset_hits_progress']/message");
+        final ProgressDialog2 progressDialog2;
+        (progressDialog2 = new ProgressDialog2(treeRefreshWorker, translate3, translate4)).a(new Runnable[0]);
+    }
+
+    /**
+     * Refresh the selected group.
+     */
+    public final void refreshSelectedGroup() {
+        if (this.groupTree != null) {
+            this.refreshGroup(this.groupTree.d());
+        }
+    }
+
+    /**
+     * Save the layout for the widget.
+     */
+    public final void saveLayout() {
+        this.preferences.setLayoutSettings(SplitLayoutXml.a(this.splitPane));
+    }
+
+    public final void clearTable() {
+        MediaFolderTable.E();
+    }
+
+    /**
+     * Create a new intelligent group by a FileArchiveIntelligentGroup_DAO and show it.
+     *
+     * @param parent          The parent group.
+     * @param filterCriteria  The filter criteria.
+     * @param searchString    The search string.
+     */
+    public final boolean addSmartGroup(final PlaylistGroup parent, final FileArchiveIntelligentGroup_DAO filterCriteria, final String searchString) {
+        final PlaylistGroup smartGroup;
+        // True is returned even when no group was created.
+        if ((smartGroup = this.fileGroups.a(parent, filterCriteria, searchString)) != null) {
+            this.refreshGroupWithOptions(smartGroup, true, true, new Runnable[0]);
+        }
+        return true;
+    }
+
+    /**
+     * Create a new intelligent group by a FileArchiveIntelligentGroup_DAO and add it to the groups tree.
+     *
+     * @param parent          The parent group.
+     * @param filterCriteria  The filter criteria.
+     * @param searchString    The search string.
+     */
+    public final boolean addSmartGroupNode(final PlaylistGroup parent, final FileArchiveIntelligentGroup_DAO filterCriteria, final String searchString) {
+        final MediaFolder b;
+        if ((b = this.fileGroups.b(parent, filterCriteria, searchString)) != null) {
+            DefaultMutableTreeNode defaultMutableTreeNode;
+            // A null parent appends the node under the root. Otherwise it goes under the last
+            // selected node. True is returned whether or not a group was created.
+            if (parent == null) {
+                defaultMutableTreeNode = (DefaultMutableTreeNode) this.getGroupTree().i().getRoot();
+            } else {
+                defaultMutableTreeNode = (DefaultMutableTreeNode) this.getGroupTree().getLastSelectedPathComponent();
+            }
+            final TreeChildNode treeChildNode = new TreeChildNode(b);
+            this.getGroupTree().i().insertNodeInto(treeChildNode, defaultMutableTreeNode, defaultMutableTreeNode.getChildCount());
+            final TreePath treePath = new TreePath(treeChildNode.getPath());
+            this.getGroupTree().expandPath(treePath);
+            this.getGroupTree().setSelectionPath(treePath);
+            this.logger.info("New group added: " + treeChildNode);
+        }
+        return true;
+    }
+
+    /**
+     * Search the FileArchive.
+     *
+     * @param searchQuery The search query.
+     * @param displayInGroupTree Flag passed on to the search.
+     * @param refreshAfterSearch Show the search dialog again if nothing was found.
+     * @return If true search has found results.
+     */
+    public final boolean searchFileArchive(final SearchQuery2 searchQuery,
+                                           boolean displayInGroupTree, final boolean refreshAfterSearch) {
+        // When only the last query is kept, earlier results are removed before the new search
+        // runs.
+        if (SystemPreferences.getInstance().fa_isSaveOnlyLastSearchQuery()) {
+            this.clearSearchResults(false);
+        }
+        PlaylistGroup search;
+        if ((search = this.fileGroups.a(searchQuery, displayInGroupTree)) != null) {
+            final TreeChildNode treeChildNode = new TreeChildNode(search);
+            final TreeChildNode rootNode;
+            // Only top-level children of the root are checked for the search-results node.
+            final Enumeration children = (rootNode = (TreeChildNode) this.getGroupTree().i().getRoot()).children();
+            while (children.hasMoreElements()) {
+                final DefaultMutableTreeNode node;
+                if (((PlaylistGroup) (node = (DefaultMutableTreeNode) children.nextElement()).getUserObject()).h()
+                        .equals(SystemGroup.SEARCH_RESULTS.b())) {
+                    final InsertNodeRunnable insertNodeRunnable = new InsertNodeRunnable(this, treeChildNode, node);
+                    try {
+                        // invokeAndWait blocks until the node is inserted on the event dispatch
+                        // thread. It throws an Error if called from that thread, so this method
+                        // must run off it. A failure is logged and the search still reports
+                        // success.
+                        SwingUtilities.invokeAndWait(insertNodeRunnable);
+                        break;
+                    } catch (InterruptedException e2) {
+                        this.logger.log(Level.WARNING, "", e2);
+                        break;
+                    } catch (InvocationTargetException e3) {
+                        this.logger.log(Level.WARNING, "", e3);
+                        break;
+                    }
+                }
+            }
+            final ExpandPathRunnable expandPathRunnable = new ExpandPathRunnable(this, treeChildNode);
+            try {
+                SwingUtilities.invokeAndWait(expandPathRunnable);
+            } catch (InterruptedException e4) {
+                this.logger.log(Level.WARNING, "", e4);
+            } catch (InvocationTargetException e5) {
+                this.logger.log(Level.WARNING, "", e5);
+            }
+            return true;
+        }
+        final String translate = this.translations.e("filearchive/search/label");
+        final String translate2 = this.translations.e("filearchive/search/no_results");
+        // A dialog result of 2, or refreshAfterSearch being false, returns without reopening the
+        // search dialog.
+        if (DialogHelper.a(MainFrame.getInstance(), translate2, translate, -1, 1) == 2
+                || !refreshAfterSearch) {
+            return false;
+        }
+        SearchNextPanel2Listener.a().setVisible(true);
+        return false;
+    }
+
+    /**
+     * Remove search results.
+     *
+     * @param keepOnTable  Keep results on table flag.
+     */
+    public final void clearSearchResults(final boolean keepOnTable) {
+        DefaultMutableTreeNode searchNode = null;
+        PlaylistGroup searchGroup = null;
+        DefaultMutableTreeNode root;
+        final Enumeration children = (root = (DefaultMutableTreeNode) this.getGroupTree().getModel().getRoot()).children();
+        // The loop body is empty. The condition both advances and tests, so it stops with
+        // searchNode and searchGroup set to the search-results node when that node is a direct
+        // child of the root.
+        while (children.hasMoreElements() && !(searchGroup = (PlaylistGroup) (searchNode = (DefaultMutableTreeNode) children.nextElement())
+                .getUserObject()).h().equals(SystemGroup.SEARCH_RESULTS.b())) {
+            // look for the search results node
+        }
+        if (searchGroup != null && searchGroup.j()) {
+            // The first child is removed repeatedly until none remain, so removals never skip a
+            // child the way index-based removal would.
+            while (searchNode.getChildCount() > 0) {
+                this.getGroupTree().i().removeNodeFromParent((MutableTreeNode) searchNode.getFirstChild());
+            }
+            this.fileGroups.a(this.fileGroups.h());
+        }
+        // The result of s() is only logged. The table refresh below does not depend on it.
+        final boolean s = this.fileGroups.s();
+        if (!keepOnTable) {
+            this.refreshTable(new Runnable[0]);
+        }
+        if (!s) {
+            this.logger.warning("Couldn't clear search group...");
+        }
+    }
+
+    public static void showSearchDialog() {
+        SearchNextPanel2Listener.a().setVisible(true);
+    }
+
+    /**
+     * Run the search without a query.
+     */
+    public final void runDefaultSearch() {
+        this.runSearch(null);
+    }
+
+    /**
+     * Run the search worker for the given query.
+     */
+    public final void runSearch(final String query) {
+        // The download listener is created once and then reused for later searches.
+        if (this.youtubeDownloadListener == null) {
+            this.youtubeDownloadListener = new YoutubeDownloadListener(this);
+        }
+        new YoutubeSearchWorker(this, query).execute();
+    }
+
+    public final void selectAllRows() {
+        this.getTableController().selectAll();
+    }
+
+    /**
+     * Choose foreground color for group.
+     */
+    public final void chooseGroupColor() {
+        final PlaylistGroup selectedFileGroup;
+        if ((selectedFileGroup = this.getGroupTree().d()) != null) {
+            final Color showDialog;
+            // Cancelling the chooser returns null, and the colour stays unchanged.
+            if ((showDialog = JColorChooser.showDialog(this, this.translations.e("filearchive/dialogs/dialog[@id='set_group_fgcolor']/title"), selectedFileGroup.b())) != null) {
+                selectedFileGroup.a(showDialog);
+                final MutableTreeNode lastSelectedPathComponent;
+                if ((lastSelectedPathComponent = (MutableTreeNode) this.getGroupTree().getLastSelectedPathComponent()) != null) {
+                    lastSelectedPathComponent.setUserObject(selectedFileGroup);
+                    this.getGroupTree().i().nodeChanged(lastSelectedPathComponent);
+                }
+            }
+        }
+    }
+
+    public final void setLeftPanelVisible(final boolean visible) {
+        MultiSplitLayout multiSplitLayout;
+        multiSplitLayout = this.splitPane.getMultiSplitLayout();
+        multiSplitLayout.displayNode("fa_left_1", visible);
+        // The lower leaf is shown only when the panel is visible and the preference marks the
+        // upper widget as expanded.
+        if (visible && this.preferences.gui_isWidgetChooserExpanded(this.preferences.gui_getMainMode(), this.getWidgetForNode(this.leftUpperLeaf))) {
+            multiSplitLayout.displayNode("fa_left_2", true);
+        } else {
+            multiSplitLayout.displayNode("fa_left_2", false);
+        }
+        SystemPreferences2.a().a(new PlayerEvent(27));
+        this.splitPane.revalidate();
+        this.preferences.gui_showFALeftPanel(visible);
+    }
+
+    public final void setRightPanelVisible(final boolean visible, final boolean saveSetting) {
+        MultiSplitLayout multiSplitLayout;
+        multiSplitLayout = this.splitPane.getMultiSplitLayout();
+        multiSplitLayout.displayNode("fa_right_1", visible);
+        if (visible && this.preferences.gui_isWidgetChooserExpanded(this.preferences.gui_getMainMode(), this.getWidgetForNode(this.rightUpperLeaf))) {
+            multiSplitLayout.displayNode("fa_right_2", true);
+        } else {
+            multiSplitLayout.displayNode("fa_right_2", false);
+        }
+        SystemPreferences2.a().a(new PlayerEvent(27));
+        this.splitPane.revalidate();
+        // Unlike setLeftPanelVisible, the visibility is stored only on request.
+        if (saveSetting) {
+            this.preferences.gui_showFARightPanel(visible);
+        }
+    }
+
+    /**
+     * Get the widget container shown for the given layout node.
+     */
+    private ContainerPair getWidgetForNode(final MultiSplitLayout.Node node) {
+        return (ContainerPair) this.splitPane.getMultiSplitLayout().getComponentForNode(node);
+    }
+
+    public final void runYoutubeTask() {
+        new Thread(new OpenFileInExplorerRunnable(this)).start();
+    }
+
+    /**
+     * Refresh current group.
+     */
+    public final void refreshCurrentGroup(final boolean isScrollingToEnd,
+                                          final boolean isRecurseSubDirs, final Runnable... runnable) {
+        // Both flags are always passed as false, whatever the arguments.
+        this.refreshGroupWithOptions(this.getGroupTree().d(), false, false, runnable);
+    }
+
+    /**
+     * Refresh the contents of the specified PlaylistGroup.
+     *
+     * @param g The group to refresh.
+     * @param isScrollingToEnd Flag passed on to the table.
+     * @param isRecurseSubdirs Flag passed on to the table.
+     */
+    private void refreshGroupWithOptions(final PlaylistGroup g, final boolean isScrollingToEnd,
+                                         final boolean isRecurseSubdirs, final Runnable... runnables) {
+        // Position and highlight index are both passed as -1.
+        this.refreshGroupAtPosition(g, isScrollingToEnd, isRecurseSubdirs, -1, -1, runnables);
+    }
+
+    /**
+     * Refresh the contents of the specified PlaylistGroup in the table.
+     *
+     * @param g              The group to refresh.
+     * @param isScrollingToEnd        Flag passed on to the table.
+     * @param isRecurseSubdirs       Flag passed on to the table.
+     * @param position       Position passed on to the table.
+     * @param highlightIndex Index passed on to the table.
+     */
+    public final void refreshGroupAtPosition(final PlaylistGroup g, final boolean isScrollingToEnd,
+                                             final boolean isRecurseSubdirs, final int position,
+                                             final int highlightIndex, final Runnable... runnable) {
+        this.getTableController().a(g, isScrollingToEnd, isRecurseSubdirs, position, highlightIndex, runnable);
+    }
+
+    public final void runSecondTask() {
+        final Thread thread;
+        (thread = new Thread(new OpenFolderInExplorerRunnable(this))).start();
+    }
+
+    /**
+     * Distribute a list of tracks onto the two players, or into the sequence in waitlist mode.
+     *
+     * @param  files    The tracks.
+     */
+    public static void distributeToTabs(final ArrayList files, final boolean shuffle) {
+        if (files == null) {
+            return;
+        }
+        // The shuffle reorders the caller's list in place.
+        if (shuffle) {
+            Collections.shuffle(files);
+        }
+        // In waitlist mode the whole list goes into the sequence and the players are not touched.
+        if (SystemPreferences.getInstance().isWaitlistMode()) {
+            final SequenceEnd sequenceEnd;
+            (sequenceEnd = WidgetRegistry.getInstance().l.f().i()).a(files);
+            return;
+        }
+        final SoundPlayerPanel soundPlayerPanel1 = MainFrame.getInstance().l().d();
+        final SoundPlayerPanel soundPlayerPanel2 = MainFrame.getInstance().l().e();
+        final ArrayList list = new ArrayList();
+        final ArrayList list2 = new ArrayList();
+        // Tracks alternate between the two players by index. With 5 tracks, indices 0, 2 and 4 go
+        // to the first player and 1 and 3 to the second.
+        for (int size = files.size(), i = 0; i < size; ++i) {
+            if (i % 2 == 0) {
+                list.add(files.get(i));
+            } else {
+                list2.add(files.get(i));
+            }
+        }
+        soundPlayerPanel1.b.c().a(list);
+        soundPlayerPanel2.b.c().a(list2);
+    }
+
+    /**
+     * Open the group editor for the root group.
+     */
+    public final void editRootGroup() {
+        this.showGroupEditor(this.fileGroups.k());
+    }
+
+    /**
+     * Open the group editor for the specified group.
+     *
+     * @param targetGroup The group to edit.
+     */
+    public final void showGroupEditor(final PlaylistGroup targetGroup) {
+        final String selectedGroupId = this.getGroupTree().p();
+        final PlaylistGroup selectedFileGroup = this.getGroupTree().d();
+        final GroupBuildWorker groupBuildWorker = new GroupBuildWorker(targetGroup);
+        final GroupBuildDialog groupBuildDialog = new GroupBuildDialog(MainFrame.getInstance(), groupBuildWorker);
+        groupBuildWorker.addPropertyChangeListener(new ImportPropertyListener(this, groupBuildDialog, groupBuildWorker, targetGroup, selectedGroupId, selectedFileGroup));
+        TaskRegistry.a().a(groupBuildWorker);
+        groupBuildDialog.setVisible(true);
+    }
+
+    /**
+     * Open the group editor for the selected group.
+     */
+    public final void editSelectedGroup() {
+        final PlaylistGroup selectedFileGroup;
+        if ((selectedFileGroup = this.groupTree.d()) == null) {
+            return;
+        }
+        this.showGroupEditor(selectedFileGroup);
+    }
+
+    /**
+     * Toggle whether the selected group is watched.
+     */
+    public final void toggleGroupFavorite() {
+        final PlaylistGroup selectedFileGroup;
+        // Toggles the watch state: a watched group is removed with c(), any other group is added
+        // with a().
+        if (FileWatcher.a().b(selectedFileGroup = this.getGroupTree().d())) {
+            FileWatcher.a().c(selectedFileGroup);
+        } else {
+            FileWatcher.a().a(selectedFileGroup);
+        }
+    }
+
+    /**
+     * Swing calls updateUI from the JPanel constructor, before this class's fields are set, so
+     * xmlConfig is still null on that first call and the skin lookup is skipped. A visibility
+     * entry is applied only when the current main panel reports a name that appears in the
+     * "filearchive" skin element.
+     */
+    @Override
+    public final void updateUI() {
+        super.updateUI();
+        if (this.xmlConfig != null) {
+            this.splitPane.setBackground(UiColors.T);
+            final Element config;
+            if ((config = this.xmlConfig.c("filearchive")) != null) {
+                this.widgetVisibility = VisibilityParser.b(config);
+                String name;
+                if (MainPanel.a() != null && (name = MainPanel.a().q()) != null
+                        && this.widgetVisibility.get(name) != null) {
+                    this.setVisible((Boolean) this.widgetVisibility.get(name));
+                }
+            }
+        }
+    }
+
+    /**
+     * Show a dialog with statistical information about the filearchive.
+     */
+    public static void showFileArchiveDialog() {
+        StatisticDialog.a(MainFrame.getInstance()).setVisible(true);
+    }
+
+    /**
+     * Run the cover art worker on the tracks of the table.
+     */
+    public final void analyzeTracks() {
+        final ArrayList tracks;
+        if ((tracks = this.getTracks()) == null) {
+            return;
+        }
+        new CoverArtWorker(tracks).execute();
+    }
+
+    /**
+     * Get if the specified track is in the current view.
+     *
+     * @param t The track to check.
+     * @return If true track is in the table panel.
+     */
+    public final boolean containsTrack(final AudioTrack t) {
+        return this.tablePanel.table.t().contains(t);
+    }
+
+    /**
+     * Analyze the files of the selected group.
+     *
+     * @param useIdentify		Not used.
+     */
+    public final void analyzeSelectedFiles(final boolean useIdentify) {
+        final PlaylistGroup selectedGroup;
+        if ((selectedGroup = this.getGroupTree().d()) == null) {
+            return;
+        }
+        final String itemByXPath = this.translations.e("general/dialogs/dialog[@id='analyzing_files']/title");
+        final String itemByXPath2 = this.translations.e("general/dialogs/dialog[@id='analyzing_files']/message");
+        final NodeContentsLoader fileLoader;
+        (fileLoader = new NodeContentsLoader(this, selectedGroup, true)).addPropertyChangeListener(new ImportResultListener(this, fileLoader));
+        final ProgressDialog2 progressDialog2;
+        (progressDialog2 = new ProgressDialog2(fileLoader, MixerUtils.i(), itemByXPath, itemByXPath2)).c();
+    }
+
+    /**
+     * Sort the children of the selected group.
+     */
+    public final void reloadTree() {
+        this.sortChildNodes(null, null);
+    }
+
+    /**
+     * Sort all children of the given node, or of the selected node if none is given.
+     */
+    public final void sortChildNodes(final DefaultMutableTreeNode defaultMutableTreeNode, final PlaylistGroup playlistGroup) {
+        DefaultMutableTreeNode defaultMutableTreeNode2;
+        PlaylistGroup playlistGroup2;
+        if (playlistGroup == null || defaultMutableTreeNode == null) {
+            if ((defaultMutableTreeNode2 = this.groupTree.k()) == null) {
+                return;
+            }
+            playlistGroup2 = (PlaylistGroup) defaultMutableTreeNode2.getUserObject();
+        } else {
+            defaultMutableTreeNode2 = defaultMutableTreeNode;
+            playlistGroup2 = playlistGroup;
+        }
+        if (defaultMutableTreeNode2 == null) {
+            return;
+        }
+        final DefaultTreeModel defaultTreeModel = (DefaultTreeModel) this.groupTree.getModel();
+        final Enumeration children = defaultMutableTreeNode2.children();
+        final ArrayList list = new ArrayList();
+        while (children.hasMoreElements()) {
+            final MutableTreeNode childNode;
+            // System groups are left out, so they keep their place and their stored position.
+            if (!SystemGroup.a(((PlaylistGroup) ((DefaultMutableTreeNode) (childNode = (MutableTreeNode) children.nextElement())).getUserObject()).h())) {
+                list.add(childNode);
+            }
+        }
+        // The comparator is created on the first sort and reused after that.
+        if (this.nodeComparator == null) {
+            this.nodeComparator = new TreeNodeComparator(this);
+        }
+        Collections.sort(list, this.nodeComparator);
+        // Under the root, sorted nodes are inserted from index 3 onward, the same offset
+        // moveGroupNode uses when dropping onto the root. Every other parent starts at index 0.
+        final int n = playlistGroup2.h().equals(SystemGroup.ROOT.b()) ? 3 : 0;
+        // Each node goes in at the same index n, so it pushes the nodes placed before it down. The
+        // last node in comparator order ends up first. moveGroupNode then persists the same order:
+        // each call gives the node position 0 (or 3 under the root) and shifts the siblings at or
+        // after it up by one.
+        for (int i = 0; i < list.size(); ++i) {
+            defaultTreeModel.removeNodeFromParent((MutableTreeNode) list.get(i));
+            defaultTreeModel.insertNodeInto((MutableTreeNode) list.get(i), defaultMutableTreeNode2, n);
+            this.moveGroupNode((DefaultMutableTreeNode) list.get(i), defaultMutableTreeNode2, false);
+        }
+    }
+
+    /**
+     * Export the files into a directory.
+     *
+     * @param files  The files.
+     */
+    public final void exportGroupFiles(final File[] files) {
+        final DirectoryDialog directoryChooser;
+        File procFolder;
+        if ((procFolder = (directoryChooser = new DirectoryDialog(DialogHelper2.a(), 1, "", SystemPreferences.getInstance().getLastSaveDirectory(), false)).a()) == null) {
+            return;
+        }
+        SystemPreferences.getInstance().setLastSaveDirectory(procFolder);
+        final ExportProgressDialog progressDialog;
+        (progressDialog = new ExportProgressDialog()).a(String.format(IconCache.a().e("general/dialogs/jdialog[@id='export_group']/message[@id='headline']"), files.length, "<a href=\"cmd:headlineTask();\">" + procFolder.getName() + "</a>"));
+        progressDialog.a(IconCache.a().e("general/dialogs/jdialog[@id='export_group']/message[@id='cancel_message']"), IconCache.a().e("general/dialogs/jdialog[@id='export_group']/message[@id='canceling_message']"));
+        progressDialog.b(new OpenFileRunnable(this, procFolder));
+        final Stopwatch stopwatch = new Stopwatch(false);
+        final FileCopyThread exportWorker;
+        (exportWorker = new FileCopyThread(files, procFolder))
+                .a(new ExportProgressListener(this, progressDialog));
+        progressDialog.a(new ExportCloseRunnable(this, exportWorker, progressDialog));
+        progressDialog.setVisible(true);
+        stopwatch.start();
+        exportWorker.start();
+    }
+
+    /**
+     * Export the selected group to a chosen directory.
+     */
+    public final void exportGroupToFolder() {
+        final FileArchivePanel fileArchivePanel = this;
+        // size is the file count of the selected group, including subgroups.
+        final PlaylistGroup selectedFileGroup = this.getGroupTree().d();
+        // The file count is taken before the dialog and shown in the headline.
+        final int size = fileArchivePanel.fileGroups.b(selectedFileGroup, true);
+        final DirectoryDialog directoryDialog = new DirectoryDialog(DialogHelper2.a(), 1, "", SystemPreferences.getInstance().getLastSaveDirectory(), false);
+        directoryDialog.b = true;
+        final File directory = directoryDialog.a();
+        System.out.println("destDir = " + directory);
+        if (directory != null) {
+            SystemPreferences.getInstance().setLastSaveDirectory(directory);
+            final ExportProgressDialog progressDialog = new ExportProgressDialog();
+            final String string = String.format(IconCache.a().e("general/dialogs/jdialog[@id='export_group']/message[@id='headline']"), size, "<a href=\"cmd:headlineTask();\">" + directory.getName() + "</a>");
+            System.out.println("s = " + string);
+            progressDialog.a(string);
+            progressDialog.a(IconCache.a().e("general/dialogs/jdialog[@id='export_group']/message[@id='cancel_message']"), IconCache.a().e("general/dialogs/jdialog[@id='export_group']/message[@id='canceling_message']"));
+            progressDialog.b(new OpenDirectoryRunnable(fileArchivePanel, directory));
+            progressDialog.a().addMouseListener(new FileClickListener(fileArchivePanel, directory));
+            final Stopwatch stopwatch = new Stopwatch(false);
+            final GroupExportThread exportTask;
+            (exportTask = new GroupExportThread(selectedFileGroup, directory)).a(new ExportProgressMonitor(fileArchivePanel, progressDialog));
+            progressDialog.a(new ExportCloseTask(fileArchivePanel, exportTask, progressDialog));
+            progressDialog.setVisible(true);
+            stopwatch.start();
+            exportTask.start();
+        }
+    }
+
+    /**
+     * Pass the files of the selected tracks to a FilesImportThread.
+     */
+    public final void copyTracksToFolder() {
+        final AudioTrack[] tracks;
+        // The array has one entry per selected track, so an empty selection starts the thread with
+        // an empty array.
+        final File[] array = new File[(tracks = this.getTableController().d()).length];
+        int n = 0;
+        for (final AudioTrack audioTrack : tracks) {
+            array[n] = audioTrack.C();
+            ++n;
+        }
+        final FilesImportThread thread;
+        (thread = new FilesImportThread(this, array)).start();
+    }
+
+    public final void editMonitorGroup() {
+        this.showGroupEditor(this.fileGroups.m());
+    }
+
+    /**
+     * Rebuild the index.
+     */
+    public final void reindexFileArchive() {
+        final Stopwatch stopwatch;
+        (stopwatch = new Stopwatch(true)).mark("reindexing FileArchiv...");
+        final SearchTaskQueue queue;
+        (queue = SearchTaskQueue.a()).pending.clear();
+        final Stopwatch stopwatch2;
+        (stopwatch2 = new Stopwatch(true)).mark(">clear index...");
+        SearchIndex.a().b();
+        stopwatch2.printElapsed("<clear index...");
+        stopwatch2.mark(">getAllFiles...");
+        final ArrayList allFiles = this.fileGroups.r().f();
+        stopwatch2.printElapsed("<getAllFiles...");
+        stopwatch2.mark(">adding and processing...");
+        final Iterator iterator = allFiles.iterator();
+        while (iterator.hasNext()) {
+            final AudioTrack track;
+            System.out.println("faf = " + (track = (AudioTrack) iterator.next()));
+            SearchTaskQueue.a().b(new LuceneJob(0, track));
+        }
+        SearchTaskQueue.a().b();
+        stopwatch2.printElapsed("<adding and processing...");
+        stopwatch.printElapsed(">finished reindexing");
+    }
+
+    /**
+     * Import a file into a group; if asSubgroup is set, a new subgroup named after the file is created first.
+     *
+     * @param group       The target group.
+     * @param file        The file to import.
+     * @param asSubgroup  Flag if a new subgroup is to be created for the file.
+     * @param recursive   Not used.
+     */
+    private void importFileAsGroup(final PlaylistGroup group, final File file, final boolean asSubgroup, final boolean recursive) {
+        final String name;
+        if ((name = file.getName()) != null) {
+            // The subgroup is named after the file without its extension. For example, "Set.m3u"
+            // gives a group "Set". The new group is added without expanding it.
+            final String baseName = FilenameUtils.getBaseName(name);
+            final PlaylistGroup newGroup = new PlaylistGroup(baseName);
+            if (asSubgroup) {
+                this.addGroupToTree(group, newGroup, false);
+                this.getTableController().a(file, newGroup, false);
+                return;
+            }
+            this.getTableController().a(file, group, false);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package solvato;
+
+import org.apache.commons.collections.Predicate;
+
+/**
+ * Matches an AudioTrack whose file path equals the given path exactly. A null path never matches.
+ */
+final class FilePathPredicate implements Predicate
+{
+    private String path;
+    
+    FilePathPredicate(final GroupSyncWorker worker, final String filePath) {
+        this.path = filePath;
+    }
+    
+    public final boolean evaluate(final Object object) {
+        if (object instanceof AudioTrack) {
+            final String localFilePath = ((AudioTrack)object).getFilePath();
+            if (this.path != null && localFilePath != null && this.path.equals(localFilePath)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

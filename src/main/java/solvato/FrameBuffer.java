@@ -1,0 +1,23 @@
+package solvato;
+
+import javax.media.opengl.GL;
+import javax.media.opengl.GL2;
+
+public final class FrameBuffer {
+	public int width, height;
+	public int[] framebufferIds = new int[ 1 ];
+	public int[] colorTextureIds = new int[ 1 ];
+	public int[] depthTextureIds = new int[ 1 ];
+	private boolean allocated  = false;
+	public float scale = 1f;
+
+	public FrameBuffer( ) {
+		this.width = 0;
+		this.height = 0;
+	}
+
+	public final void bindFramebuffer( GL2 gl ) {
+		// Until an id is stored, the array holds 0, which binds the default framebuffer.
+		gl.glBindFramebuffer( GL.GL_FRAMEBUFFER, framebufferIds[ 0 ] );
+	}
+}

@@ -1,0 +1,24 @@
+package solvato;
+
+import java.awt.Cursor;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class HandCursorListener extends MouseAdapter
+{
+  private UnderlineLabel label;
+  
+  HandCursorListener(UnderlineLabel label)
+  {
+    this.label = label;
+  }
+  
+  @Override
+  public final void mouseEntered(MouseEvent event) {
+    // 12 is Cursor.HAND_CURSOR. Exiting restores the default cursor, not any cursor set earlier.
+    this.label.setCursor(Cursor.getPredefinedCursor(12));
+  }
+  
+  @Override
+  public final void mouseExited(MouseEvent event) { this.label.setCursor(Cursor.getDefaultCursor()); }
+}

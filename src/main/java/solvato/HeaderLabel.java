@@ -1,0 +1,28 @@
+package solvato;
+
+import java.awt.Color;
+
+import javax.swing.JLabel;
+
+final class HeaderLabel extends JLabel
+{
+    HeaderLabel(FileArchiveTablePanel panel, String text)
+    {
+        super(text);
+    }
+
+    @Override
+    public final void updateUI()
+    {
+        super.updateUI();
+        if (PlatformCheck.isPro())
+        {
+            setFont(getFont().deriveFont(1, 10.0F));
+        }
+        else
+        {
+            setFont(getFont().deriveFont(1, 11.0F));
+        }
+        setForeground(Color.white);
+    }
+}

@@ -1,0 +1,23 @@
+package solvato;
+
+import javax.swing.event.HyperlinkEvent;
+import javax.swing.event.HyperlinkListener;
+
+/**
+ * Listener for Info Dialog link.
+ *
+ */
+final class InfoDialogLinkListener implements HyperlinkListener {
+
+    InfoDialogLinkListener(ActivationDialog dialog) {
+    }
+
+    @Override
+    public final void hyperlinkUpdate(HyperlinkEvent event) {
+        // Only clicks open the link; hover events are ignored. The dialog argument is not kept.
+        if (event.getEventType() == HyperlinkEvent.EventType.ACTIVATED) {
+            AppDirectories.openUrl(event.getURL());
+        }
+    }
+
+}

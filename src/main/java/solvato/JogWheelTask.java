@@ -1,0 +1,26 @@
+package solvato;
+
+import com.solvato.midi.MidiStroke;
+
+final class JogWheelTask
+    implements Runnable
+{
+	private JogWheelHandler2 handler;
+	private int channel;
+	private MidiStroke midiInFromHW;
+
+	JogWheelTask(JogWheelHandler2 h, int channel, MidiStroke stroke)
+	{
+		this.handler = h;
+		this.channel = channel;
+		this.midiInFromHW = stroke;
+	}
+
+	@Override
+	public final void run()
+	{
+		AbstractConsoleController mixer = handler.mixer;
+		mixer.getSoundPlayerPanel(channel).getJogWheel().moveJog(midiInFromHW.getData2(), mixer.data2CenterValue);
+	}
+
+}

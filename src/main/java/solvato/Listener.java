@@ -1,0 +1,7 @@
+package solvato;
+
+/**
+ * Marker type taken by DeviceRegistry.addListener; it declares no methods.
+ */
+public abstract interface Listener {
+}

@@ -1,0 +1,65 @@
+package solvato;
+
+import com.solvato.midi.MidiStroke;
+import com.solvato.preferences.SystemPreferences;
+
+/**
+ * MIDI action to move the selected row of a player's playlist to the playlist of the other player.
+ */
+final class LoadTrackOnNoteAction extends MidiAction {
+    /**
+     * The parent object.
+     */
+    private AbstractConsoleController owner;
+
+    /**
+     * Instantiates a new LoadTrackOnNoteAction
+     * @param owner The parent object.
+     */
+    LoadTrackOnNoteAction(AbstractConsoleController owner){
+        this.owner = owner;
+    }
+
+    /**
+     * Performs this action.
+     * @param midiIn The incoming MIDI message.
+     * @param value Current value.
+     */
+    @Override
+    public final void actionPerformed(MidiStroke midiIn, int value) {
+        // Only note-on messages act; every other command is ignored.
+        if (midiIn.getComand() == MidiCommands.MIDI_NOTE_ON){
+            final SoundPlayerPanel player = owner.getSoundPlayerPanel(value);
+            final DeckContents playerPlaylist = player.x().c();
+            final DeckContents ourPlaylist = AppContext.a().a(player).x().c();
+            final CuePointSource playerCue;
+            // Nothing happens when the player's playlist returns no cue.
+            if ((playerCue = playerPlaylist.t()) != null) {
+                // The row count and both selections are read before the move, because removing and
+                // inserting rows shifts them.
+                int oldOurRowCount = ourPlaylist.getRowCount();
+                int aIndex = playerPlaylist.getSelectedRow();
+                int ourSelected = ourPlaylist.getSelectedRow();
+
+                playerPlaylist.a(playerCue, false);
+                ourPlaylist.a(playerCue, ourPlaylist.y() + 1);
+
+                // When the receiving playlist was empty, the moved cue is also loaded, unless the
+                // stopped-only preference is set and g() is true.
+                if (oldOurRowCount == 0) {
+                	if (SystemPreferences.getInstance().sp_isLoadTracksOnlyIfPlayerIsStopped() == true) {
+						if (ourPlaylist.z().g() == false) {
+							ourPlaylist.z().a(playerCue, true);
+						}
+                	} else {
+						ourPlaylist.z().a(playerCue, true);
+                	}
+                }
+                playerPlaylist.T();
+                ourPlaylist.T();
+                playerPlaylist.c(aIndex); // restore the previous selections
+                ourPlaylist.c(ourSelected);
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package solvato;
+
+import com.apple.eawt.AppEvent.PreferencesEvent;
+import com.apple.eawt.PreferencesHandler;
+import com.solvato.main.view.MacIntegration;
+
+/**
+ * Handles the platform Preferences menu item by calling stopEngine on the given main window.
+ */
+public final class MacPreferencesHandler
+implements PreferencesHandler
+{
+	private MainFrame mainWindow;
+
+	public MacPreferencesHandler(MacIntegration integration, MainFrame mainWindow)
+	{
+		this.mainWindow = mainWindow;
+	}
+
+
+	@Override
+	public final void handlePreferences(PreferencesEvent e)
+	{
+		mainWindow.stopEngine();
+	}
+}

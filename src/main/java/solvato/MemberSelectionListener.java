@@ -1,0 +1,34 @@
+package solvato;
+
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+final class MemberSelectionListener implements ListSelectionListener
+{
+	private GroupEditorPanel panel;
+
+	MemberSelectionListener(GroupEditorPanel panel)
+	{
+		this.panel = panel;
+	}
+
+	@Override
+	public final void valueChanged(final ListSelectionEvent e) 
+	{
+		// Ignores the checks that setGroup makes while it fills the list.
+		if (panel.updating) return;
+		
+		// Uses the event's first index and adds that item to the group or removes it, according to
+		// its checked state.
+		int firstIndex = e.getFirstIndex();
+		
+		boolean selected = panel.memberList.getCheckBoxListSelectionModel().isSelectedIndex(firstIndex);
+		
+		ItemData item = panel.memberList.getItemAt(firstIndex);
+		
+		if (selected)
+			item.addToGroup(panel.group);
+		else
+			item.removeFromGroup(panel.group);
+	}
+}

@@ -1,0 +1,17 @@
+package solvato;
+
+final class MixerToggleButton extends ActionButton {
+
+    MixerToggleButton(MixerPanel parent) {
+        super();
+    }
+
+    /**
+     * The platform style is applied first, so the superclass uses it when it reinstalls the UI.
+     */
+    @Override
+    public final void updateUI() {
+        PlatformCheck.applyPlatformStyle();
+        super.updateUI();
+    }
+}

@@ -1,0 +1,18 @@
+package solvato;
+
+/**
+ * forwards button mode changes to the remote clients
+ */
+final class ModeChangeListener implements ButtonModeListener {
+	private RemoteControlEndpoint owner;
+
+	ModeChangeListener(RemoteControlEndpoint remoteControlEndpoint) {
+		owner = remoteControlEndpoint;
+	}
+
+	@Override
+	public final void buttonModeChanged(ObservableButton2 button,
+			ButtonState mode) {
+		owner.sendPlayerState(button, mode);
+	}
+}

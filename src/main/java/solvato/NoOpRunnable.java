@@ -1,0 +1,15 @@
+package solvato;
+
+final class NoOpRunnable
+    implements Runnable
+{
+	NoOpRunnable(AbstractConsoleController midiConsoleMixer)
+	{
+
+	}
+
+	@Override
+	public final void run()
+	{
+	}
+}

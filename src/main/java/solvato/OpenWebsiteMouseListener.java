@@ -1,0 +1,23 @@
+package solvato;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * A click on the lower banner label opens the website in a browser.
+ */
+final class OpenWebsiteMouseListener extends MouseAdapter
+{
+  private SplashScreen2 splash;
+
+  OpenWebsiteMouseListener(SplashScreen2 splash)
+  {
+    this.splash = splash;
+  }
+
+  @Override
+  public final void mouseClicked(MouseEvent e)
+  {
+    SplashScreen2.openWebsite();
+  }
+}

@@ -1,0 +1,31 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Listener that stops sound player panel 1.
+ */
+final class Panel1StopListener implements ActionListener {
+    /**
+     * The parent instance.
+     */
+    private AbstractConsoleController owner;
+
+    /**
+     * Instantiates a new panel 1 stop listener.
+     * @param owner The parent object.
+     */
+    Panel1StopListener(AbstractConsoleController owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    public final void actionPerformed(ActionEvent e) {
+        // Panel 1 is fixed and the event contents are ignored, so every trigger acts on the same
+        // panel.
+        owner.getSoundPlayerPanel(1).k().a();
+    }
+}

@@ -1,0 +1,18 @@
+package solvato;
+
+/**
+ * Controlls the LED of the Pitch up Player1 button.
+ *
+ */
+final class Pitch1UpLedListener implements ButtonModeListener {
+	private AbstractConsoleController mixer;
+
+	Pitch1UpLedListener(final AbstractConsoleController mixer) {
+		this.mixer = mixer;
+	}
+
+	public final void buttonModeChanged(final ObservableButton2 ob2, final ButtonState bstate) {
+		// The LED is lit only in STATE_ON. Every other button state turns it off.
+		mixer.sendMidiOut(mixer.mo_p1_pitchvalue_up, bstate.equals(ButtonState.STATE_ON));
+	}
+}

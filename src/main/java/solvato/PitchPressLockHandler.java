@@ -1,0 +1,45 @@
+package solvato;
+
+import com.solvato.midi.MidiStroke;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * An onPress pitch lock action handler of the console controller
+ *
+ */
+final class PitchPressLockHandler
+    extends MidiAction
+{
+	final AbstractConsoleController mixer;
+
+	PitchPressLockHandler(AbstractConsoleController midiConsoleMixer)
+	{
+		mixer = midiConsoleMixer;
+	}
+
+	@Override
+	public final void actionPerformed(MidiStroke midiInFromHW, int channel)
+	{
+		if (midiInFromHW.getData2() >= mixer.data2PressedValue)
+		{
+
+			// button pressed
+			if (!mixer.pitchValueLocked[channel - 1])
+			{
+				SwingUtilities.invokeLater(new PitchPressLockOnTask(this, channel));
+
+				mixer.pitchValueLocked[channel - 1] = true;
+			}
+
+		}
+		else
+		{
+			// button released
+			SwingUtilities.invokeLater(new PitchPressLockOffTask(this, channel));
+
+			mixer.pitchValueLocked[channel - 1] = false;
+		}
+
+	}
+}

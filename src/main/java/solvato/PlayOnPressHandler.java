@@ -1,0 +1,26 @@
+package solvato;
+
+import com.solvato.midi.MidiStroke;
+
+final class PlayOnPressHandler extends MidiActionHandler {
+
+	/**
+	 * The controller that owns this handler.
+	 */
+	private AbstractConsoleController controller;
+
+	PlayOnPressHandler(final AbstractConsoleController controller) {
+		super();
+		this.controller = controller;
+	}
+
+	@Override
+	public final void actionPerformed(final MidiStroke midiStroke, final int midiDeviceNo) {
+		final int pressed = midiStroke.getData2();
+		// Only a press at or above the controller's pressed threshold starts playback; releases
+		// are ignored.
+		if (pressed >= controller.data2PressedValue) {
+			DialogLauncher.forDevice(midiDeviceNo).play(true, true);
+		}
+	}
+}

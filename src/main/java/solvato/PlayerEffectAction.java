@@ -1,0 +1,27 @@
+package solvato;
+
+import com.solvato.midi.MidiStroke;
+
+final class PlayerEffectAction extends MidiAction
+{
+	PlayerEffectAction(AbstractConsoleController controller)
+	{
+		
+	}
+	
+	@Override
+	public final void actionPerformed(MidiStroke stroke, int which)
+	{
+		BaseFader effectFader;
+		
+		// Player 1 uses the first deck, any other number the second.
+		if(which == 1)
+			effectFader = AppContext2.getInstance().getFirstPlayerControls().getEffectFader();
+		else
+			effectFader = AppContext2.getInstance().getSecondPlayerControls().getEffectFader();
+			
+		// A deck without an effect fader ignores the stroke.
+		if(effectFader != null)
+			effectFader.setFromMidi(stroke.getData2());
+	}
+}

@@ -1,0 +1,25 @@
+package solvato;
+
+import com.solvato.midi.MidiStroke;
+
+final class PlayerEqAction extends MidiAction
+{
+	PlayerEqAction(AbstractConsoleController controller)
+	{
+		
+	}
+	
+	@Override
+	public final void actionPerformed(MidiStroke stroke, int which)
+	{
+		BaseFader fader;
+		// Player 1 uses the first deck, any other number the second.
+		if(which == 1)
+			fader = AppContext2.getInstance().getFirstPlayerControls().getEqFader();
+		else
+			fader = AppContext2.getInstance().getSecondPlayerControls().getEqFader();
+		// A deck without an EQ fader ignores the stroke.
+		if(fader != null)
+			fader.setFromMidi(stroke.getData2());
+	}
+}

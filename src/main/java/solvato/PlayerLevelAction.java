@@ -1,0 +1,24 @@
+package solvato;
+
+import com.solvato.midi.MidiStroke;
+
+final class PlayerLevelAction extends MidiAction
+{
+	PlayerLevelAction(AbstractConsoleController controller)
+	{
+		
+	}
+	
+	@Override
+	public final void actionPerformed(MidiStroke stroke, int which)
+	{
+		BaseFader scratchFader;
+		// Player 1 gets the first deck's level fader; any other number gets the second.
+		if(1 == which)
+			scratchFader = AppContext2.getInstance().getFirstPlayerControls().getLevelFader();
+		else
+			scratchFader = AppContext2.getInstance().getSecondPlayerControls().getLevelFader();
+			
+		scratchFader.setFromMidi(stroke.getData2());
+	}
+}

@@ -1,0 +1,47 @@
+package solvato;
+
+import com.solvato.jwebkit.JWebKit;
+import com.solvato.jwebkit.JWebKitListener;
+
+import java.awt.BorderLayout;
+import java.util.logging.Logger;
+
+/**
+ * Shows a promo page in an embedded WebKit view inside its own dialog; all of it happens in the
+ * constructor.
+ */
+public final class PromoBrowserFrame
+    extends ArtistPromotion
+    implements JWebKitListener {
+    final JWebKit browser;
+    private final BaseDialog2 frame;
+
+    public PromoBrowserFrame(String url) {
+        Logger.getLogger(
+                getClass().getName());
+        frame = new BaseDialog2();
+        frame.setSize(800, 600);
+        // Close operation 3 exits the application; it is replaced below by 2, which disposes only
+        // this window.
+        frame.setDefaultCloseOperation(3);
+        frame.setLocationRelativeTo(null);
+        frame.setVisible(true);
+        browser = new JWebKit();
+        frame.setTitle("MixStudio Artist Promotion");
+        // Links that leave the page open in the desktop browser.
+        browser.setOpenExternalLinksInDesktop(true);
+        browser.addJWebKitListener(this);
+        frame.getContentPane().setLayout(new BorderLayout());
+        frame.getContentPane().add(browser, "Center");
+        frame.addWindowListener(
+                new PromoBrowserCloseListener(this));
+        frame.setDefaultCloseOperation(2);
+        frame.setLocationRelativeTo(null);
+        frame.setVisible(true);
+        // Loaded last, after the frame is visible and the listener is registered.
+        browser.loadURL(url);
+    }
+
+    public final void didFinishLoadForFrame() {
+    }
+}

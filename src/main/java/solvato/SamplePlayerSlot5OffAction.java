@@ -1,0 +1,30 @@
+package solvato;
+
+import com.solvato.midi.MidiStroke;
+
+import javax.swing.Action;
+
+/**
+ * MIDI action to turn off the fifth slot of the sample player.
+ * @see ActionBinding#ACTION_SAMPLEPLAYER_SLOT5_OFF
+ */
+final class SamplePlayerSlot5OffAction extends MidiAction {
+
+    /**
+     * The controller is not kept; this action only looks up a registered Swing action by its
+     * binding.
+     */
+    SamplePlayerSlot5OffAction(AbstractConsoleController controller){}
+    /**
+     * Performs this action.
+     * @param midiIn The incoming MIDI message.
+     * @param value Current value.
+     */
+    @Override
+    public final void actionPerformed(MidiStroke midiIn, int value){
+        // The MIDI data and value are never checked, so every incoming message fires the bound
+        // action.
+        final Action action = ActionManager.a().d().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT5_OFF.bW);
+        action.actionPerformed(null);
+    }
+}

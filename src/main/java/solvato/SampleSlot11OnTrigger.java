@@ -1,0 +1,19 @@
+package solvato;
+
+import com.solvato.midi.MidiStroke;
+
+import javax.swing.Action;
+
+final class SampleSlot11OnTrigger extends MidiAction {
+
+	SampleSlot11OnTrigger(@SuppressWarnings("unused") final AbstractConsoleController mixer){
+
+	}
+
+	public final void actionPerformed(final MidiStroke stroke, final int samplerid) {
+		// Fires on every stroke, pressed or released. The stroke value and samplerid are ignored.
+		final Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT11_ON.actionKey);
+		action.actionPerformed(null);
+	}
+
+}

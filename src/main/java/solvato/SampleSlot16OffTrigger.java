@@ -1,0 +1,18 @@
+package solvato;
+
+import com.solvato.midi.MidiStroke;
+
+import javax.swing.Action;
+
+final class SampleSlot16OffTrigger extends MidiAction {
+
+	SampleSlot16OffTrigger(@SuppressWarnings("unused") final AbstractConsoleController mixer){
+	}
+
+	public final void actionPerformed(final MidiStroke stroke, final int samplerid) {
+		// Fires on every stroke, pressed or released. The stroke value and samplerid are ignored.
+		final Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT16_OFF.actionKey);
+		action.actionPerformed(null);
+	}
+
+}

@@ -1,0 +1,14 @@
+package solvato;
+
+/**
+ * click the 2nd control button
+ */
+final class SecondControlClickTask implements Runnable {
+	SecondControlClickTask(RemoteControlEndpoint remoteControlEndpoint) {
+	}
+
+	@Override
+	public final void run() {
+		AppContext2.getInstance().getMainPanel().getControls().getSecondButton().doClick();
+	}
+}

@@ -1,0 +1,31 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JPopupMenu;
+
+final class ShowMenuListener implements ActionListener {
+  private MainPanel panel;
+
+  /*
+   * Constructor
+   */
+  ShowMenuListener( MainPanel panel ) {
+    super( );
+    this.panel = panel;
+  }
+
+  /**
+   * <code>actionPerformed</code> method.
+   * 
+   * @param actionEvent a <code>ActionEvent</code> value
+   */
+  @Override
+  public final void actionPerformed( ActionEvent actionEvent ) {
+    JPopupMenu menu = ToolSwitchPopupMenu.getInstance( FileArchivePanel.getInstance( ) );
+    // Aligns the menu's right edge with the switch and places it wholly above. For example, a 100
+    // px switch and a 60x80 menu give x=40, y=-80.
+    menu.show( this.panel.modeSwitch, this.panel.modeSwitch.getWidth( ) - menu.getPreferredSize( ).width, -menu.getPreferredSize( ).height );
+  }
+}

@@ -1,0 +1,21 @@
+package solvato;
+
+import javax.swing.event.HyperlinkEvent;
+import javax.swing.event.HyperlinkListener;
+
+final class SixtyMinutesHyperlinkListener implements HyperlinkListener
+{
+  
+  SixtyMinutesHyperlinkListener(DemoDialog2 dialog)
+  {}
+  
+  @Override
+  public final void hyperlinkUpdate(HyperlinkEvent hle)
+  {
+    // Only clicks open the link; hover events are ignored.
+    if (hle.getEventType().equals(HyperlinkEvent.EventType.ACTIVATED))
+    {
+      AppDirectories.browse(hle.getURL());
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package solvato;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+final class SliderChangeListener implements ChangeListener {
+
+	private MidiRecorderPanel owner;
+
+	SliderChangeListener(MidiRecorderPanel view) {
+		this.owner = view;
+	}
+
+	public final void stateChanged(ChangeEvent e) {
+		this.owner.updateSpeed(this.owner.speedSlider.getValue());
+	}
+}

@@ -1,0 +1,32 @@
+package solvato;
+
+import com.solvato.midi.MidiStroke;
+
+/**
+ * Sound Player Action 2.
+ *
+ */
+final class SoundPlayerAction2 extends MidiAction {
+
+  /** Console controller. */
+  private AbstractConsoleController owner;
+  
+  /**
+   * Constructor.
+   * @param root Console controller.
+   */
+  SoundPlayerAction2(AbstractConsoleController root) {
+    this.owner = root;
+  }
+
+  /**
+   * Runs sound player action 2 for the given command.
+   * @param stroke Stroke.
+   * @param command Command.
+   */
+  @Override
+  public final void actionPerformed(MidiStroke stroke, int command) {
+    // The command picks the player and 2 picks the chain entry. It runs for any data2.
+    owner.actionSoundPlayerChain(command, 2);
+  }
+}

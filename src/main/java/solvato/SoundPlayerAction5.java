@@ -1,0 +1,32 @@
+package solvato;
+
+import com.solvato.midi.MidiStroke;
+
+/**
+ * Sound Player Action 5.
+ *
+ */
+final class SoundPlayerAction5 extends MidiAction {
+
+  /** Console controller. */
+  private AbstractConsoleController owner;
+  
+  /**
+   * Constructor.
+   * @param root Console controller.
+   */
+  SoundPlayerAction5(AbstractConsoleController root) {
+    this.owner = root;
+  }
+
+  /**
+   * Runs sound player action 5 for the given command.
+   * @param stroke Stroke.
+   * @param command Command.
+   */
+  @Override
+  public final void actionPerformed(MidiStroke stroke, int command) {
+    // The command picks the player and 5 picks the chain entry. It runs for any data2.
+    owner.actionSoundPlayerChain(command, 5);
+  }
+}

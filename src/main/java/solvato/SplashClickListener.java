@@ -1,0 +1,26 @@
+package solvato;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * A click closes the splash only at stage 1, set by showMainStage.
+ */
+final class SplashClickListener extends MouseAdapter
+{
+  private SplashScreen2 splash;
+
+  SplashClickListener(SplashScreen2 splash)
+  {
+    this.splash = splash;
+  }
+
+  @Override
+  public final void mouseClicked(MouseEvent e)
+  {
+    if (splash.stage == 1)
+    {
+      splash.hideSplash();
+    }
+  }
+}

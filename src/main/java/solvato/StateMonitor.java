@@ -1,0 +1,105 @@
+package solvato;
+
+import com.solvato.preferences.SystemPreferences;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/**
+ * Runs checker threads that periodically refresh the player and GUI state models.
+ */
+public class StateMonitor implements PlayerListener, StateObserver {
+	boolean guiStopped = false;
+	Logger logger = Logger.getLogger(StateMonitor.class.getName());
+	public static long guiCheckIntervalMs = 1000;
+	/**
+	 * 55 ms gives about 18 player checks a second, plus the refresh time.
+	 */
+	public static long playerCheckIntervalMs = 55;
+	boolean playerStopped = false;
+	SoundPlayerPanel playerStateModel;
+	SoundPlayerPanel guiStateModel;
+	private Thread playerThread;
+	private Thread guiStateThread;
+	private ExecutorService executor = null;
+	private static StateMonitor instance;
+
+	/**
+	 * Observes both state models and the fading controller and listens for player events; a
+	 * PrioException is only printed.
+	 */
+	private StateMonitor() {
+
+		// Called only for its side effect; the return value is discarded.
+		SystemPreferences.getInstance();
+		playerStateModel = AppContext.getInstance().getPlayerStateModel();
+		guiStateModel = AppContext.getInstance().getGuiStateModel();
+
+		executor = Executors.newFixedThreadPool(4);
+
+		playerStateModel.getStateSource().addObserver(this);
+		guiStateModel.getStateSource().addObserver(this);
+		FadingPanel.getMainInstance().getController().addObserver(this);
+
+		try {
+			PlayerEventDispatcher.getInstance().addListener(this, 0, false);
+		} catch (PrioException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Both checkers are submitted to the pool as Runnables and run on pool threads.
+	 */
+	public final void start() {
+		guiStateThread = new GuiStateCheckerThread(this, "GUIStateChecker");
+		executor.submit(guiStateThread);
+		playerThread = new PlayerCheckerThread(this, "PlayerChecker");
+		executor.submit(playerThread);
+	}
+
+	/**
+	 * The loops end after their current sleep once the flags are set.
+	 */
+	public final void stop() {
+		guiStopped = true;
+		playerStopped = true;
+
+		if (playerThread != null) {
+			try {
+				playerThread.join();
+			} catch (InterruptedException e) {
+				logger.log(Level.WARNING, "", e);
+			}
+		}
+	}
+
+	/**
+	 * Lazily created and unsynchronized, so the first call must not race with another.
+	 */
+	public static StateMonitor getInstance() {
+		if (instance == null) {
+			instance = new StateMonitor();
+		}
+		return instance;
+	}
+
+	@Override
+	public void playerStateChangedNew(Listener lis) {}
+
+	/**
+	 * Updates a model only while a track is loaded and playing.
+	 */
+	static void refreshState(SoundPlayerPanel model) {
+		if (model.getLoadedTrack() != null && model.isPlaying()) {
+			model.update(true);
+		}
+	}
+
+	@Override
+	public void playerStateChanged(PlayerEvent e) {
+		SoundPlayerPanel panel = e.playlist;
+	}
+}

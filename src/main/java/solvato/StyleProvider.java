@@ -1,0 +1,5 @@
+package solvato;
+
+public interface StyleProvider {
+	public WaveformStyle getStyle();
+}

@@ -1,0 +1,18 @@
+package solvato;
+
+final class TalkoverLedListener implements ButtonModeListener
+{
+	private AbstractConsoleController mixer;
+	
+	TalkoverLedListener(AbstractConsoleController mixer)
+	{
+		this.mixer = mixer;
+	}
+	
+	@Override
+	public final void buttonModeChanged(ObservableButton2 button, ButtonState state)
+	{
+		// The LED is on only for STATE_ON. Any other button state turns it off.
+		mixer.sendMidiOut(((AbstractConsoleController)mixer).mo_talkover, state.equals(ButtonState.STATE_ON));
+	}
+}

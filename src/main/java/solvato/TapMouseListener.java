@@ -1,0 +1,33 @@
+package solvato;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * A tap is counted on press; the release ends the flash unless flasher.held is set.
+ */
+final class TapMouseListener extends MouseAdapter
+{
+  private BpmTapDialog dialog;
+
+  TapMouseListener(BpmTapDialog dialog)
+  {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void mousePressed(MouseEvent arg0)
+  {
+    dialog.onTap();
+  }
+
+
+  @Override
+  public final void mouseReleased(MouseEvent arg0)
+  {
+    if (!dialog.flasher.held)
+    {
+      dialog.flasher.release();
+    }
+  }
+}

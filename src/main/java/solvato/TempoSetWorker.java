@@ -1,0 +1,26 @@
+package solvato;
+
+import javax.swing.SwingUtilities;
+import javax.swing.SwingWorker;
+
+final class TempoSetWorker
+    extends SwingWorker
+{
+	final AbstractConsoleController mixer;
+	final int channel;
+	final double tempo;
+
+	TempoSetWorker(AbstractConsoleController midiConsoleMixer, int channel, double paramDouble)
+	{
+		this.mixer = midiConsoleMixer;
+		this.channel = channel;
+		this.tempo = paramDouble;
+	}
+
+	@Override
+	protected final Object doInBackground()
+	{
+		SwingUtilities.invokeLater(new TempoSetTask(this));
+		return true;
+	}
+}

@@ -1,0 +1,54 @@
+package solvato;
+
+import com.solvato.midi.MidiStroke;
+
+final class ThreeButtonThirdAction extends MidiAction
+{
+	ThreeButtonThirdAction(AbstractConsoleController controller)
+	{
+		
+	}
+	
+	@Override
+	public final void actionPerformed(MidiStroke stroke, int which)
+	{
+		int data2 = stroke.getData2();
+		// Player 1 uses the first deck, any other number the second.
+		if(which == 1)
+		{
+			// Mode 0: the kill button stays selected only while data2 is 127, so any other value
+			// unselects it. Mode 1: each 127 flips the toggle. Other modes ignore the stroke.
+			if(AbstractConsoleController.threeButtonMode == 0)
+			{
+				EqKillButton killButton = AppContext2.getInstance().getFirstPlayerControls().getThirdKillButton();
+				killButton.setSelected(data2 == 127);
+				
+				return;
+			}
+			
+			if(AbstractConsoleController.threeButtonMode == 1)
+			{
+				PlayerComponent component = AppContext2.getInstance().getFirstPlayerControls().getThirdToggle();
+				if(data2 == 127)
+					component.setSelected(!component.isSelected());
+			}
+		}
+		else
+		{
+			if(AbstractConsoleController.threeButtonMode == 0)
+			{
+				EqKillButton killButton = AppContext2.getInstance().getSecondPlayerControls().getThirdKillButton();
+				killButton.setSelected(data2 == 127);
+				
+				return;
+			}
+			
+			if(AbstractConsoleController.threeButtonMode == 1)
+			{
+				PlayerComponent component = AppContext2.getInstance().getSecondPlayerControls().getThirdToggle();
+				if(data2 == 127)
+					component.setSelected(!component.isSelected());
+			}
+		}
+	}
+}

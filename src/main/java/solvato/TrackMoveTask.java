@@ -1,0 +1,31 @@
+package solvato;
+
+final class TrackMoveTask implements Runnable {
+
+    private SequenceEnd owner;
+
+    private SampleFile track;
+
+    private SampleFile targetTrack;
+
+    private Runnable[] callbacks;
+
+    TrackMoveTask(SequenceEnd sequenceEnd, SampleFile sampleFile, SampleFile sampleFile2, Runnable[] runnableArr) {
+        this.owner = sequenceEnd;
+        this.track = sampleFile;
+        this.targetTrack = sampleFile2;
+        this.callbacks = runnableArr;
+    }
+
+    @Override
+    public final void run() {
+        if (!AppContext.getInstance().isLoaded((AudioTrack) this.track)) {
+            this.owner.moveTrack(AppContext.getInstance().getMixerFor(AppContext.getInstance().getPlayerFor(this.targetTrack)), this.track, true, new Runnable[0]);
+        }
+        Runnable[] callbacks;
+        int length = (callbacks = this.callbacks).length;
+        for (int i = 0; i < length; i++) {
+            callbacks[i].run();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package solvato;
+
+import com.solvato.midi.MidiStroke;
+
+final class TrackSearchAction extends MidiAction
+{
+	TrackSearchAction(AbstractConsoleController controller)
+	{
+		
+	}
+	
+	@Override
+	public final void actionPerformed(MidiStroke stroke, int which)
+	{
+		// One shared mixer search fader; the player number is ignored.
+		AppContext2.getInstance().getMixerControls().getSearchFader().setFromMidi(stroke.getData2());
+	}
+}

@@ -1,0 +1,26 @@
+package solvato;
+
+import com.solvato.midi.MidiStroke;
+
+import javax.swing.SwingUtilities;
+
+final class TransportAction extends MidiAction
+{
+	TransportAction(AbstractConsoleController controller)
+	{
+		
+	}
+	
+	@Override
+	public final void actionPerformed(MidiStroke stroke, int which)
+	{
+		BaseFader scratchFader;
+		if(which == 1)
+			scratchFader = AppContext2.getInstance().getFirstPlayerControls().getTransportFader();
+		else
+			scratchFader = AppContext2.getInstance().getSecondPlayerControls().getTransportFader();
+		// Player 1 gets the first deck's transport fader, otherwise the second; the update runs on
+		// the event thread.
+		SwingUtilities.invokeLater(new TransportTask(this, scratchFader, stroke));
+	}
+}

@@ -1,0 +1,35 @@
+package solvato;
+
+import com.solvato.midi.MidiStroke;
+
+import javax.swing.SwingUtilities;
+
+final class UpperDeckTargetAction extends MidiAction
+{
+	UpperDeckTargetAction(AbstractConsoleController mixer)
+	{
+	}
+	@Override
+	public final void actionPerformed(MidiStroke midiStroke, int deckIndex)
+	{
+		BaseFader upperFader = null;
+		// Only 1 selects deck 1. Every other deckIndex falls through to deck 2's equalizer.
+		if ( deckIndex == 1 )
+		{
+			if ( AbstractConsoleController.threeButtonMode == 0 )
+				upperFader = AppContext2.getInstance().getDeck1Equalizer().getHighFader();
+			else
+				upperFader = AppContext2.getInstance().getDeck1Equalizer().getThreeButtonHighFader();
+		}
+		else
+		{
+			if ( AbstractConsoleController.threeButtonMode == 0 )
+				upperFader = AppContext2.getInstance().getDeck2Equalizer().getHighFader();
+			else
+				upperFader = AppContext2.getInstance().getDeck2Equalizer().getThreeButtonHighFader();
+		}
+        // The fader is picked here from threeButtonMode as it is now. A later mode change does not
+        // affect this queued task.
+        SwingUtilities.invokeLater( new UpperDeckTargetTask(this, upperFader, midiStroke) );
+	}
+}

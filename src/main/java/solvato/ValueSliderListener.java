@@ -1,0 +1,23 @@
+package solvato;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Notify the remote clients that the overall volume changed
+ */
+final class ValueSliderListener implements ChangeListener {
+	private ValueSlider slider;
+	private RemoteControlEndpoint owner;
+
+	ValueSliderListener(RemoteControlEndpoint remoteControlEndpoint,
+			ValueSlider slider1) {
+		owner = remoteControlEndpoint;
+		slider = slider1;
+	}
+
+	@Override
+	public final void stateChanged(ChangeEvent e) {
+		owner.sendOaValue(slider.getValue());
+	}
+}
