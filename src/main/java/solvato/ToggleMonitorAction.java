@@ -2,6 +2,8 @@ package solvato;
 
 import com.solvato.midi.MidiStroke;
 
+import javax.swing.SwingUtilities;
+
 /**
  * MIDI action to toggle monitoring of one sound player.
  */
@@ -20,22 +22,23 @@ final class ToggleMonitorAction extends MidiAction {
     }
 
     /**
-     * Performs this action.
+     * Performs this action: on a press, flips the monitor button of player 1, or of player 2 for any other value,
+     * on the event thread.
      * @param midiIn The incoming MIDI message.
-     * @param value Current value.
+     * @param value The player.
      */
     @Override
     public final void actionPerformed(MidiStroke midiIn, int value) {
        if (midiIn.getData2() >= owner.data2PressedValue) {
+            MonitorButton button;
 
-            // The argument to e is the negation of DialogLauncher.a().b(), so the panel's own
-            // state is not read. value is the panel index.
-            if (DialogLauncher.a().b()) {
-                owner.getSoundPlayerPanel(value).e(false);
+            if (value == 1) {
+                button = AppContext2.getInstance().getMixerControls().getFirstMonitorButton();
             }
             else {
-                        owner.getSoundPlayerPanel(value).e(true);
+                button = AppContext2.getInstance().getMixerControls().getSecondMonitorButton();
             }
+            SwingUtilities.invokeLater(new ToggleMonitorTask(this, button));
         }
     }
 }

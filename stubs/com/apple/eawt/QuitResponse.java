@@ -1,0 +1,7 @@
+/* Stand-in for Apple's Java extensions (com.apple.eawt), which no registry serves: only the members this program calls. Off a Mac nothing here is ever triggered. */
+package com.apple.eawt;
+
+public class QuitResponse {
+    public void performQuit() { System.exit(0); }
+    public void cancelQuit() { }
+}
