@@ -184,10 +184,10 @@ public abstract class AbstractConsoleController
     public MidiStroke mo_files = null;
     public MidiStroke mo_p1_jogwheelEnable = null;
     public MidiStroke mo_p2_jogwheelEnable = null;
-    public ActionMap am;
+    public ActionMap am, actionMap;
     protected RateEstimator avg;
-    protected CueOnPressHandlerButton b_cue1;
-    protected CueOnPressHandlerButton b_cue2;
+    protected CueButton b_cue1;
+    protected CueButton b_cue2;
     protected CuePlayButton b_cue_start1;
     protected CuePlayButton b_cue_start2;
     protected SyncButton2 b_sync1;
@@ -238,8 +238,8 @@ public abstract class AbstractConsoleController
     protected boolean calcJogwheelPitchingSpeedOffsetByTime =
             true;
 
-    protected ChannelMixer channelMixerPart1;
-    protected ChannelMixer2 channelMixerPart2;
+    protected MixerChannel channelMixerPart1;
+    protected MixerChannel channelMixerPart2;
     public int data2PressedValue = 127;
     /**
      * Relative controls report 64 at rest. Values above and below it give the direction.
@@ -318,17 +318,17 @@ public abstract class AbstractConsoleController
 
     protected int jogwheelScrollSensitivity = 5;
 
-    protected HashMap offsetcounterMap;
+    protected HashMap<Integer, Integer> offsetcounterMap;
 
-    protected HashMap jogwheelDraggingMap;
+    protected HashMap<Integer, Boolean> jogwheelDraggingMap;
 
-    protected HashMap vinylpositionMS;
+    protected HashMap<Integer, Long> vinylpositionMS;
 
-    public HashMap jogwheelPressed;
+    public HashMap<Integer, Boolean> jogwheelPressed;
 
     protected double scratchSensitivityValue = 1.0d;
 
-    protected HashMap lastTime;
+    protected HashMap<Integer, Long> lastTime;
     public boolean jogwheelEnable = true;
     protected ButtonModeListener b_autoDJButtonListener;
     private TalkOverButton b_talkover;
@@ -470,7 +470,7 @@ public abstract class AbstractConsoleController
         SystemPreferences.getInstance().addPreferencesChangeListener(this);
         this.receiver = receiver;
 
-        am = new ActionMap();
+        actionMap = am = new ActionMap();
 
         // The estimator must exist before any jog pitching event reaches calcSpeedsetByTime.
         jogwheelPitchingSpeedOffsetAvg =
@@ -560,7 +560,7 @@ public abstract class AbstractConsoleController
     /**
      * Creates the default actions.
      */
-    public void createDefaultActions() {
+    protected void createDefaultActions() {
         this._play();
 
         this._stop();
@@ -1619,7 +1619,7 @@ public abstract class AbstractConsoleController
      * @param panel the panel
      * @param num   the cue point number
      */
-    private void _loadOrSaveCuePoint(int panel, int num) {
+    void actionSoundPlayerChain(int panel, int num) {
         SoundPlayerPanel spp =
                 AppContext.getInstance().getSoundPlayerPanel(panel);
         // Save mode lasts for one press. After a save it is switched off, so the next press loads.
@@ -1852,6 +1852,24 @@ public abstract class AbstractConsoleController
         // runs last wins: ACTION_SP_PLAY, ACTION_MIXER_NEXT, ACTION_SP_PITCH_FADER,
         // ACTION_SP_PITCH_BEND_DOWN and ACTION_SP_CUE_VDJ_2BUTTON.
         am.put(ln, action);
+    }
+
+    /**
+     * Same as putAction; the vendor action maps use both names.
+     */
+    protected void put(Listener ln, Action action) {
+        putAction(ln, action);
+    }
+
+    /**
+     * Puts a plain listener; it gets the action's event (the incoming MidiStroke).
+     */
+    protected void putAction(Listener ln, final java.awt.event.ActionListener listener) {
+        putAction(ln, new javax.swing.AbstractAction() {
+            public void actionPerformed(java.awt.event.ActionEvent e) {
+                listener.actionPerformed(e);
+            }
+        });
     }
 
     /**
@@ -2686,7 +2704,7 @@ public abstract class AbstractConsoleController
      * Inits listeners to console buttons
      */
 
-    public void initListeners() {
+    protected void initListeners() {
 
         // The player event listener is registered first. A PrioException is printed and the
         // remaining setup continues.
@@ -3115,7 +3133,7 @@ public abstract class AbstractConsoleController
         // The slot panel must provide at least 16 slots, or the indexing below throws
         // ArrayIndexOutOfBoundsException.
         SampleSlot[] slots =
-                wr.mixerWidget.getSampleSlotPanel().getSampleSlots();
+                wr.mixerWidget.getSamplePlayer().getSlots();
 
         samplePlayerButton_1 = slots[0];
         if (mo_samplePlayerButton_1 != null) {
@@ -3884,7 +3902,7 @@ public abstract class AbstractConsoleController
         // sends 3 * 128 = 384 off messages per command.
         for (MidiCommand command : MidiCommand.getAll()) {
             for (int i = 0; i < 3; i++) {
-                MidiStroke stroke = new MidiStroke(i, command.code);
+                MidiStroke stroke = new MidiStroke(i, command.value);
                 for (int j = 0; j <= 127; j++) {
                     stroke.setData1(j);
                     sendMidiOut(stroke, false);

@@ -65,6 +65,14 @@ public abstract class AbstractMidiKeymap
 		}
 	}
 	
+	/**
+	 * Same as put; several input maps use this name.
+	 */
+	protected void putStroke(MidiStroke e, Listener ml)
+	{
+		put(e, ml);
+	}
+	
 	public void save()
 	{
 		

@@ -119,7 +119,7 @@ public class ActionIdsPanel extends JXPanel
     for (Iterator iter = panel.selectionListeners.iterator(); iter.hasNext(); )
     {
       ActionIdListener l = (ActionIdListener) iter.next();
-      l.onActionSelected(action);
+      l.onActionChosen(action);
     }
   }
 

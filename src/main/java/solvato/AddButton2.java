@@ -65,7 +65,7 @@ public final class AddButton2 extends PopupAnchor implements ActionListener {
         // import and intelligent groups. Search results, play history and structured get the
         // restricted state. Other children of ROOT enable everything, with CD and intelligent
         // groups only outside basic and lite.
-        final MediaFolder sel = FileArchiveController.getInstance().getGroupTree().getSelectedGroup();
+        final MediaFolder sel = FileArchivePanel.getInstance().getGroupTree().getSelectedGroup();
 
         if (sel == null) {
             menu.applyDefaultState();

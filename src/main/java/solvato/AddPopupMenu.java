@@ -58,20 +58,20 @@ final class AddPopupMenu extends BaseMenu implements ActionListener {
         setVisible(false);
         
         if ("add_files".equals(name)) {
-            FileArchiveController.getInstance().runBackgroundImport();
+            FileArchivePanel.getInstance().runBackgroundImport();
         } else if ("add_itunes_playlists".equals(name)) {
-            FileArchiveController.getInstance().createNewGroup(true);
+            FileArchivePanel.getInstance().createNewGroup(true);
         } else if ("add_m3u_playlists".equals(name)) {
-            FileArchiveController.getInstance().runFileSortTask(true);
+            FileArchivePanel.getInstance().runFileSortTask(true);
         } else if ("add_cd".equals(name)) {
-            FileArchiveController.getInstance().reloadTable();
+            FileArchivePanel.getInstance().reloadTable();
         } else if ("add_dir".equals(name)) {
-            FileArchiveController.getInstance().importFiles();
+            FileArchivePanel.getInstance().importFiles();
         } else if (name.equals("new_group")) {
-            FileArchiveController.getInstance().createSubgroupFromSelected();
+            FileArchivePanel.getInstance().createSubgroupFromSelected();
         } else if (name.equals("new_intelligent_group")) {
-            FileArchiveController.getInstance();
-            FileArchiveController.showNewGroupDialog();
+            FileArchivePanel.getInstance();
+            FileArchivePanel.showNewGroupDialog();
         }
     }
 

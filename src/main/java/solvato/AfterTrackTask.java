@@ -22,7 +22,7 @@ final class AfterTrackTask implements Runnable {
         if (((player.nextPlayer.isPlaying()))) {
             player.nextPlayer.stop(true);
         }
-        if (((player.fromFallback) && !(isFinished))) {
+        if (((!player.primaryTrack) && !(isFinished))) {
             if ((SystemPreferences.getInstance().isRemovePlayedFiles())) {
                 player.nextPlayer.unload();
                 player.nextPlayer.removeTrack(trackPlayed,

@@ -6,7 +6,7 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingConstants;
 
-final class AlignmentCellRenderer extends BaseTableCellRenderer
+final class AlignmentCellRenderer extends BaseCellRenderer
 {
 
   AlignmentCellRenderer(SequenceEnd table)

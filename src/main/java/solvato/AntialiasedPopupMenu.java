@@ -22,7 +22,7 @@ public class AntialiasedPopupMenu extends JPopupMenu {
 
         if (UIManager.getBoolean("um.antialiased")) {
             // Hints are added before super paints so that they apply to the menu's own drawing.
-            g2d.addRenderingHints(AntialiasingHints.hints);
+            g2d.addRenderingHints(UiColors.getInstance().renderingHints);
         }
         super.paintComponent(g2d);
     }

@@ -59,7 +59,7 @@ public final class AppRequestSender {
             request.setHeader("Content-Type", "application/json");
 
             SolvaToAppRequestDAO reqDAO = new SolvaToAppRequestDAO();
-            reqDAO.setSolvaToAppLogItem(new AppLogItem());
+            reqDAO.setSolvaToAppLogItem(new DjSoftwareLogItem());
             reqDAO.setRequestType(requestType);
 
             ObjectMapper mapper = new ObjectMapper();

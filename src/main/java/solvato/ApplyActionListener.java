@@ -16,6 +16,6 @@ final class ApplyActionListener implements ActionListener
 	public final void actionPerformed(final ActionEvent e)
     {
         // Any action event, whatever its command, triggers updateScreenSaver.
-        videoMixPanel.updateScreenSaver();
+        VideoMixPanel.reloadBlurbs(videoMixPanel);
     }
 }

@@ -248,6 +248,99 @@ public class AudioFileTags implements TrackHandle
     }
 
     @Override
+    public final String getLabel()
+    {
+        return getTextValue(tag, FieldKey.RECORD_LABEL);
+    }
+
+    @Override
+    public final void setLabel(String inString)
+    {
+        setTextField(tag, FieldKey.RECORD_LABEL, inString);
+    }
+
+    @Override
+    public final String getPublisher()
+    {
+        return getTextValue(tag, FieldKey.RECORD_LABEL);
+    }
+
+    @Override
+    public final void setPublisher(String inString)
+    {
+        setTextField(tag, FieldKey.RECORD_LABEL, inString);
+    }
+
+    @Override
+    public final int getDiscNumber()
+    {
+        // -1 when the disc number is absent or not a number.
+        final String disc = getTextValue(tag, FieldKey.DISC_NO);
+        try
+        {
+            return disc == null ? -1 : Integer.parseInt(disc.trim());
+        }
+        catch (NumberFormatException ex)
+        {
+            return -1;
+        }
+    }
+
+    @Override
+    public final Integer getMediaType()
+    {
+        return DEFAULT_MEDIA_TYPE;
+    }
+
+    @Override
+    public final void setMediaType(int inInt)
+    {
+    }
+
+    @Override
+    public final String getLyrics()
+    {
+        return getTextValue(tag, FieldKey.LYRICS);
+    }
+
+    @Override
+    public final void setLyrics(String inString)
+    {
+        setTextField(tag, FieldKey.LYRICS, inString);
+    }
+
+    @Override
+    public final long getFileSize()
+    {
+        return getFile().length();
+    }
+
+    @Override
+    public final void setFileSize(long inLong)
+    {
+    }
+
+    @Override
+    public final String getAlbumArtist()
+    {
+        return getTextValue(tag, FieldKey.ALBUM_ARTIST);
+    }
+
+    @Override
+    public final void setAlbumArtist(String inString)
+    {
+        setTextField(tag, FieldKey.ALBUM_ARTIST, inString);
+    }
+
+    /**
+     * Length of the audio stream in milliseconds.
+     */
+    public final long getDuration()
+    {
+        return audioFile.getAudioHeader().getTrackLength() * 1000L;
+    }
+
+    @Override
     public final String getArtist()
     {
         return getTextValue(tag, FieldKey.ARTIST);
@@ -624,7 +717,7 @@ public class AudioFileTags implements TrackHandle
                 }
                 else
                 {
-                    asfTagField = asfTag.getFirstField("replaygain_track_gain");
+                    asfTagField = (AsfTagField) asfTag.getFirstField("replaygain_track_gain");
                     asfTagField = null;
                 }
             }

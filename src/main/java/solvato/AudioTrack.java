@@ -201,6 +201,13 @@ public class AudioTrack implements Serializable, TrackInfo, TreeItem {
 	private String uniqueId;
 	private MediaFolder container;
 
+	/** Row id in the archive database, null while the track is not stored */
+	private Long id = null;
+	private String title = "", year = "", danceStyle = "", version = "";
+	private Integer rating = TrackHandle.DEFAULT_RATING;
+	private Long lastPlayed = null;
+	private int gainValue = 0;
+
 
 // --------------------- GETTER / SETTER METHODS ---------------------
 
@@ -249,6 +256,169 @@ public class AudioTrack implements Serializable, TrackInfo, TreeItem {
 		fileSize = newTrack.getFileSize();
 		albumArtist = newTrack.albumArtist;
 		endTime = newTrack.endTime;
+		id = newTrack.id;
+		title = newTrack.title;
+		year = newTrack.year;
+		danceStyle = newTrack.danceStyle;
+		version = newTrack.version;
+		rating = newTrack.rating;
+		lastPlayed = newTrack.lastPlayed;
+		gainValue = newTrack.gainValue;
+	}
+
+
+	/** Take over the data of another instance of the same track */
+	public final void updateFrom(AudioTrack newTrack) {
+		copyFrom(newTrack);
+	}
+
+
+	public final Long getId() {
+		return id;
+	}
+
+
+	public final void setId(Long id) {
+		this.id = id;
+	}
+
+
+	public final String getTitle() {
+		return title;
+	}
+
+
+	public final void setTitle(String title) {
+		this.title = title;
+	}
+
+
+	public final String getYear() {
+		return year;
+	}
+
+
+	public final void setYear(String year) {
+		this.year = year;
+	}
+
+
+	public final Integer getRating() {
+		return rating;
+	}
+
+
+	public final void setRating(int rating) {
+		this.rating = rating;
+	}
+
+
+	public final String getDanceStyle() {
+		return danceStyle;
+	}
+
+
+	public final void setDanceStyle(String danceStyle) {
+		this.danceStyle = danceStyle;
+	}
+
+
+	public final String getVersion() {
+		return version;
+	}
+
+
+	public final void setVersion(String version) {
+		this.version = version;
+	}
+
+
+	/** Time of the last play in milliseconds, null if never played */
+	public final Long getLastPlayed() {
+		return lastPlayed;
+	}
+
+
+	public final void setLastPlayed(Long lastPlayed) {
+		this.lastPlayed = lastPlayed;
+	}
+
+
+	/** Gain offset set from a controller */
+	public final int getGainValue() {
+		return gainValue;
+	}
+
+
+	public final void setGainValue(int gainValue) {
+		this.gainValue = gainValue;
+	}
+
+
+	public final int getHits() {
+		return playCount;
+	}
+
+
+	public final String getComments() {
+		return comment;
+	}
+
+
+	public final void setComments(String comments) {
+		this.comment = comments;
+	}
+
+
+	/** The formatted track number */
+	public final String getTrack() {
+		return formatTrackNumber();
+	}
+
+
+	public final void setTrack(String track) {
+		parseTrackNumbers(track);
+	}
+
+
+	public final long getBitrate() {
+		return bitRate;
+	}
+
+
+	/** The replay gain, null when none is known */
+	public final Double getReplayGain() {
+		return volume == 999 ? null : volume;
+	}
+
+
+	/** Bars per minute */
+	public final double getMpm() {
+		return getBpmNormalized();
+	}
+
+
+	public final Long getImportTime() {
+		return addedTime;
+	}
+
+
+	public final String getFormattedLength() {
+		return formatDuration();
+	}
+
+
+	/** End of the track in milliseconds: the stored end time, else the duration */
+	public final long getEndPosition() {
+		return endTime >= 0 ? endTime : duration;
+	}
+
+
+	/** The file extension in lower case, empty if there is none */
+	public final String getExtension() {
+		String name = getFile().getName();
+		int pos = name.lastIndexOf('.');
+		return pos < 0 ? "" : name.substring(pos + 1).toLowerCase();
 	}
 
 

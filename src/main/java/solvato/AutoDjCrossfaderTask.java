@@ -17,7 +17,7 @@ final class AutoDjCrossfaderTask extends solvato.AutoDjTask {
      */
     @Override
     public final void onFadeDone() {
-        MainController.getMainInstance().resetAutoMix(false, true);
+        FadingPanel.getMainInstance().resetAutoMix(false, true);
         autoDj.setState(0);
     }
 }

@@ -24,12 +24,12 @@ final class AutoDjLoadNextRunnable implements Runnable {
         }
         // Read before fromPlayer is reloaded, so the played track can still be removed or
         // reloaded.
-        SampleFile currentTrack = this.parent.fromPlayer.getCurrentTrack();
+        CuePointSource currentTrack = this.parent.fromPlayer.getCurrentTrack();
         //Load next track on from player
 
         this.parent.fromPlayer.setActive(true);
         boolean fullStop = true;
-        SampleFile nextTrack = null;
+        CuePointSource nextTrack = null;
 
         // fullStop is false only when the queue has no index 2 and endless loop is on; then
         // fromPlayer keeps its track.
@@ -53,7 +53,7 @@ final class AutoDjLoadNextRunnable implements Runnable {
                     nextTrack = queue.getTrack(2);
                 } else {
                     DeckContents currentDeckContents = player.getDeck().getContents();
-                    ArrayList<SampleFile> deckList = currentDeckContents.getTracks();
+                    ArrayList<CuePointSource> deckList = currentDeckContents.getTracks();
                     // Otherwise the first queued track from index 2 on that is also in this deck's
                     // list is taken.
                     if (deckList.size() > 0 && queue.queue != null && 2 < queue.queue.size()) {

@@ -10,7 +10,7 @@ import javax.swing.Timer;
 /**
  * Drives AutoDJ: listens to player state events and fades over to the next track of the play queue.
  */
-public final class AutoDjManager implements PlayerStateListener {
+public final class AutoDjManager implements PlayerListener {
 
     /**
      * Created lazily and only through the synchronized getInstance, so every caller shares one
@@ -54,8 +54,8 @@ public final class AutoDjManager implements PlayerStateListener {
         try {
             // Registration happens on the first getInstance call; if it throws, the trace is
             // printed and the manager is still returned, then receiving no events.
-            PlayerRegistry.getInstance().addListener(this, 2, false);
-        } catch (PlayerException ex) {
+            PlayerEventDispatcher.getInstance().addListener(this, 2, false);
+        } catch (PrioException ex) {
             ex.printStackTrace();
         }
     }
@@ -76,7 +76,7 @@ public final class AutoDjManager implements PlayerStateListener {
     }
 
     @Override
-    public final void playerStateChangedNew(PlaybackEvent p) {
+    public final void playerStateChangedNew(Listener p) {
     }
 
     /**
@@ -84,7 +84,7 @@ public final class AutoDjManager implements PlayerStateListener {
      * @param event
      */
     @Override
-    public final void playerStateChanged(PlayerStateEvent event) {
+    public final void playerStateChanged(PlayerEvent event) {
         // All events are dropped unless AutoMix is selected and state is 2, so nothing is handled
         // once stopAutoDj has set state 0.
         if (!this.isActive()) {
@@ -135,7 +135,7 @@ public final class AutoDjManager implements PlayerStateListener {
                     event.playlist.setActive(true);
                     event.playlist.stopPlayback();
                 }
-                MainController.getMainInstance().clearAutoMix(false);
+                FadingPanel.getMainInstance().clearAutoMix(false);
             }
 
         }
@@ -161,7 +161,7 @@ public final class AutoDjManager implements PlayerStateListener {
             Context2.getInstance().getMixer().getCrossfader().centerCrossfader();
         }
 
-        MainController.getMainInstance().resetAutoMix(false, true);
+        FadingPanel.getMainInstance().resetAutoMix(false, true);
         setState(0);
     }
 
@@ -182,7 +182,7 @@ public final class AutoDjManager implements PlayerStateListener {
      * @return 
      */
     public final boolean isActive() {
-        return MainController.getMainInstance().isAutoMixSelected() && (state == 2);
+        return FadingPanel.getMainInstance().isAutoMixSelected() && (state == 2);
     }
 
     /**
@@ -191,7 +191,7 @@ public final class AutoDjManager implements PlayerStateListener {
     public final void startNextFile() {
         // Queue index 1 is the next track. When it is null, the next fading-done event stops that
         // deck and clears AutoMix.
-        SampleFile track = PlayQueue.getInstance().getTrack(1);
+        CuePointSource track = PlayQueue.getInstance().getTrack(1);
 
         logger.info("ADJ: start next file: " + track);
 
@@ -231,7 +231,7 @@ public final class AutoDjManager implements PlayerStateListener {
         if (delay > 0) {
             // Sent only with a delay, matching the PlaylistEvent the timer listener sends on the
             // same condition.
-            PlayerRegistry.getInstance().dispatch(new PlaylistIndexEvent(nextSoundPlayer, delay));
+            PlayerEventDispatcher.getInstance().dispatch(new PlaylistIndexEvent(nextSoundPlayer, delay));
         }
 
         AutoDjFadeEndTask autoDjCallback = new AutoDjFadeEndTask(this, nextSoundPlayer, currenttPlayer);

@@ -2,10 +2,10 @@ package solvato;
 
 final class AutoDjRemovePlayedRunnable implements Runnable {
 
-    private SampleFile song = null;
+    private CuePointSource song = null;
     private AutoDjLoadNextRunnable parent = null;
 
-    AutoDjRemovePlayedRunnable(AutoDjLoadNextRunnable parent, SampleFile song) {
+    AutoDjRemovePlayedRunnable(AutoDjLoadNextRunnable parent, CuePointSource song) {
         super();
         this.parent = parent;
         this.song = song;

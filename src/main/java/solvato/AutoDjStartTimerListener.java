@@ -21,7 +21,7 @@ final class AutoDjStartTimerListener implements ActionListener {
         // Pairs with the PlaylistIndexEvent from startNextFile; both are sent only when the delay
         // is above zero.
         if (delay > 0) {
-            PlayerRegistry.getInstance().dispatch(new PlaylistEvent(nextPlayer));
+            PlayerEventDispatcher.getInstance().dispatch(new PlaylistEvent(nextPlayer));
         }
 
         if (!nextPlayer.isEnabled()) {
@@ -36,9 +36,9 @@ final class AutoDjStartTimerListener implements ActionListener {
                 // The first saved button is kept until AutoDjLoadNextRunnable restores and clears
                 // it.
                 if (this.autoDj.syncButtonToRestore == null) {
-                    this.autoDj.syncButtonToRestore = MainController.getMainInstance().getSelectedModeButton();
+                    this.autoDj.syncButtonToRestore = FadingPanel.getMainInstance().getSelectedModeButton();
                 }
-                MainController.getMainInstance().getModeXButton().setSelected(true);
+                FadingPanel.getMainInstance().getModeXButton().setSelected(true);
             }
         }
 

@@ -34,12 +34,12 @@ public final class AutoMixButton extends PlayerComponent {
 
     @Override
     public final String getName3() {
-        return ResourceKey.MIXER_BUTTON_AUTODJ.getId();
+        return ControlId.MIXER_BUTTON_AUTODJ.getId();
     }
 
     @Override
     public final String getDisplayName() {
-        return ResourceKey.MIXER_BUTTON_AUTODJ.getQualifiedId();
+        return ControlId.MIXER_BUTTON_AUTODJ.getQualifiedId();
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class AutoMixButton extends PlayerComponent {
                     }
                 } else {
                     // no deck enabled: take the deck of the first queued track
-                    SampleFile file = PlayQueue.getInstance().getTrack(0);
+                    CuePointSource file = PlayQueue.getInstance().getTrack(0);
                     if (file != null) {
                         fp = MixerManager.getInstance().getDeckForTrack(file);
                     } else {
@@ -111,7 +111,7 @@ public final class AutoMixButton extends PlayerComponent {
                 // Deselecting is not a user stop, so with crossfader moving on a closing fade
                 // runs.
                 autoDj.stopAutoDj(false);
-                MainController.getMainInstance().getAutoMixSettings().setSelected(false);
+                FadingPanel.getMainInstance().getAutoMixSettings().setSelected(false);
                 this.setObservableButtonState(ButtonState.STATE_OFF);
             }
         } else {

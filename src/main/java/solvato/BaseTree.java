@@ -38,7 +38,6 @@ public class BaseTree extends TreeBase implements PreferenceChangeListener
 		// equals also compares the country, so a locale such as de_DE gets the English label.
 		searchable.setSearchLabel(loc.equals(Locale.GERMAN) ? "Suche nach:" : "Search for:");
 
-		searchable.addSearchableListener(new SearchListener());
 		// Zero delay searches on every keystroke. Repeats lets the search start over from the
 		// beginning.
 		searchable.setSearchingDelay(0);

@@ -524,12 +524,12 @@ public abstract class BaseVisualizer implements GLEventListener, BeatListener {
           if (visualizer.enabled) {
             visualizer.alpha = alphaMain;
             visualizer.maxFps = maxFps;
-            visualizer.renderer.update(alphaMain, beatLevel, tempo, depth, maxFps);
+            visualizer.visualizer.update(alphaMain, beatLevel, tempo, depth, maxFps);
           }
           if (visualizer.enabled) {
             // draw the visualization texture over the whole surface
             GL2 visGl = gld.getGL().getGL2();
-            VisualizationLayer layer = visualizer.layer;
+            FrameBuffer layer = visualizer.frameBuffer;
             layer.alpha = visualizer.alpha;
             float width = gld.getWidth();
             float height = gld.getHeight();

@@ -193,6 +193,10 @@ public final class BeatGrid extends Deck implements LevelListener {
 			c.view.repaint();
 		}
 	}
+	/** The display follows the deck's tempo in percent. */
+	public void setRate(double rate) {
+		setTempo(rate);
+	}
 	protected long getWindowStart() {
 		// -1 while the window is disabled; an unset start reads as 0 and an unset end as the
 		// sample count.
@@ -284,7 +288,7 @@ public final class BeatGrid extends Deck implements LevelListener {
 		// Reopens only when no handle is open, the path changed, or the path is null. A handle of
 		// 0 means none, and a failed open stays 0.
 		if (waveformHandle == 0 || path == null || !path.equals(waveformPath)) {
-			unloadWaveform();
+			cue();
 			waveformPath = path;
 
 			if (waveformPath != null && waveformPath.length() > 0) {

@@ -20,7 +20,7 @@ final class BlurToggleListener implements ItemListener
         videoMixPanel.preferences.setBlurbEnabled(videoMixPanel.blurbCheckBox.isSelected());
         if (videoMixPanel.blurbCheckBox.isSelected())
         {
-            videoMixPanel.changeBlurb();
+            VideoMixPanel.applySelectedBlurb(videoMixPanel);
         }
     }
 }

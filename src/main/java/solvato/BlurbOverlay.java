@@ -145,6 +145,17 @@ public final class BlurbOverlay implements PlayerListener, TransitionStep
 	} // showWithCover()
 
 	/**
+	 * Stops a running fade and hides the blurb, e.g. when another blurb is chosen.
+	 */
+	public final void reset()
+	{
+		this.animator.stop();
+		this.animator.reset();
+		this.visible = false;
+		this.alpha = 0;
+	} // reset()
+
+	/**
 	 * True during a fade and while fully shown between fade-in and hide.
 	 */
 	public final boolean isShowing()
@@ -218,7 +229,7 @@ public final class BlurbOverlay implements PlayerListener, TransitionStep
 			this.hideTimer.stop();
 		}
 
-		final Track track = event.sample;
+		final AudioTrack track = event.sample;
 		if (event.playlist.isPlaying() && track != null)
 		{
 			int showDelay = 0;

@@ -21,7 +21,7 @@ final class BlurbSelectionListener implements ItemListener
         // is.
         if ((e.getStateChange() == ItemEvent.SELECTED) && videoMixPanel.blurbCombo.getSelectedItem() instanceof Blurb)
         {
-            videoMixPanel.changeBlurb();
+            VideoMixPanel.applySelectedBlurb(videoMixPanel);
         }
 
     }

@@ -48,7 +48,7 @@ public final class BpmAnalysisWorker extends SwingWorker {
         int countLimitation;
         this.progressDialog.setVisible(true);
         // 1 for free or demo versions, which stop after 20 tracks; 0 for all others.
-        countLimitation = !NativeAudio.isFreeVersion() && !NativeAudio.isDemoVersion() ? 0 : 1;
+        countLimitation = !FeatureFlags.isFreeEdition() && !FeatureFlags.isDemoVersion() ? 0 : 1;
         // Static and reset on every run, so the widths always come from the current deck sliders
         // and screens.
         maxWaveWidth = 0;
@@ -91,7 +91,7 @@ public final class BpmAnalysisWorker extends SwingWorker {
                    break;
                }
 
-               Track song = (Track)this.songs.get(i);
+               AudioTrack song = (AudioTrack)this.songs.get(i);
                this.updateProgress(0, song);
                // Tracks already being analysed by a meter detector are skipped, but still counted
                // in the progress.
@@ -114,7 +114,7 @@ public final class BpmAnalysisWorker extends SwingWorker {
      * Returns false when the track can't be opened or has no length. Otherwise returns true, even
      * when the analysis itself failed.
      */
-    private boolean analyzeSong(Track song) {
+    private boolean analyzeSong(AudioTrack song) {
         // maxPixelWidth > 0 also keeps the division at line 125 away from zero.
         if (maxPixelWidth > 0 && song != null && song.getFilePath() != null && song.getFilePath().length() > 0) {
             double bpm = 0.0D;
@@ -127,13 +127,13 @@ public final class BpmAnalysisWorker extends SwingWorker {
                 long songReader = 0L;
 
                 try {
-                    if ((songReader = NativeAudio.open(song.getFilePath())) == 0L) {
+                    if ((songReader = FeatureFlags.open(song.getFilePath())) == 0L) {
                         this.logger.warning("openFileUnicode failed");
                         return false;
                     }
 
                     try {
-                        song.setDuration(NativeAudio.getLength(songReader));
+                        song.setDuration(FeatureFlags.getLength(songReader));
                     } catch (UnsatisfiedLinkError e) {
                         this.logger.log(Level.WARNING, "", e);
                     }
@@ -150,8 +150,8 @@ public final class BpmAnalysisWorker extends SwingWorker {
 
                         WaveAnalyzerOptions options = new WaveAnalyzerOptions(WaveAnalyzerOptions.UM_WAVEANALYZER_OPTION_WAVEDATA | WaveAnalyzerOptions.UM_WAVEANALYZER_OPTION_BEATTRACK);
                         options.setBPMPrecision(SystemPreferences.getInstance().mixer_getBPMAnalysisPrecision().value);
-                        options.setMinBPM(SystemPreferences.getInstance().getBPMRange().min);
-                        options.setMaxBPM(SystemPreferences.getInstance().getBPMRange().max);
+                        options.setMinBPM(SystemPreferences.getInstance().getBPMRange().minBpm);
+                        options.setMaxBPM(SystemPreferences.getInstance().getBPMRange().maxBpm);
                         options.setStartCalcPositionMs(0);
                         options.setEndCalcPositionMs((int) song.getDuration());
                         options.setMsPerPixel(msPerPixel);
@@ -160,7 +160,7 @@ public final class BpmAnalysisWorker extends SwingWorker {
                         result.setTargetBuffer(MixerUtils.allocateNativeBuffer(maxPixelWidth << 2));
 
                         long ok;
-                        if ((ok = NativeAudio.analyzeFile(this.progressSetter, this.progressDialog.getAnalysisHandle(), songReader, options, result, false)) == 1L && !this.progressDialog.isAborted()) {
+                        if ((ok = FeatureFlags.analyzeFile(this.progressSetter, this.progressDialog.getAnalysisHandle(), songReader, options, result, false)) == 1L && !this.progressDialog.isAborted()) {
                             WaveAnalyzerResult result1 = result;
                             WaveformCache wave = oldWave;
 
@@ -199,7 +199,7 @@ public final class BpmAnalysisWorker extends SwingWorker {
                 } finally {
                     // Runs on every exit once the reader is open, including the early returns.
                     if (songReader != 0L) {
-                        NativeAudio.close(songReader);
+                        FeatureFlags.release(songReader);
                     }
                 }
             }
@@ -229,7 +229,7 @@ public final class BpmAnalysisWorker extends SwingWorker {
                 if (song != null) {
                     boolean changed = false;
 
-                    final Track track = song;
+                    final AudioTrack track = song;
 
                     if (newBpm > 0.0D) {
                         // Rounded to two decimals so that tiny differences don't count as a
@@ -310,7 +310,7 @@ public final class BpmAnalysisWorker extends SwingWorker {
      */
     private void updateProgress(final Object... args) {
         if ((Integer)args[0] == 0) {
-            this.progressDialog.setCurrentSong((Track)args[1]);
+            this.progressDialog.setCurrentSong((AudioTrack)args[1]);
         } else {
             this.progressDialog.setProgress(((Integer)args[1]));
         }

@@ -253,7 +253,7 @@ public final class BpmImportTask extends SwingWorker {
             return false;
         }
 
-        ArchiveGroup playlistArchive = library.getGroup("BPMPL");
+        MediaFolder playlistArchive = library.getGroup("BPMPL");
         if (playlistArchive == null) {
             final Map names = new HashMap();
             names.put("de", "Playlisten Archiv");
@@ -265,7 +265,7 @@ public final class BpmImportTask extends SwingWorker {
             String name = (String)names.get(preferences.getLocale().getLanguage());
             if (name == null) name = (String)names.get("en");
 
-            playlistArchive = new ArchiveGroup(library.getRootGroup(), name);
+            playlistArchive = new MediaFolder(library.getRootGroup(), name);
 
             playlistArchive.setKey("BPMPL");
             library.addGroup(library.getRootGroup(), playlistArchive);
@@ -290,9 +290,9 @@ public final class BpmImportTask extends SwingWorker {
                 // Keys take the form "BPMPL/<name>", so a repeated import reuses the existing
                 // groups instead of adding new ones.
                 final String key = playlistArchive.getKey().concat("/").concat(name2);
-                ArchiveGroup playlist = library.getGroup(key);
+                MediaFolder playlist = library.getGroup(key);
                 if (playlist == null) {
-                    playlist = new ArchiveGroup(playlistArchive, name2);
+                    playlist = new MediaFolder(playlistArchive, name2);
                     playlist.setKey(key);
 
                     library.addGroup(playlistArchive, playlist);
@@ -312,7 +312,7 @@ public final class BpmImportTask extends SwingWorker {
      * play history, a key that already exists skips the whole line, so each history folder is
      * imported only once.
      */
-    private boolean importPlaylistFile(ArchiveGroup parent, File playlistFile) {
+    private boolean importPlaylistFile(MediaFolder parent, File playlistFile) {
         if (parent == null || playlistFile == null || !playlistFile.isFile()) return false;
         try {
             final BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(playlistFile), "ISO-8859-1"));
@@ -322,7 +322,7 @@ public final class BpmImportTask extends SwingWorker {
                 final String name = line.substring(0, sep);
                 if ((line = line.substring(sep + 1)) != null && line.length() > 0) {
                     final String key = parent.getKey().concat("/").concat(name);
-                    ArchiveGroup playlist = null;
+                    MediaFolder playlist = null;
                     if (parent.getKey().equals(SystemGroup.PLAY_HISTORY.getId())) {
                         if ((playlist = library.lookupGroup(key, false)) != null) continue;
                         // The part of the name from its first digit on is parsed as dd.MM.yyyy,
@@ -344,7 +344,7 @@ public final class BpmImportTask extends SwingWorker {
                     } else {
                         playlist = library.getGroup(key);
                         if (playlist == null) {
-                            playlist = new ArchiveGroup(parent, name);
+                            playlist = new MediaFolder(parent, name);
                             playlist.setKey(key);
 
                             library.addGroup(parent, playlist);
@@ -370,7 +370,7 @@ public final class BpmImportTask extends SwingWorker {
      * library tracks found by file path and add timestamped entries. Other lists go through
      * addTrack.
      */
-    private boolean importTrackList(ArchiveGroup playlist, File trackListFile) {
+    private boolean importTrackList(MediaFolder playlist, File trackListFile) {
         if (playlist == null || trackListFile == null || !trackListFile.isFile()) return false;
 
         firePropertyChange("task.logging", null, (playlist instanceof ArchiveFolderNode ? "Import Played Songs " : "Import Playlist ")
@@ -414,9 +414,9 @@ public final class BpmImportTask extends SwingWorker {
      * reaches importLimit.
      */
     private void importGroupFile(File groupFile) {
-        ArchiveGroup groupNode;
+        MediaFolder groupNode;
         if (importToLibrary) groupNode = library.getRootGroup();
-        else groupNode = new ArchiveGroup("root");
+        else groupNode = new MediaFolder("root");
 
         boolean allFilesInSameFolder = false;
         File currentFolder = null;
@@ -587,7 +587,7 @@ public final class BpmImportTask extends SwingWorker {
      * A known track is linked to the group by its unique id unless it is already in the group. A
      * new track is stored and then its cue points are applied; true only if both succeed.
      */
-    private boolean addTrack(ArchiveGroup group, AudioTrack newTrack) {
+    private boolean addTrack(MediaFolder group, AudioTrack newTrack) {
         // check if the file already is in the library
         if (library.trackExists(newTrack, false)) {
             // is it also in the current group?

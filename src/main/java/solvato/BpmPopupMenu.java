@@ -42,9 +42,9 @@ public final class BpmPopupMenu extends JPopupMenu implements ActionListener {
 		  setBpm(timing.getBpm());
 		} else if (name.equals("adjust_bpm_double")||name.equals("adjust_bpm_half")) {
 		  WaveformView waveformView;
-		  // Halves for "adjust_bpm_half", otherwise doubles; repaints only when scaleBpm returns
+		  // Halves for "adjust_bpm_half", otherwise doubles; repaints only when scaleBeats returns
 		  // true.
-		  if(((PlayerWaveform)(waveformView=WaveformPanel.getInstance().getWaveform().getView()).getPlayerWaveform(timing.getSoundPlayer().getPlayerId())).scaleBpm(name.equals("adjust_bpm_half")?0.5:2.0)) {
+		  if(((BeatGrid)(waveformView=WaveformPanel.getInstance().getWaveform().getView()).getPlayerWaveform(timing.getSoundPlayer().getPlayerId())).scaleBeats(name.equals("adjust_bpm_half")?0.5:2.0)) {
 		   waveformView.repaint();
 		  }
 		} else if (name.equals("recalculate_bpm")) {

@@ -6,7 +6,7 @@ final class BpmTapperRunnable implements Runnable
     public final void run()
     {
         // Reads the window's bpm when run, not when constructed.
-        menu.setBpm(sampleWindow.bpm);
+        menu.setBpm(sampleWindow.average);
     }
 
     BpmTapperRunnable(BpmPopupMenu bpmpopupmenu, SampleWindow trainerwindow)

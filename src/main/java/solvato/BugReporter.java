@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileReader;
+import java.io.FilenameFilter;
 import java.io.IOException;
 import java.io.StringBufferInputStream;
 import java.net.HttpURLConnection;
@@ -78,7 +79,7 @@ final public class BugReporter {
         // log.bak12.txt.
         String backupRegex = FilenameUtils.getBaseName(fileName) + "\\.bak\\d+\\.txt";
         RegexFileFilter filenameFilter = new RegexFileFilter(backupRegex);
-        File[] oldFiles = dir.listFiles(filenameFilter);
+        File[] oldFiles = dir.listFiles((FilenameFilter) filenameFilter);
 
         if (oldFiles.length < MAX_BACKUP_FILES) {
             int counter = 0;

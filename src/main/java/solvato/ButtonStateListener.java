@@ -16,6 +16,6 @@ final class ButtonStateListener implements ButtonModeListener {
 	@Override
 	public final void buttonModeChanged(ObservableButton2 button,
 			ButtonState state) {
-		owner.sendButtonState(target.getId(), state.equals(ButtonState.STATE_ON));
+		RemoteControlEndpoint.notifySamplerButtonChanged(owner, target.getSlotNr() + 1, state.equals(ButtonState.STATE_ON));
 	}
 }

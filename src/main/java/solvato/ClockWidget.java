@@ -23,7 +23,7 @@ public final class ClockWidget extends AbstractWidget {
 				
   	// One column, two rows: the clock goes in cell 0,0 and the detail panel in cell 0,1.
   	double size[][] = {{-1.0}, {-1.0, -2.0}};	
-  	setLayout( new GridTableLayout (size) );
+  	setLayout( new TableLayout (size) );
 	  
 	  if (clockDisplay == null) {
 	  	clockDisplay = new ClockDisplay();

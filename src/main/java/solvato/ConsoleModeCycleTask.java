@@ -14,13 +14,13 @@ final class ConsoleModeCycleTask implements Runnable
 		switch (AbstractConsoleController.consoleMode)
 		{
 			case 0:
-				MidiManager.getInstance().getConsoleController().selectConsoleModePlayer();
+				MidiManager.getInstance().getConsolePanel().selectConsoleModePlayer();
 				break;
 			case 1:
-				MidiManager.getInstance().getConsoleController().selectConsoleModeFileArchive();
+				MidiManager.getInstance().getConsolePanel().selectConsoleModeFileArchive();
 				break;
 			case 2:
-				MidiManager.getInstance().getConsoleController().selectConsoleModePlaylist();
+				MidiManager.getInstance().getConsolePanel().selectConsoleModePlaylist();
 				break;
 		}
 	}

@@ -5,9 +5,9 @@ package solvato;
  */
 final class CoverArtEventTask implements Runnable {
 
-    private Track song;
+    private AudioTrack song;
 
-    CoverArtEventTask(final Track song) {
+    CoverArtEventTask(final AudioTrack song) {
         this.song = song;
     }
 

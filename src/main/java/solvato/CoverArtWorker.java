@@ -41,9 +41,9 @@ public final class CoverArtWorker extends SwingWorker {
         boolean limited;
         this.dialog.setVisible(true);
         // Anything below pro, premium or business is limited to 20 tracks.
-        limited = !NativeAudio.isProVersion() && !NativeAudio.isPremiumVersion() && !NativeAudio.isBusinessVersion();
+        limited = !FeatureFlags.isProfessional() && !FeatureFlags.isProfessionalVe() && !FeatureFlags.isVideoProEdition();
 
-        for (int i = 0; i < this.songs.size() && (!(!this.dialog.isAborted() && !this.isCancelled())); ++i) {
+        for (int i = 0; i < this.songs.size() && (!this.dialog.isAborted() && !this.isCancelled()); ++i) {
             if (limited && i >= 20) {
                 final String title = IconCache.getInstance().getString("general/dialogs/jdialog[@id='bpm_cal_limitation']/title");
                 final String msg = IconCache.getInstance().getString("general/dialogs/jdialog[@id='bpm_calculator_limitation']/message");
@@ -51,11 +51,11 @@ public final class CoverArtWorker extends SwingWorker {
                 break;
             }
 
-            Track song = (Track)this.songs.get(i);
+            AudioTrack song = (AudioTrack)this.songs.get(i);
             this.updateProgress(0, song, i + 1, this.songs.size());
 
            try {
-                Track track = song;
+                AudioTrack track = song;
                 if (track != null && track.getFilePath() != null && track.getFilePath().length() > 0) {
 
                         BufferedImage image = null;
@@ -110,7 +110,7 @@ public final class CoverArtWorker extends SwingWorker {
      */
     private void updateProgress(final Object... args) {
         if ((Integer)args[0] == 0) {
-            this.dialog.setCurrentSong((Track)args[1], (Integer)args[2], (Integer)args[3]);
+            this.dialog.setCurrentSong((AudioTrack)args[1], (Integer)args[2], (Integer)args[3]);
         } else {
             this.dialog.setProgress((Integer)args[1]);
         }

@@ -76,6 +76,6 @@ public final class CoverPanelWidget extends AbstractWidget implements PlayerList
     }
 
     @Override
-    public final void playerStateChangedNew(PlayerStateChange change) {
+    public final void playerStateChangedNew(Listener change) {
     }
 }

@@ -2,7 +2,7 @@ package solvato;
 
 import com.solvato.midi.MidiStroke;
 
-final class CueOnPressHandler extends MidiActionHandler {
+final class CueOnPressHandler extends MidiAction {
 
 	/**
 	 * The controller that owns this handler.

@@ -22,7 +22,7 @@ public final class CuePlayButton extends PlayerComponent {
     super.setSelected(pressed);
     // In cue mode while stopped, a press re-seeks to the current play position. Otherwise a press
     // starts cue play and a release stops it.
-    if (this.owner.isCueMode() && !this.player.isPlaying()) {
+    if (this.owner.isCueMode() && !this.owner.isPlaying()) {
       if (pressed) {
         long cuePosition = this.player.getPlayPosition();
         this.player.seek(cuePosition);
@@ -37,7 +37,7 @@ public final class CuePlayButton extends PlayerComponent {
 
   @Override
   public final String getSkinKey() {
-    return ControlId.SP_BUTTON_CUEPLAY.getId() + "_" + this.player.getNumber();
+    return ControlId.SP_BUTTON_CUEPLAY.getId() + "_" + this.owner.getNumber();
   }
 
   @Override

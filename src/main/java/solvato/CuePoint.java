@@ -6,7 +6,12 @@ import java.awt.Rectangle;
  * One marker. positions[1] is -1 for a single point. bounds and hitArea are null when the start is
  * negative or sampleCount is not positive.
  */
-final class CuePoint {
+public final class CuePoint {
+  /** Type of a loop-in marker. */
+  public static final int IN = 1;
+  /** Position of a cue point that is not set. */
+  public static final long UNDEFINED = -1L;
+
   final long[] positions;
   final Rectangle bounds;
   final Rectangle hitArea;

@@ -85,7 +85,7 @@ public final class DbImportStep extends WizardStepPanel {
 		importTask.addPropertyChangeListener(new ImportProgressListener(this, importTask));
 		importTask.execute();
 		// Disabled after starting so the same button cannot start a second import.
-		this.importWizard.buttonImport.setEnabled(false);
+		this.importWizard.importButton.setEnabled(false);
 	}
 
 	// Lets the user pick the data directory and remembers it in the preferences
@@ -93,7 +93,7 @@ public final class DbImportStep extends WizardStepPanel {
 		// The dialog is created once, starting at the field's current path, and is reused on later
 		// calls.
 		if (step.fileChooser == null) {
-			step.fileChooser = new DirectoryDialog(step.importWizard.owner, 0, step.pathField.getText(), null, false);
+			step.fileChooser = new DirectoryDialog(step.importWizard.window, 0, step.pathField.getText(), null, false);
 		}
 		File file = step.fileChooser.selectDirectory();
 		// A cancelled selection leaves the field and the stored preference unchanged.

@@ -91,6 +91,32 @@ final class DeckFxPanel extends JPanel implements SpecialFxModeListener
         }
     }
 
+    /**
+     * Right button pressed on the forward spin button: the deck spins forward while it is held.
+     */
+    static void showModeMenu(final DeckFxPanel panel)
+    {
+        panel.owner.setForwardSpin(true, panel.deckNumber);
+    }
+
+    static void hideModeMenu(final DeckFxPanel panel)
+    {
+        panel.owner.setForwardSpin(false, panel.deckNumber);
+    }
+
+    /**
+     * Right button pressed on the back spin button: the deck spins backward while it is held.
+     */
+    static void showValueMenu(final DeckFxPanel panel)
+    {
+        panel.owner.setBackSpin(true, panel.deckNumber);
+    }
+
+    static void hideValueMenu(final DeckFxPanel panel)
+    {
+        panel.owner.setBackSpin(false, panel.deckNumber);
+    }
+
     @Override
     public final void specialFXModeChanged(final int mode, final int deckNr)
     {

@@ -17,7 +17,7 @@ final class DeckPlayCueAction extends MidiAction
 	public final void actionPerformed(MidiStroke midiStroke, int deckIndex)
 	{
 		SoundPlayerPanel spp;
-		SampleTimeUtil stu;
+		FeatureFlags stu;
 		boolean isPressed;
 		
 		isPressed = false;
@@ -25,7 +25,7 @@ final class DeckPlayCueAction extends MidiAction
 			isPressed = true;
 		
 		spp = mixer.getSoundPlayerPanel(deckIndex);
-		stu = (SampleTimeUtil) spp.getSampleTime();
+		stu = (FeatureFlags) spp.getSampleTime();
 		
 		// This flag is shared across decks, so a cue started on one deck can be consumed by the
 		// other.

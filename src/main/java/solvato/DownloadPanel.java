@@ -86,7 +86,7 @@ public final class DownloadPanel extends JPanel implements DownloadListener{
         host.add(new ResultPanel(host, result), "grow");
         host.revalidate();
         host.repaint();
-        host.dialog.packHeight();
+        host.downloader.packHeight();
     }
 
     public final void showBusy() {

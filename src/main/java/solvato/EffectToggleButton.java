@@ -50,6 +50,11 @@ public final class EffectToggleButton extends Button
     }
 
 
+    public final String getDeviceName() {
+        return getActionKey();
+    }
+
+
     public final String getDisplayName() {
         return nameProvider.getQualifiedId();
     }

@@ -25,6 +25,6 @@ final class EnableMixerTask implements Runnable {
      * The component must be a file table or the cast throws; the owner is not kept.
      */
     public final void run() {
-        ((FileTable)component).c(true);
+        ((FileTable)component).selectNextRow(true);
     }
 }

@@ -25,6 +25,6 @@ final class EnableViewTask implements Runnable {
      * The component must be an archive tree or the cast throws; the owner is not kept.
      */
     public final void run() {
-        ((ArchiveTree)component).b(true);
+        ((ArchiveTree)component).selectNext();
     }
 }

@@ -5,10 +5,10 @@ package solvato;
  */
 final class ExportCloseTask implements Runnable {
 	
-	private ExportWorker exporter;
+	private Exporter exporter;
 	private ExportProgressDialog progressDialog;
 	
-	ExportCloseTask(FileArchivePanel fileArchivePanel, ExportWorker exporter, ExportProgressDialog progressDialog) {
+	ExportCloseTask(FileArchivePanel fileArchivePanel, Exporter exporter, ExportProgressDialog progressDialog) {
 		
 		this.exporter = exporter;
 		this.progressDialog = progressDialog;

@@ -86,7 +86,7 @@ public final class FadingPanel
     this.dual = dual;
     this.skin = SkinManager.getInstance();
     this.controller = new ComponentState(this);
-    this.controller.addState(new StateValue(1, true));
+    this.controller.setValues(new StateValue(1, true));
     
     setOpaque(false);
     // Each panel shows the FadingDisplay singleton that matches its own mode.

@@ -70,7 +70,7 @@ public final class FadingWidget extends AbstractWidget {
 	@Override
 	public final void showStyleMenu(Point p) 
 	{
-		SetupDialog.getInstance().showPanel("mixing","autodj");
+		SetupDialog.getInstance().openAt("mixing","autodj");
 	}
 	
 	public final FadingPanel getPreview() {

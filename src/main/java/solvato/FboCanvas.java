@@ -139,10 +139,10 @@ public final class FboCanvas extends GLCanvas implements GLEventListener {
 
         VisualizerManager manager = VisualizerManager.getInstance();
         synchronized (manager.active) {
-            manager.update(drawable);
+            manager.setupVisualizer(drawable);
 
             // Renders only while active and while at least one consumer is registered.
-            if (manager.active && manager.consumerCount.intValue() > 0) {
+            if (manager.active && manager.frameCount.intValue() > 0) {
                 long now = System.nanoTime();
 
                 // render into the frame buffer at most "tempo" times per second

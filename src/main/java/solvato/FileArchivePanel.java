@@ -71,7 +71,7 @@ public final class FileArchivePanel extends JXPanel {
     public JXMultiSplitPane splitPane;
     private SystemPreferences preferences;
     private MultiSplitLayout.Leaf leftLowerLeaf;
-    public FileArchivePanel2 tablePanel;
+    public FileArchiveTablePanel tablePanel;
     private MultiSplitLayout.Split mainSplit;
     private MultiSplitLayout.Split leftSplit;
     private MultiSplitLayout.Split rightSplit;
@@ -88,14 +88,14 @@ public final class FileArchivePanel extends JXPanel {
 
     private FileArchivePanel() {
         preferences = SystemPreferences.getInstance();
-        this.fileGroups = CueRegistry.a();
+        this.fileGroups = CueRegistry.getInstance();
         this.translations = DialogResources.getInstance();
         this.logger = Logger.getLogger(this.getClass().getName());
 
-        this.xmlConfig = SkinManager.a();
+        this.xmlConfig = SkinManager.getInstance();
 
         setOpaque(true);
-        this.tablePanel = new FileArchivePanel2(this);
+        this.tablePanel = new FileArchiveTablePanel(this);
         this.splitPane = new DividerSplitPane(this, new SplitLayoutModel());
 
         this.splitPane.getMultiSplitLayout().setLayoutMode(2);
@@ -193,14 +193,14 @@ public final class FileArchivePanel extends JXPanel {
      */
     public final ArchiveTree getGroupTree() {
         if (this.groupTree == null) {
-            this.groupTree = WidgetRegistry.getInstance().k.f();
+            this.groupTree = WidgetRegistry.getInstance().getFileManagerWidget().getTree();
             return groupTree;
         } else {
             return this.groupTree;
         }
     }
 
-    public final FileArchivePanel2 getTablePanel() {
+    public final FileArchiveTablePanel getTablePanel() {
         return this.tablePanel;
     }
 
@@ -208,7 +208,7 @@ public final class FileArchivePanel extends JXPanel {
      * Reload the table.
      */
     public final void reloadTable() {
-        this.tablePanel.table.l();
+        this.tablePanel.table.reload();
     }
 
     public final void startBackgroundTask() {
@@ -229,20 +229,20 @@ public final class FileArchivePanel extends JXPanel {
         (thread = new Thread(new FileImportRunnable(this, procFolder, isResumeTask))).start();
     }
 
-    public final PlaylistGroup getSelectedGroup() {
-        return this.getGroupTree().d();
+    public final MediaFolder getSelectedGroup() {
+        return this.getGroupTree().getSelectedFolder();
     }
 
     /**
-     * Refresh the specified PlaylistGroup.
+     * Refresh the specified MediaFolder.
      *
      * @param group The group.
      */
-    public final void refreshGroup(final PlaylistGroup group) {
+    public final void refreshGroup(final MediaFolder group) {
         this.refreshGroupWithOptions(group, true, true, new Runnable[0]);
     }
 
-    public final void addFilesToGroup(final PlaylistGroup group, final File[] files, final int insertPos) {
+    public final void addFilesToGroup(final MediaFolder group, final File[] files, final int insertPos) {
         // The position is always 0 here. Plain files therefore take the non-append branch, and
         // after the refresh the table goes to row 0.
         this.insertFilesIntoGroup(group, files, 0, true);
@@ -256,13 +256,13 @@ public final class FileArchivePanel extends JXPanel {
      * @param insertAtPos     The insert position, -1 appends the files.
      * @param doRefreshAfter  If set true refresh the table so that the inserted files will be shown.
      */
-    public final void insertFilesIntoGroup(final PlaylistGroup g,
+    public final void insertFilesIntoGroup(final MediaFolder g,
                                            final File[] files,
                                            final int insertAtPos,
                                            final boolean doRefreshAfter) {
         // The group's name is read before anything else, so g must not be null. A null or empty
         // files array logs and returns without a refresh.
-        logger.info("Group:" + g.F() + ", insertPosition: " + insertAtPos);
+        logger.info("Group:" + g.getName() + ", insertPosition: " + insertAtPos);
         File file;
         if (files != null && files.length > 0) {
             for (File file1 : files) {
@@ -275,27 +275,27 @@ public final class FileArchivePanel extends JXPanel {
                         file = (File) iterator.next();
                         if (!file.isDirectory()) {
                             final AudioTrack audioTrack = new AudioTrack(file);
-                            MetaFileWriter.getInstance().a(audioTrack);
-                            this.fileGroups.a(g, audioTrack);
+                            MetaFileWriter.getInstance().writeTags(audioTrack);
+                            this.fileGroups.addTrack(g, audioTrack);
                         }
                     }
                 } else {
                     final AudioTrack audioTrack2 = new AudioTrack(file);
-                    MetaFileWriter.getInstance().a(audioTrack2);
+                    MetaFileWriter.getInstance().writeTags(audioTrack2);
                     // -1 appends with a(). Any other value goes through b().
                     if (insertAtPos == -1) {
-                        this.fileGroups.a(g, audioTrack2);
+                        this.fileGroups.addTrack(g, audioTrack2);
                     } else {
-                        this.fileGroups.b(g, audioTrack2);
+                        this.fileGroups.insertTrack(g, audioTrack2);
                     }
                 }
             }
             if (doRefreshAfter) {
                 this.refreshGroup(g);
                 if (insertAtPos == -1) {
-                    this.tablePanel.table.p();
+                    this.tablePanel.table.scrollToEnd();
                 } else {
-                    this.tablePanel.table.c(insertAtPos);
+                    this.tablePanel.table.selectRow(insertAtPos);
                 }
             }
         }
@@ -317,7 +317,7 @@ public final class FileArchivePanel extends JXPanel {
      * @param group    The group to find a node for.
      * @return The treenode.
      */
-    public final DefaultMutableTreeNode findTreeNode(final DefaultMutableTreeNode root, final PlaylistGroup group) {
+    public final DefaultMutableTreeNode findTreeNode(final DefaultMutableTreeNode root, final MediaFolder group) {
         // The search is depth-first and checks descendants before the child itself, so a deeper
         // node with the same id is returned first. Groups are matched by h(), not by identity.
         // Nodes without a user object are skipped, and a null group always yields null.
@@ -329,9 +329,9 @@ public final class FileArchivePanel extends JXPanel {
             if ((node = this.findTreeNode(defaultMutableTreeNode, group)) != null) {
                 return node;
             }
-            final PlaylistGroup playlistGroup;
-            if ((playlistGroup = (PlaylistGroup) defaultMutableTreeNode.getUserObject()) != null
-                    && group != null && playlistGroup.h().equals(group.h())) {
+            final MediaFolder playlistGroup;
+            if ((playlistGroup = (MediaFolder) defaultMutableTreeNode.getUserObject()) != null
+                    && group != null && playlistGroup.getKey().equals(group.getKey())) {
                 return defaultMutableTreeNode;
             }
         }
@@ -344,15 +344,15 @@ public final class FileArchivePanel extends JXPanel {
      * @param parent  The parent group to add the subgroup to.
      * @param subGroup       The subgroup to add.
      */
-    public final void addSubgroup(final PlaylistGroup parent, final PlaylistGroup subGroup) {
+    public final void addSubgroup(final MediaFolder parent, final MediaFolder subGroup) {
         // A null subgroup is ignored. A null parent adds the subgroup under the root group k().
         if (subGroup == null) {
             return;
         }
         if (parent == null) {
-            this.fileGroups.a(this.fileGroups.k(), subGroup);
+            this.fileGroups.addGroup(this.fileGroups.getRootGroup(), subGroup);
         } else {
-            this.fileGroups.a(parent, subGroup);
+            this.fileGroups.addGroup(parent, subGroup);
         }
         logger.info("New group added");
     }
@@ -363,17 +363,17 @@ public final class FileArchivePanel extends JXPanel {
      */
     public final void importFiles() {
         GroupsFileChooser fileChooser;
-        (fileChooser = GroupsFileChooser.getInstance()).setMultiSelectionEnabled(true);
+        (fileChooser = GroupsFileChooser.restoreLastDirectory()).setMultiSelectionEnabled(true);
         final File[] selectedFiles;
-        if ((selectedFiles = fileChooser.a(MainFrame.getInstance())) != null && selectedFiles.length > 0) {
+        if ((selectedFiles = fileChooser.chooseFiles(MainFrame.getInstance())) != null && selectedFiles.length > 0) {
             SystemPreferences.getInstance().fa_refreshLastImportDateTime();
             for (final File file : selectedFiles) {
                 // Depending on the chooser setting d(), each selected file is either imported into
                 // the group selected in the tree or imported on its own thread.
-                if (fileChooser.d()) {
-                    this.importFileIntoGroup(file, fileChooser.e(), this.getGroupTree().d());
+                if (fileChooser.isCreateGroups()) {
+                    this.importFileIntoGroup(file, fileChooser.isIncludeSubDirs(), this.getGroupTree().getSelectedFolder());
                 } else {
-                    this.importFileAsync(file, fileChooser.e());
+                    this.importFileAsync(file, fileChooser.isIncludeSubDirs());
                 }
             }
         }
@@ -387,20 +387,22 @@ public final class FileArchivePanel extends JXPanel {
      * @param selectedGroup       The group to insert the files into, the root group if null.
      */
     public final void importFileIntoGroup(final File source, final boolean recurseIfDir,
-                                          final PlaylistGroup selectedGroup) {
+                                          final MediaFolder selectedGroup) {
         // The wait cursor covers only the setup. The worker runs in the background, and the
         // default cursor comes back right after execute().
         MainFrame.getInstance().setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         if (source != null) {
-            PlaylistGroup selGroup2;
+            MediaFolder selGroup2;
             if ((selGroup2 = selectedGroup) == null) {
-                selGroup2 = this.fileGroups.k();
+                selGroup2 = this.fileGroups.getRootGroup();
             }
             // This is evaluated before the worker starts, so it is true only when the root group
             // held no files at the time of the call.
-            final boolean firstImport = this.fileGroups.b(this.fileGroups.k(), true) == 0;
-            final ImportFilesWorker importFilesWorker;
-            (importFilesWorker = new ImportFilesWorker(this, selGroup2, source, recurseIfDir)).addPropertyChangeListener(new TreeRefreshListener(this, selGroup2, firstImport));
+            final boolean firstImport = this.fileGroups.getFileCount(this.fileGroups.getRootGroup(), true) == 0;
+            final ArrayList sources = new ArrayList();
+            sources.add(source);
+            final FileListImportWorker importFilesWorker;
+            (importFilesWorker = new FileListImportWorker(selGroup2, sources, recurseIfDir)).addPropertyChangeListener(new TreeRefreshListener(this, selGroup2, firstImport));
             new AddFilesProgressPanel(importFilesWorker);
             importFilesWorker.execute();
         }
@@ -413,13 +415,13 @@ public final class FileArchivePanel extends JXPanel {
      * @param createSubgroup Flag if a subgroup is to be created.
      */
     public final void createNewGroup(final boolean createSubgroup) {
-        final PlaylistGroup selectedGroup = this.getGroupTree().d();
-        final NewGroupDialog newGroupDialog;
-        (newGroupDialog = new NewGroupDialog()).addPropertyChangeListener(new PlaylistChangeListener(this, newGroupDialog, selectedGroup, createSubgroup));
+        final MediaFolder selectedGroup = this.getGroupTree().getSelectedFolder();
+        final ITunesPlaylistChooser newGroupDialog;
+        (newGroupDialog = new ITunesPlaylistChooser()).addPropertyChangeListener(new PlaylistChangeListener(this, newGroupDialog, selectedGroup, createSubgroup));
     }
 
-    public static void startImportJob(final Vector playlistFiles, final PlaylistGroup selectedGroup, final boolean isResumeFlag) {
-        final PlaylistImportWorker playlistImportWorker = new PlaylistImportWorker(ITunesLibrary.c(), playlistFiles, selectedGroup, isResumeFlag);
+    public static void startImportJob(final Vector playlistFiles, final MediaFolder selectedGroup, final boolean isResumeFlag) {
+        final PlaylistImportWorker playlistImportWorker = new PlaylistImportWorker(ITunesLibrary.getInstance(), playlistFiles, selectedGroup, isResumeFlag);
         new PlaylistImportProgressPanel(playlistFiles, playlistImportWorker);
         SystemPreferences.getInstance().fa_refreshLastImportDateTime();
         playlistImportWorker.execute();
@@ -431,9 +433,9 @@ public final class FileArchivePanel extends JXPanel {
     public final void createSubgroupFromSelected() {
         // A group must be selected. Its i() value is copied onto the new group before it is added
         // and expanded.
-        final PlaylistGroup newGroup = RenameDialogs.a();
-        final PlaylistGroup selectedGroup = this.getGroupTree().d();
-        newGroup.c(selectedGroup.i());
+        final MediaFolder newGroup = RenameDialogs.askNewGroup();
+        final MediaFolder selectedGroup = this.getGroupTree().getSelectedFolder();
+        newGroup.setSortOrder(selectedGroup.getChildCount());
         this.addGroupToTree(selectedGroup, newGroup, true);
     }
 
@@ -442,7 +444,7 @@ public final class FileArchivePanel extends JXPanel {
     }
 
     public final void showEditGroupDialog() {
-        final PlaylistGroup selectedGroup = this.getGroupTree().d();
+        final MediaFolder selectedGroup = this.getGroupTree().getSelectedFolder();
         new GroupPropertiesDialog(MainFrame.getInstance(), selectedGroup, true).setVisible(true);
     }
 
@@ -453,7 +455,7 @@ public final class FileArchivePanel extends JXPanel {
      * @param newGroup The new group to add.
      * @param expand  Flag if the group is to be expanded.
      */
-    public final void addGroupToTree(final PlaylistGroup selectedGroup, final PlaylistGroup newGroup, final boolean expand) {
+    public final void addGroupToTree(final MediaFolder selectedGroup, final MediaFolder newGroup, final boolean expand) {
         if (newGroup == null) {
             return;
         }
@@ -461,14 +463,14 @@ public final class FileArchivePanel extends JXPanel {
         // correspond to the current tree selection. The new node is appended as the last child.
         final DefaultMutableTreeNode defaultMutableTreeNode;
         if (selectedGroup == null) {
-            this.fileGroups.a(this.fileGroups.k(), newGroup);
-            defaultMutableTreeNode = (DefaultMutableTreeNode) this.getGroupTree().i().getRoot();
+            this.fileGroups.addGroup(this.fileGroups.getRootGroup(), newGroup);
+            defaultMutableTreeNode = (DefaultMutableTreeNode) this.getGroupTree().getTreeModel().getRoot();
         } else {
-            this.fileGroups.a(selectedGroup, newGroup);
+            this.fileGroups.addGroup(selectedGroup, newGroup);
             defaultMutableTreeNode = (DefaultMutableTreeNode) this.getGroupTree().getLastSelectedPathComponent();
         }
         final TreeChildNode treeChildNode = new TreeChildNode(newGroup);
-        this.getGroupTree().i().insertNodeInto(treeChildNode, defaultMutableTreeNode, defaultMutableTreeNode.getChildCount());
+        this.getGroupTree().getTreeModel().insertNodeInto(treeChildNode, defaultMutableTreeNode, defaultMutableTreeNode.getChildCount());
         if (expand) {
             final TreePath treePath = new TreePath(treeChildNode.getPath());
             this.getGroupTree().expandPath(treePath);
@@ -483,12 +485,10 @@ public final class FileArchivePanel extends JXPanel {
      * @param updateId3Tag Flag passed on to the sort task.
      */
     public final void runFileSortTask(final boolean updateId3Tag) {
-        FileChooserFactory.a();
-        final FileSelection selection = FileChooserFactory.b();
-        final File[] b = selection.b();
-        final FileSortProgress sortProgress = new FileSortProgress(MixerUtils.i());
-        final FileSortWorker fileSortWorker;
-        (fileSortWorker = new FileSortWorker(this, sortProgress, b, updateId3Tag)).execute();
+        final File[] b = FileChooserFactory.chooseFilesToSort();
+        final ImportProgressDialog sortProgress = new ImportProgressDialog(MainFrame.getInstance());
+        final ImportFilesWorker fileSortWorker;
+        (fileSortWorker = new ImportFilesWorker(this, sortProgress, b, updateId3Tag)).execute();
     }
 
     /**
@@ -501,20 +501,20 @@ public final class FileArchivePanel extends JXPanel {
         int rowCount = -1;
         // The player's row count is taken before the tracks are added. A player that was empty
         // beforehand is then given its first row f(0).
-        if ((soundPlayerPanel = MainFrame.getInstance().l().a(tabIndex)) != null) {
-            rowCount = soundPlayerPanel.b.c().K().getRowCount();
+        if ((soundPlayerPanel = AppContext.getInstance().a(tabIndex)) != null) {
+            rowCount = soundPlayerPanel.getPlaylistPanel().getPlaylistTable().getRowCount();
         }
-        for (final AudioTrack audioTrack : this.tablePanel.table.d()) {
+        for (final AudioTrack audioTrack : this.tablePanel.table.getSelectedTracks()) {
             if (soundPlayerPanel != null) {
-                soundPlayerPanel.b.c().c(audioTrack);
+                soundPlayerPanel.getPlaylistPanel().getPlaylistTable().addTrack(CuePointSource.fromAudioTrack(audioTrack), false);
             }
         }
         if (soundPlayerPanel != null) {
-            soundPlayerPanel.b.c().T();
+            soundPlayerPanel.getPlaylistPanel().getPlaylistTable().T();
             if (rowCount == 0) {
-                soundPlayerPanel.a(soundPlayerPanel.b.c().f(0), true, new Runnable[0]);
+                soundPlayerPanel.loadTrack(soundPlayerPanel.getPlaylistPanel().getPlaylistTable().getTrackAt(0), true, new Runnable[0]);
             }
-            soundPlayerPanel.b.c().R();
+            soundPlayerPanel.getPlaylistPanel().getPlaylistTable().refresh();
         }
     }
 
@@ -533,11 +533,11 @@ public final class FileArchivePanel extends JXPanel {
     public final void queueTracks(final boolean isShuffleFlag) {
         ArrayList selectedTracks;
         // The list from t() is shuffled in place.
-        if ((selectedTracks = this.tablePanel.table.t()) != null && isShuffleFlag) {
+        if ((selectedTracks = this.tablePanel.table.getTracks()) != null && isShuffleFlag) {
             Collections.shuffle(selectedTracks);
         }
         final SequenceEnd sequenceEnd;
-        (sequenceEnd = WidgetRegistry.getInstance().l.f().i()).a(selectedTracks);
+        (sequenceEnd = WidgetRegistry.getInstance().leftDeckWidget.getPlaylist().getTable()).addTracks(selectedTracks);
     }
 
     /**
@@ -545,10 +545,10 @@ public final class FileArchivePanel extends JXPanel {
      */
     public final void addTracksToSecondTable() {
         final PlayListTable sequenceTable;
-        (sequenceTable = WidgetRegistry.getInstance().m.f().c()).getRowCount();
-        final Iterator<AudioTrack> iterator = this.tablePanel.table.t().iterator();
+        (sequenceTable = WidgetRegistry.getInstance().rightDeckWidget.getWishList().getTable()).getRowCount();
+        final Iterator<AudioTrack> iterator = this.tablePanel.table.getTracks().iterator();
         while (iterator.hasNext()) {
-            sequenceTable.c(iterator.next());
+            sequenceTable.addTrack(iterator.next());
         }
         sequenceTable.T();
     }
@@ -558,7 +558,7 @@ public final class FileArchivePanel extends JXPanel {
      */
     public final void processAllTracks() {
         final ArrayList search;
-        if ((search = this.fileGroups.a(false)) != null && search.size() > 0) {
+        if ((search = this.fileGroups.getAllTracks()) != null && search.size() > 0) {
             new BpmAnalysisWorker(search).execute();
         }
     }
@@ -568,7 +568,7 @@ public final class FileArchivePanel extends JXPanel {
      */
     public final void processTabTracks() {
         ArrayList selectedTracks;
-        if ((selectedTracks = this.tablePanel.table.t()) != null && selectedTracks.size() > 0) {
+        if ((selectedTracks = this.tablePanel.table.getTracks()) != null && selectedTracks.size() > 0) {
             new BpmAnalysisWorker(selectedTracks).execute();
         }
     }
@@ -579,7 +579,7 @@ public final class FileArchivePanel extends JXPanel {
      * @return All tracks.
      */
     public final ArrayList getTracks() {
-        return this.tablePanel.table.t();
+        return this.tablePanel.table.getTracks();
     }
 
     /**
@@ -588,8 +588,8 @@ public final class FileArchivePanel extends JXPanel {
      * @param recurseSubgroups flag if subgroups should be included.
      */
     public final void showBpmCalculator(final boolean recurseSubgroups) {
-        final PlaylistGroup selectedFileGroup;
-        if ((selectedFileGroup = this.getGroupTree().d()) == null) {
+        final MediaFolder selectedFileGroup;
+        if ((selectedFileGroup = this.getGroupTree().getSelectedFolder()) == null) {
             return;
         }
         final String translate = this.translations.e("general/dialogs/dialog[@id='bpm_calculator_dialog']/title");
@@ -597,14 +597,14 @@ public final class FileArchivePanel extends JXPanel {
         final BpmCalculator2 bpmCalculator;
         (bpmCalculator = new BpmCalculator2(this, selectedFileGroup, true)).addPropertyChangeListener(new BpmCalculatorListener(this, bpmCalculator));
         final ProgressDialog2 progressDialog2;
-        (progressDialog2 = new ProgressDialog2(bpmCalculator, MixerUtils.i(), translate, translate2)).c();
+        (progressDialog2 = new ProgressDialog2(bpmCalculator, MainFrame.getInstance(), translate, translate2)).runAndShow();
     }
 
     public final void reloadBothTables() {
-        this.fileGroups.c();
+        this.fileGroups.saveChanges();
         this.refreshTable(new Runnable[0]);
-        AppContext.getInstance().d().b.c().T();
-        AppContext.getInstance().e().b.c().T();
+        AppContext.getInstance().d().getPlaylistPanel().getPlaylistTable().T();
+        AppContext.getInstance().e().getPlaylistPanel().getPlaylistTable().T();
     }
 
     /**
@@ -615,8 +615,8 @@ public final class FileArchivePanel extends JXPanel {
         final String translate = (instance = DialogResources.getInstance()).e("general/dialogs/jdialog[@id='clear_playhistory_confirmation']/title");
         final String translate2 = instance.e("general/dialogs/jdialog[@id='clear_playhistory_confirmation']/message");
         // The history is cleared only when the dialog returns 0.
-        if (DialogHelper.a(MainFrame.getInstance(), translate2, translate, 0) == 0) {
-            FolderTrackIndex.getInstance().e();
+        if (DialogHelper.confirm(MainFrame.getInstance(), translate2, translate, 0) == 0) {
+            FolderTrackIndex.getInstance().clearPlayHistory();
         }
     }
 
@@ -627,30 +627,30 @@ public final class FileArchivePanel extends JXPanel {
         final IconCache instance;
         final String translate = (instance = DialogResources.getInstance()).e("general/dialogs/fa_reset_confirmation/title");
         final String translate2 = instance.e("general/dialogs/fa_reset_confirmation/message");
-        if (DialogHelper.a(MainFrame.getInstance(), translate2, translate, 0) == 0) {
+        if (DialogHelper.confirm(MainFrame.getInstance(), translate2, translate, 0) == 0) {
             final AppContext appContext1;
-            final AppContext appContext = appContext1 = MainFrame.getInstance().l();
+            final AppContext appContext = appContext1 = AppContext.getInstance();
             // The players and both sequences are emptied first. Then the groups and their index
             // are cleared, and the tree gets a fresh model built from f() before the selection is
             // cleared.
-            appContext.d().b.c().H();
-            appContext1.e().b.c().H();
-            WidgetRegistry.getInstance().l.f().i().H();
-            WidgetRegistry.getInstance().m.f().c().H();
-            this.fileGroups.e();
-            this.fileGroups.r().e();
-            this.getGroupTree().setModel(new FileArchiveView(this.fileGroups.f()));
+            appContext.d().getPlaylistPanel().getPlaylistTable().removeAllTracks(false);
+            appContext1.e().getPlaylistPanel().getPlaylistTable().removeAllTracks(false);
+            WidgetRegistry.getInstance().leftDeckWidget.getPlaylist().getTable().clearTable();
+            WidgetRegistry.getInstance().rightDeckWidget.getWishList().getTable().clearTable();
+            this.fileGroups.clear();
+            this.fileGroups.getIndex().clear();
+            this.getGroupTree().setModel(new FileArchiveView(this.fileGroups.getRootNode()));
             this.getGroupTree().clearSelection();
-            AppContext.getInstance().d().f();
-            AppContext.getInstance().e().f();
+            AppContext.getInstance().d().unload();
+            AppContext.getInstance().e().unload();
             final CoverLabel coverLabel;
             // The cover is reset only when all three cover fields are present. A running load is
             // cancelled.
-            if ((coverLabel = WidgetRegistry.getInstance().j.a).c != null && coverLabel.b != null && coverLabel.d != null) {
-                coverLabel.c.setImage(coverLabel.b);
-                if (coverLabel.a()) {
-                    coverLabel.d.cancel(true);
-                    coverLabel.a(false);
+            if ((coverLabel = WidgetRegistry.getInstance().coverPanelWidget.getCoverPanel()).imagePainter != null && coverLabel.defaultImage != null && coverLabel.loader != null) {
+                coverLabel.imagePainter.setImage(coverLabel.defaultImage);
+                if (coverLabel.isLoading()) {
+                    coverLabel.loader.cancel(true);
+                    coverLabel.setLoading(false);
                 }
             }
         }
@@ -662,11 +662,11 @@ public final class FileArchivePanel extends JXPanel {
      * @param  recurseSubgroups Flag if files in subgroups are to be included.
      */
     public final void showEditId3Tags(final boolean recurseSubgroups) {
-        final Id3TagEditTask editTask = new Id3TagEditTask(this, true);
+        final TrackListFetchWorker editTask = new TrackListFetchWorker(this, true);
         final String translate = IconCache.a().e("general/dialogs/jdialog[@id='editID3Tags']/title");
         final String translate2 = IconCache.a().e("general/dialogs/jdialog[@id='editID3Tags']/message");
         final ProgressDialog2 progressDialog2;
-        (progressDialog2 = new ProgressDialog2(editTask, translate, translate2)).c();
+        (progressDialog2 = new ProgressDialog2(editTask, translate, translate2)).runAndShow();
     }
 
     /**
@@ -674,9 +674,9 @@ public final class FileArchivePanel extends JXPanel {
      */
     public final void showTrackDetails() {
         final AudioTrack[] d;
-        if ((d = this.tablePanel.table.d()) != null) {
+        if ((d = this.tablePanel.table.getSelectedTracks()) != null) {
             FileRenamer dialog;
-            (dialog = FileRenamer.a(d)).b().setLocationRelativeTo(MainFrame.getInstance());
+            (dialog = FileRenamer.create(d)).getWindow().setLocationRelativeTo(MainFrame.getInstance());
             dialog.setVisible(true);
         }
     }
@@ -686,16 +686,16 @@ public final class FileArchivePanel extends JXPanel {
      */
     public final void exportToCsv() {
         final FileChooserDialog fileChooserDialog;
-        (fileChooserDialog = FileChooserDialog.b(SystemPreferences.getInstance().getLastSaveDirectory())).setFileSelectionMode(0);
+        (fileChooserDialog = FileChooserDialog.createCsvSaveDialog(SystemPreferences.getInstance().getLastSaveDirectory())).setFileSelectionMode(0);
         final File targetFile;
-        if ((targetFile = fileChooserDialog.c()) != null) {
-            final ArrayList tracks = this.fileGroups.a(false, "artist", "ASC");
+        if ((targetFile = fileChooserDialog.getSelectedFile()) != null) {
+            final ArrayList tracks = this.fileGroups.getAllTracks("artist", "ASC");
             final ExportTask exportTask = new ExportTask(targetFile, tracks);
             final String translate = this.translations.e("filearchive/dialogs/dialog[@id='export_filearchive_to_csv']/title");
             final String translate2 = this.translations.e("filearchive/dialogs/dialog[@id='export_filearchive_to_csv']/message");
             final CsvExportDoneNotifier csvExportWorkerNotifier = new CsvExportDoneNotifier(this, exportTask);
             final ProgressDialog2 progressDialog2;
-            (progressDialog2 = new ProgressDialog2(exportTask, MainFrame.getInstance(), translate, translate2)).a(csvExportWorkerNotifier);
+            (progressDialog2 = new ProgressDialog2(exportTask, MainFrame.getInstance(), translate, translate2)).runAndShow(csvExportWorkerNotifier);
         }
     }
 
@@ -703,7 +703,7 @@ public final class FileArchivePanel extends JXPanel {
      * Show the import dialog.
      */
     public static void showImportDialog() {
-        CueRegistry.q();
+        CueRegistry.flush();
         final ImportOptionsDialog importOptionsDialog;
         (importOptionsDialog = new ImportOptionsDialog(MainFrame.getInstance())).setVisible(true);
     }
@@ -720,8 +720,8 @@ public final class FileArchivePanel extends JXPanel {
      * Process the selected group in a background thread.
      */
     public final void playGroup() {
-        final PlaylistGroup selectedFileGroup;
-        if ((selectedFileGroup = this.getGroupTree().d()) == null) {
+        final MediaFolder selectedFileGroup;
+        if ((selectedFileGroup = this.getGroupTree().getSelectedFolder()) == null) {
             return;
         }
         final PlaylistSaveThread3 thread;
@@ -736,15 +736,15 @@ public final class FileArchivePanel extends JXPanel {
     public final void exportArchiveTo(final File file) {
         final ArrayList tracks;
         final ExportTask worker;
-        (worker = new ExportTask(file, tracks = this.tablePanel.table.z())).execute();
+        (worker = new ExportTask(file, tracks = this.tablePanel.table.getTracks())).execute();
     }
 
     /**
      * Get the table controller for external usage.
      *
-     * @return The current MediaFolderTable.
+     * @return The current FileTable.
      */
-    public final MediaFolderTable getTableController() {
+    public final FileTable getTableController() {
         return this.tablePanel.table;
     }
 
@@ -758,7 +758,9 @@ public final class FileArchivePanel extends JXPanel {
     }
 
     public static void showBpmStudio() {
-        new ITunesPlaylistChooser(ChooserSource.BPMSTUDIO).setVisible(true);
+        final BpmImportTask task = new BpmImportTask(0);
+        task.addPropertyChangeListener(new TreeRefreshListener(getInstance(), null, false));
+        task.execute();
     }
 
     public static void openWelcomeDialog() {
@@ -771,15 +773,15 @@ public final class FileArchivePanel extends JXPanel {
     }
 
     public final void setupWidgets() {
-        final FileArchivePanel2 tablePanel = this.tablePanel;
-        WidgetRegistry.getInstance().k.f().addTreeSelectionListener(new TreeSelectionHandler(tablePanel));
+        final FileArchiveTablePanel tablePanel = this.tablePanel;
+        WidgetRegistry.getInstance().getFileManagerWidget().getTree().addTreeSelectionListener(new TreeSelectionHandler(tablePanel));
         // Each constraint must equal a leaf name from the constructor, or the component is not
         // placed in that leaf.
-        this.splitPane.add(WidgetBuilder.a().a("wc_fa_left_1"), "fa_left_1");
-        this.splitPane.add(WidgetBuilder.a().a("wc_fa_left_2"), "fa_left_2");
+        this.splitPane.add(WidgetRegistry.getInstance().getWidget("wc_fa_left_1"), "fa_left_1");
+        this.splitPane.add(WidgetRegistry.getInstance().getWidget("wc_fa_left_2"), "fa_left_2");
         this.splitPane.add(this.tablePanel, "fa_table");
-        this.splitPane.add(WidgetBuilder.a().a("wc_fa_right_1"), "fa_right_1");
-        this.splitPane.add(WidgetBuilder.a().a("wc_fa_right_2"), "fa_right_2");
+        this.splitPane.add(WidgetRegistry.getInstance().getWidget("wc_fa_right_1"), "fa_right_1");
+        this.splitPane.add(WidgetRegistry.getInstance().getWidget("wc_fa_right_2"), "fa_right_2");
         this.splitPane.revalidate();
     }
 
@@ -790,7 +792,7 @@ public final class FileArchivePanel extends JXPanel {
      */
     public final boolean isArchiveEmpty() {
         // Any count of zero or less counts as empty.
-        return this.fileGroups.w() <= 0;
+        return this.fileGroups.getFileCount() <= 0;
     }
 
     /**
@@ -800,9 +802,9 @@ public final class FileArchivePanel extends JXPanel {
      * @param getAllNested Not used; subgroups are always included.
      * @return True if the group has files.
      */
-    public final boolean hasFilesInGroup(final PlaylistGroup group, final boolean getAllNested) {
+    public final boolean hasFilesInGroup(final MediaFolder group, final boolean getAllNested) {
         // Subgroups are always included. getAllNested has no effect.
-        return this.fileGroups.c(group, true);
+        return this.fileGroups.hasFiles(group, true);
     }
 
     /**
@@ -814,10 +816,10 @@ public final class FileArchivePanel extends JXPanel {
         AudioTrack audioTrack;
         // Nothing happens without a track from y(). When there is one, every track in the table is
         // passed on, not just that one.
-        if ((audioTrack = this.getTableController().y()) == null) {
+        if ((audioTrack = this.getTableController().getSelectedTrack()) == null) {
             return;
         }
-        AppContext.getInstance().a(deckIndex, SampleFile.a(this.getTracks()));
+        AppContext.getInstance().a(deckIndex, CuePointSource.a(this.getTracks()));
     }
 
     /**
@@ -829,30 +831,30 @@ public final class FileArchivePanel extends JXPanel {
      * @return True if succcessful.
      */
     public final boolean moveGroupNode(final DefaultMutableTreeNode dragged, final DefaultMutableTreeNode drop, final boolean parentGroupOfDrop) {
-        final PlaylistGroup draggedFileGroup = (PlaylistGroup) dragged.getUserObject();
-        final PlaylistGroup dropGroup = (PlaylistGroup) drop.getUserObject();
-        final PlaylistGroup targetGroup = this.fileGroups.b(dropGroup.h());
+        final MediaFolder draggedFileGroup = (MediaFolder) dragged.getUserObject();
+        final MediaFolder dropGroup = (MediaFolder) drop.getUserObject();
+        final MediaFolder targetGroup = this.fileGroups.getGroup(dropGroup.getKey());
         // A drop is refused when either group is missing, when a group is dropped on itself, or
         // when the target is a system group other than the root. The target is looked up again by
         // id in the registry rather than taken from the node.
         if (draggedFileGroup == null || targetGroup == null || dragged.equals(drop)
-                || draggedFileGroup.h().equals(targetGroup.h()) || (SystemGroup.a(targetGroup.h())
-                && !targetGroup.h().equals(SystemGroup.ROOT.b()))) {
+                || draggedFileGroup.getKey().equals(targetGroup.getKey()) || (SystemGroup.existsWithId(targetGroup.getKey())
+                && !targetGroup.getKey().equals(SystemGroup.ROOT.getId()))) {
             return false;
         }
         // The dragged group goes right after the target in the target's parent. For example, a
         // target at position 2 makes the dragged group position 3.
-        PlaylistGroup parent = this.fileGroups.b(targetGroup.c());
-        System.out.println("targetGroup.getName() = " + targetGroup.F());
-        System.out.println("targetGroup.getGroup_pos = " + targetGroup.k());
-        int targetPos = targetGroup.k() + 1;
+        MediaFolder parent = this.fileGroups.getGroup(targetGroup.getParentKey());
+        System.out.println("targetGroup.getName() = " + targetGroup.getName());
+        System.out.println("targetGroup.getGroup_pos = " + targetGroup.getSortOrder());
+        int targetPos = targetGroup.getSortOrder() + 1;
         // Dropping into a non-root group that has a parent makes the dragged group that group's
         // first child (position 0). The root has no parent, so a drop onto it inserts at position
         // 3.
         if (parent != null && !parentGroupOfDrop) {
             parent = targetGroup;
             targetPos = 0;
-        } else if (parent == null && targetGroup.h().equals(SystemGroup.ROOT.b())) {
+        } else if (parent == null && targetGroup.getKey().equals(SystemGroup.ROOT.getId())) {
             parent = targetGroup;
             targetPos = 3;
         }
@@ -860,33 +862,33 @@ public final class FileArchivePanel extends JXPanel {
         ArrayList siblings = new ArrayList();
         String parentId = "";
         if (parent != null) {
-            siblings = this.fileGroups.r().c(parent.h());
-            parentId = parent.h();
+            siblings = this.fileGroups.getIndex().getChildGroups(parent.getKey());
+            parentId = parent.getKey();
         }
-        draggedFileGroup.c(targetPos);
-        draggedFileGroup.a(parentId);
-        this.fileGroups.e(draggedFileGroup);
+        draggedFileGroup.setSortOrder(targetPos);
+        draggedFileGroup.setParentKey(parentId);
+        this.fileGroups.updateGroup(draggedFileGroup);
         if (siblings != null) {
             // Every sibling at or after the new position moves up by one so positions stay unique.
             // With a target position of 3, siblings at 3 and 4 become 4 and 5. The dragged group
             // itself is skipped because it already holds the new position.
             for (Iterator iterator = siblings.iterator(); iterator.hasNext();) {
-                PlaylistGroup groupSibling = (PlaylistGroup) iterator.next();
+                MediaFolder groupSibling = (MediaFolder) iterator.next();
                 int siblingPos;
-                if ((siblingPos = groupSibling.k()) >= targetPos && !groupSibling.h().equals(draggedFileGroup.h())) {
-                    groupSibling.c(siblingPos + 1);
-                    this.fileGroups.e(groupSibling);
+                if ((siblingPos = groupSibling.getSortOrder()) >= targetPos && !groupSibling.getKey().equals(draggedFileGroup.getKey())) {
+                    groupSibling.setSortOrder(siblingPos + 1);
+                    this.fileGroups.updateGroup(groupSibling);
                 }
 
             }
 
         }
-        this.fileGroups.e(parent);
-        if (parent != null && parent.h() != null) {
-            parent.h();
+        this.fileGroups.updateGroup(parent);
+        if (parent != null && parent.getKey() != null) {
+            parent.getKey();
         }
-        if (draggedFileGroup != null && draggedFileGroup.h() != null) {
-            draggedFileGroup.h();
+        if (draggedFileGroup != null && draggedFileGroup.getKey() != null) {
+            draggedFileGroup.getKey();
         }
         return true;
 
@@ -900,14 +902,14 @@ public final class FileArchivePanel extends JXPanel {
      * @return True if succcessful.
      */
     public final boolean moveNodeIntoGroup(final DefaultMutableTreeNode dragged, final DefaultMutableTreeNode drop) {
-        final PlaylistGroup draggedGroup = (PlaylistGroup) dragged.getUserObject();
-        final PlaylistGroup target = (PlaylistGroup) drop.getUserObject();
+        final MediaFolder draggedGroup = (MediaFolder) dragged.getUserObject();
+        final MediaFolder target = (MediaFolder) drop.getUserObject();
 
         // A drop is refused when the group is already a direct child of the target, whether
         // checked by tree node or by parent id.
-        if (draggedGroup == null || target == null || dragged.equals(drop) || draggedGroup.h().equals(target.h())
-                || drop.isNodeChild(dragged) || (draggedGroup.c() != null && draggedGroup.c()
-                .equals(target.h()))) {
+        if (draggedGroup == null || target == null || dragged.equals(drop) || draggedGroup.getKey().equals(target.getKey())
+                || drop.isNodeChild(dragged) || (draggedGroup.getParentKey() != null && draggedGroup.getParentKey()
+                .equals(target.getKey()))) {
             return false;
         }
         // A drop into the dragged group's own subtree would make the group its own ancestor, so it
@@ -918,29 +920,29 @@ public final class FileArchivePanel extends JXPanel {
         // The model is updated and stored first. The node is then moved in the tree model,
         // appended as the drop node's last child, and the tree is pointed at its new path. This
         // method reads the groupTree field directly, so getGroupTree must have been called before.
-        draggedGroup.e();
-        target.a((ArchiveEntry) draggedGroup);
-        this.fileGroups.e(draggedGroup);
-        this.groupTree.i().removeNodeFromParent(dragged);
-        this.groupTree.i().insertNodeInto(dragged, drop, drop.getChildCount());
-        final TreePath toTreePath = new TreePath(this.groupTree.i().getPathToRoot(dragged));
-        this.groupTree.b(toTreePath);
+        draggedGroup.detach();
+        target.addChild(draggedGroup);
+        this.fileGroups.updateGroup(draggedGroup);
+        this.groupTree.getTreeModel().removeNodeFromParent(dragged);
+        this.groupTree.getTreeModel().insertNodeInto(dragged, drop, drop.getChildCount());
+        final TreePath toTreePath = new TreePath(this.groupTree.getTreeModel().getPathToRoot(dragged));
+        this.groupTree.selectPath(toTreePath);
         return true;
     }
 
     public final void processAllGroups() {
         final ArrayList search;
-        if ((search = this.fileGroups.a(false)) != null) {
-            final GenericBpmCalculator genericBpmCalculator;
-            (genericBpmCalculator = new GenericBpmCalculator(search)).execute();
+        if ((search = this.fileGroups.getAllTracks()) != null) {
+            final BpmAnalysisWorker genericBpmCalculator;
+            (genericBpmCalculator = new BpmAnalysisWorker(search)).execute();
         }
     }
 
     public final void processCurrentTracks() {
         final ArrayList tracks;
         if ((tracks = this.getTracks()) != null) {
-            final GenericBpmCalculator genericBpmCalculator;
-            (genericBpmCalculator = new GenericBpmCalculator(tracks)).execute();
+            final BpmAnalysisWorker genericBpmCalculator;
+            (genericBpmCalculator = new BpmAnalysisWorker(tracks)).execute();
         }
     }
 
@@ -950,8 +952,8 @@ public final class FileArchivePanel extends JXPanel {
      * @param showProgressDialog Not used.
      */
     public final void showAnalyzeFilesDialog(final boolean showProgressDialog) {
-        final PlaylistGroup selectedFileGroup;
-        if ((selectedFileGroup = this.getGroupTree().d()) == null) {
+        final MediaFolder selectedFileGroup;
+        if ((selectedFileGroup = this.getGroupTree().getSelectedFolder()) == null) {
             return;
         }
         final String itemByXPath = this.translations.e("general/dialogs/dialog[@id='analyzing_files']/title");
@@ -959,14 +961,14 @@ public final class FileArchivePanel extends JXPanel {
         final PlaylistLoadWorker playlistLoadWorker;
         (playlistLoadWorker = new PlaylistLoadWorker(this, selectedFileGroup, true)).addPropertyChangeListener(new ListWorkerCompletionListener(this, playlistLoadWorker));
         final ProgressDialog2 progressDialog2;
-        (progressDialog2 = new ProgressDialog2(playlistLoadWorker, MixerUtils.i(), itemByXPath, itemByXPath2)).c();
+        (progressDialog2 = new ProgressDialog2(playlistLoadWorker, MainFrame.getInstance(), itemByXPath, itemByXPath2)).runAndShow();
     }
 
     /**
      * Reset the table state and refresh the current group.
      */
     public final void clearSelectionAndRefresh() {
-        this.getTableController().A().a(false);
+        this.getTableController().getModel().setViewCaching(false);
         final FaViewCachingRunnable faViewCachingRunnable = new FaViewCachingRunnable(this);
         this.refreshTable(faViewCachingRunnable);
     }
@@ -976,7 +978,7 @@ public final class FileArchivePanel extends JXPanel {
      */
     public final void analyzeAllGroups() {
         final ArrayList search;
-        if ((search = this.fileGroups.a(false)) == null) {
+        if ((search = this.fileGroups.getAllTracks()) == null) {
             return;
         }
         final Id3TagReader id3TagWorker;
@@ -1003,8 +1005,8 @@ public final class FileArchivePanel extends JXPanel {
      * @param getAllNested  Not used.
      */
     public final void showReloadId3Dialog(final boolean getAllNested) {
-        final PlaylistGroup selectedFileGroup;
-        if ((selectedFileGroup = this.getGroupTree().d()) == null) {
+        final MediaFolder selectedFileGroup;
+        if ((selectedFileGroup = this.getGroupTree().getSelectedFolder()) == null) {
             return;
         }
         final String itemByXPath = this.translations.e("general/dialogs/dialog[@id='reload_id3tags_dialog']/title");
@@ -1012,7 +1014,7 @@ public final class FileArchivePanel extends JXPanel {
         final HistoryAwareLoadWorker historyAwareLoadWorker;
         (historyAwareLoadWorker = new HistoryAwareLoadWorker(this, selectedFileGroup, true)).addPropertyChangeListener(new StateDoneListener(this, historyAwareLoadWorker));
         final ProgressDialog2 progressDialog2;
-        (progressDialog2 = new ProgressDialog2(historyAwareLoadWorker, MainFrame.getInstance(), itemByXPath, itemByXPath2)).c();
+        (progressDialog2 = new ProgressDialog2(historyAwareLoadWorker, MainFrame.getInstance(), itemByXPath, itemByXPath2)).runAndShow();
     }
 
     /**
@@ -1029,13 +1031,13 @@ public final class FileArchivePanel extends JXPanel {
             // leaves are hidden.
             if (layoutSettings == null) {
                 final ContainerPair leftPair;
-                setWidgetChooserVisible((leftPair = WidgetBuilder.a().a("wc_fa_left_1")).b, false);
+                setWidgetChooserVisible((leftPair = WidgetRegistry.getInstance().getWidget("wc_fa_left_1")).b, false);
                 final ContainerPair rightPair;
-                setWidgetChooserVisible((rightPair = WidgetBuilder.a().a("wc_fa_right_1")).b, false);
+                setWidgetChooserVisible((rightPair = WidgetRegistry.getInstance().getWidget("wc_fa_right_1")).b, false);
                 return;
             }
             try {
-                SplitLayoutXml.a(this.splitPane, layoutSettings);
+                SplitLayoutXml.loadLayout(this.splitPane, layoutSettings);
                 return;
             } catch (Exception exception) {
                 FileUtils.deleteQuietly(this.preferences.getAdditionalPrefsFile());
@@ -1071,33 +1073,33 @@ public final class FileArchivePanel extends JXPanel {
         }
         SystemPreferences.getInstance().gui_setWidgetChooserExpanded(SystemPreferences.getInstance().gui_getMainMode(), containerPair, showAlsoBottom);
         this.splitPane.revalidate();
-        SystemPreferences2.a().a(new PlayerEvent(27));
+        PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(27));
     }
 
     /**
      * Delegate to the group tree.
      */
     public final void showFileArchiveMenu() {
-        this.getGroupTree().n();
+        this.getGroupTree().showMenu();
     }
 
     /**
-     * Remove all files from the selected PlaylistGroup.
+     * Remove all files from the selected MediaFolder.
      */
     public final void removeAllFilesFromGroup() {
-        final PlaylistGroup selectedFileGroup;
-        if ((selectedFileGroup = this.getGroupTree().d()) == null) {
+        final MediaFolder selectedFileGroup;
+        if ((selectedFileGroup = this.getGroupTree().getSelectedFolder()) == null) {
             return;
         }
         final String translate = this.translations.c("general,dialogs,fa_remove_all_files_confirmation,title");
         final String translate2 = this.translations.c("general,dialogs,fa_remove_all_files_confirmation,message");
-        if (DialogHelper.a(MainFrame.getInstance(), translate2.replace("$1", selectedFileGroup.F()), translate, 0) == 0) {
+        if (DialogHelper.confirm(MainFrame.getInstance(), translate2.replace("$1", selectedFileGroup.getName()), translate, 0) == 0) {
             // The play-history group is emptied through FolderTrackIndex. Every other group is
             // emptied through the registry. The "$1" in the message is replaced by the group name.
-            if (selectedFileGroup.h().equals(SystemGroup.PLAY_HISTORY.b())) {
-                FolderTrackIndex.getInstance().d();
+            if (selectedFileGroup.getKey().equals(SystemGroup.PLAY_HISTORY.getId())) {
+                FolderTrackIndex.getInstance().clearPlayHistory();
             } else {
-                this.fileGroups.a(selectedFileGroup);
+                this.fileGroups.removeAllFiles(selectedFileGroup);
             }
             this.refreshTable(new Runnable[0]);
         }
@@ -1113,28 +1115,28 @@ public final class FileArchivePanel extends JXPanel {
         if ((defaultMutableTreeNode = (DefaultMutableTreeNode) this.groupTree.getLastSelectedPathComponent()) == null || defaultMutableTreeNode.isRoot()) {
             return;
         }
-        final PlaylistGroup selectedFileGroup = (PlaylistGroup) defaultMutableTreeNode.getUserObject();
-        if (CueRegistry.d(selectedFileGroup)) {
+        final MediaFolder selectedFileGroup = (MediaFolder) defaultMutableTreeNode.getUserObject();
+        if (CueRegistry.isSystemGroup(selectedFileGroup)) {
             return;
         }
         // For a folder node or the play-history group, removal stops when no watch folder is known
         // or when the selected group is that watch folder.
         if (isProtectedGroup(selectedFileGroup)) {
             final ArchiveFolderNode watchFolder;
-            if ((watchFolder = FolderTrackIndex.getInstance().b()) == null) {
+            if ((watchFolder = FolderTrackIndex.getInstance().getCurrentSession()) == null) {
                 return;
             }
-            if (watchFolder.h().equals(selectedFileGroup.h())) {
+            if (watchFolder.getKey().equals(selectedFileGroup.getKey())) {
                 return;
             }
         }
         // The confirmation is asked only when j() is true or c(group, false) is false. Otherwise
         // the group is removed without asking.
-        if (selectedFileGroup.j() || !this.fileGroups.c(selectedFileGroup, false)) {
+        if (selectedFileGroup.hasChildren() || !this.fileGroups.hasFiles(selectedFileGroup, false)) {
             final IconCache instance;
             final String translate = (instance = DialogResources.getInstance()).e("general/dialogs/fa_remove_group_confirmation/title");
             final String translate2 = instance.e("general/dialogs/fa_remove_group_confirmation/message");
-            if (DialogHelper.a(MainFrame.getInstance(), translate2.replace("$1", selectedFileGroup.F()), translate, 0) != 0) {
+            if (DialogHelper.confirm(MainFrame.getInstance(), translate2.replace("$1", selectedFileGroup.getName()), translate, 0) != 0) {
                 return;
             }
         }
@@ -1152,14 +1154,14 @@ public final class FileArchivePanel extends JXPanel {
         }
         this.groupTree.expandPath(toTreePath);
         this.groupTree.setSelectionPath(toTreePath);
-        this.groupTree.i().removeNodeFromParent(defaultMutableTreeNode);
+        this.groupTree.getTreeModel().removeNodeFromParent(defaultMutableTreeNode);
         // Folder nodes are removed through FolderTrackIndex. All other groups are removed through
         // the registry.
         if (selectedFileGroup instanceof ArchiveFolderNode) {
             FolderTrackIndex.getInstance();
-            FolderTrackIndex.a((ArchiveFolderNode) selectedFileGroup);
+            FolderTrackIndex.removeSession((ArchiveFolderNode) selectedFileGroup);
         } else {
-            this.fileGroups.c(selectedFileGroup);
+            this.fileGroups.removeGroup(selectedFileGroup);
         }
 
     }
@@ -1167,8 +1169,8 @@ public final class FileArchivePanel extends JXPanel {
     /**
      * A null group is never protected. Folder nodes and the play-history group always are.
      */
-    public static boolean isProtectedGroup(PlaylistGroup fa) {
-        if (fa != null && (fa instanceof ArchiveFolderNode || fa.h().equals(SystemGroup.PLAY_HISTORY.b()))) {
+    public static boolean isProtectedGroup(MediaFolder fa) {
+        if (fa != null && (fa instanceof ArchiveFolderNode || fa.getKey().equals(SystemGroup.PLAY_HISTORY.getId()))) {
             return true;
         }
         return false;
@@ -1178,11 +1180,11 @@ public final class FileArchivePanel extends JXPanel {
      * Update the selected group and refresh its tree node.
      */
     public final void refreshGroupNode() {
-        final PlaylistGroup selectedFileGroup = this.groupTree.d();
-        RenameDialogs.a(selectedFileGroup);
+        final MediaFolder selectedFileGroup = this.groupTree.getSelectedFolder();
+        RenameDialogs.renameGroup(selectedFileGroup);
         final MutableTreeNode lastSelectedPathComponent;
         (lastSelectedPathComponent = (MutableTreeNode) this.groupTree.getLastSelectedPathComponent()).setUserObject(selectedFileGroup);
-        this.groupTree.i().nodeChanged(lastSelectedPathComponent);
+        this.groupTree.getTreeModel().nodeChanged(lastSelectedPathComponent);
     }
 
     /**
@@ -1192,14 +1194,14 @@ public final class FileArchivePanel extends JXPanel {
         final IconCache instance;
         final String translate = (instance = DialogResources.getInstance()).e("general/dialogs/jdialog[@id='fa_reset_hits_confirmation']/title");
         final String translate2 = instance.e("general/dialogs/jdialog[@id='fa_reset_hits_confirmation']/message");
-        if (DialogHelper.a(MainFrame.getInstance(), translate2, translate, 0) != 0) {
+        if (DialogHelper.confirm(MainFrame.getInstance(), translate2, translate, 0) != 0) {
             return;
         }
         final TreeRefreshWorker treeRefreshWorker = new TreeRefreshWorker(this, this.groupTree.getSelectionPaths());
         final String translate3 = instance.e("general/dialogs/jdialog[@id='fa_reset_hits_progress']/title");
         final String translate4 = instance.e("general/dialogs/jdialog[@id='fa_reset_hits_progress']/message");
         final ProgressDialog2 progressDialog2;
-        (progressDialog2 = new ProgressDialog2(treeRefreshWorker, translate3, translate4)).a(new Runnable[0]);
+        (progressDialog2 = new ProgressDialog2(treeRefreshWorker, translate3, translate4)).runAndShow(new Runnable[0]);
     }
 
     /**
@@ -1207,7 +1209,7 @@ public final class FileArchivePanel extends JXPanel {
      */
     public final void refreshSelectedGroup() {
         if (this.groupTree != null) {
-            this.refreshGroup(this.groupTree.d());
+            this.refreshGroup(this.groupTree.getSelectedFolder());
         }
     }
 
@@ -1215,11 +1217,11 @@ public final class FileArchivePanel extends JXPanel {
      * Save the layout for the widget.
      */
     public final void saveLayout() {
-        this.preferences.setLayoutSettings(SplitLayoutXml.a(this.splitPane));
+        this.preferences.setLayoutSettings(SplitLayoutXml.saveLayout(this.splitPane));
     }
 
     public final void clearTable() {
-        MediaFolderTable.E();
+        this.getTableController().clearTable();
     }
 
     /**
@@ -1229,10 +1231,10 @@ public final class FileArchivePanel extends JXPanel {
      * @param filterCriteria  The filter criteria.
      * @param searchString    The search string.
      */
-    public final boolean addSmartGroup(final PlaylistGroup parent, final FileArchiveIntelligentGroup_DAO filterCriteria, final String searchString) {
-        final PlaylistGroup smartGroup;
+    public final boolean addSmartGroup(final MediaFolder parent, final FileArchiveIntelligentGroup_DAO filterCriteria, final String searchString) {
+        final MediaFolder smartGroup;
         // True is returned even when no group was created.
-        if ((smartGroup = this.fileGroups.a(parent, filterCriteria, searchString)) != null) {
+        if ((smartGroup = this.fileGroups.addSmartGroup(parent, filterCriteria, searchString)) != null) {
             this.refreshGroupWithOptions(smartGroup, true, true, new Runnable[0]);
         }
         return true;
@@ -1245,19 +1247,19 @@ public final class FileArchivePanel extends JXPanel {
      * @param filterCriteria  The filter criteria.
      * @param searchString    The search string.
      */
-    public final boolean addSmartGroupNode(final PlaylistGroup parent, final FileArchiveIntelligentGroup_DAO filterCriteria, final String searchString) {
+    public final boolean addSmartGroupNode(final MediaFolder parent, final FileArchiveIntelligentGroup_DAO filterCriteria, final String searchString) {
         final MediaFolder b;
-        if ((b = this.fileGroups.b(parent, filterCriteria, searchString)) != null) {
+        if ((b = this.fileGroups.addSmartGroup(parent, filterCriteria, searchString)) != null) {
             DefaultMutableTreeNode defaultMutableTreeNode;
             // A null parent appends the node under the root. Otherwise it goes under the last
             // selected node. True is returned whether or not a group was created.
             if (parent == null) {
-                defaultMutableTreeNode = (DefaultMutableTreeNode) this.getGroupTree().i().getRoot();
+                defaultMutableTreeNode = (DefaultMutableTreeNode) this.getGroupTree().getTreeModel().getRoot();
             } else {
                 defaultMutableTreeNode = (DefaultMutableTreeNode) this.getGroupTree().getLastSelectedPathComponent();
             }
             final TreeChildNode treeChildNode = new TreeChildNode(b);
-            this.getGroupTree().i().insertNodeInto(treeChildNode, defaultMutableTreeNode, defaultMutableTreeNode.getChildCount());
+            this.getGroupTree().getTreeModel().insertNodeInto(treeChildNode, defaultMutableTreeNode, defaultMutableTreeNode.getChildCount());
             final TreePath treePath = new TreePath(treeChildNode.getPath());
             this.getGroupTree().expandPath(treePath);
             this.getGroupTree().setSelectionPath(treePath);
@@ -1281,16 +1283,16 @@ public final class FileArchivePanel extends JXPanel {
         if (SystemPreferences.getInstance().fa_isSaveOnlyLastSearchQuery()) {
             this.clearSearchResults(false);
         }
-        PlaylistGroup search;
-        if ((search = this.fileGroups.a(searchQuery, displayInGroupTree)) != null) {
+        MediaFolder search;
+        if ((search = this.fileGroups.search(searchQuery, displayInGroupTree)) != null) {
             final TreeChildNode treeChildNode = new TreeChildNode(search);
             final TreeChildNode rootNode;
             // Only top-level children of the root are checked for the search-results node.
-            final Enumeration children = (rootNode = (TreeChildNode) this.getGroupTree().i().getRoot()).children();
+            final Enumeration children = (rootNode = (TreeChildNode) this.getGroupTree().getTreeModel().getRoot()).children();
             while (children.hasMoreElements()) {
                 final DefaultMutableTreeNode node;
-                if (((PlaylistGroup) (node = (DefaultMutableTreeNode) children.nextElement()).getUserObject()).h()
-                        .equals(SystemGroup.SEARCH_RESULTS.b())) {
+                if (((MediaFolder) (node = (DefaultMutableTreeNode) children.nextElement()).getUserObject()).getKey()
+                        .equals(SystemGroup.SEARCH_RESULTS.getId())) {
                     final InsertNodeRunnable insertNodeRunnable = new InsertNodeRunnable(this, treeChildNode, node);
                     try {
                         // invokeAndWait blocks until the node is inserted on the event dispatch
@@ -1322,11 +1324,11 @@ public final class FileArchivePanel extends JXPanel {
         final String translate2 = this.translations.e("filearchive/search/no_results");
         // A dialog result of 2, or refreshAfterSearch being false, returns without reopening the
         // search dialog.
-        if (DialogHelper.a(MainFrame.getInstance(), translate2, translate, -1, 1) == 2
+        if (DialogHelper.confirm(MainFrame.getInstance(), translate2, translate, -1, 1) == 2
                 || !refreshAfterSearch) {
             return false;
         }
-        SearchNextPanel2Listener.a().setVisible(true);
+        this.getQueueModel().focusSearchField();
         return false;
     }
 
@@ -1337,26 +1339,26 @@ public final class FileArchivePanel extends JXPanel {
      */
     public final void clearSearchResults(final boolean keepOnTable) {
         DefaultMutableTreeNode searchNode = null;
-        PlaylistGroup searchGroup = null;
+        MediaFolder searchGroup = null;
         DefaultMutableTreeNode root;
         final Enumeration children = (root = (DefaultMutableTreeNode) this.getGroupTree().getModel().getRoot()).children();
         // The loop body is empty. The condition both advances and tests, so it stops with
         // searchNode and searchGroup set to the search-results node when that node is a direct
         // child of the root.
-        while (children.hasMoreElements() && !(searchGroup = (PlaylistGroup) (searchNode = (DefaultMutableTreeNode) children.nextElement())
-                .getUserObject()).h().equals(SystemGroup.SEARCH_RESULTS.b())) {
+        while (children.hasMoreElements() && !(searchGroup = (MediaFolder) (searchNode = (DefaultMutableTreeNode) children.nextElement())
+                .getUserObject()).getKey().equals(SystemGroup.SEARCH_RESULTS.getId())) {
             // look for the search results node
         }
-        if (searchGroup != null && searchGroup.j()) {
+        if (searchGroup != null && searchGroup.hasChildren()) {
             // The first child is removed repeatedly until none remain, so removals never skip a
             // child the way index-based removal would.
             while (searchNode.getChildCount() > 0) {
-                this.getGroupTree().i().removeNodeFromParent((MutableTreeNode) searchNode.getFirstChild());
+                this.getGroupTree().getTreeModel().removeNodeFromParent((MutableTreeNode) searchNode.getFirstChild());
             }
-            this.fileGroups.a(this.fileGroups.h());
+            this.fileGroups.removeAllFiles(this.fileGroups.getSearchGroup());
         }
         // The result of s() is only logged. The table refresh below does not depend on it.
-        final boolean s = this.fileGroups.s();
+        final boolean s = this.fileGroups.clearSearchResults();
         if (!keepOnTable) {
             this.refreshTable(new Runnable[0]);
         }
@@ -1366,7 +1368,7 @@ public final class FileArchivePanel extends JXPanel {
     }
 
     public static void showSearchDialog() {
-        SearchNextPanel2Listener.a().setVisible(true);
+        getInstance().getQueueModel().focusSearchField();
     }
 
     /**
@@ -1395,16 +1397,16 @@ public final class FileArchivePanel extends JXPanel {
      * Choose foreground color for group.
      */
     public final void chooseGroupColor() {
-        final PlaylistGroup selectedFileGroup;
-        if ((selectedFileGroup = this.getGroupTree().d()) != null) {
+        final MediaFolder selectedFileGroup;
+        if ((selectedFileGroup = this.getGroupTree().getSelectedFolder()) != null) {
             final Color showDialog;
             // Cancelling the chooser returns null, and the colour stays unchanged.
-            if ((showDialog = JColorChooser.showDialog(this, this.translations.e("filearchive/dialogs/dialog[@id='set_group_fgcolor']/title"), selectedFileGroup.b())) != null) {
-                selectedFileGroup.a(showDialog);
+            if ((showDialog = JColorChooser.showDialog(this, this.translations.e("filearchive/dialogs/dialog[@id='set_group_fgcolor']/title"), selectedFileGroup.getColor())) != null) {
+                selectedFileGroup.setColor(showDialog);
                 final MutableTreeNode lastSelectedPathComponent;
                 if ((lastSelectedPathComponent = (MutableTreeNode) this.getGroupTree().getLastSelectedPathComponent()) != null) {
                     lastSelectedPathComponent.setUserObject(selectedFileGroup);
-                    this.getGroupTree().i().nodeChanged(lastSelectedPathComponent);
+                    this.getGroupTree().getTreeModel().nodeChanged(lastSelectedPathComponent);
                 }
             }
         }
@@ -1421,7 +1423,7 @@ public final class FileArchivePanel extends JXPanel {
         } else {
             multiSplitLayout.displayNode("fa_left_2", false);
         }
-        SystemPreferences2.a().a(new PlayerEvent(27));
+        PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(27));
         this.splitPane.revalidate();
         this.preferences.gui_showFALeftPanel(visible);
     }
@@ -1435,7 +1437,7 @@ public final class FileArchivePanel extends JXPanel {
         } else {
             multiSplitLayout.displayNode("fa_right_2", false);
         }
-        SystemPreferences2.a().a(new PlayerEvent(27));
+        PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(27));
         this.splitPane.revalidate();
         // Unlike setLeftPanelVisible, the visibility is stored only on request.
         if (saveSetting) {
@@ -1460,24 +1462,24 @@ public final class FileArchivePanel extends JXPanel {
     public final void refreshCurrentGroup(final boolean isScrollingToEnd,
                                           final boolean isRecurseSubDirs, final Runnable... runnable) {
         // Both flags are always passed as false, whatever the arguments.
-        this.refreshGroupWithOptions(this.getGroupTree().d(), false, false, runnable);
+        this.refreshGroupWithOptions(this.getGroupTree().getSelectedFolder(), false, false, runnable);
     }
 
     /**
-     * Refresh the contents of the specified PlaylistGroup.
+     * Refresh the contents of the specified MediaFolder.
      *
      * @param g The group to refresh.
      * @param isScrollingToEnd Flag passed on to the table.
      * @param isRecurseSubdirs Flag passed on to the table.
      */
-    private void refreshGroupWithOptions(final PlaylistGroup g, final boolean isScrollingToEnd,
+    private void refreshGroupWithOptions(final MediaFolder g, final boolean isScrollingToEnd,
                                          final boolean isRecurseSubdirs, final Runnable... runnables) {
         // Position and highlight index are both passed as -1.
         this.refreshGroupAtPosition(g, isScrollingToEnd, isRecurseSubdirs, -1, -1, runnables);
     }
 
     /**
-     * Refresh the contents of the specified PlaylistGroup in the table.
+     * Refresh the contents of the specified MediaFolder in the table.
      *
      * @param g              The group to refresh.
      * @param isScrollingToEnd        Flag passed on to the table.
@@ -1485,10 +1487,10 @@ public final class FileArchivePanel extends JXPanel {
      * @param position       Position passed on to the table.
      * @param highlightIndex Index passed on to the table.
      */
-    public final void refreshGroupAtPosition(final PlaylistGroup g, final boolean isScrollingToEnd,
+    public final void refreshGroupAtPosition(final MediaFolder g, final boolean isScrollingToEnd,
                                              final boolean isRecurseSubdirs, final int position,
                                              final int highlightIndex, final Runnable... runnable) {
-        this.getTableController().a(g, isScrollingToEnd, isRecurseSubdirs, position, highlightIndex, runnable);
+        this.getTableController().showGroup(g, isScrollingToEnd, isRecurseSubdirs, position, highlightIndex, runnable);
     }
 
     public final void runSecondTask() {
@@ -1512,11 +1514,11 @@ public final class FileArchivePanel extends JXPanel {
         // In waitlist mode the whole list goes into the sequence and the players are not touched.
         if (SystemPreferences.getInstance().isWaitlistMode()) {
             final SequenceEnd sequenceEnd;
-            (sequenceEnd = WidgetRegistry.getInstance().l.f().i()).a(files);
+            (sequenceEnd = WidgetRegistry.getInstance().leftDeckWidget.getPlaylist().getTable()).addTracks(files);
             return;
         }
-        final SoundPlayerPanel soundPlayerPanel1 = MainFrame.getInstance().l().d();
-        final SoundPlayerPanel soundPlayerPanel2 = MainFrame.getInstance().l().e();
+        final SoundPlayerPanel soundPlayerPanel1 = AppContext.getInstance().d();
+        final SoundPlayerPanel soundPlayerPanel2 = AppContext.getInstance().e();
         final ArrayList list = new ArrayList();
         final ArrayList list2 = new ArrayList();
         // Tracks alternate between the two players by index. With 5 tracks, indices 0, 2 and 4 go
@@ -1528,15 +1530,15 @@ public final class FileArchivePanel extends JXPanel {
                 list2.add(files.get(i));
             }
         }
-        soundPlayerPanel1.b.c().a(list);
-        soundPlayerPanel2.b.c().a(list2);
+        soundPlayerPanel1.getPlaylistPanel().getPlaylistTable().addTracks(list);
+        soundPlayerPanel2.getPlaylistPanel().getPlaylistTable().addTracks(list2);
     }
 
     /**
      * Open the group editor for the root group.
      */
     public final void editRootGroup() {
-        this.showGroupEditor(this.fileGroups.k());
+        this.showGroupEditor(this.fileGroups.getRootGroup());
     }
 
     /**
@@ -1544,13 +1546,13 @@ public final class FileArchivePanel extends JXPanel {
      *
      * @param targetGroup The group to edit.
      */
-    public final void showGroupEditor(final PlaylistGroup targetGroup) {
-        final String selectedGroupId = this.getGroupTree().p();
-        final PlaylistGroup selectedFileGroup = this.getGroupTree().d();
-        final GroupBuildWorker groupBuildWorker = new GroupBuildWorker(targetGroup);
+    public final void showGroupEditor(final MediaFolder targetGroup) {
+        final String selectedGroupId = this.getGroupTree().getSelectedKey();
+        final MediaFolder selectedFileGroup = this.getGroupTree().getSelectedFolder();
+        final GroupSyncWorker groupBuildWorker = new GroupSyncWorker(targetGroup);
         final GroupBuildDialog groupBuildDialog = new GroupBuildDialog(MainFrame.getInstance(), groupBuildWorker);
         groupBuildWorker.addPropertyChangeListener(new ImportPropertyListener(this, groupBuildDialog, groupBuildWorker, targetGroup, selectedGroupId, selectedFileGroup));
-        TaskRegistry.a().a(groupBuildWorker);
+        TaskScheduler.getInstance().schedule(groupBuildWorker);
         groupBuildDialog.setVisible(true);
     }
 
@@ -1558,8 +1560,8 @@ public final class FileArchivePanel extends JXPanel {
      * Open the group editor for the selected group.
      */
     public final void editSelectedGroup() {
-        final PlaylistGroup selectedFileGroup;
-        if ((selectedFileGroup = this.groupTree.d()) == null) {
+        final MediaFolder selectedFileGroup;
+        if ((selectedFileGroup = this.groupTree.getSelectedFolder()) == null) {
             return;
         }
         this.showGroupEditor(selectedFileGroup);
@@ -1569,13 +1571,13 @@ public final class FileArchivePanel extends JXPanel {
      * Toggle whether the selected group is watched.
      */
     public final void toggleGroupFavorite() {
-        final PlaylistGroup selectedFileGroup;
+        final MediaFolder selectedFileGroup;
         // Toggles the watch state: a watched group is removed with c(), any other group is added
         // with a().
-        if (FileWatcher.a().b(selectedFileGroup = this.getGroupTree().d())) {
-            FileWatcher.a().c(selectedFileGroup);
+        if (FileWatcher.getInstance().containsGroup(selectedFileGroup = this.getGroupTree().getSelectedFolder())) {
+            FileWatcher.getInstance().removeGroup(selectedFileGroup);
         } else {
-            FileWatcher.a().a(selectedFileGroup);
+            FileWatcher.getInstance().addGroup(selectedFileGroup);
         }
     }
 
@@ -1591,8 +1593,8 @@ public final class FileArchivePanel extends JXPanel {
         if (this.xmlConfig != null) {
             this.splitPane.setBackground(UiColors.T);
             final Element config;
-            if ((config = this.xmlConfig.c("filearchive")) != null) {
-                this.widgetVisibility = VisibilityParser.b(config);
+            if ((config = this.xmlConfig.getElement("filearchive")) != null) {
+                this.widgetVisibility = ButtonConfigurer.readVisibilityMap(config);
                 String name;
                 if (MainPanel.a() != null && (name = MainPanel.a().q()) != null
                         && this.widgetVisibility.get(name) != null) {
@@ -1606,7 +1608,7 @@ public final class FileArchivePanel extends JXPanel {
      * Show a dialog with statistical information about the filearchive.
      */
     public static void showFileArchiveDialog() {
-        StatisticDialog.a(MainFrame.getInstance()).setVisible(true);
+        StatisticDialog.getInstance(MainFrame.getInstance()).setVisible(true);
     }
 
     /**
@@ -1627,7 +1629,7 @@ public final class FileArchivePanel extends JXPanel {
      * @return If true track is in the table panel.
      */
     public final boolean containsTrack(final AudioTrack t) {
-        return this.tablePanel.table.t().contains(t);
+        return this.tablePanel.table.getTracks().contains(t);
     }
 
     /**
@@ -1636,8 +1638,8 @@ public final class FileArchivePanel extends JXPanel {
      * @param useIdentify		Not used.
      */
     public final void analyzeSelectedFiles(final boolean useIdentify) {
-        final PlaylistGroup selectedGroup;
-        if ((selectedGroup = this.getGroupTree().d()) == null) {
+        final MediaFolder selectedGroup;
+        if ((selectedGroup = this.getGroupTree().getSelectedFolder()) == null) {
             return;
         }
         final String itemByXPath = this.translations.e("general/dialogs/dialog[@id='analyzing_files']/title");
@@ -1645,7 +1647,7 @@ public final class FileArchivePanel extends JXPanel {
         final NodeContentsLoader fileLoader;
         (fileLoader = new NodeContentsLoader(this, selectedGroup, true)).addPropertyChangeListener(new ImportResultListener(this, fileLoader));
         final ProgressDialog2 progressDialog2;
-        (progressDialog2 = new ProgressDialog2(fileLoader, MixerUtils.i(), itemByXPath, itemByXPath2)).c();
+        (progressDialog2 = new ProgressDialog2(fileLoader, MainFrame.getInstance(), itemByXPath, itemByXPath2)).runAndShow();
     }
 
     /**
@@ -1658,14 +1660,14 @@ public final class FileArchivePanel extends JXPanel {
     /**
      * Sort all children of the given node, or of the selected node if none is given.
      */
-    public final void sortChildNodes(final DefaultMutableTreeNode defaultMutableTreeNode, final PlaylistGroup playlistGroup) {
+    public final void sortChildNodes(final DefaultMutableTreeNode defaultMutableTreeNode, final MediaFolder playlistGroup) {
         DefaultMutableTreeNode defaultMutableTreeNode2;
-        PlaylistGroup playlistGroup2;
+        MediaFolder playlistGroup2;
         if (playlistGroup == null || defaultMutableTreeNode == null) {
-            if ((defaultMutableTreeNode2 = this.groupTree.k()) == null) {
+            if ((defaultMutableTreeNode2 = this.groupTree.getSelectedNode()) == null) {
                 return;
             }
-            playlistGroup2 = (PlaylistGroup) defaultMutableTreeNode2.getUserObject();
+            playlistGroup2 = (MediaFolder) defaultMutableTreeNode2.getUserObject();
         } else {
             defaultMutableTreeNode2 = defaultMutableTreeNode;
             playlistGroup2 = playlistGroup;
@@ -1679,7 +1681,7 @@ public final class FileArchivePanel extends JXPanel {
         while (children.hasMoreElements()) {
             final MutableTreeNode childNode;
             // System groups are left out, so they keep their place and their stored position.
-            if (!SystemGroup.a(((PlaylistGroup) ((DefaultMutableTreeNode) (childNode = (MutableTreeNode) children.nextElement())).getUserObject()).h())) {
+            if (!SystemGroup.existsWithId(((MediaFolder) ((DefaultMutableTreeNode) (childNode = (MutableTreeNode) children.nextElement())).getUserObject()).getKey())) {
                 list.add(childNode);
             }
         }
@@ -1690,7 +1692,7 @@ public final class FileArchivePanel extends JXPanel {
         Collections.sort(list, this.nodeComparator);
         // Under the root, sorted nodes are inserted from index 3 onward, the same offset
         // moveGroupNode uses when dropping onto the root. Every other parent starts at index 0.
-        final int n = playlistGroup2.h().equals(SystemGroup.ROOT.b()) ? 3 : 0;
+        final int n = playlistGroup2.getKey().equals(SystemGroup.ROOT.getId()) ? 3 : 0;
         // Each node goes in at the same index n, so it pushes the nodes placed before it down. The
         // last node in comparator order ends up first. moveGroupNode then persists the same order:
         // each call gives the node position 0 (or 3 under the root) and shifts the siblings at or
@@ -1710,19 +1712,19 @@ public final class FileArchivePanel extends JXPanel {
     public final void exportGroupFiles(final File[] files) {
         final DirectoryDialog directoryChooser;
         File procFolder;
-        if ((procFolder = (directoryChooser = new DirectoryDialog(DialogHelper2.a(), 1, "", SystemPreferences.getInstance().getLastSaveDirectory(), false)).a()) == null) {
+        if ((procFolder = (directoryChooser = new DirectoryDialog(DialogHelper2.getParentFrame(), 1, "", SystemPreferences.getInstance().getLastSaveDirectory(), false)).showDialog()) == null) {
             return;
         }
         SystemPreferences.getInstance().setLastSaveDirectory(procFolder);
         final ExportProgressDialog progressDialog;
-        (progressDialog = new ExportProgressDialog()).a(String.format(IconCache.a().e("general/dialogs/jdialog[@id='export_group']/message[@id='headline']"), files.length, "<a href=\"cmd:headlineTask();\">" + procFolder.getName() + "</a>"));
-        progressDialog.a(IconCache.a().e("general/dialogs/jdialog[@id='export_group']/message[@id='cancel_message']"), IconCache.a().e("general/dialogs/jdialog[@id='export_group']/message[@id='canceling_message']"));
-        progressDialog.b(new OpenFileRunnable(this, procFolder));
+        (progressDialog = new ExportProgressDialog()).setHeadline(String.format(IconCache.a().e("general/dialogs/jdialog[@id='export_group']/message[@id='headline']"), files.length, "<a href=\"cmd:headlineTask();\">" + procFolder.getName() + "</a>"));
+        progressDialog.setCancelMessages(IconCache.a().e("general/dialogs/jdialog[@id='export_group']/message[@id='cancel_message']"), IconCache.a().e("general/dialogs/jdialog[@id='export_group']/message[@id='canceling_message']"));
+        progressDialog.setOpenAction(new OpenFileRunnable(this, procFolder));
         final Stopwatch stopwatch = new Stopwatch(false);
         final FileCopyThread exportWorker;
         (exportWorker = new FileCopyThread(files, procFolder))
                 .a(new ExportProgressListener(this, progressDialog));
-        progressDialog.a(new ExportCloseRunnable(this, exportWorker, progressDialog));
+        progressDialog.setCancelAction(new ExportCloseRunnable(this, exportWorker, progressDialog));
         progressDialog.setVisible(true);
         stopwatch.start();
         exportWorker.start();
@@ -1734,26 +1736,26 @@ public final class FileArchivePanel extends JXPanel {
     public final void exportGroupToFolder() {
         final FileArchivePanel fileArchivePanel = this;
         // size is the file count of the selected group, including subgroups.
-        final PlaylistGroup selectedFileGroup = this.getGroupTree().d();
+        final MediaFolder selectedFileGroup = this.getGroupTree().getSelectedFolder();
         // The file count is taken before the dialog and shown in the headline.
-        final int size = fileArchivePanel.fileGroups.b(selectedFileGroup, true);
-        final DirectoryDialog directoryDialog = new DirectoryDialog(DialogHelper2.a(), 1, "", SystemPreferences.getInstance().getLastSaveDirectory(), false);
+        final int size = fileArchivePanel.fileGroups.getFileCount(selectedFileGroup, true);
+        final DirectoryDialog directoryDialog = new DirectoryDialog(DialogHelper2.getParentFrame(), 1, "", SystemPreferences.getInstance().getLastSaveDirectory(), false);
         directoryDialog.b = true;
-        final File directory = directoryDialog.a();
+        final File directory = directoryDialog.showDialog();
         System.out.println("destDir = " + directory);
         if (directory != null) {
             SystemPreferences.getInstance().setLastSaveDirectory(directory);
             final ExportProgressDialog progressDialog = new ExportProgressDialog();
             final String string = String.format(IconCache.a().e("general/dialogs/jdialog[@id='export_group']/message[@id='headline']"), size, "<a href=\"cmd:headlineTask();\">" + directory.getName() + "</a>");
             System.out.println("s = " + string);
-            progressDialog.a(string);
-            progressDialog.a(IconCache.a().e("general/dialogs/jdialog[@id='export_group']/message[@id='cancel_message']"), IconCache.a().e("general/dialogs/jdialog[@id='export_group']/message[@id='canceling_message']"));
-            progressDialog.b(new OpenDirectoryRunnable(fileArchivePanel, directory));
-            progressDialog.a().addMouseListener(new FileClickListener(fileArchivePanel, directory));
+            progressDialog.setHeadline(string);
+            progressDialog.setCancelMessages(IconCache.a().e("general/dialogs/jdialog[@id='export_group']/message[@id='cancel_message']"), IconCache.a().e("general/dialogs/jdialog[@id='export_group']/message[@id='canceling_message']"));
+            progressDialog.setOpenAction(new OpenDirectoryRunnable(fileArchivePanel, directory));
+            progressDialog.getHeadline().addMouseListener(new FileClickListener(fileArchivePanel, directory));
             final Stopwatch stopwatch = new Stopwatch(false);
             final GroupExportThread exportTask;
             (exportTask = new GroupExportThread(selectedFileGroup, directory)).a(new ExportProgressMonitor(fileArchivePanel, progressDialog));
-            progressDialog.a(new ExportCloseTask(fileArchivePanel, exportTask, progressDialog));
+            progressDialog.setCancelAction(new ExportCloseTask(fileArchivePanel, exportTask, progressDialog));
             progressDialog.setVisible(true);
             stopwatch.start();
             exportTask.start();
@@ -1767,10 +1769,10 @@ public final class FileArchivePanel extends JXPanel {
         final AudioTrack[] tracks;
         // The array has one entry per selected track, so an empty selection starts the thread with
         // an empty array.
-        final File[] array = new File[(tracks = this.getTableController().d()).length];
+        final File[] array = new File[(tracks = this.getTableController().getSelectedTracks()).length];
         int n = 0;
         for (final AudioTrack audioTrack : tracks) {
-            array[n] = audioTrack.C();
+            array[n] = audioTrack.getFile();
             ++n;
         }
         final FilesImportThread thread;
@@ -1778,7 +1780,7 @@ public final class FileArchivePanel extends JXPanel {
     }
 
     public final void editMonitorGroup() {
-        this.showGroupEditor(this.fileGroups.m());
+        this.showGroupEditor(this.fileGroups.getRecordingsGroup());
     }
 
     /**
@@ -1788,22 +1790,22 @@ public final class FileArchivePanel extends JXPanel {
         final Stopwatch stopwatch;
         (stopwatch = new Stopwatch(true)).mark("reindexing FileArchiv...");
         final SearchTaskQueue queue;
-        (queue = SearchTaskQueue.a()).pending.clear();
+        (queue = SearchTaskQueue.getInstance()).pending.clear();
         final Stopwatch stopwatch2;
         (stopwatch2 = new Stopwatch(true)).mark(">clear index...");
-        SearchIndex.a().b();
+        SearchIndex.getInstance().clearIndex();
         stopwatch2.printElapsed("<clear index...");
         stopwatch2.mark(">getAllFiles...");
-        final ArrayList allFiles = this.fileGroups.r().f();
+        final ArrayList allFiles = this.fileGroups.getIndex().getAllTracks();
         stopwatch2.printElapsed("<getAllFiles...");
         stopwatch2.mark(">adding and processing...");
         final Iterator iterator = allFiles.iterator();
         while (iterator.hasNext()) {
             final AudioTrack track;
             System.out.println("faf = " + (track = (AudioTrack) iterator.next()));
-            SearchTaskQueue.a().b(new LuceneJob(0, track));
+            SearchTaskQueue.getInstance().enqueue(new LuceneJob(0, track));
         }
-        SearchTaskQueue.a().b();
+        SearchTaskQueue.getInstance().drainPending();
         stopwatch2.printElapsed("<adding and processing...");
         stopwatch.printElapsed(">finished reindexing");
     }
@@ -1816,19 +1818,200 @@ public final class FileArchivePanel extends JXPanel {
      * @param asSubgroup  Flag if a new subgroup is to be created for the file.
      * @param recursive   Not used.
      */
-    private void importFileAsGroup(final PlaylistGroup group, final File file, final boolean asSubgroup, final boolean recursive) {
+    private void importFileAsGroup(final MediaFolder group, final File file, final boolean asSubgroup, final boolean recursive) {
         final String name;
         if ((name = file.getName()) != null) {
             // The subgroup is named after the file without its extension. For example, "Set.m3u"
             // gives a group "Set". The new group is added without expanding it.
             final String baseName = FilenameUtils.getBaseName(name);
-            final PlaylistGroup newGroup = new PlaylistGroup(baseName);
+            final MediaFolder newGroup = new MediaFolder(baseName);
             if (asSubgroup) {
                 this.addGroupToTree(group, newGroup, false);
-                this.getTableController().a(file, newGroup, false);
+                this.getTableController().importPlaylistFile(file, newGroup, false);
                 return;
             }
-            this.getTableController().a(file, group, false);
+            this.getTableController().importPlaylistFile(file, group, false);
         }
+    }
+    /**
+     * Called once when the archive menu is built: makes sure the backup directory exists.
+     */
+    public final void prepareArchive() {
+        this.preferences.fa_getCurrentFileArchiveBackupsDirectory().mkdirs();
+    }
+
+    public final void importArchive() {
+        showImportDialog();
+    }
+
+    public final void importArchiveBackup() {
+        openWelcomeDialog();
+    }
+
+    /**
+     * Import the iTunes playlists the user chooses, as subgroups of the selected group if asked.
+     */
+    public final void importItunes(final boolean asSubgroups) {
+        this.createNewGroup(asSubgroups);
+    }
+
+    /**
+     * Import the M3U playlists the user chooses as groups.
+     */
+    public final void importM3uPlaylists() {
+        this.runFileSortTask(true);
+    }
+
+    public final void importBpm() {
+        showBpmStudio();
+    }
+
+    /**
+     * Export the archive to a .ufa file chosen by the user.
+     */
+    public final void exportArchive() {
+        this.processSelectedFiles();
+    }
+
+    /**
+     * Write a backup of the archive into the backup directory, named after the current time.
+     */
+    public final void backupArchive() {
+        final File dir = this.preferences.fa_getCurrentFileArchiveBackupsDirectory();
+        dir.mkdirs();
+        final String name = new java.text.SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new java.util.Date());
+        new ExportTarget(new File(dir, "backup_" + name + ".ufa")).execute();
+    }
+
+    public final void exportArchiveCsv() {
+        this.exportToCsv();
+    }
+
+    public final void clearArchive() {
+        this.resetFileArchive();
+    }
+
+    /**
+     * Remove the archive entries of files that no longer exist, then show the group again.
+     */
+    public final void checkConsistency() {
+        this.fileGroups.checkConsistency();
+        this.refreshTable(new Runnable[0]);
+    }
+
+    public final void showSearch() {
+        showSearchDialog();
+    }
+
+    public final void searchInYoutube() {
+        this.runDefaultSearch();
+    }
+
+    public final void resetHits() {
+        this.resetHitCounts();
+    }
+
+    public final void showStatistics() {
+        showFileArchiveDialog();
+    }
+
+    public final void analyze() {
+        this.processAllGroups();
+    }
+
+    public final void calculateBpm() {
+        this.processAllTracks();
+    }
+
+    public final void readId3Tags() {
+        this.analyzeAllGroups();
+    }
+
+    /**
+     * Synchronise all auto-synced groups with their folders.
+     */
+    public final void syncArchive() {
+        FileWatcher.getInstance().syncAllGroups();
+    }
+
+    public final void indexArchive() {
+        this.reindexFileArchive();
+    }
+
+    public final void runBackgroundImport() {
+        this.importFiles();
+    }
+
+    /**
+     * Import a file or folder into the selected group.
+     */
+    public final void importFile(final File file, final boolean includeSubDirs) {
+        this.importFileIntoGroup(file, includeSubDirs, this.getGroupTree().getSelectedFolder());
+    }
+
+    /**
+     * Import a playlist file into the group, or into a new subgroup named after it.
+     */
+    public static void importPlaylistFile(final FileArchivePanel owner, final MediaFolder group, final File file,
+                                          final boolean recursive, final boolean asSubgroup) {
+        owner.importFileAsGroup(group, file, asSubgroup, recursive);
+    }
+
+    /**
+     * Load the track onto the deck (1 or 2).
+     */
+    public final void loadIntoDeck(final AudioTrack track, final int deck) {
+        final SoundPlayerPanel panel;
+        if ((panel = DeckManager.getInstance().getDeck(deck)) != null) {
+            panel.loadTrack(track);
+        }
+    }
+
+    public final ArrayList getAllTracks() {
+        return this.fileGroups.getAllTracks();
+    }
+
+    public final FileTable getTrackTable() {
+        return this.getTableController();
+    }
+
+    public final FileTable getCurrentLibraryContents() {
+        return this.getTableController();
+    }
+
+    public final ArchiveTree getBoundFoldersTree() {
+        return this.getGroupTree();
+    }
+
+    /**
+     * Store the group a node of the tree was renamed to.
+     */
+    public final void renameGroupFromSidebar(final MediaFolder group) {
+        this.fileGroups.updateGroup(group);
+    }
+
+    /**
+     * Keep the group in sync with its folder.
+     */
+    public final void watchGroup(final MediaFolder group) {
+        FileWatcher.getInstance().addGroup(group);
+    }
+
+    public final void refreshTree() {
+        this.getGroupTree().reloadTree();
+    }
+
+    /**
+     * Show the breadcrumb of the group selected again after the tree was rebuilt.
+     */
+    public final void onTreeRefreshed() {
+        this.tablePanel.updateHeaderPath();
+    }
+
+    /**
+     * Store the layout of the archive panel when the program closes.
+     */
+    public final void shutdown() {
+        this.saveLayout();
     }
 }

@@ -45,6 +45,36 @@ public final class FileArchiveTablePanel extends JXPanel
         return statusBar;
     }
 
+    public final FileArchiveTablePanel getArchiveView()
+    {
+        return this;
+    }
+
+    public final FileArchiveTablePanel getContainer()
+    {
+        return this;
+    }
+
+    public final FileArchivePanel getTableView()
+    {
+        return controller;
+    }
+
+    /**
+     * Switching the search type drops the filter or highlight of the previous type.
+     */
+    public final void setSearchType(SearchType searchType)
+    {
+        if (searchType != SearchType.SEARCH_TYPE_FILTER)
+        {
+            table.filter(null);
+        }
+        if (searchType != SearchType.SEARCH_TYPE_HIGHLIGHTER)
+        {
+            table.highlight(null);
+        }
+    }
+
     public FileArchiveTablePanel(FileArchivePanel controller)
     {
         this.controller = controller;
@@ -173,9 +203,8 @@ public final class FileArchiveTablePanel extends JXPanel
      */
     public final void updateHeaderPath()
     {
-        WidgetRegistry registry;
         TreePath selectionPath;
-        if ((selectionPath = (registry = WidgetRegistry.getInstance()).archivePanel.getGroupTree().getSelectionPath()) == null)
+        if ((selectionPath = controller.getGroupTree().getSelectionPath()) == null)
         {
             headerLabel.setText(Translator.getInstance().translate("filearchive/dialogs/message[@id='fa_table_header']"));
             return;

@@ -171,4 +171,17 @@ public final class FileChooserFactory {
         }
         return chooser;
     }
+
+    /**
+     * Asks for the files or folders to sort, several at once.
+     *
+     * @return the chosen files, null if cancelled
+     */
+    public static File[] chooseFilesToSort() {
+        final FileChooserDialog chooser = new FileChooserDialog(MainFrame.getInstance(),
+                SystemPreferences.getInstance().getLastDirectory(),
+                false, true);
+        chooser.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
+        return chooser.getSelectedFiles();
+    }
 }

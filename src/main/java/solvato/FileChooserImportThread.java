@@ -6,6 +6,8 @@ import java.awt.Cursor;
 import java.io.File;
 import java.util.AbstractSet;
 
+import javax.swing.filechooser.FileNameExtensionFilter;
+
 /**
  * Lets the user pick audio files and imports them into the selected group, or into the default
  * group when none is selected.
@@ -29,9 +31,9 @@ final class FileChooserImportThread extends Thread {
 		PlayerManager.getInstance();
 		AbstractSet<String> audioOutputSet = PlayerManager.getOutputSet();
 		// Only extensions from the player output set are offered.
-		ExtensionFileFilter audio = new ExtensionFileFilter(FileChooserDialog.SUPPORTED_FORMATS_DESCRIPTION, audioOutputSet.toArray(new String[audioOutputSet.size()]));
+		FileNameExtensionFilter audio = new FileNameExtensionFilter(FileChooserDialog.SUPPORTED_FORMATS_DESCRIPTION, audioOutputSet.toArray(new String[audioOutputSet.size()]));
 
-		fc.setFileFilters(new ExtensionFileFilter[] { audio });
+		fc.setFileFilters(new FileNameExtensionFilter[] { audio });
 		
 		File[] files;
 		// A null result means the chooser was cancelled, and nothing happens.

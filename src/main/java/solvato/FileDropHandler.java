@@ -79,7 +79,7 @@ public final class FileDropHandler extends TransferHandler {
             }
         } else if (t.isDataFlavorSupported(SampleFileFlavor.FLAVOR)) {
             try {
-                for (SampleFile sampleFile : (SampleFile[]) t.getTransferData(SampleFileFlavor.FLAVOR)) {
+                for (CuePointSource sampleFile : (CuePointSource[]) t.getTransferData(SampleFileFlavor.FLAVOR)) {
                     target.appendText(sampleFile.getArtist() + " - " + sampleFile.getComposer());
                 }
             } catch (UnsupportedFlavorException ex) {

@@ -64,7 +64,7 @@ final class FileExportWorker extends SwingWorker {
 
 		ProgressDialog2 pd;
 
-		(pd = new ProgressDialog2(target, MainFrame.getInstance(), title, message)).start(new Runnable[0]);
+		(pd = new ProgressDialog2(target, MainFrame.getInstance(), title, message)).runAndShow(new Runnable[0]);
 	}
 
 }

@@ -54,7 +54,7 @@ public final class FocusOrder extends FocusTraversalPolicy
         // deck, archive table, then right deck.
         addComponent(AppContext.getInstance().getMixer().getPanel().getFocusComponent());
         addComponent(AppContext.getInstance().getEffects().getPanel().getFocusComponent());
-        addComponent(WidgetRegistry.getInstance().samplerWidget.
+        addComponent(WidgetRegistry.getInstance().mixerWidget.
             getPanel());
         addComponent(FileArchivePanel.getInstance().getTableController());
         addComponent(WidgetRegistry.getInstance().

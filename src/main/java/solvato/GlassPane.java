@@ -1,6 +1,7 @@
 package solvato;
 
 import java.awt.Color;
+import java.awt.Cursor;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -70,6 +71,14 @@ final class GlassPane extends JPanel {
                 frame.logger.log(Level.WARNING, "", ex);
             }
         }
+    }
+
+    /**
+     * Shows the pane over the content with a wait cursor while the application is busy.
+     */
+    public final void showBusy() {
+        setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+        setVisible(true);
     }
 
     public final void clearSnapshot() {

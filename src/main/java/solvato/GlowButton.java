@@ -20,8 +20,8 @@ final class GlowButton extends SkinButton
     // look-and-feel change.
     ImageButtonUI buttonUI = new ImageButtonUI();
     buttonUI.setPadding(new Insets(7, 8, 7, 8));
-    buttonUI.setOffImage(getClass().getResource("/res/pics/main/b_tsp_right_off.png"));
-    buttonUI.setOnImage(getClass().getResource("/res/pics/main/b_tsp_right_on.png"));
+    buttonUI.setNormalImageUrl(getClass().getResource("/res/pics/main/b_tsp_right_off.png"));
+    buttonUI.setPressedImageUrl(getClass().getResource("/res/pics/main/b_tsp_right_on.png"));
     setUI(buttonUI);
     
     TextPainter textPainter = buttonUI.getTextPainter();

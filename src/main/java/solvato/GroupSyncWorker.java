@@ -24,7 +24,7 @@ public final class GroupSyncWorker extends SwingWorker
     Logger logger;
     private int visitedCount;
     private int totalFiles;
-    private FileArchive library;
+    private CueRegistry library;
     private MediaFolder group;
     private SupportedFilesFilter fileFilter;
     /**
@@ -42,7 +42,7 @@ public final class GroupSyncWorker extends SwingWorker
         this.cancelled = false;
         this.fileFilter = new SupportedFilesFilter(true, false, true);
         this.group = iGroup;
-        this.library = FileArchive.getInstance();
+        this.library = CueRegistry.getInstance();
     }
     
     protected final Object doInBackground() {
@@ -118,12 +118,12 @@ public final class GroupSyncWorker extends SwingWorker
                 if (group.getImagePath() != null && group.getKey().equals(SystemGroup.RECORDINGS.getId())) {
                     if (!group.getImagePath().equals(SystemPreferences.getInstance().master_getMixRecordingOutputDirectory())) {
                         group.setImagePath(SystemPreferences.getInstance().master_getMixRecordingOutputDirectory());
-                        FileArchive.getInstance().getIndex().saveGroup(group);
+                        CueRegistry.getInstance().getIndex().saveGroup(group);
                     }
                 }
                 else if (group.getImagePath() != null && group.getKey().equals(SystemGroup.YOUTUBE.getId()) && !group.getImagePath().equals(SystemPreferences.getInstance().getYoutubeDownloadsDirectory().getAbsolutePath())) {
                     group.setImagePath(SystemPreferences.getInstance().getYoutubeDownloadsDirectory().getAbsolutePath());
-                    FileArchive.getInstance().getIndex().saveGroup(group);
+                    CueRegistry.getInstance().getIndex().saveGroup(group);
                 }
                 // Child groups are read from the index before any new folders are found. Newly
                 // found folders are synced right away instead of in the loop at the end.

@@ -66,7 +66,7 @@ public final class GroupsFileChooser extends RecentFolderChooser {
 
         // Three rows: include-subdirs in row 0 and create-groups in row 2, with row 1 left empty
         // as a spacer.
-        final JPanel accessoryPanel = new JPanel(new TableGridLayout(ustf_layout));
+        final JPanel accessoryPanel = new JPanel(new TableLayout(ustf_layout));
 
         /**
          * add include subdirectories checkbox

@@ -14,7 +14,7 @@ final class HideToTrayListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent evt) {
         // The icon is removed before tray mode is switched off.
-        controller.systemTray.removeTrayIcon(controller.trayIcon);
+        controller.systemTray.remove(controller.trayIcon);
         controller.setTrayMode(false);
     }
 }

@@ -24,7 +24,7 @@ public final class HsqlConnectionManager implements ConnectionProvider {
 	private boolean serverStarted = false;
 	private Logger logger;
 	private boolean dbReady = false;
-	private TextProvider translator;
+	private AppContext4 translator;
 
 	@Override
 	public final boolean isReady() {
@@ -365,6 +365,20 @@ public final class HsqlConnectionManager implements ConnectionProvider {
 		}
 
 		return this.connection;
+	}
+
+	/**
+	 * Closes the database: its files are written and the connection is closed.
+	 */
+	public final void shutdown() {
+		try {
+			if (this.connection != null && !this.connection.isClosed()) {
+				this.connection.createStatement().execute("SHUTDOWN");
+				this.connection.close();
+			}
+		} catch (SQLException e) {
+			this.logger.log(Level.WARNING, "", e);
+		}
 	}
 
 	/**

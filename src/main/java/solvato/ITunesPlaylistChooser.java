@@ -41,7 +41,7 @@ public final class ITunesPlaylistChooser extends JPanel {
         // -1.0 fills the remaining space, -2.0 takes the preferred size
         double[][] sizes = {{-1.0}, {-2.0, -1.0, -2.0, -2.0}};
         TableLayout tableLayout = new TableLayout(sizes);
-        tableLayout.b(10);
+        tableLayout.setVGap(10);
         setLayout(tableLayout);
         setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
 

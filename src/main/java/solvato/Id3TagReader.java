@@ -36,7 +36,7 @@ public final class Id3TagReader extends SwingWorker {
         CueRegistry registry = CueRegistry.getInstance();
 
         for (Iterator iterator = this.songs.iterator(); iterator.hasNext() && (!(this.progressDialog.isAborted() || this.isCancelled())); ++i) {
-            Track song = (Track) iterator.next();
+            AudioTrack song = (AudioTrack) iterator.next();
             this.updateProgress(0, song);
             MetaFileWriter.getInstance().writeTags(song);
             registry.refreshTrack(song);

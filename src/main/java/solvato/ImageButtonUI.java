@@ -8,6 +8,7 @@ import java.awt.Rectangle;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
 import java.awt.image.BufferedImage;
+import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.net.URL;
 
@@ -243,7 +244,11 @@ public final class ImageButtonUI extends BaseButtonUI implements ComponentListen
 	@Override
 	protected final void installListeners(AbstractButton b) {
         super.installListeners(b);
-		textListener = new TextChangeListener(this);
+		textListener = new PropertyChangeListener() {
+			public void propertyChange(PropertyChangeEvent e) {
+				updateText();
+			}
+		};
         foregroundListener = new ForegroundChangeListener(this);
         fontListener = new FontChangeListener(this);
 

@@ -38,7 +38,7 @@ public final class ImageSelectorPanel extends JXPanel {
         private Image image = null;
         Logger logger = Logger.getLogger(this.getClass().getName());
         private int iconMargin = 19;
-        private IndicatorIcon cornerIcon;
+        private ShapeIcon cornerIcon;
         public FileChooserDialog fileChooser;
         
         /**
@@ -72,7 +72,7 @@ public final class ImageSelectorPanel extends JXPanel {
                 }
 		setBorder(border);
                 
-                cornerIcon = new IndicatorIcon(2, new Dimension(7, 5), Color.white);
+                cornerIcon = new ShapeIcon(2, new Dimension(7, 5), Color.white);
         }
 
         /**

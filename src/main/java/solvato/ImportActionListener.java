@@ -13,8 +13,8 @@ final class ImportActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent ae) {
-        // Starts the import for the panel this listener was created with, each time the action
-        // fires.
-        DbImportStep.runImport(this.panel);
+        // Lets the user choose the data directory for the panel this listener was created with, each
+        // time the action fires.
+        DbImportStep.chooseDataDirectory(this.panel);
     }
 }

@@ -18,7 +18,7 @@ final class ImportFilesRunnable implements Runnable {
 	@Override
 	public final void run() {
 		IncludeSubDirsFileChooser fc;
-		(fc = IncludeSubDirsFileChooser.create()).setMultiSelectionEnabled(true);
+		(fc = IncludeSubDirsFileChooser.restoreLastDirectory()).setMultiSelectionEnabled(true);
 
 		File[] files;
 		// A null from chooseFiles imports nothing; one subfolder flag applies to every chosen

@@ -19,20 +19,20 @@ final class ImportMappingListener
 
   public final void actionPerformed(ActionEvent ev) {
     // show a 'load' file chooser
-    DialogContext c = DialogContext.getInstance();
+    AppContext4 c = AppContext4.getInstance();
     // The dialog opens in the last directory used by the dialogs.
     FileChooserDialog fcd = new FileChooserDialog(
         DialogHelper2.getParentFrame(),
-        c.lastDirectory,
+        SystemPreferences.getInstance().getLastDirectory(),
         false,
         false);
     
-  	fcd.setTitle(c.translator.getText("setup/keymap/fc_import/jlabel[@id='fc_title']/text"));
+  	fcd.setTitle(c.getText("setup/keymap/fc_import/jlabel[@id='fc_title']/text"));
   	
   	fcd.setFilters(new FileNameExtensionFilter[] {FileFilterType.UKM.filter});
   	fcd.setMode(0);
-  	fcd.setApproveButtonText(c.translator.getText("setup/keymap/fc_import/jbutton[@id='import']/text"));
-  	fcd.setApproveButtonToolTip(c.translator.getText("setup/keymap/fc_import/jbutton[@id='import']/tt"));
+  	fcd.setApproveButtonText(c.getText("setup/keymap/fc_import/jbutton[@id='import']/text"));
+  	fcd.setApproveButtonToolTip(c.getText("setup/keymap/fc_import/jbutton[@id='import']/tt"));
   	File[] fileNames = fcd.showDialog();
   	File file = null;
   	// A null result means the dialog was cancelled, and no file is taken.

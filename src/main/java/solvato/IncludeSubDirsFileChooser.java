@@ -68,7 +68,7 @@ public final class IncludeSubDirsFileChooser extends RecentFolderChooser {
         };
 
         // Single column. The check box sits in cell 0,0 and the other rows stay empty here.
-        final JPanel accessoryPanel = new JPanel(new TableGridLayout(ustf_layout));
+        final JPanel accessoryPanel = new JPanel(new TableLayout(ustf_layout));
         // 7 px margin on every side of the accessory panel.
         accessoryPanel.setBorder(BorderFactory.createEmptyBorder(7, 7, 7, 7));
 

@@ -1,8 +1,8 @@
 package solvato;
 
 /**
- * Final startup stage: builds the widgets and initialises the mixer, then finishes startup and
- * runs the licence check.
+ * Final startup stage, run after the licence check: builds the widgets and initialises the
+ * mixer, then finishes startup.
  */
 final class InitUserInterfaceTask implements Runnable {
 
@@ -17,27 +17,26 @@ final class InitUserInterfaceTask implements Runnable {
     @Override
     public final void run() {
 
-	owner.mainWindow.updateTitle();
+	owner.frame.updateTitle();
 	MixerPanelSwitcher.init();
 
 	// Progress goes from 84 here to 99 once the widgets and the mixer are initialised.
-	owner.notifyProgress(84, owner.messages.getText("splash/message[@id='init_userinterface']"));
+	owner.notifyProgress(84, owner.bundle.getText("splash/message[@id='init_userinterface']"));
 
 	final Stopwatch startWatch = new Stopwatch(true);
 	startWatch.lap("init solvato-gui");
-	owner.mainWindow.initWidgets();
+	owner.frame.initWidgets();
+	// The MIDI actions are built only once the screen they act on exists.
+	ScreenManager.getInstance();
 	startWatch.printElapsed(">");
 
 	startWatch.lap("init mixer...");
-	MixerEngine.getInstance().init();
+	AudioEngine.getInstance().start();
 	startWatch.printElapsed(">");
 
-	owner.notifyProgress(99, owner.messages.getText("splash/message[@id='init_finished']"));
+	owner.notifyProgress(99, owner.bundle.getText("splash/message[@id='init_finished']"));
 
 	owner.finishStartup();
-
-	// Runs only after finishStartup has completed.
-	StartupController.runLicenceCheckAndStart(owner);
     }
     // end class	
 }

@@ -4,7 +4,7 @@ import com.solvato.midi.MidiStroke;
 
 import javax.swing.SwingUtilities;
 
-final class JogWheelHandler extends MidiActionHandler {
+final class JogWheelHandler extends MidiAction {
 
 	/**
 	 * The controller that owns this handler.

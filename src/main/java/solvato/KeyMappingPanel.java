@@ -112,7 +112,7 @@ public final class KeyMappingPanel
 		if (keyTable != null) {
 			keyTable.getKeyMappingModel().saveMapping();
 		}
-		FileArchivePanel2 tablePanel = FileArchivePanel.getInstance().tablePanel;
+		FileArchiveTablePanel tablePanel = FileArchivePanel.getInstance().tablePanel;
 		tablePanel.table.updateShortcuts();
 		SystemPreferences.refreshShortcuts(true);
 		final ShortcutOverlayPanel overlay = MainFrame.getInstance().getShortcutOverlay();

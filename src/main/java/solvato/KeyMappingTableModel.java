@@ -116,7 +116,7 @@ public final class KeyMappingTableModel
         case 1 : {
           final ActionBinding ab = ActionBinding.forName(kmr.actionName);
           if (ab != null) {
-            return ab.target.getLabel();
+            return ab.target.getTitle();
           } else {
             return "?";
           }

@@ -63,10 +63,10 @@ public final class LightControllerPanel extends SettingsPage {
             this.cardPanel.add(selectionPanel, "cell 0 0, grow");
             this.mainPanel = new CardPanel(this);
             this.mainPanel.setLayout(new MigLayout("ins 0,fill", "[grow,fill]", "[grow,fill]"));
-            // With flag 4 off, cardPanel is shown through a PanelWrapperImpl. With it on,
+            // With flag 4 off, cardPanel is shown through a FunctionProOnlyPanel. With it on,
             // cardPanel is added directly.
             if (!FeatureFlags.isEnabled(4)) {
-                PanelWrapper wrapper = new PanelWrapperImpl(this.cardPanel);
+                PanelWrapper wrapper = new FunctionProOnlyPanel(this.cardPanel);
                 this.mainPanel.add(wrapper.component, "grow");
             } else {
                 this.mainPanel.add(this.cardPanel, "grow");

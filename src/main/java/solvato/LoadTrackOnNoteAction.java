@@ -28,7 +28,7 @@ final class LoadTrackOnNoteAction extends MidiAction {
     @Override
     public final void actionPerformed(MidiStroke midiIn, int value) {
         // Only note-on messages act; every other command is ignored.
-        if (midiIn.getComand() == MidiCommands.MIDI_NOTE_ON){
+        if (midiIn.getComand() == AbstractMidiKeymap.MIDI_NOTE_ON){
             final SoundPlayerPanel player = owner.getSoundPlayerPanel(value);
             final DeckContents playerPlaylist = player.x().c();
             final DeckContents ourPlaylist = AppContext.a().a(player).x().c();

@@ -36,7 +36,7 @@ final class LoadTrackTask implements Runnable {
             // A playlist table that reaches here is also deck contents, so it must be tested first
             // to get its own handling.
             if (c instanceof PlayListTable) {
-                ((PlayListTable)c).c(trackIndex, true);
+                ((PlayListTable)c).loadRow(trackIndex, true);
             }
             else {
                 DeckContents deck = (DeckContents) c;
@@ -99,7 +99,7 @@ final class LoadTrackTask implements Runnable {
         // Not an else branch, so a component that is both deck contents and a file table gets both
         // treatments.
         if (c instanceof FileTable) {
-            ((FileTable)c).u().b(trackIndex);
+            ((FileTable)c).getLoader().loadIntoPlayer(trackIndex);
         }
     }
 }

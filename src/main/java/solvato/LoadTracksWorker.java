@@ -157,6 +157,8 @@ final class LoadTracksWorker extends SwingWorker {
 			menu.logger.log(Level.WARNING, "", e);        
         } catch (final ExecutionException e) {
         	menu.logger.log(Level.WARNING, "", e);
+        } finally {
+        	MainFrame.getInstance().getDesktopPanel().enableInput();
         }
 
 	}

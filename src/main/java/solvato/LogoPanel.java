@@ -144,7 +144,7 @@ public final class LogoPanel extends BaseGuiPanel {
         // non-file URL.
         FileChooserDialog chooser = new FileChooserDialog(DialogHelper2.getParentFrame(), FileUtils.toFile(preferences.getLogoFile()), false, false);
         chooser.setTitle("");
-        chooser.setFileFilters(new FileNameExtensionFilter[]{ImageFileFilters.IMAGE_FILTER});
+        chooser.setFileFilters(new FileNameExtensionFilter[]{ImageFileFilter.IMAGE_FILTER});
         this.logoFileChooser = new ImageSelectorPanel();
         this.logoFileChooser.fileChooser = chooser;
         logoFileChooser.listeners.add(new LogoFileListener(this));

@@ -8,7 +8,7 @@ import javax.swing.SwingUtilities;
  * Provides the event handling for "loop button alt" button.
  * 
  */
-final class LoopButtonAltHandler extends MidiActionHandler {
+final class LoopButtonAltHandler extends MidiAction {
 
 	final AbstractConsoleController controller;
 

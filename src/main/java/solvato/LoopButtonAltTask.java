@@ -24,7 +24,7 @@ final class LoopButtonAltTask implements Runnable {
 
 		owner.controller.getSoundPlayerPanel(midiDeviceNo).getLoopAltButton().doClick();
 
-		final MidiActionHandler handler = (MidiActionHandler) owner.controller.getActionMap().get(
+		final MidiAction handler = (MidiAction) owner.controller.getActionMap().get(
 				ActionNames.ACTION_SP_SET_LOOP_RANGE_LED);
 		if (handler != null) {
 			handler.actionPerformed(stroke, midiDeviceNo);

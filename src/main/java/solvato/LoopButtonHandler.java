@@ -8,7 +8,7 @@ import javax.swing.SwingUtilities;
  * A class that provides the event handling of the Loop Button.
  * 
  */
-final class LoopButtonHandler extends MidiActionHandler {
+final class LoopButtonHandler extends MidiAction {
 
 	final AbstractConsoleController controller;
 

@@ -35,7 +35,7 @@ final class LoopButtonTask implements Runnable {
 		/*
 		 * We need to set the correct LED of the loop range
 		 */
-		final MidiActionHandler handler = (MidiActionHandler) owner.controller.getActionMap().get(
+		final MidiAction handler = (MidiAction) owner.controller.getActionMap().get(
 				ActionNames.ACTION_SP_SET_LOOP_RANGE_LED);
 		// The LED action may be missing from the action map; then only the click happens.
 		if (handler != null) {

@@ -7,7 +7,7 @@ import com.solvato.midi.MidiStroke;
  * that button and stop the activation of the previous one
  * 
  */
-final class LoopRange1_4Handler extends MidiActionHandler {
+final class LoopRange1_4Handler extends MidiAction {
 
 	/**
 	 * The controller that generates this handler

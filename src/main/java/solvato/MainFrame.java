@@ -54,7 +54,7 @@ public class MainFrame extends AppStateFrame
 	private DisplayMode displayMode;
 	private GraphicsDevice screenDevice;
 	
-	private Observable observable = new Observable();
+	private Observable observable = new ChangedObservable();
 	private SkinManager skin;
 	SystemPreferences preferences = SystemPreferences.getInstance();
 	private JXLayer layer;
@@ -209,6 +209,7 @@ public class MainFrame extends AppStateFrame
     // ResetToDefaultPanelTask return to it.
     this.setGlassPanel(defaultPanel);
     this.setResizable(true);
+    applySkin();
 	}
 	
 	/**
@@ -333,7 +334,7 @@ public class MainFrame extends AppStateFrame
 		
 		WidgetRegistry registry = WidgetRegistry.getInstance();
 		// Widgets are initialized in registry order, and null entries are skipped.
-		for (Widget widget : (Vector<Widget>) registry.widgets) {
+		for (AbstractWidget widget : (Vector<AbstractWidget>) registry.widgets) {
 			if (widget != null) {
 				registry.logger.info(String.format("Initializing Widget %s", widget.getName()));
 				widget.initialize();
@@ -444,6 +445,49 @@ public class MainFrame extends AppStateFrame
 		return false;
 	}
 	
+	/** Shows or hides the Dock; only the Mac has one. */
+	public static void setDockShown(boolean shown) {
+		if (PlatformCheck.isMac()) {
+			JNativeMacJava7.HideDock(!shown);
+		}
+	}
+
+	public static void setFullscreen(boolean fullscreen) {
+		getInstance().setFullscreen2(fullscreen);
+	}
+
+	public final boolean isFullscreen() {
+		return isFullscreen2();
+	}
+
+	/** Tells the observers that the window is shown (type 0: its fullscreen state may differ). */
+	public final void notifyShown() {
+		observable.notifyObservers(Integer.valueOf(0));
+	}
+
+	/** Marks itself changed before every notification, so the observers always hear it. */
+	private static final class ChangedObservable extends Observable {
+		@Override
+		public void notifyObservers(Object arg) {
+			setChanged();
+			super.notifyObservers(arg);
+		}
+	}
+
+	/** The decks of the window. */
+	public final DeckManager getPlayersPanel() {
+		return DeckManager.getInstance();
+	}
+
+	public final ShortcutOverlayPanel getShortcutOverlay() {
+		return ShortcutOverlayPanel.getInstance();
+	}
+
+	/** Shows or hides the on panel (the mixer's master overlay). */
+	public final void showJoPanel(boolean show) {
+		switchToOnPanel(show);
+	}
+
 	/**
 	 * Returns whether the content panel is active.
 	 */

@@ -66,6 +66,27 @@ public class MediaFolder extends Vector implements Serializable, Comparable, Tre
 		this.name = name;
 	}
 
+	/** The name shown for the folder */
+	public final String getDisplayName() {
+		return getName();
+	}
+
+
+	public final String getFolderName() {
+		return getName();
+	}
+
+
+	public final String getName4() {
+		return getName();
+	}
+
+
+	/** A group holds subgroups */
+	public final boolean isGroup() {
+		return hasChildren();
+	}
+
 	public final String getParentKey() {
 		return parentKey;
 	}

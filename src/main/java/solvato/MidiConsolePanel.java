@@ -70,7 +70,7 @@ public class MidiConsolePanel extends JPanel {
                 -2.0,}
         };
 
-        CellLayout layout = new CellLayout(cLayoutSize);
+        TableLayout layout = new TableLayout(cLayoutSize);
         layout.setGap(0);
 
         consoleModePanel.setLayout(layout);

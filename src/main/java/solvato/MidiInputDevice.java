@@ -214,6 +214,7 @@ public abstract class MidiInputDevice implements Receiver
 
         if ( action != null )
         {
+            midiStroke.setPlayerID( actionStroke.getPlayerID() );
             Action mappedAction = getActionMap().get( action );
             try
             {
@@ -229,7 +230,8 @@ public abstract class MidiInputDevice implements Receiver
                     }
                     else
                     {
-                        mappedAction.actionPerformed( null );
+                        // The stroke is the event, so plain actions read it from their event.
+                        mappedAction.actionPerformed( midiStroke );
                     }
                 }
             }

@@ -100,7 +100,7 @@ public final class MidiMapManager
                 {
                     if ( file.isFile() )
                     {
-                        String extension = MidiMapResolver.resolveExtension( file.getAbsolutePath() );
+                        String extension = MidiMapResolver.getExtension( file.getAbsolutePath() );
 
                         for ( String allowedExtension : FileFilterType.XML.filter.getExtensions() )
                         {
@@ -171,6 +171,21 @@ public final class MidiMapManager
             logger.log( Level.WARNING, "", ex );
         }
         return newMapFile;
+    }
+
+    /**
+     * Copies the mapping file to the chosen file, replacing it. A failed copy is only logged.
+     */
+    public final void exportMidiMap( MappingFile chosenFile, File dstFile )
+    {
+        try
+        {
+            FileUtils.copyURLToFile( chosenFile.getUrl(), dstFile );
+        }
+        catch ( IOException ex )
+        {
+            logger.log( Level.WARNING, "", ex );
+        }
     }
 
     /** Returns the mapping file whose URL equals the given one, or null if there is none.

@@ -367,8 +367,7 @@ extends JXPanel
 			File mmum = new File(SystemPreferences.getInstance().getMidiMapUserDirectory(), srcFile.getName());
 
 			// make copy of file
-			FileHelper fh = MidiMapManager.getInstance();
-			boolean success = fh.copyFile(srcFile, mmum);
+			boolean success = FileHelper.copyFile(srcFile, mmum);
 			// If the copy fails the list is still reread, but the selection stays as it was.
 			File dstFile = (success) ? mmum : null;
 

@@ -33,7 +33,7 @@ public final class MidiPanel
     // With feature flag 4 off, no MIDI or remote settings are saved.
     if (FeatureFlags.isEnabled(4)) {
 	    if (remoteControl != null) {
-	      remoteControl.content.applySettings();
+	      remoteControl.content.saveSettings();
 	    }
 	    if (midiDevices != null) {
 	    	final MidiSettingsPanel msp = midiDevices;
@@ -77,7 +77,7 @@ public final class MidiPanel
     }
     
     if (remoteControl != null) {
-      remoteControl.content.readSettings();
+      remoteControl.content.loadSettings();
     }
   }
   

@@ -9,6 +9,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
 import javax.swing.JTabbedPane;
+import javax.swing.SpinnerNumberModel;
 import javax.swing.Timer;
 
 import net.miginfocom.swing.MigLayout;
@@ -49,7 +50,7 @@ public final class MidiRecorderPanel extends JXPanel {
         // This may be null; updateRecording and startPlayback fetch the receiver again.
         recorder = MidiManager.getInstance().getMidiReceiver();
         tabs = new JTabbedPane();
-        NumberSpinnerModel spinnerModel = new NumberSpinnerModel(400, 0, 10000, 100);
+        SpinnerNumberModel spinnerModel = new SpinnerNumberModel(400, 0, 10000, 100);
         NumberSpinner spinner = new NumberSpinner(spinnerModel);
         IconToggleButton itb;
         (itb = new IconToggleButton("Press Next")).addItemListener(new ToggleItemListener(this, spinner));

@@ -40,7 +40,7 @@ public final class MidiSettingsPanel extends CardPanel
     // Without the flag the items are wrapped with no scroll pane, and scrollPane stays null.
     if (!FeatureFlags.isEnabled(4))
     {
-      PanelWrapper wrapper = new PanelWrapperImpl(itemsPanel);
+      PanelWrapper wrapper = new FunctionProOnlyPanel(itemsPanel);
       this.add(wrapper.component, "grow");
       return;
     }

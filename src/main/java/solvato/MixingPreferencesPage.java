@@ -852,12 +852,11 @@ public final class MixingPreferencesPage extends SettingsPage implements Prefere
 
 		String key = evt.getKey();
 
-		// Passes the new fading duration on to the crossfader of the shared audio player.
+		// Passes the new fading duration on to the mixer's crossfader.
 		if (key.equals("mixer.fading_duration")) {
 			AppContext2 c = AppContext2.getInstance();
-			AudioPlayer ap = c.audioPlayer;
 			double d = prefs.mixer_getFadingDurationDouble();
-			ap.crossfader.setFadingDuration(d);
+			c.getMixer().getCrossfader().setFadingDuration(d);
 		} else if (key.equals("sp.change_vinyl_mode")) {
 			 // The radios stay null until the sound player card is built. This listener is
 			 // registered in the constructor, so events can arrive before that.

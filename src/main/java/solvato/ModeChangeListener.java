@@ -13,6 +13,6 @@ final class ModeChangeListener implements ButtonModeListener {
 	@Override
 	public final void buttonModeChanged(ObservableButton2 button,
 			ButtonState mode) {
-		owner.sendPlayerState(button, mode);
+		RemoteControlEndpoint.notifyButtonStateChanged(owner, button, mode);
 	}
 }

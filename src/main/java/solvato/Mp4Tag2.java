@@ -18,10 +18,14 @@ import com.googlecode.mp4parser.boxes.apple.AppleTrackAuthorBox;
 import com.solvato.id3.MeterEnum;
 
 import java.awt.Image;
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+
+import javax.imageio.ImageIO;
 
 import org.jaudiotagger.tag.reference.GenreTypes;
 
@@ -326,11 +330,79 @@ public final class Mp4Tag2 implements TrackHandle {
 
 	@Override
 	public final Image getArtwork() {	    
-		if (coverBox != null)
-			return coverBox.getCover();		
+		if (coverBox != null) {
+			try {
+				return ImageIO.read(new ByteArrayInputStream(coverBox.getCoverData()));
+			} catch (IOException e) {
+				logger.log(Level.WARNING, "", e);
+			}
+		}
 		return null;
 	}
 
 	@Override
 	public final void setArtwork(Image cover) {}
+
+	@Override
+	public final String getTitle() {
+		if (titleBox != null)
+			return titleBox.getValue();
+		return null;
+	}
+
+	@Override
+	public final void setTitle(String title) {
+		if (titleBox != null)
+			titleBox.setValue(title);
+	}
+
+	@Override
+	public final String getYear() {
+		if (yearBox != null)
+			return yearBox.getValue();
+		return null;
+	}
+
+	@Override
+	public final void setYear(String year) {
+		if (yearBox != null)
+			yearBox.setValue(year);
+	}
+
+	@Override
+	public final String getSubtitle() {
+		return null;
+	}
+
+	@Override
+	public final void setSubtitle(String subtitle) {}
+
+	@Override
+	public final int getBitRate() {
+		return -1;
+	}
+
+	@Override
+	public final Integer getRating() {
+		return DEFAULT_RATING;
+	}
+
+	@Override
+	public final void setRating(int rating) {}
+
+	@Override
+	public final long getLastPlayed() {
+		return -1L;
+	}
+
+	@Override
+	public final void setLastPlayed(long lastPlayed) {}
+
+	@Override
+	public final String getDanceStyle() {
+		return null;
+	}
+
+	@Override
+	public final void setDanceStyle(String danceStyle) {}
 }

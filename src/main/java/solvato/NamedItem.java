@@ -13,6 +13,9 @@ public class NamedItem extends MediaFolder
   private String subtitle;
 
   private String tooltip;
+
+  /** Set for items that list the tracks of the groups named groupName */
+  private String command, groupName;
   
   public final String getTooltip()
   {
@@ -54,9 +57,29 @@ public class NamedItem extends MediaFolder
     this.index = index;
   }
 
-  public final int getIndex()
+  public final int getIndex2()
   {
     return this.index;
+  }
+
+  public final String getCommand()
+  {
+    return command;
+  }
+
+  public final void setCommand(String command)
+  {
+    this.command = command;
+  }
+
+  public final String getGroupName()
+  {
+    return groupName;
+  }
+
+  public final void setGroupName(String groupName)
+  {
+    this.groupName = groupName;
   }
   
   /**

@@ -70,7 +70,7 @@ public final class NewtPlayerWindow implements KeyListener, MouseWheelListener, 
 		case 48:
 		case 96:
 			if (e.isControlDown() || e.isMetaDown()) {
-				controller.adjuster.handleCtrlZero();
+				controller.display.resetLevels();
 			}
 			break;
 
@@ -109,8 +109,8 @@ public final class NewtPlayerWindow implements KeyListener, MouseWheelListener, 
             // skip these events
 			return;
         } 
-        PreferencesDialog.getInstance().getLiveTextPage().getTextField().setText(
-        		PreferencesDialog.getInstance().getLiveTextPage().getTextField().getText() + e.getKeyChar());
+        PreferencesDialog.getInstance().getLiveTextPage().getTextArea().setText(
+        		PreferencesDialog.getInstance().getLiveTextPage().getTextArea().getText() + e.getKeyChar());
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public final class NextSongButton extends ObservableButton {
     private static DefaultButtonModel buttonModel = new DefaultButtonModel();
     AbstractButton restoredSyncButton;
 
-    public NextSongButton(AudioPlayer pc, boolean fromFadingPanel) {
+    public NextSongButton(FeatureFlags pc, boolean fromFadingPanel) {
 
         super("mixer,b_next", "playNextSong");
         this.fromFadingPanel = fromFadingPanel;
@@ -33,12 +33,12 @@ public final class NextSongButton extends ObservableButton {
 
     @Override
     public final String getName3() {
-        return ResourceKey.MIXER_BUTTON_FADE_NEXT_BUTTON.getId();
+        return ControlId.MIXER_BUTTON_FADE_NEXT_BUTTON.getId();
     }
 
     @Override
     public final String getDisplayName() {
-        return ResourceKey.MIXER_BUTTON_FADE_NEXT_BUTTON.getQualifiedId();
+        return ControlId.MIXER_BUTTON_FADE_NEXT_BUTTON.getQualifiedId();
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class NextSongButton extends ObservableButton {
                 SoundPlayerPanel left = MixerManager.getInstance().getLeftDeck();
                 SoundPlayerPanel right = MixerManager.getInstance().getRightDeck();
 
-                SampleFile nextTrack = null;
+                CuePointSource nextTrack = null;
                 // Both or neither deck enabled: queue index 1. Exactly one enabled: the current
                 // track of the disabled deck.
                 if (left.isEnabled() && right.isEnabled()) {
@@ -86,7 +86,7 @@ public final class NextSongButton extends ObservableButton {
                     primaryTrack = false;
                 }
 
-                final SampleFile currentSongFile = nextTrack;
+                final CuePointSource currentSongFile = nextTrack;
 
                 // With no track at either index nothing happens.
                 if (currentSongFile == null) {
@@ -112,9 +112,9 @@ public final class NextSongButton extends ObservableButton {
                             !nextPlayer.ensureLoaded(true)//
                             && (SystemPreferences.getInstance().mixer_getFadingDurationAsMS() > 1000L)) {
                         if (restoredSyncButton == null) {
-                            restoredSyncButton = MainController.getMainInstance().getSelectedModeButton();
+                            restoredSyncButton = FadingPanel.getMainInstance().getSelectedModeButton();
                         }
-                        MainController.getMainInstance().getModeXButton().setSelected(true);
+                        FadingPanel.getMainInstance().getModeXButton().setSelected(true);
                     }
 
                     // The fade starts at once, without the AutoDJ pause delay.

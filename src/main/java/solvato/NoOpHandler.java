@@ -7,7 +7,7 @@ import javax.swing.SwingUtilities;
 /**
  * Handler for controls bound to no action; presses still pass the usual threshold check.
  */
-final class NoOpHandler extends MidiActionHandler {
+final class NoOpHandler extends MidiAction {
 
 	/**
 	 * The controller that owns this handler.

@@ -24,7 +24,7 @@ public final class NotesWidget extends AbstractWidget {
 
     static {
         // Read once per class load and shared by all instances.
-        title = IconCache.getInstance().getElement("widgets/widget[@id='notes']/label").text;
+        title = IconCache.getInstance().getString("widgets/widget[@id='notes']/label");
     }
 
     /**

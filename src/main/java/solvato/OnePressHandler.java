@@ -2,7 +2,7 @@ package solvato;
 
 import com.solvato.midi.MidiStroke;
 
-final class OnePressHandler extends MidiActionHandler {
+final class OnePressHandler extends MidiAction {
 
 	/**
 	 * The controller that owns this handler.

@@ -20,9 +20,9 @@ final class OpenPreferencesAction extends AbstractAction {
   @Override
   public final void actionPerformed( ActionEvent event ) {
     System.out.println( "prefs!" );
-    // The getInstance result is discarded before the static stopEngine call; the message goes to
-    // standard output.
+    // The getInstance result is discarded before the static call that opens the setup dialog; the
+    // message goes to standard output.
     MainFrame.getInstance( );
-    MainFrame.stopEngine( );
+    MainFrame.pausePlaybackStatic( );
   }
 }

@@ -19,6 +19,6 @@ final class PanSliderListener implements ChangeListener {
 	@Override
 	public final void stateChanged(ChangeEvent e) {
 		int pitch = (int) ((double) slider.getValue() / slider.getMaximum() * 5000.0 + 5000.0);
-		owner.sendFaderValue(2, pitch);
+		RemoteControlEndpoint.notifySpeedChanged(owner, 2, pitch);
 	}
 }

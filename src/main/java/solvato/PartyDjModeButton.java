@@ -61,13 +61,13 @@ public final class PartyDjModeButton extends PlayerButtonBase implements ItemLis
     
     @Override
     public final String getName3() {
-        return ResourceKey.TABLES_BUTTON_SWITCH_PARTY_DJ_MODE.getId();
+        return ControlId.TABLES_BUTTON_SWITCH_PARTY_DJ_MODE.getId();
     }
 
 
     @Override
     public final String getDisplayName() {
-        return ResourceKey.TABLES_BUTTON_SWITCH_PARTY_DJ_MODE.getQualifiedId();
+        return ControlId.TABLES_BUTTON_SWITCH_PARTY_DJ_MODE.getQualifiedId();
     }
     
        @Override

@@ -209,6 +209,59 @@ public final class PitchSlider
         return getDoubleValue();
     }
 
+    public final double getPitchValue() {
+        return getDoubleValue();
+    }
+
+    /** Sets the pitch from the engine value, 100 being no change. */
+    public final void setPitchValue(double engineValue) {
+        setDoubleValue(engineValue - 100, false);
+    }
+
+    public final void setPitchFraction(double engineValue) {
+        setPitchValue(engineValue);
+    }
+
+    /** Sets the pitch offset in percent; silent sets it without telling the listeners. */
+    public final void setPitchValue(double pitch, boolean silent) {
+        setDoubleValue(pitch, silent);
+    }
+
+    public final void setPitch(double pitch) {
+        setDoubleValue(pitch, false);
+    }
+
+    public final void setPitchFine(double pitch) {
+        setPitch(pitch);
+    }
+
+    public final void setPitchDirect(double pitch) {
+        setPitch(pitch);
+    }
+
+    public final void setPitchAbsolute(double pitch) {
+        setPitch(pitch);
+    }
+
+    /** Start of the deck's loop in ms, -1 if none. */
+    public final long getCurrentLoopStart() {
+        return player.getLoopStart();
+    }
+
+    public final long getCurrentLoopEnd() {
+        return player.getLoopEnd();
+    }
+
+    /** The deck's position in ms, where a vinyl drag starts from. */
+    public final long getVinylPosition() {
+        return player.getPosition();
+    }
+
+    /** Scratches the deck's player by the jog wheel's ticks at the given speed. */
+    public final void scratch(int ticks, double speed) throws ModelException {
+        player.getPlayer().scratch(ticks, Math.round(speed));
+    }
+
     /** Re-apply the current pitch value. */
     public final void applyPitch() {
         stateChanged(null);

@@ -2,7 +2,7 @@ package solvato;
 
 import com.solvato.midi.MidiStroke;
 
-final class PlayOnPressHandler extends MidiActionHandler {
+final class PlayOnPressHandler extends MidiAction {
 
 	/**
 	 * The controller that owns this handler.

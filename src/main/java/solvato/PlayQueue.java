@@ -131,24 +131,24 @@ public final class PlayQueue implements Runnable, PlayerListener
 				if (preferences.isWaitlistMode()) 
 				{
 					// waitlist
-					ArrayList tempList = (ArrayList)WidgetRegistry.getInstance().leftDeck.getPlaylist().getModel().getTrackList().clone();
+					ArrayList tempList = (ArrayList)WidgetRegistry.getInstance().leftDeckWidget.getPlaylist().getModel().getTrackList().clone();
 					
-					ArrayList queuedList = WidgetRegistry.getInstance().leftDeck.getPlaylist().getModel().getQueuedTracks();
+					ArrayList queuedList = WidgetRegistry.getInstance().leftDeckWidget.getPlaylist().getModel().getQueuedTracks();
 					queue.addAll( queuedList );
 					
 					// getTracksFrom receives startIndex+1: 1 when nothing is queued, and 0 when
 					// the last queued track is not found in the model.
 					int startIndex = 0;
 					if (queuedList.size()>0)
-						startIndex = WidgetRegistry.getInstance().leftDeck.getPlaylist().getModel().indexOf((PlaylistTrack)queuedList.get(queuedList.size()-1));
+						startIndex = WidgetRegistry.getInstance().leftDeckWidget.getPlaylist().getModel().indexOf((CuePointSource)queuedList.get(queuedList.size()-1));
 						
 					// add non-queued tracks after this list
-					ArrayList  followUpTracks = WidgetRegistry.getInstance().leftDeck.getPlaylist().getModel().getTracksFrom(startIndex+1);
+					ArrayList  followUpTracks = WidgetRegistry.getInstance().leftDeckWidget.getPlaylist().getModel().getTracksFrom(startIndex+1);
 					queue.addAll(followUpTracks);
 					
 
 					// reset all playIndexes
-					for (PlaylistTrack track : (ArrayList<PlaylistTrack>) WidgetRegistry.getInstance().leftDeck.getPlaylist().getModel().getTrackList()) {
+					for (CuePointSource track : (ArrayList<CuePointSource>) WidgetRegistry.getInstance().leftDeckWidget.getPlaylist().getModel().getTrackList()) {
 						if (track!=null) {
 							track.setPlayIndex(-1);
 						}
@@ -168,12 +168,12 @@ public final class PlayQueue implements Runnable, PlayerListener
 							 queue );
 
 					// reset all playIndexes
-					for (PlaylistTrack track : (ArrayList<PlaylistTrack>) activePlayer.getDeckState().getPlaylistModel().getTrackList()) {
+					for (CuePointSource track : (ArrayList<CuePointSource>) activePlayer.getDeckState().getPlaylistModel().getTrackList()) {
 						if (track!=null) {
 							track.setPlayIndex(-1);
 						}
 					}
-					for (PlaylistTrack track : (ArrayList<PlaylistTrack>) AppContext.getInstance().getOtherPlayer(activePlayer).getDeckState().getPlaylistModel().getTrackList()) {
+					for (CuePointSource track : (ArrayList<CuePointSource>) AppContext.getInstance().getOtherPlayer(activePlayer).getDeckState().getPlaylistModel().getTrackList()) {
 						track.setPlayIndex(-1);
 					}
 				}
@@ -183,7 +183,7 @@ public final class PlayQueue implements Runnable, PlayerListener
 				// Play index equals queue position; a null entry gets no index but still uses up a
 				// position, so [t0, null, t2] gives 0 and 2.
 				int position = 0;
-				for (PlaylistTrack track : (ArrayList<PlaylistTrack>) queue) {
+				for (CuePointSource track : (ArrayList<CuePointSource>) queue) {
 					if (track!=null)
 						track.setPlayIndex(position);
 					position++;
@@ -250,7 +250,7 @@ public final class PlayQueue implements Runnable, PlayerListener
 	/**
 	 * Wraps one track so the single-track path shares removeTracks, including its refresh.
 	 */
-	private void removeTrack(PlaylistTrack track) {
+	private void removeTrack(CuePointSource track) {
 		ArrayList tracks = new ArrayList();
 		tracks.add(track);
 		removeTracks(tracks);
@@ -263,7 +263,7 @@ public final class PlayQueue implements Runnable, PlayerListener
 		if (tracks==null)	return;
 		
 			for (Iterator i = tracks.iterator(); i.hasNext(); ) {
-				PlaylistTrack track = (PlaylistTrack)i.next();
+				CuePointSource track = (CuePointSource)i.next();
 
 				if (queue != null && queue.contains(track) ) {
 					// Only the first occurrence of each track is removed.
@@ -285,23 +285,63 @@ public final class PlayQueue implements Runnable, PlayerListener
 		return null;
 	}
 	
-	public final PlaylistTrack getTrack(int idx) {
+	public final CuePointSource getTrack(int idx) {
 
 		// Only an index past the end returns null; a negative index reaches ArrayList.get and
 		// throws.
 		if (queue != null && idx < queue.size() ) {
-			PlaylistTrack track = (PlaylistTrack) queue.get(idx) ;
+			CuePointSource track = (CuePointSource) queue.get(idx) ;
 			return track;
 		}
 
 		return null;
 	}
 	
-	public final PlaylistTrack getCurrentTrack() {
+	/**
+	 * Plays the next queued track on the deck that is not playing; the playing deck goes on until
+	 * the user or AutoDJ fades over.
+	 */
+	public final void playNext() {
+		CuePointSource next = getTrack(1);
+		SoundPlayerPanel current = MixerManager.getInstance().getCurrentPlayer();
+		SoundPlayerPanel target = current == null ? DeckManager.getInstance().getLeftDeck() : DeckManager.getInstance().getOtherDeck(current);
+		if (next != null && target != null) {
+			target.loadTrack(next, true, new Runnable[] { new DeckPlayTask(target) });
+		}
+	}
+
+	/** Plays the current track again from its start. */
+	public final void playPrevious() {
+		SoundPlayerPanel current = MixerManager.getInstance().getCurrentPlayer();
+		if (current != null) {
+			current.rewind();
+			current.play();
+		}
+	}
+
+	/** Starts a deck once its track is loaded. */
+	private static final class DeckPlayTask implements Runnable {
+		private final SoundPlayerPanel deck;
+
+		DeckPlayTask(SoundPlayerPanel deck) {
+			this.deck = deck;
+		}
+
+		@Override
+		public void run() {
+			deck.play();
+		}
+	}
+
+	public final CuePointSource getTrackAt(int idx) {
+		return getTrack(idx);
+	}
+
+	public final CuePointSource getCurrentTrack() {
 		return null;
 	}
 	
-	public final PlaylistTrack getNextTrack() {
+	public final CuePointSource getNextTrack() {
 		return null;
 	}
 	
@@ -322,7 +362,7 @@ public final class PlayQueue implements Runnable, PlayerListener
 	/**
 	 * Answers only in DJ play order; otherwise always null.
 	 */
-	public final PlaylistTrack getTrackAfter(PlaylistTrack track)
+	public final CuePointSource getTrackAfter(CuePointSource track)
 	{
 		// return next track behind a track
 		if (preferences.isPlayOrder_DJ_Mode() ) {
@@ -334,7 +374,7 @@ public final class PlayQueue implements Runnable, PlayerListener
 			if (newIndex >= queue.size())
 				newIndex = 0;
 			
-			PlaylistTrack idx = getTrack(newIndex);
+			CuePointSource idx = getTrack(newIndex);
 			// Null for an empty queue, or when the wrap lands back on the same track, as in a
 			// one-track queue.
 			if (idx == null || idx.equals(track))

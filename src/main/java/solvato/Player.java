@@ -228,4 +228,85 @@ public abstract class Player extends Observable
 	abstract public VideoFrameInfo getVideoFrame();
 
 	abstract public long readInto(int bufferNbr, ByteBuffer buffer);
+
+    /** The track loaded by the deck that owns this player. */
+    public AudioTrack track;
+
+    /** Volume from 0 to 1. */
+    abstract public void setVolume(float volume);
+    abstract public void setSpeed(double speed);
+    abstract public void setPitchRaw(double pitch);
+    abstract public void setPosition(long newPosition);
+    abstract public void seekTo(long newPosition);
+    abstract public void scratch(long amount, long toTimestamp) throws ModelException;
+    abstract public void setLoopEnd(long end);
+    abstract public long getCuePosition();
+    abstract public void setCuePosition(long cuePosition);
+    abstract public boolean isCueing();
+    abstract public boolean isBlocked();
+    /** Left and right level of the output. */
+    abstract public IntBuffer getLevels();
+
+    public final long getLength()
+    {
+        return getDuration();
+    }
+
+    public final int getPlayerId()
+    {
+        return getId();
+    }
+
+    public final int getPlayerID()
+    {
+        return getId();
+    }
+
+    public final int getDeckIndex()
+    {
+        return getId();
+    }
+
+    public final boolean isOpen()
+    {
+        return isLoaded();
+    }
+
+    public final boolean isAtEnd()
+    {
+        return isEnded();
+    }
+
+    public final void setCuePoint(long cuePosition)
+    {
+        setCuePosition(cuePosition);
+    }
+
+    public final long getPositionMs()
+    {
+        return getPlayPosition();
+    }
+
+    /** The player applies its own volume and effects. */
+    public final Player getEffectManager()
+    {
+        return this;
+    }
+
+    /** The louder of the left and right level. */
+    public final int getLevel()
+    {
+        IntBuffer levels = getLevels();
+        return Math.max(levels.get(0), levels.get(1));
+    }
+
+    /** Left and right level as Doubles. */
+    public final java.util.Vector getVolumeLevel()
+    {
+        IntBuffer levels = getLevels();
+        java.util.Vector v = new java.util.Vector();
+        v.add(Double.valueOf(levels.get(0)));
+        v.add(Double.valueOf(levels.get(1)));
+        return v;
+    }
 }

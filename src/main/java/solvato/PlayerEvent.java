@@ -5,6 +5,13 @@ import javax.swing.event.TableModelEvent;
 /** Holds all data for a player event */
 public final class PlayerEvent
 {
+	/** A deck started playing. */
+	public static final int PLAYER_EVENT_START = 1;
+	/** A deck stopped. */
+	public static final int PLAYER_EVENT_STOP = 2;
+	/** A deck played its track to the end. */
+	public static final int PLAYER_EVENT_FINISHED = 21;
+
 	/**
 	 * With no playlist, the dispatcher applies no suppression to the event.
 	 */
@@ -58,6 +65,18 @@ public final class PlayerEvent
 	
 	
 	/**
+	 * Constructor for player state events with a payload
+	 * @param playlist
+	 * @param et
+	 * @param payload
+	 */
+	public PlayerEvent(SoundPlayerPanel playlist, int et, Object payload)	{
+		this.playlist = playlist;
+		this.payload = payload;
+		this.eventType = et;
+	}
+
+	/**
 	 * Constructor for track-events - tracktable events
 	 * @param playlist
 	 * @param et
@@ -88,9 +107,9 @@ public final class PlayerEvent
 	/**
 	 * Null when there is no sample or it is a plain AudioTrack.
 	 */
-	public final PlaylistTrack getTrack()  {
-		if (sample instanceof PlaylistTrack)
-			return (PlaylistTrack)sample;
+	public final CuePointSource getTrack()  {
+		if (sample instanceof CuePointSource)
+			return (CuePointSource)sample;
 		else
 			return null;
 	}

@@ -85,6 +85,27 @@ public final class PlayerEventDispatcher
 	}
 
 	
+	public final void dispatch(Listener event)
+	{
+		dispatchNewState(event);
+	}
+
+	/**
+	 * Returns the deck player that is playing now; with any set, else the first loaded one.
+	 */
+	public static Player getActivePlayer(boolean any)
+	{
+		Player loaded = null;
+		for (Object o : PlayerManager.getInstance().getPlayers()) {
+			Player player = (Player) o;
+			if (player.isPlayingNow())
+				return player;
+			if (any && loaded == null && player.isLoaded())
+				loaded = player;
+		}
+		return loaded;
+	}
+
 	public final void dispatchNewState(Listener event)
 	{
 		if (listeners==null)

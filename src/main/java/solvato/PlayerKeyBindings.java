@@ -29,6 +29,7 @@ public final class PlayerKeyBindings
     boolean flagJ = false;
     boolean flagK = false;
     boolean flagL = false;
+    boolean playerHeld, muteHeld, killHighHeld, killMidHeld, killLowHeld;
     /**
      * the mixer channel of this player
      */
@@ -82,7 +83,7 @@ public final class PlayerKeyBindings
         ////////////////
         // ACTION_PX_CUE
         ////////////////
-        Action cueAction = new CueAction(this);
+        Action cueAction = new ClickCueAction(this);
 
         switch (this.player)
         {
@@ -153,7 +154,7 @@ public final class PlayerKeyBindings
         ////////////////
         // ACTION_PX_LOOP_BEAT_RIGHT
         ////////////////
-        Action loopBeatRightAction = new LoopBeatRightAction(this);
+        Action loopBeatRightAction = new ClickLoopAction(this);
 
         // mapping
         switch (player)
@@ -192,7 +193,7 @@ public final class PlayerKeyBindings
         ////////////////
         // ACTION_PX_LOAD
         ////////////////
-        Action loadAction = new LoadSelectedTrackAction(this);
+        Action loadAction = new LoadSelectedAction(this);
 
         switch (this.player)
         {
@@ -207,7 +208,7 @@ public final class PlayerKeyBindings
         ////////////////
         // ACTION_ADD_TO_WAITLIST
         ////////////////
-        Action addToWaitListAction = new AddToWaitlistAction(this);
+        Action addToWaitListAction = new QueueSelectedAction(this);
         // This key has no player prefix and is put into both players' maps. Which deck it acts for
         // depends on which map the focused component carries.
         putAction(ActionBinding.ACTION_ADD_TO_WAITLIST.actionKey, addToWaitListAction);
@@ -299,9 +300,9 @@ public final class PlayerKeyBindings
         // ACTION_PX_PITCHVALUE_UP
         ////////////////
         /* ACTION_PITCHVALUE_UP */ 
-        Action pitchValueUpAction = new PitchValueUpAction(this);
+        Action pitchValueUpAction = new ClickPitchUpAction(this);
         /* ACTION_PITCHVALUE_DOWN */ 
-        Action pitchValueDownAction = new PitchValueDownAction(this);
+        Action pitchValueDownAction = new ClickPitchDownAction(this);
 
         switch (this.player)
         {
@@ -353,10 +354,10 @@ public final class PlayerKeyBindings
         ////////////////
         // ACTION_PX_MUTE_ON
         ////////////////
-        Action muteOnAction = new MuteOnAction(this);
+        Action muteOnAction = new PressMuteAction(this);
         // Mute on and mute off are separate keys, so muting can follow key-down and key-up rather
         // than toggling.
-        Action muteOffAction = new MuteOffAction(this);
+        Action muteOffAction = new ReleaseMuteAction(this);
 
         switch (this.player)
         {
@@ -457,11 +458,11 @@ public final class PlayerKeyBindings
         Action eqLowKillOnAction = new EqLowKillOnAction(this);
         // Kill on and off are separate actions under separate keys, so a key press and its release
         // can be bound to different ones.
-        Action eqLowKillOffAction = new EqLowKillOffAction(this);
+        Action eqLowKillOffAction = new ReleaseKillLowAction(this);
         Action eqMidKillOnAction = new EqMidKillOnAction(this);
         Action eqMidKillOffAction = new EqMidKillOffAction(this);
-        Action eqHighKillOnAction = new EqHighKillOnAction(this);
-        Action eqHighKillOffAction = new EqHighKillOffAction(this);
+        Action eqHighKillOnAction = new PressKillHighAction(this);
+        Action eqHighKillOffAction = new ReleaseKillHighAction(this);
 
         switch (this.player)
         {
@@ -486,7 +487,7 @@ public final class PlayerKeyBindings
         ////////////////
         // ACTION_PX_SYNC
         ////////////////
-        Action bpmAction = new SyncBpmAction(this);
+        Action bpmAction = new ClickSyncAction(this);
         // Unlike the switch blocks, this ternary sends every number other than 1 to the P2 key, so
         // an out-of-range player still gets a sync binding.
         putAction((this.player == 1) ? ActionBinding.ACTION_P1_SYNC_BPM.actionKey : ActionBinding.ACTION_P2_SYNC_BPM.actionKey, bpmAction);
@@ -547,13 +548,13 @@ public final class PlayerKeyBindings
 
             // showUMMenu
             {
-                Action action = new ShowMenuAction(this);
+                Action action = new ShowFlagAction(this);
                 putAction(ActionBinding.ACTION_GUI_SHOW_UM_MENU.actionKey, action);
             }
 
             // preferences
             {
-                Action action = new PreferencesAction(this);
+                Action action = new OpenPreferencesAction(this);
                 putAction(ActionBinding.ACTION_PREFERENCES.actionKey, action);
             }
 
@@ -605,7 +606,7 @@ public final class PlayerKeyBindings
             if(!PlatformCheck.isTrayUnsupported()) {
                 // minimizeToTray
                 {
-                    Action action = new MinimizeToTrayAction(this);
+                    Action action = new PreventScreenSaverAction(this);
                     putAction(ActionBinding.ACTION_MINIMIZE_TO_TRAY.actionKey, action);
                 }
             }
@@ -624,7 +625,7 @@ public final class PlayerKeyBindings
                 // The panel is read from the registry once, here. All 32 slot actions keep the
                 // reference present at construction time, and a panel registered later is not
                 // picked up.
-                final SamplePlayerPanel samplerPanel = WidgetRegistry.getInstance().samplerPanel;
+                final SamplePlayerPanel samplerPanel = WidgetRegistry.getInstance().mixerWidget;
                 {
                     // 401 / 402 are the key pressed / key released event ids
                     Action slot1On = new SamplerSlot1OnAction(this, 401, samplerPanel);
@@ -721,7 +722,7 @@ public final class PlayerKeyBindings
 
             // FULLSCREEN
             {
-                Action action = new FullscreenAction(this);
+                Action action = new StopAction(this);
                 putAction(ActionBinding.ACTION_FULLSCREEN.actionKey, action);
             }
 

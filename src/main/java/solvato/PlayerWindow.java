@@ -53,7 +53,7 @@ public final class PlayerWindow extends FullscreenFrame implements KeyListener, 
     	WindowRegistry.getInstance().register(this);
 
     	if (view == null)
-        	add(controller.display.getComponent());
+        	add(controller.display.getCanvas2());
         
         // setup listeners
     	view.getCanvas2().addMouseListener(new PressListener(this));
@@ -114,8 +114,8 @@ public final class PlayerWindow extends FullscreenFrame implements KeyListener, 
             // skip these events
 			return;
         } 
-        PreferencesDialog.getInstance().getLiveTextPage().getTextField().setText(
-        		PreferencesDialog.getInstance().getLiveTextPage().getTextField().getText() + event.getKeyChar());
+        PreferencesDialog.getInstance().getLiveTextPage().getTextArea().setText(
+        		PreferencesDialog.getInstance().getLiveTextPage().getTextArea().getText() + event.getKeyChar());
         event.consume();
 	}
 
@@ -152,7 +152,7 @@ public final class PlayerWindow extends FullscreenFrame implements KeyListener, 
 		case KeyEvent.VK_0:
 		case KeyEvent.VK_NUMPAD0:
 			if (event.isControlDown() || event.isMetaDown()) {
-				controller.adjuster.handleCtrlZero();
+				controller.display.resetLevels();
 				event.consume();
 			}
 			break;

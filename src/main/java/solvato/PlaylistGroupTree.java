@@ -26,7 +26,7 @@ public final class PlaylistGroupTree extends BaseTree
         implements PreferenceChangeListener {
 	Logger logger;
 	private CueRegistry fileArchive;
-    private GroupEditor editor;
+    private TreeNodeCellEditor editor;
     private boolean initialized;
 
     public PlaylistGroupTree(FileArchivePanel treeListener) {
@@ -60,7 +60,7 @@ public final class PlaylistGroupTree extends BaseTree
         setCellRenderer(hsrenderer);
         // This must follow setCellRenderer, because the editor takes the DefaultTreeCellRenderer
         // wrapped by the renderer just installed.
-        editor = new GroupEditor(
+        editor = new TreeNodeCellEditor(
                 this,
                 (DefaultTreeCellRenderer) ((TreeRendererHolder)getCellRenderer()).renderer
         );

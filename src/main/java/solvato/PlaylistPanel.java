@@ -118,7 +118,7 @@ public final class PlaylistPanel extends BasePanel implements ActionListener, Pr
         // A registration failure is only printed, and the panel then receives no player events.
         try {
             PlayerEventDispatcher.getInstance().addListener(this, 0, false);
-        } catch (PlayerException e) {
+        } catch (PrioException e) {
             e.printStackTrace();
         }
         SystemPreferences.getInstance().addPreferencesChangeListener(this);
@@ -139,6 +139,23 @@ public final class PlaylistPanel extends BasePanel implements ActionListener, Pr
     }
 
     public final DeckContents getPlaylistTable() {
+        return this.playlistTable;
+    }
+
+    public final DeckContents getPlaylist() {
+        return this.playlistTable;
+    }
+
+    /** Shows the tracks again, e.g. after the archive changed them. */
+    public final void reset() {
+        this.playlistTable.notifyChanged();
+    }
+
+    public final DeckContents getTable() {
+        return this.playlistTable;
+    }
+
+    public final DeckContents getPlayList() {
         return this.playlistTable;
     }
 
@@ -198,7 +215,7 @@ public final class PlaylistPanel extends BasePanel implements ActionListener, Pr
     public final void spreadEqually() {
         SoundPlayerPanel deck1 = DeckManager.getInstance().getDeckPair().getLeftDeck();
         SoundPlayerPanel deck2 = DeckManager.getInstance().getDeckPair().getRightDeck();
-        SampleFile[] selected = ((DeckContents) this.playlistTable).getSelectedTracks();
+        CuePointSource[] selected = ((DeckContents) this.playlistTable).getSelectedTracks();
         DeckContents deck1Table = deck1.playlistPanel.playlistTable;
         DeckContents deck2Table = deck2.playlistPanel.playlistTable;
         // Row counts are taken before any move, so a deck that started empty loads its new first
@@ -210,7 +227,7 @@ public final class PlaylistPanel extends BasePanel implements ActionListener, Pr
         // Only tracks at odd indices (1, 3, 5, ...) move; with 5 selected tracks, 2 move and the
         // rest stay.
         for (int i = 0; i < selected.length; i++) {
-            SampleFile track = selected[i];
+            CuePointSource track = selected[i];
             if (i % 2 != 0) {
                 if (currentDeck == 0) {
                     deck1Table.addTrack(track, false);
@@ -237,13 +254,13 @@ public final class PlaylistPanel extends BasePanel implements ActionListener, Pr
         SoundPlayerPanel deck2 = DeckManager.getInstance().getDeckPair().getRightDeck();
         DeckContents deck1Table = deck1.playlistPanel.playlistTable;
         DeckContents deck2Table = deck2.playlistPanel.playlistTable;
-        ArrayList<SampleFile> selected = ((DeckContents) this.playlistTable).getAllTracks();
+        ArrayList<CuePointSource> selected = ((DeckContents) this.playlistTable).getAllTracks();
         int deck1Rows = deck1Table.getTableModel().getRowCount();
         int deck2Rows = deck2Table.getTableModel().getRowCount();
         int currentDeck = ((Object) deck1Table).equals(this.playlistTable) ? 0 : 1;
         Collections.shuffle(selected);
         int i = 0;
-        for (SampleFile track : selected) {
+        for (CuePointSource track : selected) {
             if (i % 2 != 0) {
                 if (currentDeck == 0) {
                     deck1Table.addTrack(track, false);

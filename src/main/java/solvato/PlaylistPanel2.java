@@ -11,7 +11,7 @@ import javax.swing.SwingWorker;
  * Singleton panel that holds the playlist table, its sort model and references to both decks.
  */
 public final class PlaylistPanel2 extends BaseSequencePanel implements
-    ActionListener
+    ActionListener, DeckWidget.Tables
 {
   private static PlaylistPanel2 instance = null;
 
@@ -94,6 +94,77 @@ public final class PlaylistPanel2 extends BaseSequencePanel implements
   public final SequenceEnd getTable()
   {
     return table;
+  }
+
+  public final SequenceEnd getWaitlist()
+  {
+    return table;
+  }
+
+  public final SequenceEnd getPlaylist()
+  {
+    return table;
+  }
+
+  public final SequenceEnd getSequenceEnd()
+  {
+    return this.table;
+  }
+
+  public final SequenceEnd getDeckContents()
+  {
+    return this.table;
+  }
+
+  public final SequenceEnd getWaitList()
+  {
+    return this.table;
+  }
+
+  public final SequenceEnd getWaitlistTable()
+  {
+    return this.table;
+  }
+
+  public final SequenceEnd getListTable()
+  {
+    return this.table;
+  }
+
+  /** The wait list has no wish list table */
+  public final PlayListTable getPlayListTable()
+  {
+    return null;
+  }
+
+  public final SequenceEnd getFocusTarget()
+  {
+    return table;
+  }
+
+  public final PlaylistModel getModel()
+  {
+    return table.getPlaylistModel();
+  }
+
+  /**
+   * Takes the track out of the wait list.
+   */
+  public final void moveTrack(CuePointSource track, boolean silent)
+  {
+    table.moveTrack(track, silent);
+  }
+
+  /**
+   * Removes the track of the row from the wait list.
+   */
+  public final void remove(int row, boolean silent)
+  {
+    CuePointSource track = table.getTrackAt(row);
+    if (track != null)
+    {
+      table.a(track, silent);
+    }
   }
 
   public final void actionPerformed(ActionEvent e)

@@ -122,7 +122,7 @@ public final class PlaylistPopupMenu extends BaseMenu implements ActionListener 
         } else if (name.equals("load_pl")) {
             // The track is loaded only when the table has a player and a selected file; otherwise
             // the item has no effect.
-            SampleFile selectedFile = this.table.getSelectedFile();
+            CuePointSource selectedFile = this.table.getSelectedFile();
             if (this.table.getPlayer() != null && selectedFile != null) {
                 this.table.getPlayer().loadFile(selectedFile, new Runnable[0]);
             }

@@ -5,6 +5,7 @@ import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.logging.Logger;
 
@@ -89,8 +90,8 @@ public final class PlaylistTableMenu extends BaseMenu implements ActionListener
     else if (source.getName().equals("add_to_wishlist"))
     {
       WidgetRegistry wreg = WidgetRegistry.getInstance();
-      PlayListTable wishList = wreg.rightDeckWidget.getPlaylistPanel().getTable();
-      ArrayList rows = table.getSelectedTracks();
+      PlayListTable wishList = wreg.rightDeckWidget.getWishList().getTable();
+      ArrayList rows = new ArrayList(Arrays.asList(table.getSelectedTracks()));
 
       // add the rows to wishlist
       for (Iterator it = rows.iterator(); it.hasNext();)

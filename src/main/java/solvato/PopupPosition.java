@@ -25,8 +25,8 @@ public final class PopupPosition {
 		if (resource==null) return;
 		
 		WidgetRegistry registry = WidgetRegistry.getInstance();
-		SamplePlayerPanel bank = registry.samplePlayer;
-		SampleSlot[] slots = bank.getSampleBank().getSlots();
+		SamplePlayerPanel bank = registry.mixerWidget;
+		SampleSlot[] slots = bank.getSamplePlayer().getSlots();
 
 		// The target is the bank's own slot with the same number, not the object passed in.
 		target = slots[sampleSlot.getSlotNr()];
@@ -35,7 +35,7 @@ public final class PopupPosition {
 		int y = (int)bank.getLocationOnScreen().getY() + bank.getHeight();
 		// Centres a switcher-wide popup under the bank: bank 800 wide and switcher 600 wide give
 		// an offset of 100; y is the bank's bottom edge.
-		int x = (int)bank.getSampleBank().getLocationOnScreen().getX() + (bank.getSampleBank().getWidth()-MixerPanelSwitcher.getInstance().getWidth())/2;
+		int x = (int)bank.getSamplePlayer().getLocationOnScreen().getX() + (bank.getSamplePlayer().getWidth()-MixerPanelSwitcher.getInstance().getWidth())/2;
 		location = new Point(x,y);
 	}
 

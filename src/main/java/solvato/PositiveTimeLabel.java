@@ -35,6 +35,10 @@ final class PositiveTimeLabel
     @Override
     public final void updateUI() {
         super.updateUI();
+        // JLabel's constructor calls this before the panel is set.
+        if (panel == null) {
+            return;
+        }
 
         Element e =
                 panel.skin

@@ -23,12 +23,12 @@ import org.jdesktop.swingx.JXPanel;
  */
 public final class PreferencesPanel extends SettingsPage { private NavButton generalSectionButton;
   private CheckBox enableTickerBox;
-  private ColorChooserButton player1WaveformColor;
-  private ColorChooserButton player2WaveformColor;
+  private ColorChooser player1WaveformColor;
+  private ColorChooser player2WaveformColor;
   private CheckBox use3WidgetsBox;
   private CheckBox overrideWaveformColorsBox;
-  private ColorChooserButton player1BeatColor;
-  private ColorChooserButton player2BeatColor;
+  private ColorChooser player1BeatColor;
+  private ColorChooser player2BeatColor;
   private CheckBox showPlayTimeBox;
   private ChoiceBox trackDoubleClickCombo;
   private LocaleItem originalLocale;
@@ -41,7 +41,7 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
    * Resolved once when the class is loaded, through Translator.getDefault(), so a later locale
    * switch does not change this text.
    */
-  public CardPanel generalPanel; private static String proOnlyMessage = Translator.getDefault().getString("setup/audio/message[@id='pro_only']"); private ChoiceBox pitchSliderModeCombo; private ChoiceBox knobModeCombo; CardPanel operationPanel; CardPanel fileArchivePanel; CardPanel fileArchiveLocationPanel; CardPanel tablesPanel; CardPanel playerPanel; boolean suppressChanges = false; private JComboBox localeCombo; private CheckBox showConfirmationBox; private CheckBox askOnFrameClosingBox; private CheckBox showInfoPanelBox; private CheckBox backupFileArchiveBox; private CheckBox clearFASearchBox; private CheckBox saveOnlyLastSearchBox; private CheckBox deleteFilesToTrashBox; private CheckBox useFACachingBox; private CheckBox saveMetaToFileBox; private CheckBox useUppercaseFontBox; private CheckBox showEmptyArchiveHintBox; PathField iTunesLocationField; private MixingSessionsSpinner mixingSessionsSpinner;
+  public CardPanel generalPanel; private static String proOnlyMessage = Translator.getDefault().getString("setup/audio/message[@id='pro_only']"); private ChoiceBox pitchSliderModeCombo; private ChoiceBox knobModeCombo; CardPanel operationPanel; CardPanel fileArchivePanel; CardPanel fileArchiveLocationPanel; CardPanel tablesPanel; CardPanel playerPanel; boolean suppressChanges = false; private JComboBox localeCombo; private CheckBox showConfirmationBox; private CheckBox askOnFrameClosingBox; private CheckBox showInfoPanelBox; private CheckBox backupFileArchiveBox; private CheckBox clearFASearchBox; private CheckBox saveOnlyLastSearchBox; private CheckBox deleteFilesToTrashBox; private CheckBox useFACachingBox; private CheckBox saveMetaToFileBox; private CheckBox useUppercaseFontBox; private CheckBox showEmptyArchiveHintBox; PathField iTunesLocationField; private NumberSpinner mixingSessionsSpinner;
 
   /**
    * Only stores collaborators; the controls are created later in setupUI.
@@ -128,15 +128,15 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
 
     this.fileArchiveActionCombo = new ChoiceBox();
 
-    FileArchiveDoubleClickAction.ACTION_LOAD_TRACK.text = this.messages.getString("setup/gui/section[@id='operation']/message[@id='action_load_track']");
-    FileArchiveDoubleClickAction.ACTION_PREVIEWPLAYER.text = this.messages.getString("setup/gui/section[@id='operation']/message[@id='action_previewplayer']");
-    FileArchiveDoubleClickAction.ACTION_ID3_INLINE.text = this.messages.getString("setup/gui/section[@id='operation']/message[@id='action_id3_inline']");
-    FileArchiveDoubleClickAction.ACTION_ID3_DIALOG.text = this.messages.getString("setup/gui/section[@id='operation']/message[@id='action_id3_dialog']");
+    TrackAction.ACTION_LOAD_TRACK.text = this.messages.getString("setup/gui/section[@id='operation']/message[@id='action_load_track']");
+    TrackAction.ACTION_PREVIEWPLAYER.text = this.messages.getString("setup/gui/section[@id='operation']/message[@id='action_previewplayer']");
+    TrackAction.ACTION_ID3_INLINE.text = this.messages.getString("setup/gui/section[@id='operation']/message[@id='action_id3_inline']");
+    TrackAction.ACTION_ID3_DIALOG.text = this.messages.getString("setup/gui/section[@id='operation']/message[@id='action_id3_dialog']");
 
-    this.fileArchiveActionCombo.addItem(FileArchiveDoubleClickAction.ACTION_LOAD_TRACK);
-    this.fileArchiveActionCombo.addItem(FileArchiveDoubleClickAction.ACTION_PREVIEWPLAYER);
-    this.fileArchiveActionCombo.addItem(FileArchiveDoubleClickAction.ACTION_ID3_DIALOG);
-    this.fileArchiveActionCombo.addItem(FileArchiveDoubleClickAction.ACTION_ID3_INLINE);
+    this.fileArchiveActionCombo.addItem(TrackAction.ACTION_LOAD_TRACK);
+    this.fileArchiveActionCombo.addItem(TrackAction.ACTION_PREVIEWPLAYER);
+    this.fileArchiveActionCombo.addItem(TrackAction.ACTION_ID3_DIALOG);
+    this.fileArchiveActionCombo.addItem(TrackAction.ACTION_ID3_INLINE);
     this.fileArchiveActionCombo.setSelectedItem(this.preferences.fa_getTableDoubleClickAction());
 
     // The push gaps center a right-aligned label column and a left-aligned control column
@@ -191,7 +191,7 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
     this.multiColumnSortBox.setSelected(this.preferences.gui_isUseMultiColumnSort());
 
     double[][] size = { { -2.0D, -2.0D, -1.0D }, { -2.0D } };
-    GridTableLayout layout = new GridTableLayout(size);
+    TableLayout layout = new TableLayout(size);
     layout.setGap(10);
 
     JPanel faSavedSessionsPanel = new JPanel(layout);
@@ -202,21 +202,21 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
 
     // Without this license the label is disabled and gets the pro-only suffix. The spinner itself
     // is gated separately below.
-    if (!SampleTimeUtil.isLicense(10)) {
+    if (!FeatureFlags.hasLevel(10)) {
       lastxsessions.setEnabled(false);
       lastxsessions.setText(lastxsessions.getText() + proOnlyMessage);
     }
 
     faSavedSessionsPanel.add(lastxsessions, "0,0");
 
-    this.mixingSessionsSpinner = new MixingSessionsSpinner();
+    this.mixingSessionsSpinner = new NumberSpinner();
     // Range 0 to 9999 in steps of 1. SpinnerNumberModel throws IllegalArgumentException if the
     // stored count lies outside this range.
     this.mixingSessionsSpinner.setModel(new SpinnerNumberModel(this.preferences.fa_getNumberOfMixingSessionsToSave(), 0, 9999, 1));
 
     // Same test as hasProFeatures: true only when the edition is none of free, basic, trial or
     // demo.
-    boolean fullEdition = (!SampleTimeUtil.isFreeEdition()) && (!SampleTimeUtil.isBasicEdition()) && (!SampleTimeUtil.isTrialEdition()) && (!SampleTimeUtil.isDemoEdition());
+    boolean fullEdition = (!FeatureFlags.isFreeEdition()) && (!FeatureFlags.isBasicEdition()) && (!FeatureFlags.isTrialEdition()) && (!FeatureFlags.isDemoEdition());
 
     this.mixingSessionsSpinner.setEnabled(fullEdition);
 
@@ -341,7 +341,7 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
    * True only when the edition is none of free, basic, trial or demo.
    */
   private static boolean hasProFeatures() {
-    return (!SampleTimeUtil.isFreeEdition()) && (!SampleTimeUtil.isBasicEdition()) && (!SampleTimeUtil.isTrialEdition()) && (!SampleTimeUtil.isDemoEdition());
+    return (!FeatureFlags.isFreeEdition()) && (!FeatureFlags.isBasicEdition()) && (!FeatureFlags.isTrialEdition()) && (!FeatureFlags.isDemoEdition());
   }
 
   /**
@@ -401,7 +401,7 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
     tableFontNameLabel.setHorizontalAlignment(0);
 
     ActionButton changeTableFontButton = new ActionButton(this.messages.getString("setup/gui/section[@id='tables']/jbutton[@id='choose_font']/text"));
-    changeTableFontButton.addActionListener(new FontChooserListener(this, tableFontNameLabel));
+    changeTableFontButton.addActionListener(new TableFontChooserListener(this, tableFontNameLabel));
 
     tableFontPanel.add(tableFontNameLabel);
     tableFontPanel.add(changeTableFontButton);
@@ -465,17 +465,17 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
     TextLabel2 player1Label = new TextLabel2("Player 1:");
 
     TextLabel2 waveformLabel1 = new TextLabel2("Waveform");
-    this.player1WaveformColor = new ColorChooserButton();
+    this.player1WaveformColor = new ColorChooser();
 
     TextLabel2 beatLabel1 = new TextLabel2("Beats");
-    this.player1BeatColor = new ColorChooserButton();
+    this.player1BeatColor = new ColorChooser();
 
     TextLabel2 player2Label = new TextLabel2("Player 2:");
     TextLabel2 waveformLabel2 = new TextLabel2("Waveform");
-    this.player2WaveformColor = new ColorChooserButton();
+    this.player2WaveformColor = new ColorChooser();
 
     TextLabel2 beatLabel2 = new TextLabel2("Beats");
-    this.player2BeatColor = new ColorChooserButton();
+    this.player2BeatColor = new ColorChooser();
 
     waveFormPanel.setLayout(new MigLayout("insets 0", "[]10![][]10![][]", "[]"));
     // Spans five cells so the checkbox sits above the label and color columns of both player rows.
@@ -537,7 +537,7 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
 
     // Under this license the info panel cannot be turned off: the box is forced on and disabled,
     // and a note is appended to its text.
-    if (SampleTimeUtil.isLicense(6)) {
+    if (FeatureFlags.hasLevel(6)) {
       this.showInfoPanelBox.setEnabled(false);
       this.showInfoPanelBox.setSelected(true);
       this.showInfoPanelBox.setText(this.showInfoPanelBox.getText() + " (only SolvaTo Basic" + "/SolvaTo Professional" + ")");
@@ -640,8 +640,8 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
 
     this.preferences.setSaveMetaInformationToFile(this.saveMetaToFileBox.isSelected());
     // Same rule as the track action: the combo's item order must match
-    // FileArchiveDoubleClickAction.copyValues().
-    this.preferences.fa_setTableDoubleClickAction(FileArchiveDoubleClickAction.copyValues()[this.fileArchiveActionCombo.getSelectedIndex()]);
+    // TrackAction.copyValues().
+    this.preferences.fa_setTableDoubleClickAction(TrackAction.copyValues()[this.fileArchiveActionCombo.getSelectedIndex()]);
 
     this.preferences.fa_setITunesLocation(new File(this.iTunesLocationField.getText()));
 
@@ -770,10 +770,10 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
   // Lets the user pick the iTunes library XML file and shows its path.
   static void browseITunesLocation(PreferencesPanel panel) {
     // Selection is limited to a single file through the XML filter.
-    FileChooser chooser = new FileChooser(null, null, false, false);
-    chooser.setTitle(Localizer.getInstance().getString("general/dialogs/jdialog[@id='fc_browse_itunes_location']/title"));
-    chooser.setFilters(new FileNameExtensionFilter[] { FileType.XML.filter });
-    chooser.setSelectionMode(0);
+    FileChooserDialog chooser = new FileChooserDialog(null, null, false, false);
+    chooser.setTitle(AppContext4.getInstance().getString("general/dialogs/jdialog[@id='fc_browse_itunes_location']/title"));
+    chooser.setFilters(new FileNameExtensionFilter[] { FileFilterType.XML.filter });
+    chooser.setMode(0);
     File[] files = chooser.showDialog();
     // A null result means the dialog was cancelled, and the field is left unchanged.
     File file = files != null ? chooser.getSelectedFile() : null;
@@ -791,7 +791,7 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
     // The mode is written to the preferences immediately on toggle, not deferred to applyChanges.
     panel.preferences.fa_setMultiInstanceMode(multiInstance);
     // The dialog height is repacked because hidemode 2 collapses the hidden panels.
-    panel.owner.getDialog().packHeight();
+    panel.owner.getFrame().packHeight();
   }
 
   // Lets the user pick a new file archive directory, starting next to the current one.
@@ -800,7 +800,7 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
     File currentDir = panel.preferences.fa_getCurrentFileArchiveDirectory();
     // The chooser opens in the parent of the current archive directory. Any choice still has to
     // pass the writability check in setFileArchiveDirectory.
-    DirectoryChooser chooser = new DirectoryChooser(Main.getFrame(), 0, title, currentDir.getParentFile(), false);
+    DirectoryDialog chooser = new DirectoryDialog(MainFrame.getInstance(), 0, title, currentDir.getParentFile(), false);
     File selectedDir = chooser.showDialog();
     if (selectedDir != null) {
       panel.setFileArchiveDirectory(selectedDir);

@@ -16,7 +16,7 @@ final class ProgressDispatchTask implements Runnable {
     public final void run() {
         // 0 means args[1] is the current track; anything else means it is the done count.
         if (((Integer) this.args[0]).intValue() == 0) {
-            this.worker.progressDialog.setCurrentTrack((Track) this.args[1]);
+            this.worker.progressDialog.setCurrentTrack((AudioTrack) this.args[1]);
         } else {
             this.worker.progressDialog.setProgress(((Integer) this.args[1]).intValue());
         }

@@ -28,14 +28,14 @@ public final class QuickSearchPanel extends JXPanel implements ListSelectionList
     private SkinManager skin;
     Logger logger = Logger.getLogger(this.getClass().getName());
     private MigLayout layout;
-    FileArchivePanel2 host;
+    FileArchiveTablePanel host;
     AddButton addButton;
     private RemoveButton removeButton;
     MenuButton menuButton;
     private SummaryPanel spacer;
 
     /** Creates a new instance */
-    public QuickSearchPanel(FileArchivePanel2 host) {
+    public QuickSearchPanel(FileArchiveTablePanel host) {
         this.host = host;
         skin = SkinManager.getInstance();
         library = host.controller;
@@ -145,7 +145,7 @@ public final class QuickSearchPanel extends JXPanel implements ListSelectionList
     public final void showPopupMenu() {
         final JPopupMenu oldmenu = searchField.getSearchMenu();
         if (oldmenu instanceof SearchTypeMenu) {
-            ((SearchTypeMenu) oldmenu).selectSavedSearchType();
+            ((SearchTypeMenu) oldmenu).selectStoredSearchType();
         }
 
     }
@@ -189,7 +189,7 @@ public final class QuickSearchPanel extends JXPanel implements ListSelectionList
     public final void valueChanged(final ListSelectionEvent listSelectionEvent) {
 
         // Reads the selection through library.tablePanel, not through host.
-        FileArchivePanel2 panel = library.tablePanel;
+        FileArchiveTablePanel panel = library.tablePanel;
         if (panel.table.getSelectedRow() == -1) {
             removeButton.setEnabled(false);
         } else {
@@ -227,7 +227,44 @@ public final class QuickSearchPanel extends JXPanel implements ListSelectionList
         String message = panel.strings.getString("general/dialogs/jdialog[@id='quicksearch']/message")
                 .replace("{items}", panel.searchField.getText());
         SearchProgressDialog dialog = new SearchProgressDialog(panel, worker, title, message);
-        dialog.start();
+        dialog.runAndShow();
+    }
+
+    /** Applies the typed text as a filter (search type "filter") */
+    final void applyFilterSearch() {
+        applyFilter(this);
+    }
+
+    /** Applies the typed text as highlighting (search type "highlighter") */
+    final void applyHighlighterSearch() {
+        applyHighlight(this);
+    }
+
+    /**
+     * Enter in the search field: runs the search of the current type (live search shows its
+     * results while typing); the field keeps the focus.
+     */
+    final void clearLiveSearchKeepFocus() {
+        SearchType type = searchField.getSearchType();
+        if (type == SearchType.SEARCH_TYPE_SEARCH) {
+            startSearch(this);
+        } else if (type == SearchType.SEARCH_TYPE_FILTER) {
+            applyFilter(this);
+        } else if (type == SearchType.SEARCH_TYPE_HIGHLIGHTER) {
+            applyHighlight(this);
+        }
+        searchField.requestFocusInWindow();
+    }
+
+    /** Empties the search field and takes back the filter and the highlighting */
+    public final void reset() {
+        searchField.setText("");
+        host.table.filter("");
+        host.table.highlight("");
+    }
+
+    public final void clear() {
+        reset();
     }
 
     /**

@@ -21,7 +21,7 @@ final class QuitAction extends AbstractAction {
   @Override
   public final void actionPerformed( ActionEvent event ) {
 
-    KeyStroke registeredQuitAction = ActionManager.getInstance( ).getKeyStroke( ActionBinding.ACTION_GENERAL_QUIT.shortcut );
+    KeyStroke registeredQuitAction = ActionManager.getInstance( ).getKeyStroke( ActionBinding.ACTION_GENERAL_QUIT.actionKey );
     KeyStroke unregisteredQuitAction = KeyStroke.getKeyStroke( "meta Q" );
 
     // Quits only when the registered quit shortcut differs from meta Q; with meta Q registered,

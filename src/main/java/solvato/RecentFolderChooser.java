@@ -37,7 +37,7 @@ public abstract class RecentFolderChooser extends FolderChooser {
    * Sets the locale and hides the navigation field. The F5 key stroke and the
    * refresh action are created but not bound.
    */
-  public void configure( ) {
+  protected void configure( ) {
     // This is called through the class, so the preference locale becomes a shared default for
     // FolderChooser rather than a setting of this instance.
     FolderChooser.setDefaultLocale( SystemPreferences.getInstance( ).getLocale( ) );

@@ -18,6 +18,6 @@ final class RefreshActionListener implements ActionListener
     @Override
 	public final void actionPerformed(final ActionEvent e)
     {
-        videoMixPanel.refreshVisualPlugins();
+        VideoMixPanel.reloadVisuals(videoMixPanel);
     }
 }

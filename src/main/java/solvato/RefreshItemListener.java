@@ -12,6 +12,6 @@ final class RefreshItemListener implements ItemListener {
 	}
 
 	public final void itemStateChanged(ItemEvent e) {
-		this.owner.updateMidiDeviceList();
+		this.owner.updateRecording();
 	}
 }

@@ -10,9 +10,9 @@ final class RefreshTrackTask implements Runnable {
 
     private SoundPlayerPanel target;
 
-    private SampleFile track;
+    private CuePointSource track;
 
-    RefreshTrackTask(SequenceEnd sequenceEnd, SoundPlayerPanel soundMixerPanel, SoundPlayerPanel soundPlayerPanel, SampleFile sampleFile) {
+    RefreshTrackTask(SequenceEnd sequenceEnd, SoundPlayerPanel soundMixerPanel, SoundPlayerPanel soundPlayerPanel, CuePointSource sampleFile) {
         this.source = soundMixerPanel;
         this.target = soundPlayerPanel;
         this.track = sampleFile;

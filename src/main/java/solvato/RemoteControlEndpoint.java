@@ -222,7 +222,7 @@ public final class RemoteControlEndpoint implements Comparable, PreferenceChange
                 SwingUtilities.invokeLater(new SetHeaderValueTask(this, value));
             } else if (cmd.equals("setSamplerVolume")) {
                 int value = node.getInt("value");
-                SwingUtilities.invokeLater(new SetSamplerVolumeTask(this, value));
+                SwingUtilities.invokeLater(new SetOaValueTask(this, value));
             } else if (cmd.equals("setPlayerSpeed")) {
                 //... CASE: SPEED CHANGES
                 int speed = node.getInt("value");
@@ -249,7 +249,7 @@ public final class RemoteControlEndpoint implements Comparable, PreferenceChange
                     SampleSlot slot = WidgetRegistry.getInstance().mixerWidget.getSamplePlayer().getSlots()[(slotNr.intValue() - 1)];
 
                     if (slot != null) {
-                        SwingUtilities.invokeLater(new SamplerSlotPressTask(this, slot));
+                        SwingUtilities.invokeLater(new UrLoadTask(this, slot));
                     }
                 }
 
@@ -265,7 +265,7 @@ public final class RemoteControlEndpoint implements Comparable, PreferenceChange
 
                 if (((slotNr.intValue() > 0) && (slotNr.intValue() <= WidgetRegistry.getInstance().mixerWidget.getSamplePlayer().getSlots().length)) && (WidgetRegistry.getInstance().mixerWidget.getSamplePlayer().getSlots()[(slotNr.intValue() - 1)] != null)) {
                     SampleSlot slot = WidgetRegistry.getInstance().mixerWidget.getSamplePlayer().getSlots()[(slotNr.intValue() - 1)];
-                    SwingUtilities.invokeLater(new SamplerSlotReleaseTask(this, slot));
+                    SwingUtilities.invokeLater(new UrMuteTask(this, slot));
                 }
 
             } else if (cmd.equals("removeWaitListItem")) {
@@ -277,7 +277,7 @@ public final class RemoteControlEndpoint implements Comparable, PreferenceChange
                     return;
                 }
 
-                WidgetRegistry.getInstance().waitListWidget.getWaitList().remove(index.intValue(), true);
+                WidgetRegistry.getInstance().leftDeckWidget.getWaitList().remove(index.intValue(), true);
             } else if (cmd.equals("loadWaitListItem")) {
                 Integer index = null;
                 try {
@@ -287,9 +287,9 @@ public final class RemoteControlEndpoint implements Comparable, PreferenceChange
                     return;
                 }
 
-                CuePointSource track = WidgetRegistry.getInstance().waitListWidget.getWaitList().getPlaylist().getTrack(index.intValue());
+                CuePointSource track = WidgetRegistry.getInstance().leftDeckWidget.getWaitList().getPlaylist().getTrack(index.intValue());
                 if (track != null) {
-                    WidgetRegistry.getInstance().waitListWidget.getWaitList().getPlaylist().loadTrack(track, true, new Runnable[0]);
+                    WidgetRegistry.getInstance().leftDeckWidget.getWaitList().getPlaylist().loadTrack(track, true, new Runnable[0]);
                 }
 
             } else if (cmd.equals("getButtonState")) {
@@ -558,7 +558,7 @@ public final class RemoteControlEndpoint implements Comparable, PreferenceChange
         JSONObject object = new JSONObject();
         try {
             object.put("cmd", "observableButtonStateChanged");
-            object.put("id", button.getId());
+            object.put("id", button.getDeviceName());
             object.put("state", state.getLabel());
             endpoint.sendText(object.toString());
         } catch (JSONException ex) {

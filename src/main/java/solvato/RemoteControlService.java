@@ -32,6 +32,7 @@ public final class RemoteControlService {
     public final void stop() {
         try {
             ZeroConfService.getInstance().stop();
+            RemoteControlServer.getInstance().stop();
             
             System.out.println("stop");
             server.stop();
@@ -79,6 +80,8 @@ public final class RemoteControlService {
             setRunning(true);
             
             ZeroConfService.getInstance().start();
+            // The song upload server (sharebox) runs alongside the remote control.
+            RemoteControlServer.getInstance().start();
         } catch (Exception e) {
             log.log(Level.WARNING, "", e);
         }

@@ -16,6 +16,6 @@ enum RemoteControlState {
 	 * Resolved through IconCache on every call rather than stored in the constant.
 	 */
 	public final String getLabel() {
-		return IconCache.getInstance().getMessage(messageKey).text;
+		return IconCache.getInstance().getMessage(messageKey);
 	}
 }

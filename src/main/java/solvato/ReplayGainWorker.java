@@ -47,7 +47,7 @@ public final class ReplayGainWorker extends SwingWorker {
         // gain.
         double refDlt = this.preferences.getRGReferenceVolume() - 89.0D;
         boolean skipAnalysed = this.preferences.isRGSkipAnalysedTracks();
-        int countLimitation = !NativeAudio.isFreeVersion() && !NativeAudio.isDemoVersion() ? 0 : 1;
+        int countLimitation = !FeatureFlags.isFreeEdition() && !FeatureFlags.isDemoVersion() ? 0 : 1;
         int cnt = 1;
 
         for (Iterator iterator = this.songs.iterator(); iterator.hasNext(); ++ReplayGainWorker.processedCount) {
@@ -62,14 +62,14 @@ public final class ReplayGainWorker extends SwingWorker {
                 return "done";
             }
 
-            Track track = (Track) iterator.next();
+            AudioTrack track = (AudioTrack) iterator.next();
             this.updateProgress(0, track);
             double replayGain;
             double volume = track.getVolume();
             // Tracks whose volume is 999 are analysed even when analysed tracks are skipped. A
             // single-track run always analyses.
             if (!skipAnalysed || volume == 999.0D || this.songs.size() <= 1) {
-                replayGain = NativeAudio.analyzeReplayGain(track.getFilePath(), this.progressSetter, this.progressDialog.getAbortFlag());
+                replayGain = FeatureFlags.analyzeReplayGain(track.getFilePath(), this.progressSetter, this.progressDialog.getAbortFlag());
                 double gain = replayGain + refDlt;
                 // Checked after the analysis, so the result of an interrupted track is never
                 // stored.
@@ -83,7 +83,7 @@ public final class ReplayGainWorker extends SwingWorker {
                     track.setVolume(gain);
                     if (this.preferences.isSaveMetaInformationToFile()) {
                         MetaFileWriter wrt = MetaFileWriter.getInstance();
-                        Track track2 = track;
+                        AudioTrack track2 = track;
                         wrt.writeMetaFile(track2, true);
                     }
 
@@ -119,7 +119,7 @@ public final class ReplayGainWorker extends SwingWorker {
 
     private void updateProgress(final Object... args) {
         if ((Integer)args[0] == 0) {
-            this.progressDialog.setCurrentTrack((Track)args[1]);
+            this.progressDialog.setCurrentTrack((AudioTrack)args[1]);
         } else {
             this.progressDialog.setProgress((Integer)args[1]);
         }

@@ -12,6 +12,6 @@ final class ResetItemListener implements ItemListener {
 	}
 
 	public final void itemStateChanged(ItemEvent e) {
-		this.owner.resetDuration();
+		this.owner.startPlayback();
 	}
 }

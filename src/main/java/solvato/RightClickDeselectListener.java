@@ -17,7 +17,7 @@ final class RightClickDeselectListener extends MouseAdapter
         // preview selection.
         if (SwingUtilities.isRightMouseButton(e))
         {
-            PlaybackController.getInstance().setActive(false);
+            PlaybackController.getInstance().setWindowVisible(false);
             VideoMixWidget.previewModel.setSelected(false);
         }
     }

@@ -42,7 +42,7 @@ public final class SampleFileTransferHandler extends TransferHandler
     {
         // Only sample slot components accept drops, and only for one of the three flavors handled
         // in importData.
-        if (c instanceof SampleSlotComponent)
+        if (c instanceof SampleSlot)
         {
             for (DataFlavor flavor : transferFlavors)
             {
@@ -170,7 +170,7 @@ public final class SampleFileTransferHandler extends TransferHandler
         // Now assign it to a slot in the sample player
         final WidgetRegistry registry = WidgetRegistry.getInstance();
         // Find out the right slot to assign to.
-        final SampleSlot slot = (SampleSlot) registry.mixerWidget.getSampleDeck().getSamples().get(slotIndex);
+        final SampleSlot slot = registry.mixerWidget.getSamplePlayer().getSlots()[slotIndex];
         slot.setSampleFile(samplefile.getSampleFile());
         // The slot takes the dropped file's name, so any earlier slot name is replaced.
         slot.setName(samplefile.getFile().getName());

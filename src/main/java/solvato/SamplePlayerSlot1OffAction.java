@@ -16,7 +16,7 @@ final class SamplePlayerSlot1OffAction extends MidiAction
         // The stroke and player id are ignored, so every message mapped here, press or release,
         // fires the global slot 1 off action.
         Action samplePlayerSlot1OffAction
-                = ActionManager.getInstance().getActionMap().get( ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_OFF.key );
+                = ActionManager.getInstance().getActionMap().get( ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_OFF.actionKey );
         samplePlayerSlot1OffAction.actionPerformed( null );
     }
 }

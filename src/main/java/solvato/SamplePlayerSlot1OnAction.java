@@ -16,7 +16,7 @@ final class SamplePlayerSlot1OnAction extends MidiAction
         // The stroke and player id are ignored, so every message mapped here, press or release,
         // fires the global slot 1 on action.
         Action samplePlayerSlot1OnAction
-                = ActionManager.getInstance().getActionMap().get( ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_ON.key );
+                = ActionManager.getInstance().getActionMap().get( ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_ON.actionKey );
         samplePlayerSlot1OnAction.actionPerformed( null );
     }
 }

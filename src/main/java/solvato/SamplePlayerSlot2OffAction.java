@@ -16,7 +16,7 @@ final class SamplePlayerSlot2OffAction extends MidiAction
         // The stroke and player id are ignored, so every message mapped here, press or release,
         // fires the global slot 2 off action.
         Action samplePlayerSlot2OffAction
-                = ActionManager.getInstance().getActionMap().get( ActionBinding.ACTION_SAMPLEPLAYER_SLOT2_OFF.key );
+                = ActionManager.getInstance().getActionMap().get( ActionBinding.ACTION_SAMPLEPLAYER_SLOT2_OFF.actionKey );
         samplePlayerSlot2OffAction.actionPerformed( null );
     }
 }

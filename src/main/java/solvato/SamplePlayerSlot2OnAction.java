@@ -16,7 +16,7 @@ final class SamplePlayerSlot2OnAction extends MidiAction
         // The stroke and player id are ignored, so every message mapped here, press or release,
         // fires the global slot 2 on action.
         Action samplePlayerSlot2OnAction
-                = ActionManager.getInstance().getActionMap().get( ActionBinding.ACTION_SAMPLEPLAYER_SLOT2_ON.key );
+                = ActionManager.getInstance().getActionMap().get( ActionBinding.ACTION_SAMPLEPLAYER_SLOT2_ON.actionKey );
         samplePlayerSlot2OnAction.actionPerformed( null );
     }
 }

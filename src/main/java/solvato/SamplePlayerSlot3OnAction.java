@@ -24,7 +24,7 @@ final class SamplePlayerSlot3OnAction extends MidiAction {
     public final void actionPerformed(MidiStroke midiIn, int value){
         // The MIDI data and value are never checked, so every incoming message fires the bound
         // action.
-        final Action action = ActionManager.a().d().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT3_ON.bW);
+        final Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT3_ON.actionKey);
         action.actionPerformed(null);
     }
 }

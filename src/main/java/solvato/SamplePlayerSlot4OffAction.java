@@ -24,7 +24,7 @@ final class SamplePlayerSlot4OffAction extends MidiAction {
     public final void actionPerformed(MidiStroke midiIn, int value){
         // The MIDI data and value are never checked, so every incoming message fires the bound
         // action.
-        final Action action = ActionManager.a().d().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT4_OFF.bW);
+        final Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT4_OFF.actionKey);
         action.actionPerformed(null);
     }
 }

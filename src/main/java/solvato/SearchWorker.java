@@ -44,7 +44,7 @@ final class SearchWorker extends SwingWorker {
                 SearchQuery2 sq = SearchQuery.parse(pathValue);
                 // done() casts the result to Boolean, so this call must return one. The third
                 // argument is true when the parsed query has no text.
-                return owner.library.searchFileArchive(sq, false, sq.text == null);
+                return owner.library.searchFileArchive(sq, false, sq.freeText == null);
 
             } else {
                 owner.library.runSearch(youtubeURL);

@@ -26,7 +26,7 @@ final class SetMasterVolume extends MidiAction {
      */
   @Override
   public final void actionPerformed(MidiStroke stroke, int command) {
-    SampleSlot15OffTrigger volumeSlider = MixerPanelSwitcher.getInstance().getVolumeSlider();
+    BaseFader volumeSlider = MixerPanelSwitcher.getInstance().getVolumeSlider();
     // Scales data2 to the slider range. Multiplying before the integer division keeps precision:
     // 64 * 100 / 127 = 50.
     volumeSlider.setSliderValue(stroke.getData2() * volumeSlider.getMaximum() / this.owner.data2MaxValue, false);

@@ -13,6 +13,6 @@ final class SetOaValueTask implements Runnable {
 	@Override
 	public final void run() {
 		WidgetRegistry registry=WidgetRegistry.getInstance();
-		registry.mixerWidget.getMixerPanel().getVolumeSlider().setValue(value);
+		registry.mixerWidget.getSamplePlayer().getVolumeSlider().setValue(value);
 	}
 }

@@ -130,7 +130,7 @@ public abstract class SettingsPage extends BaseGuiPanel {
     }
 
     @Override
-    public void setupUI() {
+    protected void setupUI() {
         setLayout(new MigLayout("insets 20, fill",
                 "[grow]",
                 "[grow, top]"));
@@ -145,7 +145,7 @@ public abstract class SettingsPage extends BaseGuiPanel {
         }
     }
 
-    public ButtonGroupPanel createSubnavi() {
+    protected ButtonGroupPanel createSubnavi() {
         subNavi = new ButtonGroupPanel();
         return subNavi;
     }

@@ -57,7 +57,7 @@ public final class SetupDialog extends JXPanel implements ActionListener
 
   private JComponent buttonPanel;
 
-  private BaseButton okButton;
+  private Button okButton;
 
   BaseDialog2 frame;
 

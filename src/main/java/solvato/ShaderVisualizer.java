@@ -613,9 +613,9 @@ public final class ShaderVisualizer implements GLEventListener, VisualEffect
          {
             // The program is unbound first so that it is not in use when it is deleted.
             program.unbind(gl);
-            gl.glDeleteShader(program.vertexShaderId);
-            gl.glDeleteShader(program.fragmentShaderId);
-            gl.glDeleteProgram(program.programId);
+            gl.glDeleteShader(program.vertexShader);
+            gl.glDeleteShader(program.fragmentShader);
+            gl.glDeleteProgram(program.program);
             // With the flag cleared, a second release() skips the deletes.
             program.initialized = false;
          }

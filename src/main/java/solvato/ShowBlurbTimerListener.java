@@ -10,10 +10,10 @@ import java.awt.image.BufferedImage;
  */
 final class ShowBlurbTimerListener implements ActionListener
 {
-	private Track song;
+	private AudioTrack song;
 	private BlurbOverlay owner;
 
-	ShowBlurbTimerListener(BlurbOverlay blurbOverlay, Track track)
+	ShowBlurbTimerListener(BlurbOverlay blurbOverlay, AudioTrack track)
 	{
 		this.owner = blurbOverlay;
 		this.song = track;

@@ -39,7 +39,7 @@ final class SidebarTreeListener implements TreeModelListener {
 				if (object instanceof ArchiveFolderNode) {
 					ArchiveFolderNode archiveFolderNode = (ArchiveFolderNode) object;
 
-					CueRegistry.getInstance().removeFolder(archiveFolderNode);
+					CueRegistry.getInstance().updateGroup(archiveFolderNode);
 				} else if (object instanceof MediaFolder) {
 					MediaFolder mediaFolder = (MediaFolder) object;
 					owner.panel.renameGroupFromSidebar(mediaFolder);

@@ -26,6 +26,8 @@ public abstract class SkinnableButton extends IconToggleButton
     private String skinName;
     private String elementName;
     protected Player skinHost;
+    /** The player of the button, the same as skinHost. */
+    protected Player player;
     protected SkinManager skinManager;
     private ButtonState buttonState = ButtonState.STATE_OFF;
     private ArrayList buttonListeners;
@@ -54,6 +56,7 @@ public abstract class SkinnableButton extends IconToggleButton
         super();
         // A non-null host makes applyElement pass the host id to the configurer.
         skinHost = deviceHost;
+        player = deviceHost;
         init();
     }
 
@@ -205,6 +208,22 @@ public abstract class SkinnableButton extends IconToggleButton
         }
     }
 
+
+    public final void setButtonState(ButtonState state) {
+        setObservableButtonState(state);
+    }
+
+    public final void skinIt(String name) {
+        applySkin(name);
+    }
+
+    public final void setSkinPath(String name) {
+        applySkin(name);
+    }
+
+    public final void setSkinElementPath(String name) {
+        applySkin(name);
+    }
 
     /**
      * Applies the skin element with the name <code>name</code>.

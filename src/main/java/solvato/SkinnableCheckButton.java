@@ -1,5 +1,6 @@
 package solvato;
 
+import java.awt.Color;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
@@ -20,6 +21,16 @@ public abstract class SkinnableCheckButton extends SkinnableButton
 
         addItemListener(this);
     }
+
+
+    /** Colors of the selected and the unselected button. */
+    protected abstract Color getSelectedBackground();
+
+    protected abstract Color getSelectedForeground();
+
+    protected abstract Color getUnselectedBackground();
+
+    protected abstract Color getUnselectedForeground();
 
 
     public void updateUI() {

@@ -187,7 +187,7 @@ public final class SkinningPanel extends SettingsPage implements ActionListener 
         this.skinTable.setEnabled(false);
         SkinApplier applier = new SkinApplier(this, previousSkinFile);
         SetupDialog setupDialog;
-        (setupDialog = SetupDialog.getInstance()).window.toBack();
+        (setupDialog = SetupDialog.getInstance()).frame.toBack();
         // The applier runs after the main frame's transition with this label.
         MainFrame.getInstance().runAfterTransition("Skinning...", new Runnable[]{applier});
     }

@@ -12,6 +12,6 @@ final class SliderChangeListener implements ChangeListener {
 	}
 
 	public final void stateChanged(ChangeEvent e) {
-		this.owner.updateSpeed(this.owner.speedSlider.getValue());
+		this.owner.setSpeed(this.owner.speedSlider.getValue());
 	}
 }

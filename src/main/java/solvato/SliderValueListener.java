@@ -18,6 +18,6 @@ final class SliderValueListener implements ChangeListener {
 
 	@Override
 	public final void stateChanged(ChangeEvent e) {
-		owner.sendCrossFaderValue(slider.getValue());
+		RemoteControlEndpoint.notifyCrossfaderChanged(owner, slider.getValue());
 	}
 }

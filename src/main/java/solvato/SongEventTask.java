@@ -4,9 +4,9 @@ package solvato;
  * Raised once per track on the event thread by Id3TagReader.
  */
 final class SongEventTask implements Runnable {
-    private Track song;
+    private AudioTrack song;
 
-    SongEventTask(final Id3TagReader worker, final Track song) {
+    SongEventTask(final Id3TagReader worker, final AudioTrack song) {
         this.song = song;
     }
 

@@ -5,9 +5,9 @@ package solvato;
  */
 final class SongRefreshTask implements Runnable {
 
-    private Track song;
+    private AudioTrack song;
 
-    SongRefreshTask(final Track song) {
+    SongRefreshTask(final AudioTrack song) {
         this.song = song;
     }
 

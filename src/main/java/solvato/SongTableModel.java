@@ -212,9 +212,9 @@ public final class SongTableModel extends BaseTableModel implements PreferenceCh
 	 */
 	public final boolean isCellEditable(int rowIndex,int columnIndex)
 	{
-		int rowAction=preferences.fa_getTableDoubleClickAction();
+		TrackAction rowAction=preferences.fa_getTableDoubleClickAction();
 
-		if(rowAction!=FileArchiveDoubleClickAction.ACTION_ID3_INLINE) return false;
+		if(rowAction!=TrackAction.ACTION_ID3_INLINE) return false;
 
 		// The columns left editable are exactly the ones setValueAt has a case for, so adding an
 		// editable column needs a matching setter there.
@@ -385,7 +385,7 @@ public final class SongTableModel extends BaseTableModel implements PreferenceCh
 			{
 				case  3: song.setArtist((String)aValue); break; //Artist
 				case  4: song.setTitle((String)aValue); break; //Title
-				case  5: song.setBpm((String)aValue); break; //bpm
+				case  5: song.setBpmFromText((String)aValue); break; //bpm
 				case  7: song.setRating(((Integer)aValue).intValue()); break; //rating
 				case  9: song.setGenre((String)aValue); break; //Genre
 				case 10: song.setAlbum((String)aValue); break; //album

@@ -18,7 +18,7 @@ public final class SpecialFxWidget extends AbstractWidget {
     private SpecialFxPanel panel;
 
     static {
-        title = IconCache.getInstance().getElement("widgets/widget[@id='special_fx']/label").text;
+        title = IconCache.getInstance().getString("widgets/widget[@id='special_fx']/label");
     }
 
     public SpecialFxWidget() {

@@ -157,6 +157,13 @@ public class StartupController extends Observable {
 
         boolean success = false;
 
+        // The program ships no key factory files; without one nothing is installed and the
+        // licence check that follows refuses the start.
+        if (StartupController.class.getResource(sourceFile) == null) {
+            logger.warning("No key factory file " + sourceFile);
+            return false;
+        }
+
         try {
             FileUtils.copyURLToFile(StartupController.class.getResource(sourceFile), udkFile);
             success = true;

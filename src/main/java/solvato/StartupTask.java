@@ -4,9 +4,9 @@ final class StartupTask
   implements Runnable {
   
 	/**
-	 * The AppStartup argument is not kept. Running only initializes FeatureFlags.
+	 * The controller argument is not kept. Running only initializes FeatureFlags.
 	 */
-	StartupTask(AppStartup as) {}
+	StartupTask(StartupController as) {}
 	
   @Override
 	public final void run() {

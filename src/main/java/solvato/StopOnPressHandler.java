@@ -8,7 +8,7 @@ import javax.swing.SwingUtilities;
  * Triggers the loop activate button of a sound player on press.
  * 
  */
-final class StopOnPressHandler extends MidiActionHandler {
+final class StopOnPressHandler extends MidiAction {
 
 	final AbstractConsoleController controller;
 

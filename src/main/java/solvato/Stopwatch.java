@@ -27,6 +27,25 @@ public final class Stopwatch {
 		start();
 	}
 
+	public final void mark(String label) {
+		lap(label);
+	}
+
+	public final void stop() {
+		if (useNanos) {
+			stopTime = System.nanoTime();
+		} else {
+			stopTime = System.currentTimeMillis();
+		}
+	}
+
+	/**
+	 * @return The time from the last start to stop(), in milliseconds.
+	 */
+	public final long getElapsedTime() {
+		return useNanos ? (stopTime - startTime) / 1000000L : stopTime - startTime;
+	}
+
 	public final void printElapsed(String label) {
 		elapsed();
 		System.out.println(label + " - Duration: " + formatElapsed());

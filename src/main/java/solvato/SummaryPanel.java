@@ -36,7 +36,7 @@ public final class SummaryPanel extends JPanel {
     public SummaryPanel() {
         Logger.getLogger(getClass().getName());
         setOpaque(false);
-        this.summaryLabel = new SummaryTimeLabel(this, "");
+        this.summaryLabel = new SmallLabel(this, "");
         this.summaryLabel.setOpaque(false);
         this.summaryLabel.setForeground(Color.white);
         this.countLabel = new SmallLabel(this, "-");

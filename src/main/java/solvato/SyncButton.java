@@ -53,11 +53,11 @@ public final class SyncButton extends PlayerComponent {
 
     @Override
     public final String getName3() {
-        return ResourceKey.MIXER_BUTTON_MASTER_SYNC.getId();
+        return ControlId.MIXER_BUTTON_MASTER_SYNC.getId();
     }
 
     @Override
     public final String getDisplayName() {
-        return ResourceKey.MIXER_BUTTON_MASTER_SYNC.getQualifiedId();
+        return ControlId.MIXER_BUTTON_MASTER_SYNC.getQualifiedId();
     }
 }

@@ -49,14 +49,14 @@ public final class SyncButtonsUpdater implements ActionListener {
         // newState never becomes true.
         if (syncState) {
             boolean newState = false;
-            // Buttons are looked up lazily and cached once found; before MainController exists
+            // Buttons are looked up lazily and cached once found; before FadingPanel exists
             // they stay null and nothing changes.
-            if (autoMixButton == null && MainController.mainInstance != null) {
-                autoMixButton = MainController.mainInstance.getAutoMixButton();
+            if (autoMixButton == null && FadingPanel.mainInstance != null) {
+                autoMixButton = FadingPanel.mainInstance.getAutoMixButton();
             }
             if ((autoMixButton == null) || !autoMixButton.isSelected()) {
-                if (syncButton == null && MainController.mainInstance != null) {
-                    syncButton = MainController.getMainInstance().getAutoMixSettings();
+                if (syncButton == null && FadingPanel.mainInstance != null) {
+                    syncButton = FadingPanel.getMainInstance().getAutoMixSettings();
                 }
                 if (syncButton != null && syncButton.isSelected() != newState) {
                     // Called only when the selection differs from newState.
@@ -69,16 +69,16 @@ public final class SyncButtonsUpdater implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent e) {
         MixerManager mixerManager = MixerManager.getInstance();
-        VideoSource leftDeckPlayer = mixerManager.getLeftDeck().getPlayer();
-        VideoSource rightDeckPlayer = mixerManager.getRightDeck().getPlayer();
+        Player leftDeckPlayer = mixerManager.getLeftDeck().getPlayer();
+        Player rightDeckPlayer = mixerManager.getRightDeck().getPlayer();
 
         // Needs both decks playing, not ended and with a bpm above 0; otherwise no master is
         // chosen.
         if (leftDeckPlayer.isPlayingNow() && !leftDeckPlayer.isEnded() && leftDeckPlayer.getBpm() > 0 && //
                 rightDeckPlayer.isPlayingNow() && !rightDeckPlayer.isEnded() && rightDeckPlayer.getBpm() > 0) {
 
-            SampleFile currentLeftPlayingFile = mixerManager.getLeftDeck().getCurrentTrack();
-            SampleFile currentRightPlayingFile = mixerManager.getRightDeck().getCurrentTrack();
+            CuePointSource currentLeftPlayingFile = mixerManager.getLeftDeck().getCurrentTrack();
+            CuePointSource currentRightPlayingFile = mixerManager.getRightDeck().getCurrentTrack();
             if (currentLeftPlayingFile == null || currentRightPlayingFile == null) {
                 return;
             }

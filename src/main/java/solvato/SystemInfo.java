@@ -85,6 +85,31 @@ final public class SystemInfo {
         }
     }
 
+    /**
+     * The platform family the program runs on: "Windows", "Mac" or "Linux".
+     */
+    public static String getOsName() {
+        if (PlatformCheck.isWindows()) {
+            return "Windows";
+        }
+        return PlatformCheck.isMac() ? "Mac" : "Linux";
+    }
+
+    /**
+     * True when the licensed version has the same major version as the running program, for
+     * example "4" or "4.0" for "4.1.2". A missing version is never valid.
+     */
+    public static boolean isVersionValid(String licencedVersion, String appVersion) {
+        if (licencedVersion == null || appVersion == null) {
+            return false;
+        }
+        return licencedVersion.trim().split("\\.")[0].equals(appVersion.trim().split("\\.")[0]);
+    }
+
+    public static boolean isVersionAllowed(String licencedVersion, String appVersion) {
+        return isVersionValid(licencedVersion, appVersion);
+    }
+
     public final String formatUptime() {
 
         // Shows "-" until readyTime is set. Example: an uptime of 3723500 ms gives "01:02:03".

@@ -71,7 +71,7 @@ public class TablePopupMenu extends BaseMenu implements ActionListener, PopupMen
                 item.setText(item.getText() + " (SoundDesk Professional" + ")");
             }
             JMenuItem item1;
-            if ((item1 = MenuRegistry.getInstance().findMenuItem(menu, "calc_bpm_group")) != null)
+            if ((item1 = Translator.getInstance().findMenuItem(menu, "calc_bpm_group")) != null)
             {
                 item1.setText(item1.getText() + " (SoundDesk Professional" + ")");
             }
@@ -223,7 +223,7 @@ public class TablePopupMenu extends BaseMenu implements ActionListener, PopupMen
 
     private void addSelectedToPlaylists(boolean randomly)
     {
-        ArrayList list = table.getSelectedTracks();
+        ArrayList list = new ArrayList(Arrays.asList(table.getSelectedTracks()));
         FileArchivePanel controller = this.controller;
         FileArchivePanel.distributeToTabs(list, randomly);
     }
@@ -268,7 +268,7 @@ public class TablePopupMenu extends BaseMenu implements ActionListener, PopupMen
         boolean noSelection = (selectedRowCount = table.getSelectedRowCount()) <= 0;
         boolean noRows = table.getRowCount() <= 0;
         updateItemStates(selectedRowCount);
-        MenuRegistry.getInstance().setMenuItemVisible(this, "add_music", true);
+        Translator.getInstance().setMenuItemVisible(this, "add_music", true);
         setItemEnabled("add_files", true);
         setItemEnabled("add_dir", true);
         setItemEnabled("load_into_player1", !noSelection);

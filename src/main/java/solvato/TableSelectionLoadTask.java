@@ -3,6 +3,7 @@ package solvato;
 import com.solvato.preferences.SystemPreferences;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 final class TableSelectionLoadTask implements Runnable
 {
@@ -23,7 +24,7 @@ final class TableSelectionLoadTask implements Runnable
         WidgetRegistry widgetRegistry = WidgetRegistry.getInstance();
         DeckWidget deckWidget = widgetRegistry.rightDeckWidget;
         PlayListTable activePlayListTable = deckWidget.getDeck().getPlayListTable();
-        ArrayList selectedTracks = activePlayListTable.getSelectedTracks();
+        ArrayList selectedTracks = new ArrayList( Arrays.asList( activePlayListTable.getSelectedTracks() ) );
         if ( selectedTracks == null || selectedTracks.size() <= 0 )
         {
             return;

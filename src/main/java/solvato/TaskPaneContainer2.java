@@ -4,7 +4,7 @@ public final class TaskPaneContainer2 extends TaskPane {
 
 	private boolean initialized = false;
 
-	public TaskPaneContainer2(TaskPaneHost host) {
+	public TaskPaneContainer2(TaskPaneContainer host) {
 		super(host);
 		// the super constructor calls updateUI before this flag is set
 		initialized = true;

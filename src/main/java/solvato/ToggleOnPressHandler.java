@@ -8,7 +8,7 @@ import javax.swing.SwingUtilities;
  * This class provides the event handling for a toggle function.
  * 
  */
-final class ToggleOnPressHandler extends MidiActionHandler {
+final class ToggleOnPressHandler extends MidiAction {
 
 	/**
 	 * The controller that owns this handler.

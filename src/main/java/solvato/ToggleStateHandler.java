@@ -4,7 +4,7 @@ import com.solvato.midi.MidiStroke;
 
 import javax.swing.SwingUtilities;
 
-final class ToggleStateHandler extends MidiActionHandler {
+final class ToggleStateHandler extends MidiAction {
 
 	final AbstractConsoleController controller;
 

@@ -129,7 +129,7 @@ public final class ToolSwitchPopupMenu2 extends BaseMenu implements ActionListen
     // equals throws.
     if (id.equals("create_effects_compressor"))
     {
-      CompressorPanel panel = new CompressorPanel();
+      PluginPanel panel = new PluginPanel();
       JFrame frame = new JFrame("MixStation-Effect: COMPRESSOR");
       frame.add(panel);
       frame.setResizable(false);

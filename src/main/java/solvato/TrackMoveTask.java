@@ -4,13 +4,13 @@ final class TrackMoveTask implements Runnable {
 
     private SequenceEnd owner;
 
-    private SampleFile track;
+    private CuePointSource track;
 
-    private SampleFile targetTrack;
+    private CuePointSource targetTrack;
 
     private Runnable[] callbacks;
 
-    TrackMoveTask(SequenceEnd sequenceEnd, SampleFile sampleFile, SampleFile sampleFile2, Runnable[] runnableArr) {
+    TrackMoveTask(SequenceEnd sequenceEnd, CuePointSource sampleFile, CuePointSource sampleFile2, Runnable[] runnableArr) {
         this.owner = sequenceEnd;
         this.track = sampleFile;
         this.targetTrack = sampleFile2;

@@ -26,6 +26,30 @@ public final class TrackPanel extends JPanel {
 	public MarkerPainter getTrack() {
 		return track;
 	}
+
+	public WaveformView getView() {
+		return track;
+	}
+
+	public MarkerPainter getDisplay() {
+		return track;
+	}
+
+	public MarkerPainter getRateController() {
+		return track;
+	}
+
+	public MarkerPainter getBeatGridHolder() {
+		return track;
+	}
+
+	public MarkerPainter getBeatGrids() {
+		return track;
+	}
+
+	public MarkerPainter getBeatDetector() {
+		return track;
+	}
 	@Override
 	public void setEnabled(boolean enabled) {
 		super.setEnabled(enabled);

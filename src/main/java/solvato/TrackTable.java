@@ -2,7 +2,12 @@ package solvato;
 
 import com.solvato.preferences.SystemPreferences;
 
+import java.awt.Color;
+
 import javax.swing.ActionMap;
+
+import org.jdesktop.swingx.decorator.Highlighter;
+import org.jdesktop.swingx.decorator.HighlighterFactory;
 
 public abstract class TrackTable
   extends SortableTable
@@ -52,6 +57,21 @@ public abstract class TrackTable
     }
   }
   
+  /** Highlighter painting every second row in the alternate row color (null: none yet) */
+  private Highlighter alternateRowHighlighter;
+
+  /**
+   * Paints every second row in the given color, the others in the table background.
+   */
+  protected final void setAlternateRowColor(Color color)
+  {
+    if (this.alternateRowHighlighter != null) {
+      removeHighlighter(this.alternateRowHighlighter);
+    }
+    this.alternateRowHighlighter = HighlighterFactory.createAlternateStriping(getBackground(), color);
+    addHighlighter(this.alternateRowHighlighter);
+  }
+
   protected final void applyTableFont() {
     setFont(SystemPreferences.getInstance().gui_getTableFont());
     repaint();

@@ -22,11 +22,11 @@ final class TrayMenuListener implements ActionListener {
             // tray.
             boolean reallyQuit = MainFrame.getInstance().quitApplication(false);
             if (reallyQuit) {
-                controller.systemTray.removeTrayIcon(controller.trayIcon);
+                controller.systemTray.remove(controller.trayIcon);
             }
         } else if ("show_solvato".equals(action)) {
             // The icon is removed before the window reappears.
-            controller.systemTray.removeTrayIcon(controller.trayIcon);
+            controller.systemTray.remove(controller.trayIcon);
             MainFrame.getInstance().setVisible(true);
             MainFrame.getInstance().toFront();
         } else if ("switch_to_minimode".equals(action)) {

@@ -558,7 +558,7 @@ public final class TreePopupMenu extends BaseMenu implements ActionListener {
 				if (tracks != null) Collections.shuffle(tracks);
 			}
 			
-			WidgetRegistry.getInstance().leftDeckWidget.getPanel().getWaitlist().addTracks(tracks);
+			WidgetRegistry.getInstance().leftDeckWidget.getPlaylist().getTable().addTracks(tracks);
 			
 		}
 		
@@ -578,7 +578,7 @@ public final class TreePopupMenu extends BaseMenu implements ActionListener {
 			
 			final ArrayList tracks = CueRegistry.getInstance().getTracks(tree.getSelectedFolder(), true);
 			
-			WidgetRegistry.getInstance().rightDeckWidget.getPanel().getWishlist().addTracks(tracks);
+			WidgetRegistry.getInstance().rightDeckWidget.getWishList().getTable().addTracks(tracks, false);
 			
 		} else if (name.equals("add_files")) { 
 		
@@ -705,7 +705,7 @@ public final class TreePopupMenu extends BaseMenu implements ActionListener {
 		final String message = AppContext4.getInstance().getText("general/dialogs/jdialog[@id='spreadOnPlaylistsEqually']/message");
 		
 		final ProgressDialog2 busyPanel = new ProgressDialog2(worker, title, message);
-		busyPanel.start();
+		busyPanel.runAndShow();
 	
 	}
 

@@ -7,17 +7,17 @@ import javax.swing.event.ChangeListener;
  * Notify the remote clients that the overall volume changed
  */
 final class ValueSliderListener implements ChangeListener {
-	private ValueSlider slider;
+	private SliderDevice slider;
 	private RemoteControlEndpoint owner;
 
 	ValueSliderListener(RemoteControlEndpoint remoteControlEndpoint,
-			ValueSlider slider1) {
+			SliderDevice slider1) {
 		owner = remoteControlEndpoint;
 		slider = slider1;
 	}
 
 	@Override
 	public final void stateChanged(ChangeEvent e) {
-		owner.sendOaValue(slider.getValue());
+		RemoteControlEndpoint.notifySamplerVolume(owner, slider.getValue());
 	}
 }

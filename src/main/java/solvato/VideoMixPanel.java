@@ -265,7 +265,7 @@ public final class VideoMixPanel extends BaseGuiPanel {
 		// renderer.
 		final Visual selectedItem = ( Visual )panel.visualCombo.getSelectedItem();
 		panel.preferences.setVisual( selectedItem );
-		VisualRenderer.getInstance().setVisual( selectedItem );
+		VisualizerManager.getInstance().setVisual( selectedItem );
 	}
 
 	/**
@@ -285,15 +285,15 @@ public final class VideoMixPanel extends BaseGuiPanel {
 	 */
 	static void applySelectedBlurb( final VideoMixPanel panel ) {
 		panel.preferences.setBlurb( ( Blurb )panel.blurbCombo.getSelectedItem() );
-		BlurbDisplay.getInstance().reset();
-		PlayerRegistry.getInstance();
+		BlurbOverlay.getInstance().reset();
+		PlayerEventDispatcher.getInstance();
 		// Without an active player, the blurb is previewed with fixed demo text.
-		final Player player = PlayerRegistry.getActivePlayer( false );
+		final Player player = PlayerEventDispatcher.getActivePlayer( false );
 		if ( player != null ) {
-			BlurbDisplay.getInstance().showTrack( player.track.getArtist(), player.track.getTitle() );
+			BlurbOverlay.getInstance().show( player.track.getArtist(), player.track.getTitle() );
 			return;
 		}
-		BlurbDisplay.getInstance().showTrack( "Demo Artist", "Demo Title" );
+		BlurbOverlay.getInstance().show( "Demo Artist", "Demo Title" );
 	}
 
 	/**

@@ -140,7 +140,7 @@ public final class VideoPreviewWidget extends AbstractWidget implements MouseLis
 			int clickCount = mouseEvent.getClickCount();
 			if ((clickCount > 1))
 			{
-				PlaybackController.getInstance().setVisible2(true);
+				PlaybackController.getInstance().setWindowVisible(true);
 				mouseEvent.consume();
 				return;
 			}

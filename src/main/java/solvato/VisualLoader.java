@@ -74,7 +74,7 @@ public final class VisualLoader {
         ArrayList list = new ArrayList();
         // Only a file name ending in the first VISUAL extension is loaded, and the comparison
         // ignores case because the name is lowercased.
-        ArrayList<URL> visualUrls = MidiMapResolver.findVisualUrls(SystemPreferences.getInstance().getResJarFile(), SystemPreferences.getInstance().getVideoVisualsSystemDirectory());
+        ArrayList<URL> visualUrls = MidiMapResolver.listMidiMapUrls(SystemPreferences.getInstance().getResJarFile(), SystemPreferences.getInstance().getVideoVisualsSystemDirectory());
         for (URL visualUrl : visualUrls) {
             String urlStr = visualUrl.getFile().toLowerCase();
             if (urlStr.endsWith(FileFilterType.VISUAL.filter.getExtensions()[0])) {
@@ -104,7 +104,7 @@ public final class VisualLoader {
 
                         // The extension must equal a BLURB extension exactly, so the comparison is
                         // case-sensitive. A file matching two listed extensions is loaded twice.
-                        String ext = MidiMapResolver.getFileExtension(file.getAbsolutePath());
+                        String ext = MidiMapResolver.getExtension(file.getAbsolutePath());
                         for (String extension : FileFilterType.BLURB.filter.getExtensions()) {
                             if (ext != null && ext.equals(extension)) {
                                 Visual visual = loadVisualFile(file);

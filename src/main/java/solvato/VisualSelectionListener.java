@@ -22,7 +22,7 @@ final class VisualSelectionListener implements ItemListener
         if ((e.getStateChange() == ItemEvent.SELECTED) && videoMixPanel.visualCombo.getSelectedItem() instanceof Visual
                 && videoMixPanel.visualCheckBox.isSelected())
         {
-            videoMixPanel.changeVisual();
+            VideoMixPanel.applySelectedVisual(videoMixPanel);
         }
 
     }

@@ -18,20 +18,28 @@ public final class VisualizerManager
 
    public float gain = 1.0f;
 
-   public FrameBuffer size;
+   public FrameBuffer frameBuffer;
    public VisualEffect visualizer;
    public Boolean visualizerChanged = new Boolean(false);
    private Boolean needsInit = new Boolean(false);
 
    public long lastFrame = -1;
    public float tempo = 30.0f;
-   public VisualEffect previousVisualizer = null;
+   public VisualEffect oldVisualizer = null;
    public Integer frameCount = new Integer(0);
+
+   /** Lock of the frame buffer and visualizer; the visualization renders while it is true. */
+   public Boolean active = Boolean.TRUE;
+   /** True once the current visualizer has been set up and renders into the frame buffer. */
+   public boolean enabled = false;
+   public float alpha = 1.0f;
+   public float maxFps;
+   public long lastRenderTime;
 
    private VisualizerManager()
    {
       Logger logger = Logger.getLogger(this.getClass().getName());
-      size = new FrameBuffer();
+      frameBuffer = new FrameBuffer();
 
       this.setVisual(VideoMixPreferences.getInstance().getVisual());
    }
@@ -43,7 +51,7 @@ public final class VisualizerManager
    }
 
    /**
-    * The old effect is kept in previousVisualizer so its GL objects can be freed later, when
+    * The old effect is kept in oldVisualizer so its GL objects can be freed later, when
     * setupVisualizer() has a context. Any type other than "DefaultVisualizer" treats the parameter
     * as fragment shader source.
     */
@@ -52,7 +60,7 @@ public final class VisualizerManager
       synchronized(visualizerChanged)
       {
          if (this.visualizerChanged) visualizerChanged = false;
-         if (this.visualizer != null) this.previousVisualizer = this.visualizer;
+         if (this.visualizer != null) this.oldVisualizer = this.visualizer;
 
          if (visual.getType().equals("DefaultVisualizer"))
          {
@@ -92,16 +100,17 @@ public final class VisualizerManager
             if(trackDrawable != null)
             {
 
-               if(this.previousVisualizer != null)
+               if(this.oldVisualizer != null)
                {
                   if (trackDrawable.getGL() != null && trackDrawable.getGL().getGL2() != null)
                   {
-                     this.previousVisualizer.release(trackDrawable.getGL().getGL2());
+                     this.oldVisualizer.release(trackDrawable.getGL().getGL2());
                   }
-                  this.previousVisualizer = null;
+                  this.oldVisualizer = null;
                }
 
                this.visualizer.init(trackDrawable);
+               this.enabled = true;
 
                boolean visualizerSizeUpdated = false,
                        fromTo = false,
@@ -113,7 +122,7 @@ public final class VisualizerManager
                {
                   // The new effect has no size until reshape, so it gets the stored frame buffer
                   // size here.
-                  this.visualizer.reshape(trackDrawable, 0, 0, this.size.width, this.size.height);
+                  this.visualizer.reshape(trackDrawable, 0, 0, this.frameBuffer.width, this.frameBuffer.height);
                }
             }
 

@@ -19,6 +19,6 @@ final class VolumeSliderListener implements ChangeListener {
 	@Override
 	public final void stateChanged(ChangeEvent e) {
         int pitch = (int) ((double) slider.getValue() / slider.getMaximum() * 5000.0 + 5000.0);
-		owner.sendFaderValue(1, pitch);
+		RemoteControlEndpoint.notifySpeedChanged(owner, 1, pitch);
 	}
 }

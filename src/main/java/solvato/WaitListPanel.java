@@ -18,7 +18,7 @@ import org.jdom.Element;
  * and expand buttons, a summary, and an optional party DJ mode button.
  */
 public final class WaitListPanel extends AbstractWidget implements
-PreferenceChangeListener, ListSelectionListener, PlayerListener {
+PreferenceChangeListener, ListSelectionListener, PlayerListener, DeckWidget {
 
 	private PartyDjModeButton stateStore;
 	PlaylistPanel2 playlist;
@@ -82,6 +82,58 @@ PreferenceChangeListener, ListSelectionListener, PlayerListener {
 	}
 
 	public final PlaylistPanel2 getPlaylist() {
+		return playlist;
+	}
+
+	public final PlaylistPanel2 getDeck() {
+		return playlist;
+	}
+
+	public final PlaylistPanel2 getContentPanel() {
+		return playlist;
+	}
+
+	public final PlaylistPanel2 getContents() {
+		return playlist;
+	}
+
+	public final PlaylistPanel2 getWaitlistPanel() {
+		return playlist;
+	}
+
+	public final PlaylistPanel2 getPlaylistWidget() {
+		return playlist;
+	}
+
+	public final PlaylistPanel2 getView() {
+		return playlist;
+	}
+
+	public final PlaylistPanel2 getWaitList() {
+		return playlist;
+	}
+
+	public final PlaylistPanel2 getDeckContents() {
+		return playlist;
+	}
+
+	public final PlaylistPanel2 getDeckPanel() {
+		return playlist;
+	}
+
+	public final PlaylistPanel2 getListPanel() {
+		return playlist;
+	}
+
+	public final PlaylistPanel2 getTableHolder() {
+		return playlist;
+	}
+
+	public final PlaylistPanel2 getPanel() {
+		return playlist;
+	}
+
+	public final PlaylistPanel2 getPlayer() {
 		return playlist;
 	}
 
@@ -172,6 +224,14 @@ PreferenceChangeListener, ListSelectionListener, PlayerListener {
 		} else {
 			removeButton.setEnabled(true);
 		}
+	}
+
+	public final PartyDjModeButton getPartyDjModeButton() {
+		return getStateStore();
+	}
+
+	public final PartyDjModeButton getActionButton() {
+		return getStateStore();
 	}
 
 	public final PartyDjModeButton getStateStore() {

@@ -260,4 +260,60 @@ public final class WaveTag implements TrackHandle {
 	public final void setArtwork(Image cover) {
 		logger.info("Not yet implemented");
 	}
+
+	@Override
+	public final String getTitle() {
+		return this.title;
+	}
+
+	@Override
+	public final void setTitle(String title) {
+		this.title = title;
+		logNotSupported();
+	}
+
+	@Override
+	public final String getYear() {
+		return "";
+	}
+
+	@Override
+	public final void setYear(String year) { }
+
+	@Override
+	public final String getSubtitle() {
+		return "";
+	}
+
+	@Override
+	public final void setSubtitle(String subtitle) { }
+
+	@Override
+	public final int getBitRate() {
+		return -1;
+	}
+
+	@Override
+	public final Integer getRating() {
+		return DEFAULT_RATING;
+	}
+
+	@Override
+	public final void setRating(int rating) { }
+
+	@Override
+	public final long getLastPlayed() {
+		return -1L;
+	}
+
+	@Override
+	public final void setLastPlayed(long lastPlayed) { }
+
+	@Override
+	public final String getDanceStyle() {
+		return "";
+	}
+
+	@Override
+	public final void setDanceStyle(String danceStyle) { }
 }

@@ -19,6 +19,8 @@ public final class WaveformColors implements StyleProvider {
 	private Color played = new Color(0x00EE00);				// progress indicator
 	private Color cursor = Color.RED;						// playback position bar
 	private Color beatColor = new Color(0x0066FF);			// beat marks
+	private Color selection = new Color(0x3399FF);			// selection and loop range
+	private Color cue = new Color(0xFF3300);				// cue marks
 
 
 	public WaveformColors() {
@@ -124,5 +126,41 @@ public final class WaveformColors implements StyleProvider {
 
 	public final Color getHalfAlphaColor() {
 		return withAlpha(127);
+	}
+
+	public static boolean isDebugEnabled() {
+		return Settings.getBoolean("debug.waveform", false);
+	}
+
+	public final Color getWaveformColor() {
+		return primary;
+	}
+
+	public final void setWaveformColor(Color color) {
+		setPrimaryColor(color);
+	}
+
+	public final Color getTranslucentGridColor(int alpha) {
+		return getGridWithAlpha(alpha);
+	}
+
+	public final Color getSelectionColor() {
+		return selection;
+	}
+
+	public final Color getTranslucentSelectionColor(int alpha) {
+		return new Color(selection.getRGB() & 0x00FFFFFF | alpha << 24, true);
+	}
+
+	public final Color getCueColor() {
+		return cue;
+	}
+
+	public final Color getLoopColor() {
+		return selection;
+	}
+
+	public final Color getLoopFillColor(int alpha) {
+		return getTranslucentSelectionColor(alpha);
 	}
 }

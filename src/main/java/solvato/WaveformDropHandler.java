@@ -38,13 +38,12 @@ public final class WaveformDropHandler extends DropHandlerBase implements DropTa
 		
 		int y = (int) dtde.getLocation().getY();
 		
-		// The drop's y coordinate selects the beat grid. soundPlayer is assigned from its track
+		// The drop's y coordinate selects the beat grid. soundPlayer is set to the deck of its player
 		// before super.drop runs.
 		BeatGrid beatGrid = (BeatGrid) target.getWaveform().getView().getBeatAt(y);
 
-		AudioTrack track = beatGrid.getTrack();
-		CuePointSource source = track.getSource();
-		soundPlayer = AppContext.getInstance().getSoundPlayer(source);
+		Player track = beatGrid.getTrack();
+		soundPlayer = DeckManager.getInstance().getDeck(track.getId());
 		
 		System.out.println("lcdSoundPlayerPanel = " + soundPlayer);
 		

@@ -764,7 +764,7 @@ public final class WaveformRenderer {
                 // calculate waveform data
                 long fds;
                 // a result other than 1 means failure
-                if (waveData.counter <= 0 || (fds = SampleTimeUtil.calcWaveform(
+                if (waveData.counter <= 0 || (fds = FeatureFlags.calcWaveform(
                         waveData.position, waveData.lastBeat, waveData.data, waveData.counter,
                         waveData.rate)) == 1L) {
                     return true;

@@ -3,6 +3,7 @@ package solvato;
 import com.solvato.preferences.SystemPreferences;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Vector;
 import java.util.logging.Logger;
 
@@ -41,6 +42,8 @@ public final class WidgetRegistry
     private ArtistInfoWidget artistInfoWidget;
     public Logger logger;
     public SpecialFxWidget masterWidget;
+    /** One widget container per set name, made on first use. */
+    private final HashMap containers = new HashMap();
     
     /**
      * Synchronized so that two threads cannot both build the registry, which would build every
@@ -127,6 +130,23 @@ public final class WidgetRegistry
     
     public final SamplePlayerPanel getMixerWidget() {
         return this.mixerWidget;
+    }
+
+    public final FileManagerWidget getFileManagerWidget() {
+        return this.fileManagerWidget;
+    }
+
+    /**
+     * The container of the set (e.g. "wc_mc_1"), made once and kept; it offers the widgets of
+     * getWidgetsForSet.
+     */
+    public final synchronized ContainerPair getWidget(final String setName) {
+        ContainerPair container = (ContainerPair) this.containers.get(setName);
+        if (container == null) {
+            container = new ContainerPair(setName);
+            this.containers.put(setName, container);
+        }
+        return container;
     }
     
     /**

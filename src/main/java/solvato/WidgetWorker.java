@@ -52,7 +52,7 @@ final class WidgetWorker extends Thread {
 						// The artist name is URL-encoded, and only one result is requested.
 						String query = String
 								.format("https://www.googleapis.com/freebase/v1/search?query=%s&indent=true&filter=(any+type:/people/person+domain:/music)&output=(description)&lang=de,en&limit=1",
-										new Object[] { UrlEncoder.encode(track
+										new Object[] { PercentEncoder.encode(track
 												.getArtist()) });
 
 						HttpGet httpGet = new HttpGet(query);

@@ -14,7 +14,7 @@ import net.miginfocom.swing.MigLayout;
  * no skin-driven footer constraints.
  */
 public final class WishListPanel extends AbstractWidget implements
-		ListSelectionListener, PlayerListener {
+		ListSelectionListener, PlayerListener, DeckWidget {
 
 	private String title = "WishList";
 	WishListWidget wishList;
@@ -45,6 +45,30 @@ public final class WishListPanel extends AbstractWidget implements
 			build();
 		}
 		return wishList;
+	}
+
+	public final WishListWidget getDeck() {
+		return getWishList();
+	}
+
+	public final WishListWidget getContents() {
+		return getWishList();
+	}
+
+	public final WishListWidget getContentPanel() {
+		return getWishList();
+	}
+
+	public final WishListWidget getView() {
+		return getWishList();
+	}
+
+	public final WishListWidget getListPanel() {
+		return getWishList();
+	}
+
+	public final WishListWidget getPanel() {
+		return getWishList();
 	}
 
 	@Override
@@ -145,7 +169,7 @@ public final class WishListPanel extends AbstractWidget implements
 	/**
 	 * Unlike the wait list, this update is not gated on a preference.
 	 */
-	private void refresh() {
+	public void refresh() {
 		statusBar.updateSummary(wishList.getTable().getTracks(), wishList.getTable());
 	}
 

@@ -17,7 +17,7 @@ class ActionMap_BomeMidiTranslater$17 extends MidiAction {
 		// Only a value above the center value rewinds the deck to position 0. Lower values do
 		// nothing.
 		if (data2 > outer.data2CenterValue) {
-			outer.getSoundPlayerPanel(playerId).getPlayback().setPosition(0.000000000);
+			outer.getSoundPlayerPanel(playerId).getPlayback().setPosition(0L);
 		}
 	}
 }

@@ -18,11 +18,11 @@ class ActionMap_BomeMidiTranslater$56$1 extends TimerTask
     {
         // The array is zero-based, so player 1 uses index 0. The lock is set before the action is
         // invoked.
-        outer.translater.spPitchTimeRangeLock[playerId - 1] = true;
-        MidiAction action = (MidiAction)outer.translater.getActionMap().get(ActionNames.ACTION_SP_TOGGLE_PITCHRANGE);
+        outer.this$0.spPitchTimeRangeLock[playerId - 1] = true;
+        MidiAction action = (MidiAction)outer.this$0.getActionMap().get(ActionNames.ACTION_SP_TOGGLE_PITCHRANGE);
         // This overwrites data2 on the shared stroke object itself, so the action sees the center
         // value.
-        stroke.setData2(outer.translater.data2CenterValue);
+        stroke.setData2(outer.this$0.data2CenterValue);
         action.actionPerformed(stroke, playerId);
     }
 

@@ -3,6 +3,7 @@ package com.solvato.midi.bome;
 import com.solvato.midi.MidiStroke;
 import com.solvato.midi.maudio.xponent.MidiPreferences_xponent;
 import com.solvato.preferences.SystemPreferences;
+import com.solvato.preferences.midi.MidiPreferences;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -30,11 +31,14 @@ import solvato.ActionNames;
 import solvato.AppContext2;
 import solvato.AudioTrack;
 import solvato.BaseFader;
+import solvato.ButtonState;
 import solvato.CuePointSource;
 import solvato.CueRegistry;
 import solvato.FadingPanel;
+import solvato.FeatureFlags;
 import solvato.FilterCutoffFader;
 import solvato.FlangerFader;
+import solvato.LoopActivateButton;
 import solvato.LoopInButton;
 import solvato.LoopOutButton;
 import solvato.Listener;
@@ -49,6 +53,9 @@ import solvato.PlayerEvent;
 import solvato.ResonanceFader;
 import solvato.SoundPlayerPanel;
 import solvato.SystemInfo;
+
+import static solvato.AbstractMidiKeymap.MIDI_CC;
+import static solvato.AbstractMidiKeymap.MIDI_NOTE_ON;
 
 /**
  * Console controller that maps incoming MIDI strokes to player, mixer, playlist and file archive
@@ -75,6 +82,27 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 	public static final MidiStroke mo_p2_knob_on = new MidiStroke(1,0,MIDI_CC,74,30);
 	public static final MidiStroke mo_p2_knob_off = new MidiStroke(2,1,MIDI_CC,75,30);
 	public static final int STATE_OFF = 0;
+	public static final int FIRST_PLAYER = 1;
+	public static final int SECOND_PLAYER = 2;
+	/** Data1 of the LED messages: 74 lights the LED named in data2, 75 darkens it. */
+	public static final int MIDI_LIGHT_ON = 74;
+	public static final int MIDI_LIGHT_OFF = 75;
+	/** Knob modes (prefs.getKnobMode). */
+	public static final int KNOB_MODE_GREEN_BUT_NO_KNOB = 0;
+	public static final int KNOB_MODE_GREEN_BUT_KNOB = 1;
+	public static final int KNOB_MODE_ORANGE = 2;
+	/** Time modes (prefs.getTimeMode). */
+	public static final int TIME_MODE_ELAPSED = 0;
+	public static final int TIME_MODE_REMAIN = 1;
+	/** Pitch slider modes (SystemPreferences.sp_getPitchSliderMode). */
+	public static final int SP_PITCH_SLIDER_MODE_PITCH = 0;
+	public static final int SP_PITCH_SLIDER_MODE_TIME = 1;
+	/** The pitch a pressed jogwheel sets in pitch mode. */
+	public static final double SP_PITCH_SLIDER_FIXED_PITCHED_VALUE = 0.0;
+	/** Jogwheel-pressed modes (prefs.getJogwheelPressed). */
+	public static final int JOGWHEEL_PRESSED_MODE_OFF = 0;
+	public static final int JOGWHEEL_PRESSED_MODE_ON = 1;
+	public static final int JOGWHEEL_PRESSED_MODE_PITCH = 2;
 	public static final int BUTTON_MODE_GREEN = 1;
 	public static final int BUTTON_MODE_ORANGE = 2;
 	/**
@@ -216,6 +244,74 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 		}
 	}
 
+	/** Headphone LEDs of the volume sliders; the bridge's notes for them are not known, so none is sent. */
+	private MidiStroke mo_vol_on_p1, mo_vol_off_p1, mo_vol_on_p2, mo_vol_off_p2;
+
+	/** Loop activate buttons of the decks. */
+	private LoopActivateButton f_loopActiv1, f_loopActiv2;
+
+	/** Strokes leave on channel player - 1. */
+	final int getActivePlayerNumber(int channel) {
+		return channel + 1;
+	}
+
+	final int getPlayerForEffectsCommand(ActionEvent e) {
+		return getActivePlayerNumber(((MidiStroke) e.getSource()).getChannel());
+	}
+
+	/** 0..127 to 0.0..1.0. */
+	final double volToValue(int data2) {
+		return data2 / 127.0;
+	}
+
+	/** True while the sync key of either deck is held down. */
+	final boolean isSyncButtonPressed() {
+		return getSoundPlayerPanel1().getSyncButton().getModel().isPressed()
+				|| getSoundPlayerPanel2().getSyncButton().getModel().isPressed();
+	}
+
+	final void enableMixButtonSyncLED(int value) {
+		sendMidiOut(mo_p1_sync, value == MIDI_LIGHT_ON);
+		sendMidiOut(mo_p2_sync, value == MIDI_LIGHT_ON);
+	}
+
+	/** value is MIDI_LIGHT_ON or MIDI_LIGHT_OFF. */
+	private void sendLED(int player, int value, int led) {
+		MidiStroke out = new MidiStroke();
+		out.setMidiValues(player - 1, MidiCommand.CONTROL_CHANGE.value, value, led);
+		sendMidiOut(out);
+	}
+
+	final void enablePlayButton(int player, int value) {
+		sendLED(player, value, 39);
+	}
+
+	final void enableCueButton(int player, int value) {
+		sendLED(player, value, 38);
+	}
+
+	final void enableLoopInLED(int player, int value) {
+		sendLED(player, value, 37);
+	}
+
+	/** Lights the pitch (38) or BPM (39) LED. */
+	final void enablePitchBPMLED(int player, int led) {
+		sendLED(player, MIDI_LIGHT_ON, led);
+	}
+
+	final void searchForward(int player) {
+		getSoundPlayerPanel(player).getPlayer().seek(getSoundPlayerPanel(player).getPlayer().getPlayPosition() + 1000);
+	}
+
+	final void searchBackward(int player) {
+		getSoundPlayerPanel(player).getPlayer().seek(Math.max(0, getSoundPlayerPanel(player).getPlayer().getPlayPosition() - 1000));
+	}
+
+	/** Switches the deck's pitch slider to time (true) or pitch mode. */
+	final void switchPitchTimeMode(int player, boolean timeMode) {
+		SystemPreferences.getInstance().sp_setPitchSliderMode(player, timeMode ? SP_PITCH_SLIDER_MODE_TIME : SP_PITCH_SLIDER_MODE_PITCH);
+	}
+
 	private void enableKnobLED(int player, boolean st){
 		MidiStroke out=new MidiStroke();
 
@@ -303,6 +399,8 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 			}
 		});
 
+		f_loopActiv1 = soundPlayer1.getLoopActivateButton();
+		f_loopActiv2 = soundPlayer2.getLoopActivateButton();
 		b_loopIn1 = soundPlayer1.getLoopInButton();
 		b_loopIn1.addObservableButtonListener(
 				new ObservableButtonListener() {
@@ -314,7 +412,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 							if (b_loopIn1.isButton_set() && b_loopOut1.isButton_set()){
 								f_loopActiv1.doClick();
 							}else
-								b_loopIn1.setButtonState( !b_loopIn1.isButton_set);
+								b_loopIn1.setButtonState(b_loopIn1.isButton_set() ? ButtonState.STATE_OFF : ButtonState.STATE_ON);
 
 						}
 						int value = b_loopIn1.isButton_set()?MIDI_LIGHT_OFF:MIDI_LIGHT_ON;
@@ -331,7 +429,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 							if (b_loopIn2.isButton_set() && b_loopOut2.isButton_set()){
 								f_loopActiv2.doClick();
 							}else
-								b_loopIn2.setButtonState( !b_loopIn2.isButton_set);
+								b_loopIn2.setButtonState(b_loopIn2.isButton_set() ? ButtonState.STATE_OFF : ButtonState.STATE_ON);
 						}
 						int value = b_loopIn2.isButton_set()?MIDI_LIGHT_OFF:MIDI_LIGHT_ON;
 						enableLoopInLED(SECOND_PLAYER, value);
@@ -440,7 +538,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 	}
 
 	@Override
-	protected void sendMidiOut(MidiStroke out, boolean st){
+	public void sendMidiOut(MidiStroke out, boolean st){
 		// Nothing is sent when there is no receiver or MidiManager is closed. Send failures are
 		// logged, not thrown.
 		if ((receiver!=null) && ! MidiManager.isClosed()){
@@ -1108,7 +1206,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 	 * Jogwheel with direction left-right (not pressed)
 	 */
 	@Override
-	protected void jogwheelForFrameSearching(final int player, final MidiStroke stroke) {
+	public void jogwheelForFrameSearching(final int player, final MidiStroke stroke) {
 		int data2 = stroke.getShortMessage().getData2();
 		boolean forward = true;
 		// A value of 64 counts as backward but adds 0 to the distance.
@@ -1155,7 +1253,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 	 * implement searching through the sound file.
 	 */
 	@Override
-	protected synchronized void jogwheelForSearching(final int player, final MidiStroke stroke) {
+	public synchronized void jogwheelForSearching(final int player, final MidiStroke stroke) {
 		int data2 = stroke.getData2();
 		final SoundPlayerPanel player2 = getSoundPlayerPanel(player);
 
@@ -1187,7 +1285,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 	 * Jogwheel with direction <-- -->
 	 */
 	@Override
-	protected synchronized void jogwheelForPitching(int player, MidiStroke stroke) {
+	public synchronized void jogwheelForPitching(int player, MidiStroke stroke) {
 		int data2 = stroke.getShortMessage().getData2();
 		// The per-player pitch timer is stopped now and started again after the new value is
 		// computed. Each tick restarts its delay, so it fires only once the wheel has been still
@@ -1259,8 +1357,8 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 		MidiAction action = new MidiAction() {
 			public void actionPerformed(ActionEvent e) {
 				MidiStroke stroke = (MidiStroke) e.getSource();	
-				AudioPlayer ap1 = (AudioPlayer) getSoundPlayerPanel1().getPlayer();
-				AudioPlayer ap2 = (AudioPlayer) getSoundPlayerPanel2().getPlayer();
+				FeatureFlags ap1 = (FeatureFlags) getSoundPlayerPanel1().getPlayer();
+				FeatureFlags ap2 = (FeatureFlags) getSoundPlayerPanel2().getPlayer();
 
 				int d2 = stroke.getData2();
 				double volMeanValue = volToValue(d2);
@@ -1281,8 +1379,8 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 		MidiAction action = new MidiAction() {
 			public void actionPerformed(ActionEvent e) {
 				MidiStroke stroke = (MidiStroke) e.getSource();	
-				AudioPlayer ap1 = (AudioPlayer) getSoundPlayerPanel1().getPlayer();
-				AudioPlayer ap2 = (AudioPlayer) getSoundPlayerPanel2().getPlayer();
+				FeatureFlags ap1 = (FeatureFlags) getSoundPlayerPanel1().getPlayer();
+				FeatureFlags ap2 = (FeatureFlags) getSoundPlayerPanel2().getPlayer();
 
 				int d2 = stroke.getData2();
 				double volMeanValue = volToValue(d2);
@@ -1303,8 +1401,8 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 			public void actionPerformed(ActionEvent e) {
 				MidiStroke stroke = (MidiStroke) e.getSource();	
 
-				AudioPlayer ap1 = (AudioPlayer) getSoundPlayerPanel1().getPlayer();
-				AudioPlayer ap2 = (AudioPlayer) getSoundPlayerPanel2().getPlayer();
+				FeatureFlags ap1 = (FeatureFlags) getSoundPlayerPanel1().getPlayer();
+				FeatureFlags ap2 = (FeatureFlags) getSoundPlayerPanel2().getPlayer();
 				int d2 = stroke.getData2();
 				double volMeanValue = volToValue(d2);
 

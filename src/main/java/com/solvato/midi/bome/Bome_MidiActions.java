@@ -1,13 +1,13 @@
 package com.solvato.midi.bome;
 
 import solvato.ActionCategory;
-import solvato.PlaybackEvent;
+import solvato.Listener;
 
 /**
  * Actions this MIDI device can trigger. Each constant carries a string id, a display name and the
  * category it is listed under.
  */
-public enum Bome_MidiActions implements PlaybackEvent {
+public enum Bome_MidiActions implements Listener {
 
 	ACTION_SP_TIME_MODE("sp.time_mode", "time mode", ActionCategory.SOUNDPLAYER), 
 	ACTION_SP_SWITCH_SINGLE_TRACK("sp.single_tracks", "single / tracks", ActionCategory.SOUNDPLAYER), 

@@ -203,7 +203,7 @@ public class ActionMap_EKSXP10 extends AbstractConsoleController implements Pref
 	}
 
 	@Override
-	protected void jogwheelForFAMode(int playerId, MidiStroke stroke)
+	public void jogwheelForFAMode(int playerId, MidiStroke stroke)
 	{
 		int data2 = stroke.getShortMessage().getData2();
 
@@ -282,7 +282,7 @@ public class ActionMap_EKSXP10 extends AbstractConsoleController implements Pref
 	}
 
 	@Override
-	protected synchronized void jogwheelForPitching(int playerId, MidiStroke stroke)
+	public synchronized void jogwheelForPitching(int playerId, MidiStroke stroke)
 	{
 		// The timer is chosen by the focused panel's id, not by the playerId argument.
 		int playerIndex = getSoundPlayerPanel().getPlayerId();
@@ -448,7 +448,7 @@ public class ActionMap_EKSXP10 extends AbstractConsoleController implements Pref
 	}
 
 	@Override
-	protected void jogwheelForPlaylistMode(int playerId, MidiStroke stroke)
+	public void jogwheelForPlaylistMode(int playerId, MidiStroke stroke)
 	{
 		int data2 = stroke.getShortMessage().getData2();
 

@@ -59,6 +59,9 @@ import solvato.BrakeButton;
 import solvato.WaveformPanel;
 import solvato.AudioTrack;
 import solvato.Listener;
+import solvato.ObservableButton;
+import solvato.ObservableButtonListener;
+import solvato.SpecialFxModeListener;
 import solvato.DeviceRegistry;
 import solvato.MainPanel;
 import solvato.PrioException;
@@ -322,174 +325,41 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 	private void _beattick() {
 
 		// The beat grid comes from the waveform display for this deck. The controller reports
-		// ticks through beatTick, and position updates are ignored.
+		// each passed beat of the bar to LEDComponentMap$9, which lights the beat LEDs.
 		PlayerBeatController pbc = new PlayerBeatController(
 				(BeatGrid) WaveformPanel.getInstance().getWaveform().getDisplay().getPlayerGrid(playerID));
-		pbc.addBeatTickListener(new PlayerBeatController.BeatTickListener() {
-
-			public void beatTick(long currentBeat, String bpm) {
-				// A beat count of 0 is shown as beat 4, the last beat of the bar. Values outside 1
-				// to 4 match no branch and send nothing.
-				if (currentBeat == 0) {
-					currentBeat = 4;
-				}
-
-				// set first led to on
-				if (currentBeat == 1) {
-					sendMessageOut(LEDComponentsEnum.OUT_SP_BEATTICK_1_ON.id, playerID);
-					sendMessageOut(LEDComponentsEnum.OUT_SP_BEATTICK_2_OFF.id, playerID);
-					sendMessageOut(LEDComponentsEnum.OUT_SP_BEATTICK_3_OFF.id, playerID);
-					sendMessageOut(LEDComponentsEnum.OUT_SP_BEATTICK_4_OFF.id, playerID);
-					beatOnOff[1] = false;
-					beatOnOff[2] = true;
-					beatOnOff[3] = true;
-					beatOnOff[4] = true;
-				} else {
-					switch ((int) currentBeat) {
-					case 2:
-						sendMessageOut(LEDComponentsEnum.OUT_SP_BEATTICK_2_ON.id, playerID);
-						sendMessageOut(LEDComponentsEnum.OUT_SP_BEATTICK_1_OFF.id, playerID);
-						sendMessageOut(LEDComponentsEnum.OUT_SP_BEATTICK_3_OFF.id, playerID);
-						sendMessageOut(LEDComponentsEnum.OUT_SP_BEATTICK_4_OFF.id, playerID);
-						beatOnOff[2] = false;
-						beatOnOff[1] = true;
-						beatOnOff[3] = true;
-						beatOnOff[4] = true;
-						break;
-					case 3:
-						sendMessageOut(LEDComponentsEnum.OUT_SP_BEATTICK_3_ON.id, playerID);
-						sendMessageOut(LEDComponentsEnum.OUT_SP_BEATTICK_1_OFF.id, playerID);
-						sendMessageOut(LEDComponentsEnum.OUT_SP_BEATTICK_2_OFF.id, playerID);
-						sendMessageOut(LEDComponentsEnum.OUT_SP_BEATTICK_4_OFF.id, playerID);
-						beatOnOff[3] = false;
-						beatOnOff[1] = true;
-						beatOnOff[2] = true;
-						beatOnOff[4] = true;
-						break;
-					case 4:
-						sendMessageOut(LEDComponentsEnum.OUT_SP_BEATTICK_4_ON.id, playerID);
-						sendMessageOut(LEDComponentsEnum.OUT_SP_BEATTICK_1_OFF.id, playerID);
-						sendMessageOut(LEDComponentsEnum.OUT_SP_BEATTICK_2_OFF.id, playerID);
-						sendMessageOut(LEDComponentsEnum.OUT_SP_BEATTICK_3_OFF.id, playerID);
-						beatOnOff[4] = false;
-						beatOnOff[1] = true;
-						beatOnOff[2] = true;
-						beatOnOff[3] = true;
-						break;
-					}
-				}
-			}
-
-			public void trackPositionChanged(double playedBeat, double currentBpm) {
-			}
-
-		});
+		pbc.addBeatTickListener(new LEDComponentMap$9(this));
 
 	}
 
 	private void _specialFX() {
 		EffectToggleButton spinForward = WidgetRegistry.getInstance().masterWidget.getSpecialFxPanel().getSpinForwardButton(playerID);
-		ButtonComplexEventListener spinForwardListener = new ButtonComplexEventListener() {
-			// The spin and beatgrid LEDs follow activate and end only. Intermediate states leave
-			// the LED as it is.
-			public void observableListenerStateChanged(ButtonComplexEvent evt) {
-				switch (evt.getButtonState()) {
-				case FX_ACTIVATE:
-					sendMessageOut(LEDComponentsEnum.OUT_SPECIAL_FX_SPIN_FORWARD_ON.id, playerID);
-					break;
-				case FX_END:
-					sendMessageOut(LEDComponentsEnum.OUT_SPECIAL_FX_SPIN_FORWARD_OFF.id, playerID);
-					break;
-				default:
-					break;
-				}
-			}
-		};
+		SpecialFxModeListener spinForwardListener = new LEDComponentMap$10(this);
 		// Registered with the global effect manager rather than on the button itself.
 		SpecialFxManager.getInstance().addListener(spinForwardListener);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_SPIN_FORWARD_ON.id, spinForward);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_SPIN_FORWARD_OFF.id, spinForward);
 
 		EffectToggleButton spinBackward = WidgetRegistry.getInstance().masterWidget.getSpecialFxPanel().getSpinBackwardButton(playerID);
-		ButtonComplexEventListener spinBackwardListener = new ButtonComplexEventListener() {
-			public void observableListenerStateChanged(ButtonComplexEvent evt) {
-				switch (evt.getButtonState()) {
-				case FX_ACTIVATE:
-					sendMessageOut(LEDComponentsEnum.OUT_SPECIAL_FX_SPIN_BACKWARD_ON.id, playerID);
-					break;
-				case FX_END:
-					sendMessageOut(LEDComponentsEnum.OUT_SPECIAL_FX_SPIN_BACKWARD_OFF.id, playerID);
-					break;
-				default:
-					break;
-				}
-			}
-		};
+		SpecialFxModeListener spinBackwardListener = new LEDComponentMap$11(this);
 		SpecialFxManager.getInstance().addListener(spinBackwardListener);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_SPIN_BACKWARD_ON.id, spinBackward);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_SPIN_BACKWARD_OFF.id, spinBackward);
 
 		BrakeButton brake = WidgetRegistry.getInstance().masterWidget.getSpecialFxPanel().getBrakeButton(playerID);
-		// Brake and reverse light only while the effect is processing. Both initialize and end
-		// switch the LED off, and all other states are ignored.
-		ButtonComplexEventListener breakListener = new ButtonComplexEventListener() {
-			public void observableListenerStateChanged(ButtonComplexEvent evt) {
-				switch (evt.getButtonState()) {
-				case FX_INITIALIZE:
-					sendMessageOut(LEDComponentsEnum.OUT_SPECIAL_FX_BRAKE_OFF.id, playerID);
-					break;
-				case FX_END:
-					sendMessageOut(LEDComponentsEnum.OUT_SPECIAL_FX_BRAKE_OFF.id, playerID);
-					break;
-				case FX_PROCESSING:
-					sendMessageOut(LEDComponentsEnum.OUT_SPECIAL_FX_BRAKE_ON.id, playerID);
-					break;
-				default:
-					break;
-				}
-			}
-		};
+		SpecialFxModeListener breakListener = new LEDComponentMap$12(this);
 		SpecialFxManager.getInstance().addListener(breakListener);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_BRAKE_ON.id, brake);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_BRAKE_OFF.id, brake);
 
 		BrakeButton reverse = WidgetRegistry.getInstance().masterWidget.getSpecialFxPanel().getReverseButton(playerID);
-		ButtonComplexEventListener reverseListener = new ButtonComplexEventListener() {
-			public void observableListenerStateChanged(ButtonComplexEvent evt) {
-				switch (evt.getButtonState()) {
-				case FX_INITIALIZE:
-					sendMessageOut(LEDComponentsEnum.OUT_SPECIAL_FX_REVERSE_OFF.id, playerID);
-					break;
-				case FX_END:
-					sendMessageOut(LEDComponentsEnum.OUT_SPECIAL_FX_REVERSE_OFF.id, playerID);
-					break;
-				case FX_PROCESSING:
-					sendMessageOut(LEDComponentsEnum.OUT_SPECIAL_FX_REVERSE_ON.id, playerID);
-					break;
-				default:
-					break;
-				}
-			}
-		};
+		SpecialFxModeListener reverseListener = new LEDComponentMap$13(this);
 		SpecialFxManager.getInstance().addListener(reverseListener);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_REVERSE_ON.id, reverse);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_REVERSE_OFF.id, reverse);
 
 		EffectToggleButton beatgrid = WidgetRegistry.getInstance().masterWidget.getSpecialFxPanel().getBeatgridButton(playerID);
-		ButtonComplexEventListener beatgridListener = new ButtonComplexEventListener() {
-			public void observableListenerStateChanged(ButtonComplexEvent evt) {
-				switch (evt.getButtonState()) {
-				case FX_ACTIVATE:
-					sendMessageOut(LEDComponentsEnum.OUT_SPECIAL_FX_BEATGRID_ON.id, playerID);
-					break;
-				case FX_END:
-					sendMessageOut(LEDComponentsEnum.OUT_SPECIAL_FX_BEATGRID_OFF.id, playerID);
-					break;
-				default:
-					break;
-				}
-			}
-		};
+		SpecialFxModeListener beatgridListener = new LEDComponentMap$14(this);
 		SpecialFxManager.getInstance().addListener(beatgridListener);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_BEATGRID_ON.id, beatgrid);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_BEATGRID_OFF.id, beatgrid);

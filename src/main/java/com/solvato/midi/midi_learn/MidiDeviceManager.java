@@ -24,7 +24,7 @@ import javax.sound.midi.spi.MidiDeviceProvider;
 import org.apache.commons.io.FileUtils;
 
 import solvato.ZipUtils;
-import solvato.MidiDeviceChangeListener;
+import solvato.DeviceChangeListener;
 import solvato.MidiManager;
 import solvato.MidiMapManager;
 import solvato.MappingFile;
@@ -318,7 +318,7 @@ public class MidiDeviceManager {
 
 	}
 
-	public void addMidiDeviceChangeListener(MidiDeviceChangeListener l) {
+	public void addMidiDeviceChangeListener(DeviceChangeListener l) {
 		midiDeviceChangeListeners.add(l);
 	}
 

@@ -26,7 +26,7 @@ import solvato.LoopOutButton;
 import solvato.LoopRangeSize;
 import solvato.MidiAction;
 import solvato.MidiCommand;
-import solvato.MidiStatus;
+import solvato.AbstractMidiKeymap;
 import solvato.MonitorButton;
 import solvato.ObservableButton2;
 import solvato.PitchSwitchButton;
@@ -41,42 +41,42 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 	 * Note On strokes on channel 0 that sendMidiOut uses to drive the controller's LEDs. The
 	 * trailing number is the note that addresses each LED.
 	 */
-	public static final MidiStroke mo_pitchbend_down_p1 = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 56);
-	public static final MidiStroke mo_pitchbend_up_p1 = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 57);
-	public static final MidiStroke mo_pitchbend_down_p2 = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 72);
-	public static final MidiStroke mo_pitchbend_up2 = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 73);
-	public static final MidiStroke mo_loop_in_p1 = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 58);
-	public static final MidiStroke mo_loop_in_p2 = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 74);
-	public static final MidiStroke mo_loop_out_p1 = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 59);
-	public static final MidiStroke mo_loop_out_p2 = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 75);
-	public static final MidiStroke mo_high_cut_p1 = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 82);
-	public static final MidiStroke mo_mid_cut_p1 = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 81);
-	public static final MidiStroke mo_low_cut_p1 = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 80);
-	public static final MidiStroke mo_high_cut_p2 = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 85);
-	public static final MidiStroke mo_mid_cut_p2 = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 84);
-	public static final MidiStroke mo_low_cut_p2 = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 83);
-	public static final MidiStroke mo_a1 = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 51);
-	public static final MidiStroke mo_a2 = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 49);
-	public static final MidiStroke mo_a3 = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 50);
-	public static final MidiStroke mo_a4 = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 48);
-	public static final MidiStroke mo_b1 = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 68);
-	public static final MidiStroke mo_b2 = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 69);
-	public static final MidiStroke mo_b3 = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 70);
-	public static final MidiStroke mo_b4 = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 71);
-	public static final MidiStroke mo_analogInputA = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 2);
-	public static final MidiStroke mo_analogInputB = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 1);
-	public static final MidiStroke mo_p1_reloop = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 21);
-	public static final MidiStroke mo_p2_reloop = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 13);
-	public static final MidiStroke mo_p1_pfl = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 53);
-	public static final MidiStroke mo_p2_pfl = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 64);
-	public static final MidiStroke mo_p1_loadTrack = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 63);
-	public static final MidiStroke mo_p2_loadTrack = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 79);
-	public static final MidiStroke mo_p1_sync = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 55);
-	public static final MidiStroke mo_p2_sync = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 66);
-	public static final MidiStroke mo_p1_key = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 54);
-	public static final MidiStroke mo_p2_key = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 65);
-	public static final MidiStroke mo_p1_pitch_zero = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 52);
-	public static final MidiStroke mo_p2_pitch_zero = new MidiStroke(0, MidiStatus.MIDI_NOTE_ON, 67);
+	public static final MidiStroke mo_pitchbend_down_p1 = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 56);
+	public static final MidiStroke mo_pitchbend_up_p1 = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 57);
+	public static final MidiStroke mo_pitchbend_down_p2 = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 72);
+	public static final MidiStroke mo_pitchbend_up2 = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 73);
+	public static final MidiStroke mo_loop_in_p1 = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 58);
+	public static final MidiStroke mo_loop_in_p2 = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 74);
+	public static final MidiStroke mo_loop_out_p1 = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 59);
+	public static final MidiStroke mo_loop_out_p2 = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 75);
+	public static final MidiStroke mo_high_cut_p1 = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 82);
+	public static final MidiStroke mo_mid_cut_p1 = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 81);
+	public static final MidiStroke mo_low_cut_p1 = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 80);
+	public static final MidiStroke mo_high_cut_p2 = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 85);
+	public static final MidiStroke mo_mid_cut_p2 = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 84);
+	public static final MidiStroke mo_low_cut_p2 = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 83);
+	public static final MidiStroke mo_a1 = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 51);
+	public static final MidiStroke mo_a2 = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 49);
+	public static final MidiStroke mo_a3 = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 50);
+	public static final MidiStroke mo_a4 = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 48);
+	public static final MidiStroke mo_b1 = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 68);
+	public static final MidiStroke mo_b2 = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 69);
+	public static final MidiStroke mo_b3 = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 70);
+	public static final MidiStroke mo_b4 = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 71);
+	public static final MidiStroke mo_analogInputA = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 2);
+	public static final MidiStroke mo_analogInputB = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 1);
+	public static final MidiStroke mo_p1_reloop = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 21);
+	public static final MidiStroke mo_p2_reloop = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 13);
+	public static final MidiStroke mo_p1_pfl = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 53);
+	public static final MidiStroke mo_p2_pfl = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 64);
+	public static final MidiStroke mo_p1_loadTrack = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 63);
+	public static final MidiStroke mo_p2_loadTrack = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 79);
+	public static final MidiStroke mo_p1_sync = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 55);
+	public static final MidiStroke mo_p2_sync = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 66);
+	public static final MidiStroke mo_p1_key = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 54);
+	public static final MidiStroke mo_p2_key = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 65);
+	public static final MidiStroke mo_p1_pitch_zero = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 52);
+	public static final MidiStroke mo_p2_pitch_zero = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 67);
 
 	protected boolean oldJogwheelDirectionForward;
 	public boolean isBreaking;
@@ -96,12 +96,12 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 	 */
 	enum TotalControl_LEDs
     {
-    	LED_P1_PLAY("p1.play", new MidiStroke(0,MidiStatus.MIDI_NOTE_ON, 62)),
-    	LED_P2_PLAY("p2.play", new MidiStroke(0,MidiStatus.MIDI_NOTE_ON, 78)),
-    	LED_P1_CUE("p1.cue",new MidiStroke(0,MidiStatus.MIDI_NOTE_ON, 60)),
-    	LED_P2_CUE("p2.cue",new MidiStroke(0,MidiStatus.MIDI_NOTE_ON, 76)),
-    	LED_P1_PAUSE("p1.pause",new MidiStroke(0,MidiStatus.MIDI_NOTE_ON, 61)),
-    	LED_P2_PAUSE("p2.pause",new MidiStroke(0,MidiStatus.MIDI_NOTE_ON, 77));
+    	LED_P1_PLAY("p1.play", new MidiStroke(0,AbstractMidiKeymap.MIDI_NOTE_ON, 62)),
+    	LED_P2_PLAY("p2.play", new MidiStroke(0,AbstractMidiKeymap.MIDI_NOTE_ON, 78)),
+    	LED_P1_CUE("p1.cue",new MidiStroke(0,AbstractMidiKeymap.MIDI_NOTE_ON, 60)),
+    	LED_P2_CUE("p2.cue",new MidiStroke(0,AbstractMidiKeymap.MIDI_NOTE_ON, 76)),
+    	LED_P1_PAUSE("p1.pause",new MidiStroke(0,AbstractMidiKeymap.MIDI_NOTE_ON, 61)),
+    	LED_P2_PAUSE("p2.pause",new MidiStroke(0,AbstractMidiKeymap.MIDI_NOTE_ON, 77));
 
     	public String name;
     	public MidiStroke ms;
@@ -359,7 +359,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 								// The LED action is looked up at run time and may be absent, so
 								// its null check is kept. It runs after the change so the LED
 								// shows the new range.
-								MidiAction loopRangeAction = getActionMap().get(ActionNames.ACTION_SP_SET_LOOP_RANGE_LED);
+								MidiAction loopRangeAction = (MidiAction) getActionMap().get(ActionNames.ACTION_SP_SET_LOOP_RANGE_LED);
 								if(loopRangeAction != null) {
 									loopRangeAction.actionPerformed(ms, playerId);
 								}
@@ -1304,11 +1304,11 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 			 //Devo inviare prima tutti i LED sul controller
             MidiStroke ms = new MidiStroke();
             for(int i=48; i<= 86;i++){
-                ms.setMidiValues(0,MidiCommand.CONTROL_CHANGE.code,i,0);
+                ms.setMidiValues(0,MidiCommand.CONTROL_CHANGE.value,i,0);
                 sendMidiOut(ms);
             }
             for(int i=48; i<= 86;i++){
-                ms.setMidiValues(0,MidiCommand.NOTE_ON.code,i,0);
+                ms.setMidiValues(0,MidiCommand.NOTE_ON.value,i,0);
                 sendMidiOut(ms);
             }
             // The enum LEDs are switched off again by name, which also covers any that fall

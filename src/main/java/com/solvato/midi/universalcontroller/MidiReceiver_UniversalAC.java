@@ -37,6 +37,7 @@ public class MidiReceiver_UniversalAC  extends MidiInputDevice {
 	public MidiReceiver_UniversalAC() {
 		logger = Logger.getLogger("um");
 		inputMap = new UniversalMidiInputMap("universal");
+		midiInputMap = inputMap;
 	}
 
 	@Override

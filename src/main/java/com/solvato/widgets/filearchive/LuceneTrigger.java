@@ -5,10 +5,10 @@ import java.util.logging.Logger;
 import org.hsqldb.Trigger;
 
 import solvato.Settings;
-import solvato.Track;
+import solvato.AudioTrack;
 import solvato.Debug;
 import solvato.LuceneJob;
-import solvato.LuceneEngine;
+import solvato.SearchTaskQueue;
 
 public class LuceneTrigger implements Trigger {
 	/**
@@ -27,9 +27,9 @@ public class LuceneTrigger implements Trigger {
 			// A deleted row exists only as the old row, so the path comes from row1, index 1, as
 			// in the other branches.
 			String removedFilePath=(String)row1[1];
-			Track track=new Track(removedFilePath);
+			AudioTrack track=new AudioTrack(removedFilePath);
 			logger.info("Trigger REMOVE_FA_FILE: addLucenceJob ACTION_DELETE for "+track.getFilePath());
-			LuceneEngine.getInstance().enqueue(new LuceneJob(2, track));
+			SearchTaskQueue.getInstance().enqueue(new LuceneJob(2, track));
 		}
 		else if(name.equals("INSERT_FA_FILE")==true) {
 			// Inserts and updates read the new row with the same layout: 1 path, 2 artist, 3
@@ -37,19 +37,19 @@ public class LuceneTrigger implements Trigger {
 			String insertedArtist=(String)row2[2];
 			String insertedComposer=(String)row2[3];
 			String insertedFilePath=(String)row2[1];
-			Track track=new Track(insertedFilePath);
+			AudioTrack track=new AudioTrack(insertedFilePath);
 			track.setArtist(insertedArtist);
 			track.setComposer(insertedComposer);
-			LuceneEngine.getInstance().enqueue(new LuceneJob(0, track));
+			SearchTaskQueue.getInstance().enqueue(new LuceneJob(0, track));
 		}
 		else if(name.equals("UPDATE_FA_FILE")==true) {
 			String updatedArtist=(String)row2[2];
 			String updatedComposer=(String)row2[3];
 			String updatedFilePath=(String)row2[1];
-			Track track=new Track(updatedFilePath);
+			AudioTrack track=new AudioTrack(updatedFilePath);
 			track.setArtist(updatedArtist);
 			track.setComposer(updatedComposer);
-			LuceneEngine.getInstance().enqueue(new LuceneJob(1, track));
+			SearchTaskQueue.getInstance().enqueue(new LuceneJob(1, track));
 		}
 		else {
 			// Other trigger names only print their arguments and enqueue no job.

@@ -276,7 +276,7 @@ public class VideoMixPreferences extends SolvaToPreferences {
             this.contextSharing = contextSharing;
         }
 
-        VideoMixer.getInstance().updateRenderSettings();
+        VideoMixer.getInstance().updatePriorities();
     }
 
     public boolean isBlendingEnabled() {
@@ -289,7 +289,7 @@ public class VideoMixPreferences extends SolvaToPreferences {
         synchronized (this) {
             userPrefs.putBoolean("video.blending", blending);
         }
-        VideoMixer.getInstance().setBlending(blending);
+        VideoMixer.getInstance().setBlendingEnabled(blending);
     }
 
     public boolean isVideoTilingEnabled() {
@@ -314,7 +314,7 @@ public class VideoMixPreferences extends SolvaToPreferences {
 
     public void setBeatEffectEnabled(final boolean enabled) {
         this.beatEffectEnabled = enabled;
-        VideoMixer.getInstance().updateRenderSettings();
+        VideoMixer.getInstance().updatePriorities();
     }
 
     public int getLockMode() {
@@ -354,7 +354,7 @@ public class VideoMixPreferences extends SolvaToPreferences {
 
         // A locked crossfader sends NaN to the mixer instead of a position. When unlocked, the
         // fader's current position is passed, and the fader is shown only while unlocked.
-        VideoMixer.getInstance().setCrossfaderValue(locked ? Float.NaN : Crossfader.instance.getPosition());
+        VideoMixer.getInstance().setFadeLevel(locked ? Float.NaN : Crossfader.instance.getPosition());
     }
 
     public boolean isAutoMixing() {
@@ -368,7 +368,7 @@ public class VideoMixPreferences extends SolvaToPreferences {
             userPrefs.putBoolean("video.crossfader.automix", autoMixing);
         }
 
-        VideoMixer.getInstance().updateAutoMixing();
+        VideoMixer.getInstance().updateAutoMixListeners();
     }
 
     public boolean isShowBackground() {
@@ -381,7 +381,7 @@ public class VideoMixPreferences extends SolvaToPreferences {
         synchronized (this) {
             userPrefs.putBoolean("video.background.show", showBackground);
         }
-        VideoMixer.getInstance().updateBackground();
+        VideoMixer.getInstance().loadBackground();
     }
 
     public URL getBackgroundFile() {
@@ -420,7 +420,7 @@ public class VideoMixPreferences extends SolvaToPreferences {
                 userPrefs.put("video.background.file", null);
             }
         }
-        VideoMixer.getInstance().updateBackground();
+        VideoMixer.getInstance().loadBackground();
     }
 
     public synchronized Blurb getBlurb() {
@@ -584,7 +584,7 @@ public class VideoMixPreferences extends SolvaToPreferences {
             // after that mode ends.
             userPrefs.putBoolean("video.logo.show", show || FeatureFlags.isLimitedEdition() || FeatureFlags.isTrialMode());
         }
-        VideoMixer.getInstance().updateLogo();
+        VideoMixer.getInstance().loadLogo();
     }
 
     public URL getLogoFile() {
@@ -620,7 +620,7 @@ public class VideoMixPreferences extends SolvaToPreferences {
                 userPrefs.put("video.logo.file", "");
             }
         }
-        VideoMixer.getInstance().updateLogo();
+        VideoMixer.getInstance().loadLogo();
     }
 
     public Integer getLogoAlignment() {
@@ -740,7 +740,7 @@ public class VideoMixPreferences extends SolvaToPreferences {
             userPrefs.putInt("video.livetext.font.size", font.getSize());
         }
 
-        VideoMixer.getInstance().updateLivetext();
+        VideoMixer.getInstance().refreshLayers();
     }
 
     /**
@@ -816,7 +816,7 @@ public class VideoMixPreferences extends SolvaToPreferences {
             livetextColor = color;
         }
 
-        VideoMixer.getInstance().updateLivetext();
+        VideoMixer.getInstance().refreshLayers();
     }
 
     public boolean isShowWebcam() {

@@ -27,9 +27,8 @@ import solvato.CutoffButton;
 import solvato.FlangerButton;
 import solvato.Listener;
 import solvato.MidiAction;
-import solvato.MidiConstants;
+import solvato.AbstractMidiKeymap;
 import solvato.MixerChannel;
-import solvato.MixerChannel2;
 import solvato.MuteButton;
 import solvato.ObservableButton2;
 import solvato.PlayButton;
@@ -112,45 +111,45 @@ public class ActionMap_VMS4 extends AbstractConsoleController
     @Override
     protected void initListeners()
     {
-        mo_p1_isVinyl = new MidiStroke(1, 0, MidiConstants.MIDI_NOTE_ON, 39);
+        mo_p1_isVinyl = new MidiStroke(1, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 39);
 
-        mo_p2_vinyl = new MidiStroke(1, 0, MidiConstants.MIDI_NOTE_ON, 73);
+        mo_p2_vinyl = new MidiStroke(1, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 73);
 
-        mo_p1_cue = new MidiStroke(1, 0, MidiConstants.MIDI_NOTE_ON, 12);
-        mo_p2_cue = new MidiStroke(2, 0, MidiConstants.MIDI_NOTE_ON, 46);
-        mo_p1_play = new MidiStroke(1, 0, MidiConstants.MIDI_NOTE_ON, 13);
-        mo_p2_play = new MidiStroke(2, 0, MidiConstants.MIDI_NOTE_ON, 47);
-        mo_p1_pause = new MidiStroke(1, 0, MidiConstants.MIDI_NOTE_ON, 14);
-        mo_p2_pause = new MidiStroke(2, 0, MidiConstants.MIDI_NOTE_ON, 48);
+        mo_p1_cue = new MidiStroke(1, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 12);
+        mo_p2_cue = new MidiStroke(2, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 46);
+        mo_p1_play = new MidiStroke(1, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 13);
+        mo_p2_play = new MidiStroke(2, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 47);
+        mo_p1_pause = new MidiStroke(1, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 14);
+        mo_p2_pause = new MidiStroke(2, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 48);
 
-        mo_p1_pitchbend_up = new MidiStroke(1, 0, MidiConstants.MIDI_NOTE_ON, 16);
-        mo_p2_pitchbend_up = new MidiStroke(2, 0, MidiConstants.MIDI_NOTE_ON, 50);
-        mo_p1_pitchbend_down = new MidiStroke(1, 0, MidiConstants.MIDI_NOTE_ON, 15);
-        mo_p2_pitchbend_down = new MidiStroke(2, 0, MidiConstants.MIDI_NOTE_ON, 49);
+        mo_p1_pitchbend_up = new MidiStroke(1, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 16);
+        mo_p2_pitchbend_up = new MidiStroke(2, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 50);
+        mo_p1_pitchbend_down = new MidiStroke(1, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 15);
+        mo_p2_pitchbend_down = new MidiStroke(2, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 49);
 
-        mo_p1_sync = new MidiStroke(1, 0, MidiConstants.MIDI_NOTE_ON, 22);
-        mo_p2_sync = new MidiStroke(2, 0, MidiConstants.MIDI_NOTE_ON, 56);
+        mo_p1_sync = new MidiStroke(1, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 22);
+        mo_p2_sync = new MidiStroke(2, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 56);
 
-        mo_p1_loop_beat = new MidiStroke(1, 0, MidiConstants.MIDI_NOTE_ON, 34);
-        mo_p2_loop_beat = new MidiStroke(2, 0, MidiConstants.MIDI_NOTE_ON, 68);
+        mo_p1_loop_beat = new MidiStroke(1, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 34);
+        mo_p2_loop_beat = new MidiStroke(2, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 68);
 
-        mo_p1_loop_in = new MidiStroke(1, 0, MidiConstants.MIDI_NOTE_ON, 31);
-        mo_p2_loop_in = new MidiStroke(2, 0, MidiConstants.MIDI_NOTE_ON, 65);
-        mo_p1_loop_out = new MidiStroke(1, 0, MidiConstants.MIDI_NOTE_ON, 32);
-        mo_p2_loop_out = new MidiStroke(2, 0, MidiConstants.MIDI_NOTE_ON, 66);
+        mo_p1_loop_in = new MidiStroke(1, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 31);
+        mo_p2_loop_in = new MidiStroke(2, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 65);
+        mo_p1_loop_out = new MidiStroke(1, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 32);
+        mo_p2_loop_out = new MidiStroke(2, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 66);
 
-        mo_p1_mon = new MidiStroke(1, 0, MidiConstants.MIDI_NOTE_ON, 43);
-        mo_p2_mon = new MidiStroke(2, 0, MidiConstants.MIDI_NOTE_ON, 45);
+        mo_p1_mon = new MidiStroke(1, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 43);
+        mo_p2_mon = new MidiStroke(2, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 45);
         
-        mo_p1_effect_on_off = new MidiStroke(1, 0, MidiConstants.MIDI_NOTE_ON, 27);
-        mo_p2_effect_on_off = new MidiStroke(2, 0, MidiConstants.MIDI_NOTE_ON, 61);
+        mo_p1_effect_on_off = new MidiStroke(1, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 27);
+        mo_p2_effect_on_off = new MidiStroke(2, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 61);
 
-        mo_numbers = new MidiStroke(1, 0, MidiConstants.MIDI_NOTE_ON, 18);
+        mo_numbers = new MidiStroke(1, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 18);
 
         super.initListeners();
 
         MixerChannel ch = AppContext2.getInstance().getChannel1();
-        MixerChannel2 ch2 = AppContext2.getInstance().getChannel2();
+        MixerChannel ch2 = AppContext2.getInstance().getChannel2();
 
         b_flanger1 = ch.getFlangerButton();
         // Each effect button lights its deck's effect LED only when it is on and its effect is the
@@ -210,7 +209,7 @@ public class ActionMap_VMS4 extends AbstractConsoleController
         });
         
         // Only the first eight slots get an LED, and fewer if the sampler has fewer slots.
-        SampleSlot[] samples = AppContext.getInstance().mixerWidget.getSampler().getSampleSlots();
+        SampleSlot[] samples = AppContext.getInstance().getMixerWidget().getSampler().getSampleSlots();
         for(int i = 0; i < 8 && i < samples.length; i++)
         {
             // Slots 0 to 3 map to notes 18 to 21, and slots 4 to 7 map to notes 52 to 55.
@@ -512,7 +511,7 @@ public class ActionMap_VMS4 extends AbstractConsoleController
             @Override
             public void actionPerformed(MidiStroke midiStroke, int playerId)
             {
-                String actionNameOn = ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_ON.actionName;
+                String actionNameOn = ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_ON.actionKey;
                 // Keeps everything before the last '1' in the slot-1 name, so the slot number and
                 // suffix can be replaced.
                 String actionNameOnWithoutUnderscore = actionNameOn.substring(0, actionNameOn.lastIndexOf('1'));
@@ -596,7 +595,7 @@ public class ActionMap_VMS4 extends AbstractConsoleController
                     button = AppContext2.getInstance().getMixerSection().getMuteButton2();
                 }
                 // Selected only while the stroke is a note-on, so a note-off clears the mute.
-                button.setSelected(midiStroke.getShortMessage().getCommand() == MidiConstants.MIDI_NOTE_ON);
+                button.setSelected(midiStroke.getShortMessage().getCommand() == AbstractMidiKeymap.MIDI_NOTE_ON);
             }
         };
 
@@ -820,7 +819,7 @@ public class ActionMap_VMS4 extends AbstractConsoleController
         // note used above, so all LEDs start dark.
         for (int i = 0x0C; i <= 0x4D; i++)
         {
-            outmsg.setMidiValues(0, MidiConstants.MIDI_NOTE_ON, i, 0);
+            outmsg.setMidiValues(0, AbstractMidiKeymap.MIDI_NOTE_ON, i, 0);
             sendMidiOut(outmsg);
         }
 

@@ -125,7 +125,7 @@ public class ActionMap_BCD2000 extends AbstractConsoleController implements Play
 	}
 
 	@Override
-	protected void jogwheelForScratching(MidiStroke keyCode, int channel) {
+	public void jogwheelForScratching(MidiStroke keyCode, int channel) {
 		/*
 		 * First we define a simple Touch sensor for the virtual wheel finger
 		 */
@@ -463,7 +463,7 @@ public class ActionMap_BCD2000 extends AbstractConsoleController implements Play
 	}
 
 	@Override
-	public void initListeners() {
+	protected void initListeners() {
 		// Needs sound player panels 1 and 2 to exist; each listener mirrors a UI button state onto
 		// a console LED stroke.
 		SoundPlayerPanel player1 = AppContext.getInstance().getSoundPlayerPanel(1);

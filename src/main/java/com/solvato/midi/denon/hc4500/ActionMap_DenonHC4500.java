@@ -20,6 +20,8 @@ import java.util.prefs.PreferenceChangeListener;
 import javax.sound.midi.Receiver;
 import javax.sound.midi.ShortMessage;
 import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.ActionMap;
 import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.event.ChangeEvent;
@@ -28,22 +30,28 @@ import javax.swing.event.ChangeListener;
 import solvato.AbstractConsoleController;
 import solvato.AbstractMidiKeymap;
 import solvato.ActionNames;
+import solvato.AppContext;
 import solvato.AppContext2;
+import solvato.AudioEngine;
+import solvato.AudioUtil;
 import solvato.AudioTrack;
 import solvato.BaseFader;
 import solvato.CueRegistry;
 import solvato.CuePointSource;
+import solvato.DeckManager;
 import solvato.FadingPanel;
 import solvato.FeatureFlags;
 import solvato.FilterCutoffFader;
 import solvato.FlangerFader;
 import solvato.Listener;
+import solvato.MidiAction;
 import solvato.MidiCommand;
 import solvato.MidiManager;
 import solvato.Player;
 import solvato.PlayerComponent;
 import solvato.PlayerEvent;
 import solvato.PlayerListener;
+import solvato.MixerChannel;
 import solvato.ResonanceFader;
 import solvato.SoundPlayerPanel;
 import solvato.SystemInfo;
@@ -177,10 +185,10 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
         // listener.
         prefs.addPreferencesChangeListener(new PreferenceChangeListener() {
             public void preferenceChange(PreferenceChangeEvent evt) {
-                if (prefs.MIDI_KNOB_MODE.equals(evt.getKey())) {
+                if (evt.getKey().startsWith(prefs.MIDI_KNOB_MODE)) {
                     showKnobMode(1);
                     showKnobMode(2);
-                } else if (prefs.MIDI_FUNCTION_KEYS_MODE.equals(evt.getKey())) {
+                } else if (evt.getKey().startsWith(prefs.MIDI_FUNCTION_KEYS_MODE)) {
                     showFunctionKeysMode(1);
                     showFunctionKeysMode(2);
                 }
@@ -853,12 +861,12 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
 
         // Events without a source panel are ignored. Type 14 sets the time to 0 and always redraws
         // the cue LEDs. Types 0 and 11 redraw the cue LEDs only in function-key mode 0.
-        if ((pl = event.source) == null)
+        if ((pl = event.playlist) == null)
             return;
 
         int deckId = pl.getPlayerNumber();
 
-        int type = event.type;
+        int type = event.eventType;
 
         switch (type) {
             case 0:
@@ -929,6 +937,193 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
         }
     }
 
+    /** Jogwheel modes of _jogwheel_old (the first three are the JOG_MODE_ values). */
+    static final int JOGWHEEL_MODE_PITCH = JOG_MODE_PITCH;
+    static final int JOGWHEEL_MODE_SEARCH = JOG_MODE_SEARCH;
+    static final int JOGWHEEL_MODE_SCRATCH = JOG_MODE_SCRATCH;
+    static final int JOGWHEEL_MODE_PITCH2 = 3;
+    static final int JOGWHEEL_MODE_PITCH3 = 4;
+    static final int JOGWHEEL_MODE_SEARCH2 = 5;
+    static final int JOGWHEEL_MODE_FRAME_SEARCHING = 6;
+    static final int JOGWHEEL_MODE_REVERSE = 7;
+    static final int JOGWHEEL_MODE_FAST_FORWARD = 8;
+
+    /** Knob mode (prefs.getKnobMode) in which the knob changes the pitch. */
+    static final int MIDI_KNOB_MODE_PITCH = 0;
+
+    /** The standard actions of the base controller, made on first use by actionPerform. */
+    private ActionMap standardActions;
+
+    /**
+     * Runs the base controller's standard action for the key with the stroke of the event. Keys
+     * without a standard action do nothing.
+     */
+    final void actionPerform(Listener key, int playerNo, ActionEvent e) {
+        if (standardActions == null) {
+            ActionMap own = am;
+            am = new ActionMap();
+            super._pitch();
+            super._searchForward();
+            super._searchBackward();
+            super._crossfader();
+            super._jogwheel();
+            super._jogwheelTouched();
+            super._jogwheelDeTouched();
+            super._loadSelectedPlaylistFile();
+            super._addFileArchiveFileToPlaylist();
+            super._openAndCloseTree();
+            standardActions = am;
+            am = own;
+        }
+        Action action = standardActions.get(key);
+        if (action instanceof MidiAction && e instanceof MidiStroke) {
+            MidiStroke stroke = (MidiStroke) e;
+            ((MidiAction) action).actionPerformed(stroke, playerNo > 0 ? playerNo : stroke.getPlayerID());
+        } else if (action != null) {
+            action.actionPerformed(e);
+        }
+    }
+
+    /**
+     * While the key is held the deck's pitch slider works on the time (pitch slider mode 1); the
+     * LEDs follow through preferenceChange.
+     */
+    final void enableJumpKeyMode(int playerNo, boolean enable) {
+        SystemPreferences.getInstance().sp_setPitchSliderMode(playerNo, enable ? 1 : 0);
+    }
+
+    final int getKnobMode(int playerNo) {
+        return prefs.getKnobMode(playerNo);
+    }
+
+    /**
+     * Steps the knob mode of the deck on: 0, 1, 2, 0. The LEDs follow through the preference
+     * listener.
+     */
+    final void switchKnobMode(int playerNo) {
+        prefs.setKnobMode(playerNo, (prefs.getKnobMode(playerNo) + 1) % 3);
+    }
+
+    /**
+     * Steps the jog mode of the deck on: 0, 1, 2, 0, and shows it.
+     */
+    final void switchJogMode(int playerNo) {
+        prefs.setJogMode(playerNo, (prefs.getJogMode(playerNo) + 1) % 3);
+        showJogMode(playerNo);
+    }
+
+    final boolean getJogwheelTouched(int playerNo) {
+        return Boolean.TRUE.equals(jogwheelPressed.get(playerNo));
+    }
+
+    /**
+     * The deck whose playlist has the focus.
+     */
+    final int getCorrectPlaylistId() {
+        return AppContext.getCurrentPlayerPanel().getDeckNumber();
+    }
+
+    final void jogwheelForRewinding(int playerNo, MidiStroke stroke) {
+        jogwheelForSearching(playerNo, stroke);
+    }
+
+    final void jogwheelForFasterForward(int playerNo, MidiStroke stroke) {
+        jogwheelForSearching(playerNo, stroke);
+    }
+
+    /**
+     * A press of an EQ kill key switches that band's kill on the stroke's deck.
+     */
+    final void actionEQKillByMidi(ActionNames key, MidiStroke stroke) {
+        int band = key == ActionNames.ACTION_MIXER_EQ_HIGH_KILL ? AudioUtil.EQ_HIGH
+                : key == ActionNames.ACTION_MIXER_EQ_MID_KILL ? AudioUtil.EQ_MID : AudioUtil.EQ_LOW;
+        AudioUtil.toggleEQKill(band, stroke);
+    }
+
+    /**
+     * Moves the effect knob and the effect key of the stroke's deck to the chosen effect.
+     */
+    final void actionFocusEffectChangedMidi(ActionNames key, MidiStroke stroke) {
+        int playerNo = stroke.getChannel() + 1;
+        MixerChannel channel = DeckManager.getInstance().getMixerChannel(playerNo);
+        BaseFader poti;
+        PlayerComponent onOff;
+        if (key == ActionNames.ACTION_MIXER_SET_FOCUS_TO_CUTOFF) {
+            poti = channel.getCutoffFader();
+            onOff = channel.getCutoffButton();
+        } else if (key == ActionNames.ACTION_MIXER_SET_FOCUS_TO_RESONANCE) {
+            poti = channel.getResonanceFader();
+            onOff = channel.getResonanceButton();
+        } else {
+            poti = channel.getFlangerFader();
+            onOff = channel.getFlangerButton();
+        }
+        if (playerNo == 1) {
+            focusedEffectPoti1 = poti;
+            focusedEffectOnOffButton1 = onOff;
+        } else {
+            focusedEffectPoti2 = poti;
+            focusedEffectOnOffButton2 = onOff;
+        }
+        refreshEffectLEDs(playerNo);
+    }
+
+    /**
+     * A press switches the focused effect of the stroke's deck on or off.
+     */
+    final void actionEffectOnOffChangedMidi(MidiStroke stroke) {
+        if (stroke.getData2() == 0) {
+            return;
+        }
+        PlayerComponent button = stroke.getChannel() == 0 ? focusedEffectOnOffButton1 : focusedEffectOnOffButton2;
+        if (button != null) {
+            button.doClick(0);
+        }
+    }
+
+    /**
+     * Sets the focused effect knob of the stroke's deck to the stroke's value (0..127 over the
+     * knob's range).
+     */
+    final void actionEffectAdjustedChangedMidi(MidiStroke stroke) {
+        BaseFader poti = stroke.getChannel() == 0 ? focusedEffectPoti1 : focusedEffectPoti2;
+        if (poti != null) {
+            poti.setValue(poti.getMinimum() + (poti.getMaximum() - poti.getMinimum()) * stroke.getData2() / 127);
+        }
+    }
+
+    /**
+     * A press switches the deck's time display between elapsed and remaining.
+     */
+    final void actionTimeModeOrPitchBPMChangedMidi(Object source, MidiStroke stroke) {
+        if (stroke.getData2() != 0) {
+            new ActionMap_DenonHC4500$35(this).actionPerformed(stroke, stroke.getChannel() + 1);
+        }
+    }
+
+    /**
+     * In pitch knob mode a turn moves the deck's pitch by one step up (values below 64) or down.
+     */
+    final void actionKnobChangePitch(int playerNo, int value) {
+        SoundPlayerPanel deck = getSoundPlayerPanel(playerNo);
+        deck.adjustPitch(value < 64 ? 0.1 : -0.1);
+    }
+
+    /**
+     * A knob click in pitch mode resets the deck's pitch.
+     */
+    final void actionSelectPitchSetting(int playerNo) {
+        getSoundPlayerPanel(playerNo).setPitch(0.0);
+    }
+
+    /**
+     * A knob click in the other modes adds the file archive's selection to the deck, as the
+     * standard add-to-playlist action does.
+     */
+    final void actionAddSingleSelectedFilesFromFAToPlaylist(int playerNo) {
+        loadSelectedSongToPlayer(playerNo);
+    }
+
     protected void _backToTop() {
         put(ActionNames.ACTION_SP_BACK_TO_TOP,  new AbstractAction() {
             @Override
@@ -980,7 +1175,7 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
             public void actionPerformed(ActionEvent e) {
                 MidiStroke ev = (MidiStroke) e;
 
-                getMainPanelListener().masterVolumeFaderChanged(ev);
+                AudioEngine.getInstance().getMaster().getVolume().setValue(ev.getData2());
             }
         });
 
@@ -1099,7 +1294,7 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
             public void actionPerformed(ActionEvent e) {
                 MidiStroke ev = (MidiStroke) e;
 
-                getMainPanelListener().pitchFaderChanged(ev);
+                actionPerform(ActionNames.ACTION_SP_PITCH_FADER, 0, ev);
             }
         });
     }
@@ -1109,7 +1304,7 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
     protected void _searchForward() {
         put(ActionNames.ACTION_SP_SEARCH_FORWARD, new AbstractAction() {
             public void actionPerformed(ActionEvent e) {
-                getMainPanelListener().searchForward(e);
+                actionPerform(ActionNames.ACTION_SP_SEARCH_FORWARD, 0, e);
             }
         });
     }
@@ -1119,7 +1314,7 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
     protected void _searchBackward() {
         put(ActionNames.ACTION_SP_SEARCH_BACKWARD, new AbstractAction() {
             public void actionPerformed(ActionEvent e) {
-                getMainPanelListener().searchBackward(e);
+                actionPerform(ActionNames.ACTION_SP_SEARCH_BACKWARD, 0, e);
             }
         });
     }
@@ -1130,7 +1325,7 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
     public void _jogwheelTouched() {
         put(ActionNames.ACTION_SP_JOGWHEEL_TOUCH_ON, new AbstractAction() {
             public void actionPerformed(ActionEvent e) {
-                getConsoleController().playtouchEvent(e);
+                actionPerform(ActionNames.ACTION_SP_JOGWHEEL_TOUCH_ON, 0, e);
             }
         });
     }
@@ -1147,7 +1342,7 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
 
                 // Only a data2 of 0 counts as releasing the jogwheel.
                 if (value == 0) {
-                    getConsoleController().playreleaseEvent(e);
+                    actionPerform(ActionNames.ACTION_SP_JOGWHEEL_TOUCH_OFF, 0, e);
                 }
             }
         });
@@ -1186,7 +1381,7 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
                         // A touched wheel scratches. An untouched wheel pitches, or frame-searches
                         // in frame-searching mode.
                         if (getJogwheelTouched(playerId)) {
-                            jogwheelForScratching(playerId, ev);
+                            jogwheelForScratching(ev, playerId);
                         } else
                             jogwheelForPitching(playerId, ev);
                         break;
@@ -1195,7 +1390,7 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
                         break;
                     case JOGWHEEL_MODE_FRAME_SEARCHING :
                         if (getJogwheelTouched(playerId)) {
-                            jogwheelForScratching(playerId, ev);
+                            jogwheelForScratching(ev, playerId);
                         } else
                             jogwheelForFrameSearching(playerId, ev);
                         break;
@@ -1207,7 +1402,7 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
 
 
     @Override
-    protected synchronized void jogwheelForSearching(int soundplayerNo, MidiStroke ev) {
+    public synchronized void jogwheelForSearching(int soundplayerNo, MidiStroke ev) {
 
         ShortMessage message = ev.getShortMessage();
         int value = message.getData2();
@@ -1241,7 +1436,7 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
 
 
     @Override
-    protected void jogwheelForFrameSearching(final int playerNo, MidiStroke ev) {
+    public void jogwheelForFrameSearching(final int playerNo, MidiStroke ev) {
         int value = ev.getData2();
 
         // one frame step after the jogwheel has been turned far enough
@@ -1270,7 +1465,7 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
 
 
     @Override
-    protected synchronized void jogwheelForPitching(int playerNo, MidiStroke ev) {
+    public synchronized void jogwheelForPitching(int playerNo, MidiStroke ev) {
         int value = ev.getShortMessage().getData2();
 
         // The timer is stopped before the new pitch is applied and started again afterwards. Each
@@ -1345,7 +1540,7 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
         put(ActionNames.ACTION_GUI_SET_PLAYER_FOCUS_TO_PLAYER1, new AbstractAction() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                getMainPanelListener().actionSetFocusToPlayerPanel1();
+                getSoundPlayerPanel1().getPlaylistPanel().getPlaylistTable().focus();
             }
         });
     }
@@ -1356,7 +1551,7 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
         put(ActionNames.ACTION_GUI_SET_PLAYER_FOCUS_TO_PLAYER2, new AbstractAction() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                getMainPanelListener().actionSetFocusToPlayerPanel2();
+                getSoundPlayerPanel2().getPlaylistPanel().getPlaylistTable().focus();
             }
         });
     }
@@ -1693,7 +1888,7 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
         put(Denon_MidiActions.ACTION_BACK_KEY_STATE, new AbstractAction() {
             public void actionPerformed(ActionEvent evt) {
                 if(evt != null) {
-                    getMainPanelListener().setBackKeyState(evt);
+                    prefs.setBackKeyPressed(((MidiStroke) evt).getChannel() + 1, ((MidiStroke) evt).getData2() > 0);
                 }
             }
         });
@@ -2077,7 +2272,7 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
      * afterwards.
      */
     @Override
-    protected void sendMidiOut(MidiStroke midiStroke, boolean pressed) {
+    public void sendMidiOut(MidiStroke midiStroke, boolean pressed) {
 
         // OutReceiver verfügbar
         if (receiver != null &&

@@ -35,15 +35,15 @@ import solvato.FocusOrder;
 import solvato.Listener;
 import solvato.MainPanel;
 import solvato.MidiAction;
-import solvato.MidiConstants;
+import solvato.AbstractMidiKeymap;
 import solvato.MidiManager;
 import solvato.MixerPanelSwitcher;
 import solvato.NextSongButton;
 import solvato.PlayButton;
 import solvato.PlayerEvent;
 import solvato.PlayerEventDispatcher;
-import solvato.PlayerWidget;
-import solvato.PreviewableComponent;
+import solvato.Player;
+import solvato.TrackTable;
 import solvato.RecordButton;
 import solvato.SampleSlot;
 import solvato.SoundPlayerPanel;
@@ -223,8 +223,8 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
         mo_next = new MidiStroke(-1, 0, 0xb0, 0x4a, 0x5b);
 
         // level meter LEDs of both decks
-		final PlayerWidget player1 = AppContext.getInstance().getDeckOne().getPlayer();
-		final PlayerWidget player2 = AppContext.getInstance().getDeckTwo().getPlayer();
+		final Player player1 = AppContext.getInstance().getDeckOne().getPlayer();
+		final Player player2 = AppContext.getInstance().getDeckTwo().getPlayer();
 		if (levelTimer == null)
 		{
         	// Fires every 100 ms on the Swing event thread. The null check keeps a single timer
@@ -362,10 +362,10 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
 		putAction(ActionNames.ACTION_SAMPLEPLAYER_SLOT1_ON, new MidiAction() {
 			public void actionPerformed(MidiStroke stroke, int deckId) {
 				if (isShiftPressed(deckId)) {
-					Action action = ActionManager.getInstance().getActionMap().get(	ActionBinding.ACTION_SAMPLEPLAYER_SLOT5_ON.key);
+					Action action = ActionManager.getInstance().getActionMap().get(	ActionBinding.ACTION_SAMPLEPLAYER_SLOT5_ON.actionKey);
 					action.actionPerformed(null);
 				} else {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_ON.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_ON.actionKey);
 					action.actionPerformed(null);
 				}
 			}
@@ -374,10 +374,10 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
 		putAction(ActionNames.ACTION_SAMPLEPLAYER_SLOT1_OFF, new MidiAction() {
 			public void actionPerformed(MidiStroke stroke, int deckId) {
 				if (isShiftPressed(deckId)) {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT5_OFF.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT5_OFF.actionKey);
 					action.actionPerformed(null);
 				} else {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_OFF.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_OFF.actionKey);
 					action.actionPerformed(null);
 				}
 			}
@@ -387,11 +387,11 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
 			public void actionPerformed(MidiStroke stroke, int deckId) {
 				if (isShiftPressed(deckId)) {
 					Action action = ActionManager.getInstance().getActionMap()
-							.get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT6_ON.key);
+							.get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT6_ON.actionKey);
 					action.actionPerformed(null);
 				} else {
 					Action action = ActionManager.getInstance().getActionMap()
-							.get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT2_ON.key);
+							.get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT2_ON.actionKey);
 					action.actionPerformed(null);
 				}
 			}
@@ -401,11 +401,11 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
 			public void actionPerformed(MidiStroke stroke, int deckId) {
 				if (isShiftPressed(deckId)) {
 					Action action = ActionManager.getInstance().getActionMap()
-							.get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT6_OFF.key);
+							.get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT6_OFF.actionKey);
 					action.actionPerformed(null);
 				} else {
 					Action action = ActionManager.getInstance().getActionMap()
-							.get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT2_OFF.key);
+							.get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT2_OFF.actionKey);
 					action.actionPerformed(null);
 				}
 			}
@@ -414,10 +414,10 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
 		putAction(ActionNames.ACTION_SAMPLEPLAYER_SLOT3_ON, new MidiAction() {
 			public void actionPerformed(MidiStroke stroke, int deckId) {
 				if (isShiftPressed(deckId)) {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT7_ON.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT7_ON.actionKey);
 					action.actionPerformed(null);
 				} else {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT3_ON.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT3_ON.actionKey);
 					action.actionPerformed(null);
 				}
 			}
@@ -426,10 +426,10 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
 		putAction(ActionNames.ACTION_SAMPLEPLAYER_SLOT3_OFF, new MidiAction() {
 			public void actionPerformed(MidiStroke stroke, int deckId) {
 				if (isShiftPressed(deckId)) {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT7_OFF.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT7_OFF.actionKey);
 					action.actionPerformed(null);
 				} else {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT3_OFF.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT3_OFF.actionKey);
 					action.actionPerformed(null);
 				}
 			}
@@ -438,10 +438,10 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
 		putAction(ActionNames.ACTION_SAMPLEPLAYER_SLOT4_ON, new MidiAction() {
 			public void actionPerformed(MidiStroke stroke, int deckId) {
 				if (isShiftPressed(deckId)) {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT8_ON.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT8_ON.actionKey);
 					action.actionPerformed(null);
 				} else {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT4_ON.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT4_ON.actionKey);
 					action.actionPerformed(null);
 				}
 			}
@@ -450,10 +450,10 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
 		putAction(ActionNames.ACTION_SAMPLEPLAYER_SLOT4_OFF, new MidiAction() {
 			public void actionPerformed(MidiStroke stroke, int deckId) {
 				if (isShiftPressed(deckId)) {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT8_OFF.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT8_OFF.actionKey);
 					action.actionPerformed(null);
 				} else {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT4_OFF.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT4_OFF.actionKey);
 					action.actionPerformed(null);
 				}
 			}
@@ -462,10 +462,10 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
 		putAction(ActionNames.ACTION_SAMPLEPLAYER_SLOT9_ON, new MidiAction() {
 			public void actionPerformed(MidiStroke stroke, int deckId) {
 				if (isShiftPressed(deckId)) {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT13_ON.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT13_ON.actionKey);
 					action.actionPerformed(null);
 				} else {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT9_ON.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT9_ON.actionKey);
 					action.actionPerformed(null);
 				}
 			}
@@ -474,10 +474,10 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
 		putAction(ActionNames.ACTION_SAMPLEPLAYER_SLOT9_OFF, new MidiAction() {
 			public void actionPerformed(MidiStroke stroke, int deckId) {
 				if (isShiftPressed(deckId)) {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT13_OFF.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT13_OFF.actionKey);
 					action.actionPerformed(null);
 				} else {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT9_OFF.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT9_OFF.actionKey);
 					action.actionPerformed(null);
 				}
 			}
@@ -486,10 +486,10 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
 		putAction(ActionNames.ACTION_SAMPLEPLAYER_SLOT10_ON, new MidiAction() {
 			public void actionPerformed(MidiStroke stroke, int deckId) {
 				if (isShiftPressed(deckId)) {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT14_ON.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT14_ON.actionKey);
 					action.actionPerformed(null);
 				} else {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT10_ON.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT10_ON.actionKey);
 					action.actionPerformed(null);
 				}
 			}
@@ -498,10 +498,10 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
 		putAction(ActionNames.ACTION_SAMPLEPLAYER_SLOT10_OFF, new MidiAction() {
 			public void actionPerformed(MidiStroke stroke, int deckId) {
 				if (isShiftPressed(deckId)) {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT14_OFF.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT14_OFF.actionKey);
 					action.actionPerformed(null);
 				} else {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT10_OFF.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT10_OFF.actionKey);
 					action.actionPerformed(null);
 				}
 			}
@@ -510,10 +510,10 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
 		putAction(ActionNames.ACTION_SAMPLEPLAYER_SLOT11_ON, new MidiAction() {
 			public void actionPerformed(MidiStroke stroke, int deckId) {
 				if (isShiftPressed(deckId)) {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT15_ON.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT15_ON.actionKey);
 					action.actionPerformed(null);
 				} else {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT11_ON.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT11_ON.actionKey);
 					action.actionPerformed(null);
 				}
 			}
@@ -522,10 +522,10 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
 		putAction(ActionNames.ACTION_SAMPLEPLAYER_SLOT11_OFF, new MidiAction() {
 			public void actionPerformed(MidiStroke stroke, int deckId) {
 				if (isShiftPressed(deckId)) {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT15_OFF.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT15_OFF.actionKey);
 					action.actionPerformed(null);
 				} else {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT11_OFF.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT11_OFF.actionKey);
 					action.actionPerformed(null);
 				}
 			}
@@ -534,10 +534,10 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
 		putAction(ActionNames.ACTION_SAMPLEPLAYER_SLOT12_ON, new MidiAction() {
 			public void actionPerformed(MidiStroke stroke, int deckId) {
 				if (isShiftPressed(deckId)) {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT16_ON.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT16_ON.actionKey);
 					action.actionPerformed(null);
 				} else {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT12_ON.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT12_ON.actionKey);
 					action.actionPerformed(null);
 				}
 			}
@@ -546,10 +546,10 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
 		putAction(ActionNames.ACTION_SAMPLEPLAYER_SLOT12_OFF, new MidiAction() {
 			public void actionPerformed(MidiStroke stroke, int deckId) {
 				if (isShiftPressed(deckId)) {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT16_OFF.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT16_OFF.actionKey);
 					action.actionPerformed(null);
 				} else {
-					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT12_OFF.key);
+					Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT12_OFF.actionKey);
 					action.actionPerformed(null);
 				}
 			}
@@ -1000,8 +1000,8 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
                     // branch from also running. instanceof is false for null, so with no focused
                     // component nothing happens.
                     Component focusedComponent = FocusOrder.getInstance().getCurrentComponent();
-                    if ((focusedComponent != null) && (focusedComponent instanceof PreviewableComponent)) {
-                        Action previewAction = ((PreviewableComponent) focusedComponent).getActionMap().get("previewTrack");
+                    if ((focusedComponent != null) && (focusedComponent instanceof TrackTable)) {
+                        Action previewAction = ((TrackTable) focusedComponent).getActionMap().get("previewTrack");
                         if (previewAction != null) {
                             previewAction.actionPerformed(null);
                         }
@@ -1126,7 +1126,7 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
     			{
     				// Side 0 uses channel 0 with data2 10 to 19, and side 2 uses channel 2 with
     				// data2 42 to 51. One stroke object is reused for all ten sends.
-    				midiStroke.setMidiValues(0, MidiConstants.MIDI_CC, value, 10+n);
+    				midiStroke.setMidiValues(0, AbstractMidiKeymap.MIDI_CC, value, 10+n);
     				sendMidiOut(midiStroke);
     				level1Data1[n] = value;
     			}
@@ -1135,7 +1135,7 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
 			{
     			if (value != level2Data1[n])
     			{
-    				midiStroke.setMidiValues(2, MidiConstants.MIDI_CC, value, 42+n);
+    				midiStroke.setMidiValues(2, AbstractMidiKeymap.MIDI_CC, value, 42+n);
     				sendMidiOut(midiStroke);
     				level2Data1[n] = value;
     			}
@@ -1233,7 +1233,7 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
      * @param value new led state (on or off)
      */
     @Override
-    protected void sendMidiOut(MidiStroke buttonToLightOn, boolean value) {
+    public void sendMidiOut(MidiStroke buttonToLightOn, boolean value) {
         // LEDs listed in dimmerMap are not switched off but set to their dimmer stroke. Every
         // other stroke goes out unchanged for on, or with the off code for off.
         if (dimmerMap.containsKey(buttonToLightOn) && !value) {

@@ -41,11 +41,11 @@ import solvato.PlayButton;
 import solvato.Player;
 import solvato.PlayerEvent;
 import solvato.PlayerEventDispatcher;
-import solvato.PlayerStateChange;
+import solvato.Listener;
 import solvato.RecordButton;
 import solvato.SampleSlot;
 import solvato.SoundPlayerPanel;
-import solvato.TrackListView;
+import solvato.TrackTable;
 import solvato.UiContext;
 import solvato.VolumeSlider;
 import solvato.WidgetRegistry;
@@ -1036,8 +1036,8 @@ public class ActionMap_Denon_DNMC6000 extends AbstractConsoleController
 
 					Component component = FocusOrder.getInstance().getCurrentComponent();
 
-					if( component != null && ( component instanceof TrackListView ) ) {
-						TrackListView tree = (TrackListView)component;
+					if( component != null && ( component instanceof TrackTable ) ) {
+						TrackTable tree = (TrackTable)component;
 
 						Action action = (Action)tree.getActionMap().get( "previewTrack" );
 
@@ -1276,7 +1276,7 @@ public class ActionMap_Denon_DNMC6000 extends AbstractConsoleController
 	 * switched off. Every other case goes out unflagged.
 	 */
 	@Override
-	protected void sendMidiOut( MidiStroke stroke, boolean value) {
+	public void sendMidiOut( MidiStroke stroke, boolean value) {
 		//LEDs with a dimmer counterpart are dimmed instead of switched off
 		if (dimmerMap.containsKey(stroke) && value == false) {
 			sendMidiOut((MidiStroke) dimmerMap.get(stroke), value, true);
@@ -1348,6 +1348,6 @@ public class ActionMap_Denon_DNMC6000 extends AbstractConsoleController
 	}
 
 	@Override
-	public void playerStateChangedNew( PlayerStateChange state ) {
+	public void playerStateChangedNew( Listener state ) {
 	}
 }

@@ -23,9 +23,9 @@ class ActionMap_Denon_DNSC2000$36 extends MidiAction {
    public void actionPerformed(MidiStroke stroke, int player) {
       Channel volume = null;
       if(player == 1) {
-         volume = AppContext2.getInstance().getPlayer1().getVolume();
+         volume = AppContext2.getInstance().getPlayer1().getChannel();
       } else {
-         volume = AppContext2.getInstance().getPlayer2().getVolume();
+         volume = AppContext2.getInstance().getPlayer2().getChannel();
       }
 
       SwingUtilities.invokeLater(new ActionMap_Denon_DNSC2000$36$1(this, stroke, volume));

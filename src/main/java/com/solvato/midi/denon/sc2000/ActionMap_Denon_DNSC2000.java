@@ -24,11 +24,15 @@ import solvato.CueRegistry;
 import solvato.CuePointSource;
 import solvato.ActionNames;
 import solvato.Listener;
+import solvato.MidiAction;
 import solvato.MidiManager;
 import solvato.MuteButton;
+import solvato.ObservableButton;
+import solvato.ObservableButtonListener;
 import solvato.PlayerEvent;
 import solvato.PlayerEventDispatcher;
 import solvato.SoundPlayerPanel;
+import solvato.WaveformPanel;
 import solvato.AbstractConsoleController;
 
 /**
@@ -89,6 +93,17 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 	 * and read by sendMidiOut and initDimmerLED.
 	 */
 	HashMap dimmerMap = new HashMap();
+
+	/**
+	 * The stroke of the control being handled, under the name each listener reads it by. The
+	 * listeners put through putAction get the deck id as their event source.
+	 */
+	MidiStroke mi_pitch_1, mi_shift_1, mi_search_forward_1, mi_search_backward_1, mi_jogwheel_1,
+			mi_change_row_1, mi_knob_1, mi_knob_2, mi_cutoff_1, mi_flanger_1, mi_resonance_1,
+			mi_eqHigh_1, mi_eqMid_1, mi_eqLow_1, mi_gain_1, mi_volume_1;
+
+	/** Quick search speed of the jogwheel in percent. */
+	int jogwheelSpeed = 100;
 	
 	
 	MidiStroke mo_p1_mute_2;
@@ -348,7 +363,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 				}
 				
 				if( receiver != null) {
-					Deck deck = AppContext.getInstance().getDeck(deckId);
+					SoundPlayerPanel deck = AppContext.getInstance().getDeck(deckId);
 					
 					// Scales the offset by the pitch steps read from deck one's pitch section, for
 					// either deck. Example: value 32 with 8 steps gives val_p 32 * 8 / 64 = 4, so
@@ -389,7 +404,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 				}
 			}
 		};
-		actionMap.put(Denon_MidiActions.ACTION_SP_CUEPOINT_1, d_cuePoint_1);
+		putAction(Denon_MidiActions.ACTION_SP_CUEPOINT_1, d_cuePoint_1);
 		
 		ActionListener d_cuePoint_2 = new ActionListener() {
 			
@@ -404,7 +419,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 				}
 			}
 		};
-		actionMap.put(Denon_MidiActions.ACTION_SP_CUEPOINT_2, d_cuePoint_2);
+		putAction(Denon_MidiActions.ACTION_SP_CUEPOINT_2, d_cuePoint_2);
 		
 		ActionListener d_cuePoint_3 = new ActionListener() {
 			
@@ -419,7 +434,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 				}
 			}
 		};
-		actionMap.put(Denon_MidiActions.ACTION_SP_CUEPOINT_3, d_cuePoint_3);
+		putAction(Denon_MidiActions.ACTION_SP_CUEPOINT_3, d_cuePoint_3);
 		
 		ActionListener d_cuePoint_4 = new ActionListener() {
 			
@@ -434,7 +449,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 				}
 			}
 		};
-		actionMap.put(Denon_MidiActions.ACTION_SP_CUEPOINT_4, d_cuePoint_4);
+		putAction(Denon_MidiActions.ACTION_SP_CUEPOINT_4, d_cuePoint_4);
 	}
 
 	
@@ -544,7 +559,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 
-				final Deck deck = AppContext.getInstance().getDeck( (int)e.getSource());
+				final SoundPlayerPanel deck = AppContext.getInstance().getDeck( (int)e.getSource());
 				
 				int val = getValueFromMidiStrokeForJogwheel( mi_jogwheel_1);
 				
@@ -552,12 +567,12 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 				
 				if( e.getID() == 1) {
 					// touch pressed
-					jogwheelPressed = true;
+					jogwheelPressed.put((int)e.getSource(), true);
 					deck.getPlaybackControls().setPlaybackSpeed( 0F);
 				} 
 				else if( e.getID() == 2) {
 					// touch released
-					jogwheelPressed = false;
+					jogwheelPressed.put((int)e.getSource(), false);
 					// do nothing when quicksearching!
 					if( !deck.isQuickSeekable( val)){
 						deck.getPlaybackControls().setPlaybackSpeed( deck.getPlaybackSpeed());
@@ -571,6 +586,31 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 	}
 	
 	
+	/**
+	 * The listeners of this map read the deck id from their event source and the stroke from the
+	 * mi_ fields.
+	 */
+	@Override
+	protected void putAction(Listener ln, final ActionListener listener) {
+		putAction(ln, new MidiAction() {
+			@Override
+			public void actionPerformed(MidiStroke stroke, int deckId) {
+				mi_pitch_1 = mi_shift_1 = mi_search_forward_1 = mi_search_backward_1 = mi_jogwheel_1
+						= mi_change_row_1 = mi_knob_1 = mi_knob_2 = mi_cutoff_1 = mi_flanger_1
+						= mi_resonance_1 = mi_eqHigh_1 = mi_eqMid_1 = mi_eqLow_1 = mi_gain_1
+						= mi_volume_1 = stroke;
+				listener.actionPerformed(new ActionEvent(Integer.valueOf(deckId), 0, null));
+			}
+		});
+	}
+
+	/**
+	 * The size of a relative value (-64..63) on the 0..128 scale of the search steps.
+	 */
+	final int calculateRelativeValueForBackward(int value) {
+		return Math.abs(value) * 2;
+	}
+
 	// relative value around the center value 64
 	final int getValueFromMidiStrokeForJogwheel( MidiStroke midiStroke) {
 		int val = 0;
@@ -745,7 +785,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 			}
 		};
 		
-		actionMap.put(ActionNames.ACTION_MIXER_EFFECTS_CUTOFF, c_cutoff); 
+		putAction(ActionNames.ACTION_MIXER_EFFECTS_CUTOFF, c_cutoff); 
 	}
 
 	
@@ -772,7 +812,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 			}
 		};
 		
-		actionMap.put(ActionNames.ACTION_MIXER_EFFECTS_FLANGER, c_flanger); 
+		putAction(ActionNames.ACTION_MIXER_EFFECTS_FLANGER, c_flanger); 
 	}
 
 	@Override
@@ -798,7 +838,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 			}
 		};
 		
-		actionMap.put(ActionNames.ACTION_MIXER_EFFECTS_RESONANCE, c_resonance); 
+		putAction(ActionNames.ACTION_MIXER_EFFECTS_RESONANCE, c_resonance); 
 	}
 	
 
@@ -817,7 +857,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 			}
 		};
 		 
-		actionMap.put(ActionNames.ACTION_MIXER_EFFECTS_CUTOFF_RESET, c_cutoff_reset);		
+		putAction(ActionNames.ACTION_MIXER_EFFECTS_CUTOFF_RESET, c_cutoff_reset);		
 	}
 	
 	
@@ -835,7 +875,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 			}
 		};
 		 
-		actionMap.put(ActionNames.ACTION_MIXER_EFFECTS_FLANGER_RESET, c_flanger_reset);		
+		putAction(ActionNames.ACTION_MIXER_EFFECTS_FLANGER_RESET, c_flanger_reset);		
 	}
 	
 	protected void _resonance_reset() {
@@ -852,7 +892,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 			}
 		};
 		 
-		actionMap.put(ActionNames.ACTION_MIXER_EFFECTS_RESONANCE_RESET, c_resonance_reset);	
+		putAction(ActionNames.ACTION_MIXER_EFFECTS_RESONANCE_RESET, c_resonance_reset);	
 	}
 	
 	
@@ -1251,7 +1291,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 	 * be the same fields.
 	 */
 	@Override
-	protected void sendMidiOut(MidiStroke midiStroke, boolean on) {
+	public void sendMidiOut(MidiStroke midiStroke, boolean on) {
 		// LEDs with a dimmer state are dimmed instead of switched off
 		if( dimmerMap.containsKey( midiStroke)) {
 			if( !on) {

@@ -198,7 +198,7 @@ public class ActionMap_EKSOtus_Raw extends AbstractConsoleController implements 
 	final DeckContents getPlaylistTable(final int playerId) {
 		// In waitlist mode every deck gets the same shared table, whatever playerId is.
 		if (SystemPreferences.getInstance().isWaitlistMode()) {
-			return WidgetRegistry.getInstance().waitlistArea.getWaitlistPanel().getTable();
+			return WidgetRegistry.getInstance().leftDeckWidget.getWaitlistPanel().getTable();
 		}
 		return AppContext.getInstance().getPlayerArea(playerId).getPlaylistPanel().getTable();
 	}

@@ -850,7 +850,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			@Override
 			public void actionPerformed (MidiStroke mS, int playerIndex)
 			{
-				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_ON.description);
+				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_ON.actionKey);
 				a.actionPerformed(null);
 			}
 		});
@@ -859,7 +859,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			@Override
 			public void actionPerformed (MidiStroke mS, int playerIndex)
 			{
-				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_OFF.description);
+				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_OFF.actionKey);
 				a.actionPerformed(null);
 			}
 		});
@@ -868,7 +868,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			@Override
 			public void actionPerformed (MidiStroke mS, int playerIndex)
 			{
-				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT2_ON.description);
+				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT2_ON.actionKey);
 				a.actionPerformed(null);
 			}
 		});
@@ -877,7 +877,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			@Override
 			public void actionPerformed (MidiStroke mS, int playerIndex)
 			{
-				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT2_OFF.description);
+				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT2_OFF.actionKey);
 				a.actionPerformed(null);
 			}
 		});
@@ -886,7 +886,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			@Override
 			public void actionPerformed (MidiStroke mS, int playerIndex)
 			{
-				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT3_ON.description);
+				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT3_ON.actionKey);
 				a.actionPerformed(null);
 			}
 		});
@@ -895,7 +895,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			@Override
 			public void actionPerformed (MidiStroke mS, int playerIndex)
 			{
-				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT3_OFF.description);
+				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT3_OFF.actionKey);
 				a.actionPerformed(null);
 			}
 		});
@@ -904,7 +904,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			@Override
 			public void actionPerformed (MidiStroke mS, int playerIndex)
 			{
-				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT4_ON.description);
+				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT4_ON.actionKey);
 				a.actionPerformed(null);
 			}
 		});
@@ -913,7 +913,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			@Override
 			public void actionPerformed (MidiStroke mS, int playerIndex)
 			{
-				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT4_OFF.description);
+				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT4_OFF.actionKey);
 				a.actionPerformed(null);
 			}
 		});
@@ -922,7 +922,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			@Override
 			public void actionPerformed (MidiStroke mS, int playerIndex)
 			{
-				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT5_ON.description);
+				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT5_ON.actionKey);
 				a.actionPerformed(null);
 			}
 		});
@@ -931,7 +931,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			@Override
 			public void actionPerformed (MidiStroke mS, int playerIndex)
 			{
-				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT5_OFF.description);
+				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT5_OFF.actionKey);
 				a.actionPerformed(null);
 			}
 		});
@@ -940,7 +940,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			@Override
 			public void actionPerformed (MidiStroke mS, int playerIndex)
 			{
-				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT6_ON.description);
+				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT6_ON.actionKey);
 				a.actionPerformed(null);
 			}
 		});
@@ -949,7 +949,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			@Override
 			public void actionPerformed (MidiStroke mS, int playerIndex)
 			{
-				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT6_OFF.description);
+				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT6_OFF.actionKey);
 				a.actionPerformed(null);
 			}
 		});
@@ -958,7 +958,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			@Override
 			public void actionPerformed (MidiStroke mS, int playerIndex)
 			{
-				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT7_ON.description);
+				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT7_ON.actionKey);
 				a.actionPerformed(null);
 			}
 		});
@@ -967,7 +967,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			@Override
 			public void actionPerformed (MidiStroke mS, int playerIndex)
 			{
-				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT7_OFF.description);
+				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT7_OFF.actionKey);
 				a.actionPerformed(null);
 			}
 		});
@@ -976,7 +976,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			@Override
 			public void actionPerformed (MidiStroke mS, int playerIndex)
 			{
-				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT8_ON.description);
+				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT8_ON.actionKey);
 				a.actionPerformed(null);
 			}
 		});
@@ -985,7 +985,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			@Override
 			public void actionPerformed (MidiStroke mS, int playerIndex)
 			{
-				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT8_OFF.description);
+				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT8_OFF.actionKey);
 				a.actionPerformed(null);
 			}
 		});
@@ -994,7 +994,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			@Override
 			public void actionPerformed (MidiStroke mS, int playerIndex)
 			{
-				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT9_ON.description);
+				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT9_ON.actionKey);
 				a.actionPerformed(null);
 			}
 		});
@@ -1003,7 +1003,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			@Override
 			public void actionPerformed (MidiStroke mS, int playerIndex)
 			{
-				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT9_OFF.description);
+				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT9_OFF.actionKey);
 				a.actionPerformed(null);
 			}
 		});
@@ -1012,7 +1012,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			@Override
 			public void actionPerformed (MidiStroke mS, int playerIndex)
 			{
-				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT10_ON.description);
+				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT10_ON.actionKey);
 				a.actionPerformed(null);
 			}
 		});
@@ -1021,7 +1021,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			@Override
 			public void actionPerformed (MidiStroke mS, int playerIndex)
 			{
-				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT10_OFF.description);
+				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT10_OFF.actionKey);
 				a.actionPerformed(null);
 			}
 		});
@@ -1030,7 +1030,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			@Override
 			public void actionPerformed (MidiStroke mS, int playerIndex)
 			{
-				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT11_ON.description);
+				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT11_ON.actionKey);
 				a.actionPerformed(null);
 			}
 		});
@@ -1039,7 +1039,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			@Override
 			public void actionPerformed (MidiStroke mS, int playerIndex)
 			{
-				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT11_OFF.description);
+				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT11_OFF.actionKey);
 				a.actionPerformed(null);
 			}
 		});
@@ -1048,7 +1048,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			@Override
 			public void actionPerformed (MidiStroke mS, int playerIndex)
 			{
-				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT12_ON.description);
+				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT12_ON.actionKey);
 				a.actionPerformed(null);
 			}
 		});
@@ -1057,7 +1057,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			@Override
 			public void actionPerformed (MidiStroke mS, int playerIndex)
 			{
-				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT12_OFF.description);
+				Action a = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT12_OFF.actionKey);
 				a.actionPerformed(null);
 			}
 		});

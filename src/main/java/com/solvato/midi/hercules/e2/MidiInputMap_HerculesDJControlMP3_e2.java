@@ -19,7 +19,7 @@ public  class MidiInputMap_HerculesDJControlMP3_e2 extends  AbstractMidiKeymap
 	}
 
 	@Override
-	public void createDefaultMap()
+	protected void createDefaultMap()
 	{
 		// A fresh map on every call, so strokes from an earlier call do not carry over.
 		map = new HashMap<MidiStroke, String>();

@@ -33,7 +33,7 @@ import solvato.FocusOrder;
 import solvato.Listener;
 import solvato.MidiAction;
 import solvato.MidiCommand;
-import solvato.MidiConstants;
+import solvato.AbstractMidiKeymap;
 import solvato.ObservableButton2;
 import solvato.PlayButton;
 import solvato.PlayerComponent;
@@ -59,8 +59,8 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
     /**
      * Pitch-zero LED notes, lit while the pitch fader sits at 64.
      */
-    public final static MidiStroke mo_p1_pitch_zero = new MidiStroke(0, MidiConstants.MIDI_NOTE_ON, 21);
-    public final static MidiStroke mo_p2_pitch_zero = new MidiStroke(0, MidiConstants.MIDI_NOTE_ON, 53);
+    public final static MidiStroke mo_p1_pitch_zero = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 21);
+    public final static MidiStroke mo_p2_pitch_zero = new MidiStroke(0, AbstractMidiKeymap.MIDI_NOTE_ON, 53);
     /**
      * True while a browser focus button is held. Jogwheel turns then go to player -1.
      */
@@ -777,7 +777,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
         if (lightOn) {
             value = 127;
         }
-        stroke.setMidiValues(0, MidiCommand.NOTE_ON.status, lednumber, value);
+        stroke.setMidiValues(0, MidiCommand.NOTE_ON.value, lednumber, value);
         sendMidiOut(stroke);
     }
 
@@ -894,7 +894,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
                 // Each slot forwards to the application action of the same binding with a null
                 // event. The MIDI value is not read.
-                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_ON.actionName);
+                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_ON.actionKey);
                 action.actionPerformed(null);
             }
         });
@@ -902,7 +902,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
-                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_OFF.actionName);
+                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_OFF.actionKey);
                 action.actionPerformed(null);
             }
         });
@@ -911,7 +911,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
-                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT2_ON.actionName);
+                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT2_ON.actionKey);
                 action.actionPerformed(null);
             }
         });
@@ -919,7 +919,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
-                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT2_OFF.actionName);
+                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT2_OFF.actionKey);
                 action.actionPerformed(null);
             }
         });
@@ -928,7 +928,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
-                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT3_ON.actionName);
+                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT3_ON.actionKey);
                 action.actionPerformed(null);
             }
         });
@@ -936,7 +936,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
-                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT3_OFF.actionName);
+                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT3_OFF.actionKey);
                 action.actionPerformed(null);
             }
         });
@@ -945,7 +945,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
-                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT4_ON.actionName);
+                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT4_ON.actionKey);
                 action.actionPerformed(null);
             }
         });
@@ -953,7 +953,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
-                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT4_OFF.actionName);
+                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT4_OFF.actionKey);
                 action.actionPerformed(null);
             }
         });
@@ -962,7 +962,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
-                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT5_ON.actionName);
+                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT5_ON.actionKey);
                 action.actionPerformed(null);
             }
         });
@@ -970,7 +970,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
-                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT5_OFF.actionName);
+                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT5_OFF.actionKey);
                 action.actionPerformed(null);
             }
         });
@@ -979,7 +979,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
-                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT6_ON.actionName);
+                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT6_ON.actionKey);
                 action.actionPerformed(null);
             }
         });
@@ -987,7 +987,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
-                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT6_OFF.actionName);
+                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT6_OFF.actionKey);
                 action.actionPerformed(null);
             }
         });
@@ -996,7 +996,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
-                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT7_ON.actionName);
+                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT7_ON.actionKey);
                 action.actionPerformed(null);
             }
         });
@@ -1004,7 +1004,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
-                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT7_OFF.actionName);
+                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT7_OFF.actionKey);
                 action.actionPerformed(null);
             }
         });
@@ -1013,7 +1013,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
-                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT8_ON.actionName);
+                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT8_ON.actionKey);
                 action.actionPerformed(null);
             }
         });
@@ -1021,7 +1021,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
-                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT8_OFF.actionName);
+                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT8_OFF.actionKey);
                 action.actionPerformed(null);
             }
         });
@@ -1030,7 +1030,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
-                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT9_ON.actionName);
+                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT9_ON.actionKey);
                 action.actionPerformed(null);
             }
         });
@@ -1038,7 +1038,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
-                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT9_OFF.actionName);
+                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT9_OFF.actionKey);
                 action.actionPerformed(null);
             }
         });
@@ -1047,7 +1047,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
-                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT10_ON.actionName);
+                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT10_ON.actionKey);
                 action.actionPerformed(null);
             }
         });
@@ -1055,7 +1055,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
-                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT10_OFF.actionName);
+                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT10_OFF.actionKey);
                 action.actionPerformed(null);
             }
         });
@@ -1064,7 +1064,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
-                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT11_ON.actionName);
+                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT11_ON.actionKey);
                 action.actionPerformed(null);
             }
         });
@@ -1072,7 +1072,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
-                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT11_OFF.actionName);
+                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT11_OFF.actionKey);
                 action.actionPerformed(null);
             }
         });
@@ -1081,7 +1081,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
-                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT12_ON.actionName);
+                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT12_ON.actionKey);
                 action.actionPerformed(null);
             }
         });
@@ -1089,7 +1089,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
-                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT12_OFF.actionName);
+                Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT12_OFF.actionKey);
                 action.actionPerformed(null);
             }
         });

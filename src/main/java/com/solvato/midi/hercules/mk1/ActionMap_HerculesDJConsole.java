@@ -119,7 +119,7 @@ public class ActionMap_HerculesDJConsole extends AbstractConsoleController {
     }
 
     @Override
-    public void initListeners() {
+    protected void initListeners() {
         mo_p1_key = new MidiStroke(0, 176, 22);
         mo_p2_key = new MidiStroke(0, 176, 26);
         mo_p1_cue = new MidiStroke(0, 176, 9);

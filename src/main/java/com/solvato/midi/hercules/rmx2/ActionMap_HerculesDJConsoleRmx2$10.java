@@ -23,9 +23,9 @@ class ActionMap_HerculesDJConsoleRmx2$10 extends MidiAction {
         if ((boolean) map.samplerMode.get(deck)) { // SAMPLER MODE
             Action action;
             if (deck == 1) {
-                action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_ON.key);
+                action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_ON.actionKey);
             } else {
-                action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT7_ON.key);
+                action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT7_ON.actionKey);
             }
             action.actionPerformed(null);
         } else { // NORMAL MODE

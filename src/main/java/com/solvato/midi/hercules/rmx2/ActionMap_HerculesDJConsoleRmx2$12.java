@@ -22,9 +22,9 @@ class ActionMap_HerculesDJConsoleRmx2$12 extends MidiAction {
         if ((boolean) map.samplerMode.get(deck)) { // SAMPLER MODE
             Action action;
             if (deck == 1) {
-                action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT2_ON.key);
+                action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT2_ON.actionKey);
             } else {
-                action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT8_ON.key);
+                action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT8_ON.actionKey);
             }
             action.actionPerformed(null);
         } else { // NORMAL MODE

@@ -22,9 +22,9 @@ class ActionMap_HerculesDJConsoleRmx2$14 extends MidiAction {
         if ((boolean) map.samplerMode.get(deck)) { // SAMPLER MODE
             Action action;
             if (deck == 1) {
-                action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT3_ON.key);
+                action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT3_ON.actionKey);
             } else {
-                action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT9_ON.key);
+                action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT9_ON.actionKey);
             }
             action.actionPerformed(null);
         } else { // NORMAL MODE

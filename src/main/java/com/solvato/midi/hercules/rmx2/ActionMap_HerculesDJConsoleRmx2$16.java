@@ -21,9 +21,9 @@ class ActionMap_HerculesDJConsoleRmx2$16 extends MidiAction {
         if ((boolean) map.samplerMode.get(deck)) { // SAMPLER MODE
             Action action;
             if (deck == 1) {
-                action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT4_ON.key);
+                action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT4_ON.actionKey);
             } else {
-                action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT10_ON.key);            
+                action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT10_ON.actionKey);            
             }
             action.actionPerformed(null);                
         } else { // NORMAL MODE

@@ -22,9 +22,9 @@ class ActionMap_HerculesDJConsoleRmx2$18 extends MidiAction {
 
             Action action;
             if (deck == 1) {
-                action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT5_ON.key);
+                action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT5_ON.actionKey);
             } else {
-                action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT11_ON.key);
+                action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT11_ON.actionKey);
             }
             action.actionPerformed(null);
             

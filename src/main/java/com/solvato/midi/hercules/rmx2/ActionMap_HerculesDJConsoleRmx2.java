@@ -15,13 +15,19 @@ import java.util.prefs.PreferenceChangeEvent;
 
 import javax.sound.midi.Receiver;
 import javax.swing.AbstractAction;
+import javax.swing.ActionMap;
 import javax.swing.Timer;
 
 import solvato.AppContext;
+import solvato.AppContext2;
+import solvato.Channel;
+import solvato.DeckManager;
+import solvato.MixerChannel;
 import solvato.PlayerEvent;
 import solvato.PlayerEventDispatcher;
 import solvato.PitchSwitchButton;
-import solvato.PlayerStateChange;
+import solvato.Listener;
+import solvato.MidiAction;
 import solvato.SoundPlayerPanel;
 import solvato.CuePointSource;
 import solvato.CueRegistry;
@@ -54,6 +60,143 @@ public class ActionMap_HerculesDJConsoleRmx2 extends AbstractConsoleController  
 	 * for LED linen --> display level meters
 	 */
 	int currentSourcePlayer = 1;
+
+	/** Range of the pan knob, full left to full right. */
+	static final double MIN_PAN_VALUE = -100.0;
+	static final double MAX_PAN_VALUE = 100.0;
+
+	/** True while the function mode is on (its LEDs dark). */
+	boolean isFunctionModeOn;
+
+	/** LEDs of the function modes; this console's notes for them are not known, so none is sent. */
+	MidiStroke mo_fun_mode100, mo_fun_mode1m, mo_fun_mode1p, mo_fun_mode2, mo_fun_mode3,
+			mo_fun_mode4, mo_fun_mode5, mo_fun_mode6;
+
+	/** The two decks as the mixer controls of this console work them. */
+	final DeckPair playlistAsAdjacentWrapper = new DeckPair();
+
+	/**
+	 * The mixer strips and decks the console's faders, gain and pan knobs work on; strip/player
+	 * 1 and 2 are the left and right deck, other numbers are ignored.
+	 */
+	final class DeckPair {
+
+		private MixerChannel strip(int deck) {
+			return deck == 1 || deck == 2 ? DeckManager.getInstance().getMixerChannel(deck) : null;
+		}
+
+		/** Sets the strip's volume, 0.0 to 1.0. */
+		void updateMixerFader(int deck, double volume) {
+			MixerChannel channel = strip(deck);
+			if (channel != null) {
+				channel.getChannel().setVolume(volume * Channel.MAXIMUM);
+			}
+		}
+
+		/** The volume (0.0 to 1.0) the stroke of the event sets. */
+		double calculateFaderVolume(ActionEvent e) {
+			return (double) ((MidiStroke) e.getSource()).getData2() / (double) data2MaxValue;
+		}
+
+		void setPlaylistAdjacentVolume(int deck, double volume) {
+			updateMixerFader(deck, volume);
+		}
+
+		/** Sets the gain of the deck's player, 0.0 to 1.0. */
+		void updateMixerGain(int deck, double gain) {
+			if (deck == 1 || deck == 2) {
+				getSoundPlayerPanel(deck).getPlayer().setGain(gain);
+			}
+		}
+
+		/** Sets the balance of the deck's player, MIN_PAN_VALUE to MAX_PAN_VALUE. */
+		void updateMixerPan(double pan, int deck, boolean adjusting) {
+			if (deck == 1 || deck == 2) {
+				getSoundPlayerPanel(deck).getPlayer().setBalance((int) Math.round(pan));
+			}
+		}
+
+		/** The deck that leads the mix: the playing one, the left deck when both or none play. */
+		SoundPlayerPanel getLeaderPlaylist() {
+			SoundPlayerPanel left = getSoundPlayerPanel(1);
+			SoundPlayerPanel right = getSoundPlayerPanel(2);
+			return right.isPlaying() && !left.isPlaying() ? right : left;
+		}
+
+		void enCueOnLeaderPlaylist(int cue) {
+			getLeaderPlaylist().jumpToCuePoint(cue);
+		}
+
+		/** The talk-over key switches the master section's talk-over. */
+		void newTalkOver(ActionEvent e) {
+			if (((MidiStroke) e.getSource()).getData2() > 0) {
+				AppContext2.getInstance().getMasterSection().getTalkOverButton().doClick(0);
+			}
+		}
+	}
+
+	/** The deck of the stroke of the event. */
+	final int analyzeFadedPlayer(ActionEvent e) {
+		return ((MidiStroke) e.getSource()).getPlayerID();
+	}
+
+	final int getAdjacentPlaylistSetting(ActionEvent e) {
+		return ((MidiStroke) e.getSource()).getPlayerID();
+	}
+
+	/** Sets the deck's pitch (percent). */
+	final void putPitchChange(int deck, double pitch) {
+		getSoundPlayerPanel(deck).setPitch(pitch);
+	}
+
+	/** Maps a 7-bit value (0..data2MaxValue) onto min..max. */
+	final double getRotaryValueFromMidiInputWithMax(double min, double max, int data2) {
+		return min + (max - min) * data2 / data2MaxValue;
+	}
+
+	final void putSpinDown() {
+		getSoundPlayerPanel(1).pause();
+	}
+
+	final void putSpinUp() {
+		getSoundPlayerPanel(1).play();
+	}
+
+	/** The base controller's jogwheel actions, made on first use. */
+	private ActionMap standardJogActions;
+
+	/** Runs the base controller's jogwheel action for the key with the event's stroke. */
+	private void performStandardJogAction(Listener key, ActionEvent e) {
+		if (standardJogActions == null) {
+			ActionMap own = am;
+			am = new ActionMap();
+			super._jogwheel();
+			super._jogwheelForPitching();
+			standardJogActions = am;
+			am = own;
+		}
+		MidiStroke stroke = (MidiStroke) e.getSource();
+		((MidiAction) standardJogActions.get(key)).actionPerformed(stroke, stroke.getPlayerID());
+	}
+
+	final void do_jogwheel(ActionEvent e) {
+		performStandardJogAction(ActionNames.ACTION_SP_JOGWHEEL, e);
+	}
+
+	final void do_jogwheelForPitching(ActionEvent e) {
+		performStandardJogAction(ActionNames.ACTION_SP_JOGWHEEL_PITCHBEND, e);
+	}
+
+	/** Gives the deck's playlist the focus. */
+	final void putPlaylistFocus(SoundPlayerPanel deck) {
+		deck.getPlaylistPanel().getPlaylistTable().focus();
+	}
+
+	/** Puts the monitor (PFL) on deck index 0 or 1 only. */
+	final void putPflMixer(int index) {
+		DeckManager.getInstance().getMixerChannel(1).getMonitorButton().setSelected(index == 0);
+		DeckManager.getInstance().getMixerChannel(2).getMonitorButton().setSelected(index == 1);
+	}
 		
 	/**
 	 * Buttons for activate kill modus for EQ
@@ -67,7 +210,7 @@ public class ActionMap_HerculesDJConsoleRmx2 extends AbstractConsoleController  
 	/**
 	 * Both sampler modes start as false in the constructor, before initListeners runs.
 	 */
-	HashMap samplerMode = new HashMap<Integer, Boolean>(2);
+	HashMap<Integer, Boolean> samplerMode = new HashMap<Integer, Boolean>(2);
 
 	/**
 	 * Time of the last release of any of the four cue-point buttons. It is shared, so a release of
@@ -331,13 +474,13 @@ public class ActionMap_HerculesDJConsoleRmx2 extends AbstractConsoleController  
 
 	@Override
 	public void playerStateChanged(PlayerEvent event) {
-		SoundPlayerPanel panel = event.soundPlayerPanel;
+		SoundPlayerPanel panel = event.playlist;
 		if (panel == null) {
 			return;
 		}
 		panel.getPlayerNumber();
 		// Types 0 to 3 and 14 are ignored. Only type 11 updates an LED.
-		switch (event.type) {
+		switch (event.eventType) {
 			case 0:
 			case 1:
 			case 2:
@@ -346,15 +489,15 @@ public class ActionMap_HerculesDJConsoleRmx2 extends AbstractConsoleController  
 				return;
 			case 11:
 				// Encue LED shows whether the player has a cue position
-				if (event.soundPlayerPanel.getPlayer().getCuePosition() <= 0L) {
-					if (event.soundPlayerPanel.getPlayerNumber() == 1) {
+				if (event.playlist.getPlayer().getCuePosition() <= 0L) {
+					if (event.playlist.getPlayerNumber() == 1) {
 						sendMidiOut(mo_p1_encue, false);
 						return;
 					}
 					sendMidiOut(mo_p2_encue, false);
 					return;
 				}
-				if (event.soundPlayerPanel.getPlayerNumber() == 1) {
+				if (event.playlist.getPlayerNumber() == 1) {
 					sendMidiOut(mo_p1_encue, true);
 					return;
 				}
@@ -367,7 +510,7 @@ public class ActionMap_HerculesDJConsoleRmx2 extends AbstractConsoleController  
 
 
 	@Override
-	public void playerStateChangedNew(PlayerStateChange change) {
+	public void playerStateChangedNew(Listener change) {
 	}
 
 
@@ -959,7 +1102,7 @@ public class ActionMap_HerculesDJConsoleRmx2 extends AbstractConsoleController  
 		put(ActionNames.ACTION_SP_JOGWHEEL, new AbstractAction() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				do_jogwheel();
+				do_jogwheel(e);
 			}
 		});
 	}
@@ -987,7 +1130,7 @@ public class ActionMap_HerculesDJConsoleRmx2 extends AbstractConsoleController  
 		put(ActionNames.ACTION_SP_JOGWHEEL_PITCHBEND, new AbstractAction() {
 			@Override
 			public void actionPerformed(ActionEvent e) {																												
-				do_jogwheelForPitching();
+				do_jogwheelForPitching(e);
 			}
 		});
 	}

@@ -635,9 +635,9 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
                 int value = stroke.getData2();
                 Channel vol = null;
                 if (playerID == 1) {
-                    vol = AppContext2.getInstance().getMixerChannel1().getVolumeFader();
+                    vol = AppContext2.getInstance().getMixerChannel1().getChannel();
                 } else {
-                    vol = AppContext2.getInstance().getMixerChannel2().getVolumeFader();
+                    vol = AppContext2.getInstance().getMixerChannel2().getChannel();
                 }
                 // Maps 0..127 onto 0..10000 in steps of 10000 / 128. Example: 64 gives 5000 and
                 // 127 gives 9921.875, so the top of the range is never quite reached.
@@ -974,7 +974,7 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
      * one frame forward.
      */
     @Override
-    protected void jogwheelForFrameSearching(int playerID, MidiStroke stroke) {
+    public void jogwheelForFrameSearching(int playerID, MidiStroke stroke) {
         int value = stroke.getData2();
         boolean forward = true;
         if (value > 64) {
@@ -1004,7 +1004,7 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
      * deck at pitch 0 (speed 100) goes to 125 plus the offset.
      */
     @Override
-    synchronized protected void jogwheelForPitching(int playerID, MidiStroke stroke) {
+    synchronized public void jogwheelForPitching(int playerID, MidiStroke stroke) {
         int value = stroke.getShortMessage().getData2();
         Timer timer = pitchTimer[playerID - 1];
         if (timer.isRunning()) {

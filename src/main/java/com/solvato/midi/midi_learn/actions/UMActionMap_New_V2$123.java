@@ -24,7 +24,7 @@ final class UMActionMap_New_V2$123
     {
       public void run()
       {
-        UMActionMap_New_V2$123.this.samplePlayerWidget.getSampleButton().doClick();
+        UMActionMap_New_V2$123.this.samplePlayerWidget.getPreviewButton().doClick();
       }
     });
   }

@@ -13,8 +13,8 @@ final class UMActionMap_New_V2$280 extends SimpleAction {
     final int cueNo;
 
     UMActionMap_New_V2$280(String name, int cueNo) {
-        this.cueNo = cueNo;
         super(name);
+        this.cueNo = cueNo;
     }
 
     /**

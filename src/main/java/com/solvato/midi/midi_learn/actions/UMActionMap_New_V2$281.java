@@ -9,8 +9,8 @@ final class UMActionMap_New_V2$281 extends SimpleAction {
     final int loopNumber;
 
     UMActionMap_New_V2$281(String name, int loopNumber) {
-        this.loopNumber = loopNumber;
         super(name);
+        this.loopNumber = loopNumber;
     }
 
     /**

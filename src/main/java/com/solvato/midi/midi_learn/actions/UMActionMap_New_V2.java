@@ -42,21 +42,21 @@ import solvato.ArchiveTree;
 import solvato.ActionTarget;
 import solvato.BeatGrid;
 import solvato.DeckContents;
-import solvato.FileArchive;
+import solvato.CueRegistry;
 import solvato.FileArchivePanel;
 import solvato.FileTable;
 import solvato.FocusOrder;
 import solvato.JogwheelController;
-import solvato.LibraryEntry;
+import solvato.AudioTrack;
 import solvato.LoopRangeSize;
 import solvato.MixerChannel;
 import solvato.MixerManager;
 import solvato.PlayListTable;
 import solvato.PlayerButtonBase;
-import solvato.PlayerRegistry;
-import solvato.PlayerStateEvent;
-import solvato.SampleDropTarget;
-import solvato.SampleFile;
+import solvato.PlayerEventDispatcher;
+import solvato.PlayerEvent;
+import solvato.SampleSlot;
+import solvato.CuePointSource;
 import solvato.SamplePlayerPanel;
 import solvato.SampleSlotBank;
 import solvato.ScreenManager;
@@ -80,14 +80,14 @@ public class UMActionMap_New_V2 {
 	private static final int addOrLoadDelay = 500;
 
 	//timers
-	static HashMap searchForwardTimerHashmap = new HashMap();
+	static HashMap<Integer, Timer> searchForwardTimerHashmap = new HashMap<Integer, Timer>();
 	static HashMap searchBackwardTimerHashmap = new HashMap();
 	static HashMap frameSearchForwardTimerHashmap = new HashMap();
 	static HashMap frameSearchBackwardTimerHashmap = new HashMap();
-	static HashMap selectNextRowTimerHashmap = new HashMap();
-	static HashMap selectPreviousRowTimerHashmap = new HashMap();
-	static HashMap loadSelectedPlayListFileTimerHashmap = new HashMap();
-	static HashMap fileIsLoadedHashmap = new HashMap();
+	static HashMap<Integer, Timer> selectNextRowTimerHashmap = new HashMap<Integer, Timer>();
+	static HashMap<Integer, Timer> selectPreviousRowTimerHashmap = new HashMap<Integer, Timer>();
+	static HashMap<Integer, Timer> loadSelectedPlayListFileTimerHashmap = new HashMap<Integer, Timer>();
+	static HashMap<Integer, Boolean> fileIsLoadedHashmap = new HashMap<Integer, Boolean>();
 	static HashMap tappingResultObjectHashMap = new HashMap();
 	
 	/**
@@ -134,9 +134,9 @@ public class UMActionMap_New_V2 {
 		// Precondition: the mixer widget and its slot bank must exist. They are read on every
 		// call, not only for sampler-slot ids.
 		SamplePlayerPanel mixerWidget = AppContext.getInstance().getMixerWidget();
-		SampleSlotBank slotBank = mixerWidget.getSlotBank();
+		SampleSlotBank slotBank = mixerWidget.getSamplePlayer();
 		// Every sampler-slot action below receives this same array, read once at creation time.
-		SampleDropTarget[] slots = slotBank.getSlots();
+		SampleSlot[] slots = slotBank.getSlots();
 		
 		
 		// player actions 
@@ -1983,12 +1983,12 @@ public class UMActionMap_New_V2 {
 		
 		SoundPlayerPanel soundPlayerPanel = getSoundPlayerPanel(id);
 
-		SampleFile file =  soundPlayerPanel.getSampleFile();
+		CuePointSource file =  soundPlayerPanel.getSampleFile();
 
 		long [] loop = null;
 
 		if (file != null) {
-		HashMap loopRanges = FileArchive.getInstance().getLoopRanges(
+		HashMap loopRanges = CueRegistry.getInstance().getLoopRanges(
 		soundPlayerPanel.getSampleFile());
 
 		final long[] result = (long[]) loopRanges.get(idx);
@@ -2013,13 +2013,13 @@ public class UMActionMap_New_V2 {
 
 		SoundPlayerPanel soundPlayerPanel = getSoundPlayerPanel(id);
 
-		final SampleFile file = soundPlayerPanel.getSampleFile();
+		final CuePointSource file = soundPlayerPanel.getSampleFile();
 
 		if (file != null) {
 
-			FileArchive.getInstance().setLoopRange(file, idx, -1L, -1L);
-			PlayerRegistry.getInstance().dispatch(
-			new PlayerStateEvent(
+			CueRegistry.getInstance().setLoopRange(file, idx, -1L, -1L);
+			PlayerEventDispatcher.getInstance().dispatch(
+			new PlayerEvent(
 			soundPlayerPanel,
 			34,
 			Integer.valueOf(idx),
@@ -2033,7 +2033,7 @@ public class UMActionMap_New_V2 {
 	static void saveLoopRange(int id, int idx) {
 
 		SoundPlayerPanel soundPlayerPanel = getSoundPlayerPanel(id);
-		final SampleFile file = soundPlayerPanel.getSampleFile();
+		final CuePointSource file = soundPlayerPanel.getSampleFile();
 
 		if (file != null) {
 
@@ -2047,7 +2047,7 @@ public class UMActionMap_New_V2 {
 	 * selected is the loop-activate button cleared. The state event is sent in both cases, with
 	 * the negative idx as its value.
 	 */
-	private static void saveLoopRange(int idx, SoundPlayerPanel soundPlayerPanel, final LibraryEntry file) {
+	private static void saveLoopRange(int idx, SoundPlayerPanel soundPlayerPanel, final AudioTrack file) {
 		// Start and end are read from the timeline before the branch, but only the non-negative
 		// path stores them.
 		final long loopStart = soundPlayerPanel.getTimeline().getStartTime();
@@ -2066,10 +2066,10 @@ public class UMActionMap_New_V2 {
 				}
 
 		} else {
-			FileArchive.getInstance().setLoopRange(file, idx, loopStart, loopEnd); }
+			CueRegistry.getInstance().setLoopRange(file, idx, loopStart, loopEnd); }
 
-		PlayerRegistry.getInstance().dispatch(
-		new PlayerStateEvent(
+		PlayerEventDispatcher.getInstance().dispatch(
+		new PlayerEvent(
 		soundPlayerPanel,
 		34,
 		Integer.valueOf(idx),
@@ -2113,16 +2113,16 @@ public class UMActionMap_New_V2 {
 	static void deleteCuePoint(int id, int idx){
 		
 		SoundPlayerPanel soundPlayerPanel = getSoundPlayerPanel(id);
-		final SampleFile file = soundPlayerPanel.getSampleFile();
+		final CuePointSource file = soundPlayerPanel.getSampleFile();
 
 		if ( file != null ) {
 
 		soundPlayerPanel.getTimeline().setCuePosition(-1L);
 
-		if ( FileArchive.getInstance().setCuePoint(file, idx, -1L) ) {
+		if ( CueRegistry.getInstance().setCuePoint(file, idx, -1L) ) {
 
-		PlayerRegistry.getInstance().dispatch(
-		new PlayerStateEvent(
+		PlayerEventDispatcher.getInstance().dispatch(
+		new PlayerEvent(
 		soundPlayerPanel,
 		11,
 		Integer.valueOf(idx),
@@ -2248,7 +2248,7 @@ public class UMActionMap_New_V2 {
 				table.loadSample(table.getSelectedSample());	
 				
 			} else {
-				final SampleFile sample = table.getSelectedSample();
+				final CuePointSource sample = table.getSelectedSample();
 			
 			// This branch runs only for a SingleDeckContents whose player selector points at a
 			// player other than id. That load goes through MixerManager.loadSamples instead of the
@@ -2258,7 +2258,7 @@ public class UMActionMap_New_V2 {
 
 			final ArrayList samples = new ArrayList();
 
-			samples.add(SampleFile.copyOf(sample));
+			samples.add(CuePointSource.copyOf(sample));
 
 			// The load is skipped when the target player's resolved master already holds a sample
 			// equal to the selected one, so the same file is not loaded twice.

@@ -25,6 +25,10 @@ public class UMSimpleActionAdapter extends XmlAdapter {
 		}
 		if (v instanceof ConditionalAction) {
 			ConditionalAction ca = (ConditionalAction) v;
+			// Its actions are replaced like a plain action below, so that they do something.
+			for (int i = 0; ca.getActions() != null && i < ca.getActions().length; i++) {
+				ca.getActions()[i] = unmarshal(ca.getActions()[i]);
+			}
 			return ca;
 		}
 		if (v instanceof ReplacementAction) {

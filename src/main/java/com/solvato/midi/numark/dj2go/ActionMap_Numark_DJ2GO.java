@@ -132,7 +132,7 @@ public class ActionMap_Numark_DJ2GO extends AbstractConsoleController {
                 // and pitch bend is not touched.
                 if (MidiPreferences_Numark_DJ2GO.getInstance().isControlAutoDJ()) {
                     if (stroke.getComand() == 0x90) {
-                        getActionMap().get(ActionNames.ACTION_MIXER_NEXT).actionPerformed(stroke, playerNumber);
+                        ((MidiAction) getActionMap().get(ActionNames.ACTION_MIXER_NEXT)).actionPerformed(stroke, playerNumber);
                     }
                 } else {
                     // Press and release are told apart by command 0x90 together with a velocity of
@@ -170,7 +170,7 @@ public class ActionMap_Numark_DJ2GO extends AbstractConsoleController {
                 // stroke, and pitch bend is not touched.
                 if (MidiPreferences_Numark_DJ2GO.getInstance().isControlAutoDJ()) {
                     if (stroke.getComand() == 0x90) {
-                        getActionMap().get(ActionNames.ACTION_MIXER_AUTODJ).actionPerformed(stroke, playerNumber);
+                        ((MidiAction) getActionMap().get(ActionNames.ACTION_MIXER_AUTODJ)).actionPerformed(stroke, playerNumber);
                     }
                 } else {
                     if (stroke.getComand() == 0x90 && stroke.getData2() >= data2PressedValue) {
@@ -289,10 +289,10 @@ public class ActionMap_Numark_DJ2GO extends AbstractConsoleController {
                         // row action always sees a full-strength press whatever the encoder sent.
                         // The caller's stroke object is changed as well.
                         stroke.setData2(data2MaxValue);
-                        am.get(ActionNames.ACTION_PL_SELECT_NEXT_ROW_IN_FOCUSED_COMPONENT).actionPerformed(stroke, playerNumber);
+                        ((MidiAction) am.get(ActionNames.ACTION_PL_SELECT_NEXT_ROW_IN_FOCUSED_COMPONENT)).actionPerformed(stroke, playerNumber);
                     } else {
                         stroke.setData2(data2MaxValue);
-                        am.get(ActionNames.ACTION_PL_SELECT_PREVIOUS_ROW_IN_FOCUSED_COMPONENT).actionPerformed(stroke, playerNumber);
+                        ((MidiAction) am.get(ActionNames.ACTION_PL_SELECT_PREVIOUS_ROW_IN_FOCUSED_COMPONENT)).actionPerformed(stroke, playerNumber);
                     }
                 }
             }

@@ -39,7 +39,7 @@ import solvato.PlayButton;
 import solvato.PlayListTable;
 import solvato.PlayerEvent;
 import solvato.PlayerEventDispatcher;
-import solvato.SampleLoadTarget;
+import solvato.PlayerQueueContents;
 import solvato.SequenceEnd;
 import solvato.SoundPlayerPanel;
 
@@ -698,7 +698,7 @@ public class ActionMap_Numark_Mixtrack_Pro extends AbstractConsoleController
 										// When the table belongs to another player's deck, the
 										// sample is loaded only if the target player does not
 										// already hold it.
-										if ((pTable instanceof SampleLoadTarget) && pTable.getDeck().getSoundPlayerPanel().getPlayerId() != playerId) {
+										if ((pTable instanceof PlayerQueueContents) && pTable.getDeck().getSoundPlayerPanel().getPlayerId() != playerId) {
 											ArrayList sources = new ArrayList();
 											sources.add(CuePointSource.toSource(sample));
 											if (!AppContext.getInstance().resolvePanel(AppContext.getInstance().getSoundPlayerPanel(playerId)).getSample().equals(sample))

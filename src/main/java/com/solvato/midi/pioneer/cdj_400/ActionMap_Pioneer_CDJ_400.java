@@ -287,7 +287,7 @@ public class ActionMap_Pioneer_CDJ_400 extends AbstractConsoleController impleme
 	
 	
 	@Override
-	protected void jogwheelForFrameSearching(int pl, MidiStroke ms){		
+	public void jogwheelForFrameSearching(int pl, MidiStroke ms){		
 		//Drehrichtung korrektur
 		ms.setData2(-1 * (ms.getData2() - 127));
 		// The direction is flipped first, as 127 - data2. Values above data2CenterValue are then

@@ -32,18 +32,22 @@ import solvato.BaseFader;
 import solvato.CuePoint;
 import solvato.CuePointSource;
 import solvato.CueRegistry;
-import solvato.FXButton;
-import solvato.FileArchiveAttributeTable;
-import solvato.FileArchiveTree;
+import solvato.PlayerComponent;
+import solvato.FileTable;
+import solvato.ArchiveTree;
 import solvato.Listener;
 import solvato.LoopActivateButton;
 import solvato.LoopRangeSize;
 import solvato.Player;
 import solvato.PlayerEvent;
 import solvato.PlayerEventDispatcher;
-import solvato.Playlist;
+import solvato.DeckContents;
 import solvato.PushbuttonVolume;
 import solvato.SoundPlayerPanel;
+
+import static solvato.AudioUtil.EQ_HIGH;
+import static solvato.AudioUtil.EQ_LOW;
+import static solvato.AudioUtil.EQ_MID;
 
 /**
  * Maps this controller's MIDI strokes to mixer actions for two decks and sends mixer state back to
@@ -62,7 +66,7 @@ public class ActionMap_Synq_DMC2000
 	HashMap cutoffClickTime = new HashMap(2);
 	HashMap resonanceClickTime = new HashMap(2);
 	HashMap brakeClickTime = new HashMap(2);
-	HashMap crossfaderOnEndPosition = new HashMap(2);
+	HashMap<Integer, Boolean> crossfaderOnEndPosition = new HashMap<Integer, Boolean>(2);
 	
 
 	private MidiStroke mo_p1_cuePoint1 = new MidiStroke(1, 0, 144, 8);
@@ -119,7 +123,25 @@ public class ActionMap_Synq_DMC2000
      * Starts centred, so both monitor faders share maxMonitorVolume until the knob is turned.
      */
     int plfMixValue = data2CenterValue;
-    
+
+    /** Shift LEDs, on the notes of the shift keys. */
+    private MidiStroke mo_p1_shift = new MidiStroke(1, 0, 144, 30);
+    private MidiStroke mo_p2_shift = new MidiStroke(2, 2, 144, 30);
+
+    /** True while a shift key is held. */
+    boolean shiftValue;
+
+    /** The monitor knob takes a step only while this is 20 (see _monitor). */
+    int pfl_incDecCounter = 20;
+    int pfl_counter;
+    long midiStrokeEventTime;
+
+    /** Jogwheel ticks that move the looper by one second. */
+    int data1TicksForOneSecond = 64;
+
+    /** Until this time (ms) the display keeps showing an important sign. */
+    long visualisationTime;
+
     
    public ActionMap_Synq_DMC2000(Receiver midiOut, int midiChannel)
    {
@@ -572,7 +594,7 @@ public class ActionMap_Synq_DMC2000
    {
 	   if(playerID == 1)
 	   {
-		   FXButton comp = AppContext2.a().c().w();
+		   PlayerComponent comp = AppContext2.a().c().w();
 		   sendMidiOut(mo_p1_cutoff_onoff, comp.isSelected());
 		   
 		   comp = AppContext2.a().c().x();
@@ -583,7 +605,7 @@ public class ActionMap_Synq_DMC2000
 	   }
 	   else if(playerID == 2)
 	   {
-		   FXButton comp = AppContext2.a().e().w();
+		   PlayerComponent comp = AppContext2.a().e().w();
 		   sendMidiOut(mo_p2_cutoff_onoff, comp.isSelected());
 		   
 		   comp = AppContext2.a().e().x();
@@ -659,6 +681,39 @@ public class ActionMap_Synq_DMC2000
     * maximum of 100, mix is 50 and both faders get 50. At 127, vol1 is 100 and vol2 is 0. Integer
     * division truncates, but vol1 + vol2 always equals maxMonitorVolume.
     */
+   /**
+    * The stroke's value relative to the centre, e.g. 66 gives 2 and 60 gives -4.
+    */
+   final int getValueFromMidiStroke(MidiStroke ms)
+   {
+	   return ms.getData2() - data2CenterValue;
+   }
+
+   /**
+    * Loads the track into the deck.
+    */
+   final void setAudioTrack(SoundPlayerPanel spp, AudioTrack track)
+   {
+	   if(track != null)
+		   spp.loadTrack(track);
+   }
+
+   /**
+    * The auto DJ LED follows the auto mix button.
+    */
+   final void setAutoDJSpecial()
+   {
+	   sendMidiOut(mo_autoDJ, b_autoDJ.isSelected());
+   }
+
+   /**
+    * Visual feedback of a turned control (sign: 1 crossfader, 5 master, 8 monitor) for the
+    * deck's track label. This program's track labels have no hint line, so nothing is shown.
+    */
+   final void sendSuggestionToVisual(int sign, int value)
+   {
+   }
+
    final void updateMonitorVolumes()
    {	   
 	   int mix = (plfMixValue * 100) / 127;
@@ -838,7 +893,7 @@ public class ActionMap_Synq_DMC2000
 				AppContext2.a().c().setStartMode(side, true);
 				
 				// set midi note number
-				ms.setMidiValues((side == 1 ? 2 : 1), 0x9F, Synq_MidiActions.ACTION_FADERSTART_ON - (side == 1 ? 1024 : 2048), MidiMessage.LED_OFF);
+				ms.setMidiValues((side == 1 ? 2 : 1), 0x9F, (side == 1 ? 3 : 1), MidiMessage.LED_OFF);
 				sendMidiOut(ms);
 			}
 		}};
@@ -889,11 +944,11 @@ public class ActionMap_Synq_DMC2000
 	         {
 			Component c = (Component)KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
 			
-			if(c instanceof Playlist)
+			if(c instanceof DeckContents)
 			{
 				// next playlist for example
 			}
-			else if((c instanceof FileArchiveAttributeTable) || (c instanceof FileArchiveTree))
+			else if((c instanceof FileTable) || (c instanceof ArchiveTree))
 			{
 				// Down in attributetable or tree makes no sense
 				if(((MidiStroke)e.getSource()).getData2() - 64 < 0)
@@ -947,10 +1002,11 @@ public class ActionMap_Synq_DMC2000
 			{
 				MidiStroke ms = (MidiStroke)e.getSource();
 				
+				// Toggles between the 6 and 10 percent ranges.
 				SystemPreferences.getInstance().setPitchRange(ms.getPort(), 
-																												 ((ms.getData1() - (ms.getPort() == 1 ? ActionNames.ACTION_SP_TOGGLE_PITCHRANGE_10 : ActionNames.ACTION_SP_TOGGLE_PITCHRANGE_10 + 128)) == 0 ?
+																												 SystemPreferences.getInstance().getPitchRange(ms.getPort()) == 10 ?
 																													6 : 
-																													10));
+																													10);
 			}};
 			
 		 putAction(ActionNames.ACTION_SP_TOGGLE_PITCHRANGE, al);
@@ -984,7 +1040,7 @@ public class ActionMap_Synq_DMC2000
 				
 				resonanceClickTime.put(ms.getPort(), System.currentTimeMillis());
 				
-				FXButton button = AppContext2.a().a(ms.getPort()).v();
+				PlayerComponent button = AppContext2.a().a(ms.getPort()).v();
 				
 				// Only data1 0xC4 (0xB4 + 0x10) toggles the button directly; any other stroke
 				// emulates a mouse press on it.
@@ -995,7 +1051,7 @@ public class ActionMap_Synq_DMC2000
 				else
 				{
 					// Emulate mouse event on component
-					final FXButton c = (FXButton)button;
+					final PlayerComponent c = (PlayerComponent)button;
 					
 					MouseListener[] mll = c.getMouseListeners();
 					
@@ -1030,7 +1086,7 @@ public class ActionMap_Synq_DMC2000
 				
 				cutoffClickTime.put(ms.getPort(), System.currentTimeMillis());
 				
-				FXButton button = AppContext2.a().a(ms.getPort()).w();
+				PlayerComponent button = AppContext2.a().a(ms.getPort()).w();
 								
 				// Only data1 0xC6 (0xB4 + 0x12) toggles directly; other strokes emulate a press as
 				// in the resonance handler.
@@ -1041,7 +1097,7 @@ public class ActionMap_Synq_DMC2000
 				else
 				{
 					// Emulate mouse event on component
-					final FXButton c = (FXButton)button;
+					final PlayerComponent c = (PlayerComponent)button;
 					
 					MouseListener[] mll = c.getMouseListeners();
 					
@@ -1132,7 +1188,7 @@ public class ActionMap_Synq_DMC2000
       	}
       };
       
-      am.put(Synq_MidiActions.ACTION_SHIFT, gale);
+      putAction(Synq_MidiActions.ACTION_SHIFT, gale);
    }
    
    private void switchSingleTracks()
@@ -1161,7 +1217,7 @@ public class ActionMap_Synq_DMC2000
 	      	}
 	      };
 	      
-	      am.put(Synq_MidiActions.ACTION_SP_SWITCH_SINGLE_TRACKS, gale);
+	      putAction(Synq_MidiActions.ACTION_SP_SWITCH_SINGLE_TRACKS, gale);
    }
    
    private void cueScratchMode()
@@ -1177,7 +1233,7 @@ public class ActionMap_Synq_DMC2000
 	      	}
 	      };
 	      
-	      am.put(Synq_MidiActions.ACTION_SP_CUE_SCRATCH_MODE, tris);
+	      putAction(Synq_MidiActions.ACTION_SP_CUE_SCRATCH_MODE, tris);
    }
    
    private void vinylMode()
@@ -1192,7 +1248,7 @@ public class ActionMap_Synq_DMC2000
 	      	}
 	      };
 	      
-	      am.put(Synq_MidiActions.ACTION_SP_VINYL_MODE, tris);
+	      putAction(Synq_MidiActions.ACTION_SP_VINYL_MODE, tris);
    }
    
    private void cdMode()
@@ -1207,7 +1263,7 @@ public class ActionMap_Synq_DMC2000
 	      	}
 	      };
 	      
-	      am.put(Synq_MidiActions.ACTION_SP_CD_MODE, tris);
+	      putAction(Synq_MidiActions.ACTION_SP_CD_MODE, tris);
    }
    
    final int getValueFromMidiStrokeForJogwheel(MidiStroke ms)
@@ -1401,7 +1457,7 @@ public class ActionMap_Synq_DMC2000
    
    private void saveCuePointMode()
    {
-      am.put(Synq_MidiActions.ACTION_SP_SAVE_CUE_POINT,new ActionListener()
+      putAction(Synq_MidiActions.ACTION_SP_SAVE_CUE_POINT,new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
 			{
@@ -1425,7 +1481,7 @@ public class ActionMap_Synq_DMC2000
    
    private void deleteCuePointMode()
    {
-      am.put(Synq_MidiActions.ACTION_SP_DELETE_CUE_POINT,new ActionListener()
+      putAction(Synq_MidiActions.ACTION_SP_DELETE_CUE_POINT,new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
 			{
@@ -1450,14 +1506,14 @@ public class ActionMap_Synq_DMC2000
 					getSoundPlayerPanel(playerID).showLocatePosition(p);
 			}};
 
-		am.put(Synq_MidiActions.ACTION_CUE_OR_LOOP, startIn);
+		putAction(Synq_MidiActions.ACTION_CUE_OR_LOOP, startIn);
    }
    
    
    protected void _cuePoint()
    {
    	// Cue or loop point one
-      am.put(Synq_MidiActions.ACTION_SP_CUEPOINT_1, new ActionListener()
+      putAction(Synq_MidiActions.ACTION_SP_CUEPOINT_1, new ActionListener()
       {
          public void actionPerformed(final ActionEvent e)
          {
@@ -1466,7 +1522,7 @@ public class ActionMap_Synq_DMC2000
       });
 
    	// Cue or loop point two
-      am.put(Synq_MidiActions.ACTION_SP_CUEPOINT_2, new ActionListener()
+      putAction(Synq_MidiActions.ACTION_SP_CUEPOINT_2, new ActionListener()
       {
          public void actionPerformed(final ActionEvent e)
          {            
@@ -1475,7 +1531,7 @@ public class ActionMap_Synq_DMC2000
       });
       
    	// Cue or loop point three
-      am.put(Synq_MidiActions.ACTION_SP_CUEPOINT_3, new ActionListener()
+      putAction(Synq_MidiActions.ACTION_SP_CUEPOINT_3, new ActionListener()
       {
          public void actionPerformed(final ActionEvent e)
          {            
@@ -1484,7 +1540,7 @@ public class ActionMap_Synq_DMC2000
       });
       
    	// Cue or loop point four
-      am.put(Synq_MidiActions.ACTION_SP_CUEPOINT_4, new ActionListener()
+      putAction(Synq_MidiActions.ACTION_SP_CUEPOINT_4, new ActionListener()
       {
          public void actionPerformed(final ActionEvent e)
          {
@@ -1582,12 +1638,12 @@ public class ActionMap_Synq_DMC2000
                    
                                 sendSuggestionToVisual(8, fxx);
       	}};
-      am.put(ActionNames.ACTION_MIXER_MASTER_VOLUME, mast);
+      putAction(ActionNames.ACTION_MIXER_MASTER_VOLUME, mast);
    }
    
    private void showMasterLevels()
    {
-      am.put(Synq_MidiActions.ACTION_MASTER_SHOW_LEVELS,new ActionListener()
+      putAction(Synq_MidiActions.ACTION_MASTER_SHOW_LEVELS,new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
 			{

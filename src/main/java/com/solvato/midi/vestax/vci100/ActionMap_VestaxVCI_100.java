@@ -291,7 +291,7 @@ public class ActionMap_VestaxVCI_100 extends AbstractConsoleController implement
 				int focPlayer = MidiPreferences_VestaxConsole.getInstance()
 						.getFocusedPlayer();
 				int value = midiStroke.getData2();
-				MidiAction loop_in = getActionMap().get(
+				MidiAction loop_in = (MidiAction) getActionMap().get(
 						ActionNames.ACTION_SP_SET_LOOP_IN);
 
 				if (value >= data2PressedValue && loop_in != null) {
@@ -314,7 +314,7 @@ public class ActionMap_VestaxVCI_100 extends AbstractConsoleController implement
 						.getFocusedPlayer();
 				int value = midiStroke.getData2();
 
-				MidiAction loop_out = getActionMap().get(
+				MidiAction loop_out = (MidiAction) getActionMap().get(
 						ActionNames.ACTION_SP_SET_LOOP_OUT);
 				if (value >= data2PressedValue && loop_out != null) {
 					/* only on, if button pressed */
@@ -337,7 +337,7 @@ public class ActionMap_VestaxVCI_100 extends AbstractConsoleController implement
 						int focPlayer = MidiPreferences_VestaxConsole
 								.getInstance().getFocusedPlayer();
 						int value = midiStroke.getData2();
-						MidiAction loop_active = getActionMap().get(
+						MidiAction loop_active = (MidiAction) getActionMap().get(
 								ActionNames.ACTION_SP_SET_LOOP_ACTIVATE);
 						if (value >= data2PressedValue && loop_active != null) {
 							/* only on, if button pressed */
@@ -361,7 +361,7 @@ public class ActionMap_VestaxVCI_100 extends AbstractConsoleController implement
 						int focPlayer = MidiPreferences_VestaxConsole
 								.getInstance().getFocusedPlayer();
 						int value = midiStroke.getData2();
-						MidiAction loop_range_inc = getActionMap().get(
+						MidiAction loop_range_inc = (MidiAction) getActionMap().get(
 								ActionNames.ACTION_SP_SET_LOOP_RANGE_INCREASE);
 						if (value >= data2PressedValue && loop_range_inc != null) {
 							/* only on, if button pressed */
@@ -385,7 +385,7 @@ public class ActionMap_VestaxVCI_100 extends AbstractConsoleController implement
 						int focPlayer = MidiPreferences_VestaxConsole
 								.getInstance().getFocusedPlayer();
 						int value = midiStroke.getData2();
-						MidiAction loop_range_dec = getActionMap().get(
+						MidiAction loop_range_dec = (MidiAction) getActionMap().get(
 								ActionNames.ACTION_SP_SET_LOOP_RANGE_DECREASE);
 						if (value >= data2PressedValue && loop_range_dec != null) {
 							/* only on, if button pressed */
@@ -408,7 +408,7 @@ public class ActionMap_VestaxVCI_100 extends AbstractConsoleController implement
 						int focPlayer = MidiPreferences_VestaxConsole
 								.getInstance().getFocusedPlayer();
 						int value = midiStroke.getData2();
-						MidiAction loop_active = getActionMap().get(
+						MidiAction loop_active = (MidiAction) getActionMap().get(
 								ActionNames.ACTION_SP_SET_LOOP_ACTIVATE);
 						// The range is set on player_id's panel on both press and release, while
 						// activation goes to the focused player.
@@ -462,7 +462,7 @@ public class ActionMap_VestaxVCI_100 extends AbstractConsoleController implement
 					@Override
 					public void actionPerformed(MidiStroke midiStroke,
 							int player_id) {
-						MidiAction resonance_effect = getActionMap().get(
+						MidiAction resonance_effect = (MidiAction) getActionMap().get(
 								ActionNames.ACTION_MIXER_EFFECTS_RESONANCE);
 						resonance_effect.actionPerformed(midiStroke, 1);
 						resonance_effect.actionPerformed(midiStroke, 2);
@@ -474,7 +474,7 @@ public class ActionMap_VestaxVCI_100 extends AbstractConsoleController implement
 					@Override
 					public void actionPerformed(MidiStroke midiStroke,
 							int player_id) {
-						MidiAction cutoff_effect = getActionMap().get(
+						MidiAction cutoff_effect = (MidiAction) getActionMap().get(
 								ActionNames.ACTION_MIXER_EFFECTS_CUTOFF);
 						cutoff_effect.actionPerformed(midiStroke, 1);
 						cutoff_effect.actionPerformed(midiStroke, 2);
@@ -486,7 +486,7 @@ public class ActionMap_VestaxVCI_100 extends AbstractConsoleController implement
 					@Override
 					public void actionPerformed(MidiStroke midiStroke,
 							int player_id) {
-						MidiAction flanger_effect = getActionMap().get(
+						MidiAction flanger_effect = (MidiAction) getActionMap().get(
 								ActionNames.ACTION_MIXER_EFFECTS_FLANGER);
 						flanger_effect.actionPerformed(midiStroke, 1);
 						flanger_effect.actionPerformed(midiStroke, 2);
@@ -498,7 +498,7 @@ public class ActionMap_VestaxVCI_100 extends AbstractConsoleController implement
 					@Override
 					public void actionPerformed(MidiStroke midiStroke,
 							int player_id) {
-						MidiAction resonance_effect_onff = getActionMap().get(
+						MidiAction resonance_effect_onff = (MidiAction) getActionMap().get(
 								ActionNames.ACTION_MIXER_EFFECTS_RESONANCE_ONOFF);
 						resonance_effect_onff.actionPerformed(midiStroke, 1);
 						resonance_effect_onff.actionPerformed(midiStroke, 2);
@@ -510,7 +510,7 @@ public class ActionMap_VestaxVCI_100 extends AbstractConsoleController implement
 					@Override
 					public void actionPerformed(MidiStroke midiStroke,
 							int player_id) {
-						MidiAction cutoff_effect_onff = getActionMap().get(
+						MidiAction cutoff_effect_onff = (MidiAction) getActionMap().get(
 								ActionNames.ACTION_MIXER_EFFECTS_CUTOFF_ONOFF);
 						cutoff_effect_onff.actionPerformed(midiStroke, 1);
 						cutoff_effect_onff.actionPerformed(midiStroke, 2);
@@ -522,7 +522,7 @@ public class ActionMap_VestaxVCI_100 extends AbstractConsoleController implement
 					@Override
 					public void actionPerformed(MidiStroke midiStroke,
 							int player_id) {
-						MidiAction flanger_effect_onff = getActionMap().get(
+						MidiAction flanger_effect_onff = (MidiAction) getActionMap().get(
 								ActionNames.ACTION_MIXER_EFFECTS_FLANGER_ONOFF);
 						flanger_effect_onff.actionPerformed(midiStroke, 1);
 						flanger_effect_onff.actionPerformed(midiStroke, 2);

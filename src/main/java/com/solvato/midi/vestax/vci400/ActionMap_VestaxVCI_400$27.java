@@ -21,7 +21,7 @@ class ActionMap_VestaxVCI_400$27 extends MidiAction {
 		 * refreshes the mode LEDs.
 		 */
 		MidiPreferences_VestaxConsole.getInstance().setFunctionButtonMode(
-				0, channel);
+				channel, 0);
 		// Mode 0 is stored for this channel before the LEDs of the same channel are refreshed.
 		// This runs on press and on release.
 		owner.refreshFunctionButtonsModeLED(channel);

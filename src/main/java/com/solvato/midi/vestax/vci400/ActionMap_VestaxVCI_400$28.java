@@ -20,7 +20,7 @@ class ActionMap_VestaxVCI_400$28 extends MidiAction {
 		 * Changes the soft key behaviour to the second mode and
 		 * refreshes the mode LEDs.
 		 */
-		MidiPreferences_VestaxConsole.getInstance().setFunctionButtonMode(1, channel);
+		MidiPreferences_VestaxConsole.getInstance().setFunctionButtonMode(channel, 1);
 		// Mode 1 is stored for this channel before the LEDs of the same channel are refreshed.
 		// This runs on press and on release.
 		owner.refreshFunctionButtonsModeLED(channel);

@@ -33,7 +33,7 @@ class ActionMap_VestaxVCI_400$29 extends MidiAction {
 			/*
 			 * Start the sampler on track 1
 			 */
-			Action samplerOn = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_ON.key);
+			Action samplerOn = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_ON.actionKey);
 			// The lookup result is used without a null check, so the slot 1 on binding must be
 			// registered. The action gets a null event.
 			samplerOn.actionPerformed(null);

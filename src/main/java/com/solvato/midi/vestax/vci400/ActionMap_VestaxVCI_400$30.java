@@ -33,7 +33,7 @@ class ActionMap_VestaxVCI_400$30 extends MidiAction {
 			/*
 			 * Stop the sampler on track 1
 			 */
-			Action samplerOff = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_OFF.key);
+			Action samplerOff = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_OFF.actionKey);
 			// The lookup result is used without a null check, so the slot 1 off binding must be
 			// registered. The action gets a null event.
 			samplerOff.actionPerformed(null);

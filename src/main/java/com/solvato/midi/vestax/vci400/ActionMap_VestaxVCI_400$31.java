@@ -33,7 +33,7 @@ class ActionMap_VestaxVCI_400$31 extends MidiAction {
 			/*
 			 * Start the sampler on track 2
 			 */
-			Action samplerOn = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT2_ON.key);
+			Action samplerOn = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT2_ON.actionKey);
 			// The lookup result is used without a null check, so the slot 2 on binding must be
 			// registered. The action gets a null event.
 			samplerOn.actionPerformed(null);

@@ -33,7 +33,7 @@ class ActionMap_VestaxVCI_400$32 extends MidiAction {
 			/*
 			 * Stop the sampler on track 2
 			 */
-			Action samplerOff = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT2_OFF.key);
+			Action samplerOff = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT2_OFF.actionKey);
 			// The lookup result is used without a null check, so the slot 2 off binding must be
 			// registered. The action gets a null event.
 			samplerOff.actionPerformed(null);

@@ -25,7 +25,7 @@ class ActionMap_VestaxVCI_400$36 extends MidiAction {
 	public void actionPerformed(MidiStroke stroke, int deck) {
 		if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(deck) == 0) {
 			// No ActionEvent is built, so the bound action receives null as its event.
-			Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT4_OFF.id);
+			Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT4_OFF.actionKey);
 			action.actionPerformed(null);
 		} else if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(deck) == 1) {
 			((MidiAction) this.outer.getActionMap().get(ActionNames.ACTION_SP_SET_LOOP_RANGE_INCREASE)).actionPerformed(stroke, deck);

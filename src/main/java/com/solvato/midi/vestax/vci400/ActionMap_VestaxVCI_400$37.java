@@ -25,7 +25,7 @@ class ActionMap_VestaxVCI_400$37 extends MidiAction {
 	public void actionPerformed(MidiStroke stroke, int deck) {
 		if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(deck) == 0) {
 			// The lookup uses the binding id, so the slot action must be registered under that id.
-			Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT5_ON.id);
+			Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT5_ON.actionKey);
 			action.actionPerformed(null);
 		} else if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(deck) == 1) {
 			((MidiAction) this.outer.getActionMap().get(ActionNames.ACTION_SP_SET_LOOP_ACTIVATE)).actionPerformed(stroke, deck);

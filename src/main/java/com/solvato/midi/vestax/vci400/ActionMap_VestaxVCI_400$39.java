@@ -26,7 +26,7 @@ class ActionMap_VestaxVCI_400$39 extends MidiAction {
 		// The entry fetched in mode 1 is cast to MidiAction, so it must be one, or a
 		// ClassCastException follows.
 		if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(deck) == 0) {
-			Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT6_ON.id);
+			Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT6_ON.actionKey);
 			action.actionPerformed(null);
 		} else if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(deck) == 1) {
 			((MidiAction) this.outer.getActionMap().get(ActionNames.ACTION_SP_SET_LOOP_RANGE_1)).actionPerformed(stroke, deck);

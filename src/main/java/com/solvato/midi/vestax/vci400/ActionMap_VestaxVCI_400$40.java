@@ -24,7 +24,7 @@ class ActionMap_VestaxVCI_400$40 extends MidiAction {
 	public void actionPerformed(MidiStroke stroke, int deck) {
 		// No ActionEvent is built, so the bound action receives null.
 		if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(deck) == 0) {
-			Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT6_OFF.id);
+			Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT6_OFF.actionKey);
 			action.actionPerformed(null);
 		}
 	}

@@ -24,7 +24,7 @@ class ActionMap_VestaxVCI_400$42 extends MidiAction {
 	public void actionPerformed(MidiStroke stroke, int deck) {
 		if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(deck) == 0) {
 			// No ActionEvent is built, so the bound action receives null.
-			Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT7_OFF.id);
+			Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT7_OFF.actionKey);
 			action.actionPerformed(null);
 		}
 	}

@@ -25,7 +25,7 @@ class ActionMap_VestaxVCI_400$45 extends MidiAction {
 	public void actionPerformed(MidiStroke stroke, int deck) {
 		// The mode is read per deck, so the same pad can behave differently on each deck.
 		if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(deck) == 0) {
-			Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT9_ON.id);
+			Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT9_ON.actionKey);
 			action.actionPerformed(null);
 		} else if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(deck) == 1) {
 			((MidiAction) this.outer.getActionMap().get(ActionNames.ACTION_SP_SET_LOOP_IN)).actionPerformed(stroke, deck);

@@ -26,7 +26,7 @@ class ActionMap_VestaxVCI_400$51 extends MidiAction {
 		if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(deck) == 0) {
 			// The slot binding must be registered, because a missing entry throws
 			// NullPointerException on the next call.
-			Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT12_ON.id);
+			Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT12_ON.actionKey);
 			action.actionPerformed(null);
 		} else if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(deck) == 1) {
 			((MidiAction) this.outer.getActionMap().get(ActionNames.ACTION_SP_SET_LOOP_RANGE_INCREASE)).actionPerformed(stroke, deck);

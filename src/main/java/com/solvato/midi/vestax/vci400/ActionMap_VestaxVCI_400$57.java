@@ -23,7 +23,7 @@ class ActionMap_VestaxVCI_400$57 extends MidiAction {
 		// Mode 0 starts sample player slot 15 through the global action table. Mode 1 passes the
 		// same stroke and deck to this map's loop range 2 action. Other modes do nothing.
 		if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(deckNumber) == 0) {
-			Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT15_ON.id);
+			Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT15_ON.actionKey);
 			action.actionPerformed(null);
 		} else if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(deckNumber) == 1) {
 			((MidiAction) this$0.getActionMap().get(ActionNames.ACTION_SP_SET_LOOP_RANGE_2)).actionPerformed(midiStroke, deckNumber);

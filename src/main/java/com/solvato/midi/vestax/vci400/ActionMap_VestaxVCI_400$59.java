@@ -23,7 +23,7 @@ class ActionMap_VestaxVCI_400$59 extends MidiAction {
 		// Mode 0 starts sample player slot 16 through the global action table. Mode 1 passes the
 		// same stroke and deck to this map's loop range 4 action. Other modes do nothing.
 		if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(deckNumber) == 0) {
-			Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT16_ON.id);
+			Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT16_ON.actionKey);
 			action.actionPerformed(null);
 		} else if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(deckNumber) == 1) {
 			((MidiAction) this$0.getActionMap().get(ActionNames.ACTION_SP_SET_LOOP_RANGE_4)).actionPerformed(midiStroke, deckNumber);

@@ -22,7 +22,7 @@ class ActionMap_VestaxVCI_400$60 extends MidiAction {
 		// Only function-button mode 0 acts here: it fires the global sample player slot 16 off
 		// action with a null event. Other modes ignore the stroke.
 		if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(deckNumber) == 0) {
-			Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT16_OFF.id);
+			Action action = ActionManager.getInstance().getActions().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT16_OFF.actionKey);
 			action.actionPerformed(null);
 		}
 	}

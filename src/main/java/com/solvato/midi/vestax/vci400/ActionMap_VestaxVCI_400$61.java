@@ -3,7 +3,7 @@ package com.solvato.midi.vestax.vci400;
 import com.solvato.midi.MidiStroke;
 
 import solvato.MidiAction;
-import solvato.SliderModel;
+import solvato.SamplePlayerPanel;
 import solvato.WidgetRegistry;
 
 class ActionMap_VestaxVCI_400$61 extends MidiAction {
@@ -17,7 +17,7 @@ class ActionMap_VestaxVCI_400$61 extends MidiAction {
 	@Override
 	public void actionPerformed(MidiStroke midiStroke, int deckNumber) {
 		WidgetRegistry registry = WidgetRegistry.getInstance();
-		SliderModel volume = registry.mixerWidget.getMixerPanel().getVolumeModel();
+		SamplePlayerPanel volume = registry.mixerWidget;
 		// Integer scaling onto the mixer volume slider. For example, with maximum 100 and
 		// data2MaxValue 127, a data2 of 64 gives 50.
 		volume.setValue(midiStroke.getData2() * volume.getMaximum() / this$0.data2MaxValue, false);

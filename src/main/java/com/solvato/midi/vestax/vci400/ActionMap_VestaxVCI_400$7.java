@@ -23,11 +23,11 @@ class ActionMap_VestaxVCI_400$7 extends MidiAction {
 			SoundPlayerPanel p1 = AppContext.getInstance().getLeftPanel();
 			SoundPlayerPanel p2 = AppContext.getInstance().getRightPanel();
 			if (p1.isJogTouched()) {
-				this$0.jogwheelDetouched(p1.getPlayer());
+				this$0.jogwheelDetouched(p1.getPlayerId());
 				p1.clearJogTouch();
 			}
 			if (p2.isJogTouched()) {
-				this$0.jogwheelDetouched(p2.getPlayer());
+				this$0.jogwheelDetouched(p2.getPlayerId());
 				p2.clearJogTouch();
 			}
 		}

@@ -63,6 +63,14 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 	 * load/save.
 	 */
 	boolean shiftPressed = false;
+
+	/**
+	 * The deck (1 or 2) that the controls shared by both decks act on.
+	 */
+	int lastKnobTurned = 1;
+
+	/** This map, as the sampler pad actions name it. */
+	private final ActionMap_VestaxVCI_400 vestax_actionMap = this;
 	
 	public ActionMap_VestaxVCI_400(Receiver addMIDIReceiver, int midiChannel) {
 		
@@ -95,16 +103,16 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 		// In loop mode the pads mirror the loop buttons, so any change to loop activate or loop
 		// out repaints the pads of that deck.
 		LoopActivateButton leftActivateButton = AppContext.getInstance().getLeftDeck().getLoopActivateButton();
-		leftActivateButton.addObservableButtonListener(e -> refreshFunctionButtonsModeLED(1));
+		leftActivateButton.addObservableButtonListener((button, state) -> refreshFunctionButtonsModeLED(1));
 		
 		LoopActivateButton rightActivateButton = AppContext.getInstance().getRightDeck().getLoopActivateButton();
-		rightActivateButton.addObservableButtonListener(e -> refreshFunctionButtonsModeLED(2));
+		rightActivateButton.addObservableButtonListener((button, state) -> refreshFunctionButtonsModeLED(2));
 		
 		LoopOutButton leftLoopOutButton = AppContext.getInstance().getLeftDeck().getLoopOutButton();
-		leftLoopOutButton.addObservableButtonListener(e -> refreshFunctionButtonsModeLED(1));
+		leftLoopOutButton.addObservableButtonListener((button, state) -> refreshFunctionButtonsModeLED(1));
 		
 		LoopOutButton rightLoopOutButton = AppContext.getInstance().getRightDeck().getLoopOutButton();
-		rightLoopOutButton.addObservableButtonListener(e -> refreshFunctionButtonsModeLED(2));
+		rightLoopOutButton.addObservableButtonListener((button, state) -> refreshFunctionButtonsModeLED(2));
 		
 		// Order matters here. initListeners assigns the sample-pad, play, cue and effect strokes
 		// that initLED sends, so initLED must run after it.
@@ -403,7 +411,7 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 	 */
 	final DeckContents getPlaylistTable(int deckNumber) {
 		if(SystemPreferences.getInstance().isWaitlistMode()) {
-			return WidgetRegistry.getInstance().deckWidget1.getDeckPanel().getDeckContents();
+			return WidgetRegistry.getInstance().leftDeckWidget.getDeckPanel().getDeckContents();
 		} else {
 			return AppContext.getInstance().getSoundPlayerPanel(deckNumber).getPlaylistPanel().getDeckContents();
 		}
@@ -492,11 +500,10 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 		AbstractAction abstractAction = new AbstractAction(){
 
 			public void actionPerformed(ActionEvent e) {
-				PlayerEvent evn = (PlayerEvent)e;
-				// Both master meters get the same value. A midiValue of 0.5 gives (int)63.5 = 63,
-				// because the cast truncates.
-				setLevelMaster(true, (int)(evn.midiValue * 127));
-				setLevelMaster(false, (int)(evn.midiValue * 127));
+				MidiStroke evn = (MidiStroke)e;
+				// Both master meters get the stroke's value.
+				setLevelMaster(true, evn.getData2());
+				setLevelMaster(false, evn.getData2());
 			}
 			
 		};
@@ -667,7 +674,7 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 		AbstractAction knobAction = new AbstractAction(){
 			public void actionPerformed(ActionEvent ae) {
 				
-				double speed = ((double)((PlayerEvent)ae).midiValue) - 0.5;
+				double speed = ((MidiStroke)ae).getData2() / 127.0 - 0.5;
 				AppContext.getInstance().getDeckPanel((int)speed).getPitchSlider().setSliderValue(speed*200/127);
 			}
 		};
@@ -1203,11 +1210,11 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 		
 		AbstractAction abstractActionSamplerVolume = new AbstractAction(){
 			public void actionPerformed(ActionEvent ae) {
-				// Scales the value to a percentage for the sampler of the deck in lastKnobTurned.
-				// For example, 0.456 becomes (int)45.6 = 45.
-				PlayerEvent playerEvent = (PlayerEvent)ae;
-				System.out.println((playerEvent.midiValue*100));
-				getSoundPlayerPanel(lastKnobTurned).getSampler().setVolume((int)(playerEvent.midiValue*100));
+				// Scales the stroke's value to a percentage for the sampler of the deck in
+				// lastKnobTurned. For example, 58 becomes 58 * 100 / 127 = 45.
+				MidiStroke playerEvent = (MidiStroke)ae;
+				System.out.println((playerEvent.getData2()*100/127));
+				getSoundPlayerPanel(lastKnobTurned).getSampler().setVolume(playerEvent.getData2()*100/127);
 			}
 		};
 		putAction(ActionNames.ACTION_SAMPLEPLAYER_VOLUME, abstractActionSamplerVolume);

@@ -17,7 +17,7 @@ public class SamplePlayerVolumeAction extends UMSliderAction_new {
 	 */
 	@Override
 	public JSlider getPoti() {
-		return WidgetRegistry.getInstance().mixerWidget.getSamplePlayerVolumeSlider();
+		return WidgetRegistry.getInstance().mixerWidget.getSamplePlayer().getVolumeSlider();
 	}
 	
 }

@@ -1,0 +1,23 @@
+package com.solvato.main.view;
+
+import solvato.SplashScreen2;
+import solvato.StartupController;
+
+/**
+ * Starts the program: keeps the command line for the licence check and runs the start sequence
+ * behind the splash screen.
+ */
+public final class Start {
+
+    /** The command line; a first argument is taken as a licence key file to activate. */
+    public static String[] args;
+
+    private Start() {
+    }
+
+    public static void main(String[] args) {
+        StartupController.startTime = System.currentTimeMillis();
+        Start.args = args;
+        SplashScreen2.getInstance().attachObserver();
+    }
+}

@@ -1,0 +1,17 @@
+package com.solvato.midi.midi_learn.actions;
+
+final class UMActionMap_New_V2$14
+  extends SimpleAction
+{
+	UMActionMap_New_V2$14(String name) {
+	  super(name);
+	}
+  
+  public final void actionPerformed(int playerId)
+  {
+    // Clicks only when selected, so repeated messages never switch it on.
+    if (getSoundPlayerPanel(playerId).getToggleButton().isSelected()) {
+      getSoundPlayerPanel(playerId).getToggleButton().doClick(0);
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+/**
+ * Escape in the setup dialog: discards the changes of every opened page and closes the dialog.
+ */
+final class CancelAction3 extends AbstractAction
+{
+  private SetupDialog dialog;
+
+  CancelAction3(SetupDialog dialog)
+  {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void actionPerformed(ActionEvent e)
+  {
+    SetupDialog.cancelAllChanges(dialog, true);
+  }
+}

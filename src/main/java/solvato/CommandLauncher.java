@@ -1,0 +1,7 @@
+package solvato;
+
+/**
+ * Runs commands of the operating system; MixerUtils picks the one for the platform.
+ */
+public interface CommandLauncher {
+}

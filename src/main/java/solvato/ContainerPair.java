@@ -1,0 +1,124 @@
+package solvato;
+
+import java.awt.Component;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Vector;
+
+import javax.swing.DefaultListCellRenderer;
+import javax.swing.JComboBox;
+import javax.swing.JList;
+
+import net.miginfocom.swing.MigLayout;
+
+import org.jdesktop.swingx.JXPanel;
+
+/**
+ * A widget container of the main window: a chooser of the widgets allowed in this container
+ * above the widget chosen. Changing the widget is reported as player event 26 with the container
+ * as payload, whose getFrom and getTo name the old and new widget.
+ */
+public class ContainerPair extends JXPanel {
+
+	/** The widget each container shows first */
+	private static final HashMap<String, String> DEFAULT_WIDGETS = new HashMap<String, String>();
+
+	static {
+		DEFAULT_WIDGETS.put("wc_fa_left_1", "filemanager");
+		DEFAULT_WIDGETS.put("wc_fa_left_2", "playlists");
+		DEFAULT_WIDGETS.put("wc_fa_right_1", "cover");
+		DEFAULT_WIDGETS.put("wc_fa_right_2", "fileinfo");
+	}
+
+	/** Widgets whose init has run; a widget is initialised once, in the first container showing it */
+	private static final ArrayList<AbstractWidget> initialized = new ArrayList<AbstractWidget>();
+
+	/** Name of the container's set, e.g. "wc_fa_left_1" */
+	public final String a;
+	/** The widget shown */
+	public AbstractWidget b;
+	private AbstractWidget from;
+	private final JComboBox chooser;
+	private final JXPanel content;
+
+	public ContainerPair(String setName) {
+		this.a = setName;
+		setName(setName);
+		setLayout(new MigLayout("flowy, insets 0 0 0 0", "[fill,grow]", "[]0![fill,grow]"));
+		Vector widgets = WidgetRegistry.getInstance().getWidgetsForSet(setName);
+		chooser = new JComboBox(widgets != null ? widgets : new Vector());
+		chooser.setRenderer(new WidgetNameRenderer());
+		content = new JXPanel(new MigLayout("insets 0 0 0 0, fill", "[fill,grow]", "[fill,grow]"));
+		content.setOpaque(false);
+		add(chooser, "growx");
+		add(content, "grow");
+		AbstractWidget first = null;
+		for (int i = 0; widgets != null && i < widgets.size(); i++) {
+			AbstractWidget widget = (AbstractWidget) widgets.get(i);
+			if (first == null || widget.getWidgetId().equals(DEFAULT_WIDGETS.get(setName))) {
+				first = widget;
+			}
+		}
+		if (first != null) {
+			chooser.setSelectedItem(first);
+			setWidget(first);
+		}
+		chooser.addItemListener(new ChooserListener());
+	}
+
+	/** The widget shown before the last change */
+	public final AbstractWidget getFrom() {
+		return from;
+	}
+
+	/** The widget shown now */
+	public final AbstractWidget getTo() {
+		return b;
+	}
+
+	/** Shows the widget in this container instead of the current one */
+	public final void setWidget(AbstractWidget widget) {
+		from = b;
+		if (from != null) {
+			from.onHide();
+		}
+		content.removeAll();
+		b = widget;
+		if (widget != null) {
+			if (!initialized.contains(widget)) {
+				initialized.add(widget);
+				// a widget sets itself up in one of these hooks
+				widget.init();
+				widget.initPanel();
+				widget.build();
+				widget.load();
+			}
+			content.add(widget, "grow");
+			widget.onShow();
+		}
+		content.revalidate();
+		content.repaint();
+		PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(26, this));
+	}
+
+	private final class ChooserListener implements ItemListener {
+		@Override
+		public void itemStateChanged(ItemEvent e) {
+			if (e.getStateChange() == ItemEvent.SELECTED) {
+				setWidget((AbstractWidget) e.getItem());
+			}
+		}
+	}
+
+	/** Lists the widgets by name */
+	private static final class WidgetNameRenderer extends DefaultListCellRenderer {
+		@Override
+		public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected,
+				boolean cellHasFocus) {
+			Object text = value instanceof AbstractWidget ? ((AbstractWidget) value).getName() : value;
+			return super.getListCellRendererComponent(list, text, index, isSelected, cellHasFocus);
+		}
+	}
+}

@@ -1,0 +1,90 @@
+package solvato;
+
+import com.solvato.preferences.SystemPreferences;
+
+import javax.swing.DefaultBoundedRangeModel;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * The crossfader, -100 (left deck only) to 100 (right deck only). Every crossfader shown shares
+ * one position; each move sets the two decks' crossfade levels in percent: a deck keeps its full
+ * level up to the middle and falls off linearly towards the other end.
+ */
+public final class Crossfader extends BaseFader implements ChangeListener {
+
+	private static final DefaultBoundedRangeModel POSITION = new DefaultBoundedRangeModel(0, 0, -100, 100);
+
+	/** The first crossfader made; the mixer's. */
+	public static Crossfader instance;
+
+	/** Length of an automatic fade in seconds. */
+	private double fadingDuration = SystemPreferences.getInstance().mixer_getFadingDurationDouble();
+
+	public Crossfader(boolean dual) {
+		super(POSITION);
+		setOrientation(HORIZONTAL);
+		addChangeListener(this);
+		synchronized (Crossfader.class) {
+			if (instance == null) {
+				instance = this;
+			}
+		}
+	}
+
+	public static synchronized Crossfader getInstance() {
+		if (instance == null) {
+			new Crossfader(false);
+		}
+		return instance;
+	}
+
+	/** 0 at the left end, 1 at the right end. */
+	public float getPosition() {
+		return (float) (getValue() - getMinimum()) / (getMaximum() - getMinimum());
+	}
+
+	/** Sets the position from -1 (left) to 1 (right). */
+	public void setPosition(double position) {
+		setValue((int) Math.round(Math.max(-1.0, Math.min(1.0, position)) * getMaximum()));
+	}
+
+	public void centerCrossfader() {
+		setValue(0);
+	}
+
+	public void resetPosition() {
+		centerCrossfader();
+	}
+
+	public boolean isCentered() {
+		return getValue() == 0;
+	}
+
+	public double getFadingDuration() {
+		return fadingDuration;
+	}
+
+	public void setFadingDuration(double seconds) {
+		this.fadingDuration = seconds;
+	}
+
+	/** Level of deck 1 or 2 in percent at the current position. */
+	public static int levelOf(int deck, int value) {
+		double side = deck == 1 ? -value : value;
+		return (int) Math.round(Math.max(0.0, Math.min(100.0, 100.0 + side)));
+	}
+
+	@Override
+	public void stateChanged(ChangeEvent e) {
+		if (this != instance) {
+			return;
+		}
+		for (int deck = 1; deck <= 2; deck++) {
+			Player player = DeckManager.getInstance().getDeck(deck).getPlayer();
+			if (player != null) {
+				player.setCrossfade(levelOf(deck, getValue()));
+			}
+		}
+	}
+}

@@ -1,0 +1,84 @@
+package solvato;
+
+import com.solvato.preferences.SystemPreferences;
+
+import java.awt.Point;
+
+/**
+ * Reaches a deck for the MIDI actions that cue, play or set its pitch range, steps the pitch
+ * range of the playing deck, and opens the controller settings for trying out a controller
+ * panel.
+ */
+public final class DialogLauncher {
+
+    /** The pitch ranges, in percent, that the steps go through. */
+    static final int[] PITCH_RANGES = {6, 8, 16, 32, 64, 100};
+
+    private static DialogLauncher instance;
+
+    private DialogLauncher() {
+    }
+
+    public static synchronized DialogLauncher getInstance() {
+        if (instance == null) {
+            instance = new DialogLauncher();
+        }
+        return instance;
+    }
+
+    /** The deck of player 1 or 2. */
+    public static SoundPlayerPanel getInstance(int playerId) {
+        return DeckManager.getInstance().getDeck(playerId);
+    }
+
+    public static SoundPlayerPanel forPlayer(int playerId) {
+        return getInstance(playerId);
+    }
+
+    public static SoundPlayerPanel forDevice(int deviceNo) {
+        return getInstance(deviceNo);
+    }
+
+    /**
+     * Sets the pitch range of the playing deck.
+     */
+    public void select(int range, boolean store) {
+        SystemPreferences.getInstance().setPitchRange(AppContext.getInstance().getActivePlayer().getPlayerId(), range);
+    }
+
+    /**
+     * Sets the next smaller pitch range of the playing deck.
+     */
+    public void show(boolean store, boolean wrap) {
+        int playerId = AppContext.getInstance().getActivePlayer().getPlayerId();
+        int range = SystemPreferences.getInstance().getPitchRange(playerId);
+        for (int i = PITCH_RANGES.length - 1; i >= 0; i--) {
+            if (PITCH_RANGES[i] < range) {
+                select(PITCH_RANGES[i], store);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Opens the controller settings at the given place on the screen.
+     */
+    public void show(boolean visible, Point location) {
+        SetupDialog dialog = SetupDialog.getInstance();
+        dialog.openAt("control", null);
+        dialog.getFrame().setLocation(location);
+        dialog.getFrame().setVisible(visible);
+    }
+
+    public void launch(boolean visible, Point location) {
+        show(visible, location);
+    }
+
+    public void open(boolean visible, Point location) {
+        show(visible, location);
+    }
+
+    public void showDialog(boolean visible, Point location) {
+        show(visible, location);
+    }
+}

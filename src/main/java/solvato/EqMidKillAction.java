@@ -1,0 +1,26 @@
+package solvato;
+
+import com.solvato.midi.MidiStroke;
+
+/**
+ * Switches the mid band kill of the player's channel.
+ */
+final class EqMidKillAction extends MidiAction {
+    private AbstractConsoleController owner;
+
+    EqMidKillAction(AbstractConsoleController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(MidiStroke midiIn, int value) {
+        // Presses only; value is the player number.
+        if (midiIn.getData2() >= owner.data2PressedValue) {
+            if (value == 1) {
+                AppContext2.getInstance().getChannelMixer().getEqMidKill().doClick();
+            } else {
+                AppContext2.getInstance().getChannelMixer2().getEqMidKill().doClick();
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package solvato;
+
+/**
+ * The command launcher of Windows.
+ */
+final class ExtendedCommandLauncher implements CommandLauncher {
+}

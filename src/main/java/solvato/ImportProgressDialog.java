@@ -1,0 +1,21 @@
+package solvato;
+
+import java.awt.Window;
+
+import javax.swing.JDialog;
+import javax.swing.JProgressBar;
+
+/**
+ * Shown while playlist files are imported.
+ */
+public final class ImportProgressDialog extends JDialog {
+
+	public ImportProgressDialog(Window owner) {
+		super(owner, Translator.getInstance().getText("filearchive/table/progress_add"));
+		JProgressBar bar = new JProgressBar();
+		bar.setIndeterminate(true);
+		add(bar);
+		pack();
+		setLocationRelativeTo(getOwner());
+	}
+}

@@ -1,0 +1,89 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.ItemEvent;
+
+/**
+ * Loops a number of beats of a deck from its current position; the range is chosen with
+ * setLoopRange. Pressed again it leaves the loop. Lit while its loop runs.
+ */
+public final class LoopActivateButton extends PlayerComponent implements ActionListener {
+
+	private LoopRangeSize loopRange = LoopRangeSize.LOOP_RANGE_4;
+
+	public LoopActivateButton(SoundPlayerPanel deck) {
+		super(deck, "soundplayer,b_loop_beat", "loopBeat");
+		applySkin("dualsoundplayer/soundplayer/looppanel/togglebutton[@id='loop_beat']");
+		addActionListener(this);
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		toggleLoop();
+	}
+
+	@Override
+	public void itemStateChanged(ItemEvent e) {
+		setButtonState(e.getStateChange() == ItemEvent.SELECTED ? ButtonState.STATE_ON : ButtonState.STATE_OFF);
+	}
+
+	/** Starts a loop of the range from the current position, or leaves the running loop. */
+	public void toggleLoop() {
+		if (isSelected() && owner.isLoopActive()) {
+			owner.exitLoop();
+			setSelected(false);
+		} else {
+			setSelected(owner.setBeatLoop(loopRange.beats));
+		}
+	}
+
+	public void k() {
+		toggleLoop();
+	}
+
+	public void toggle() {
+		toggleLoop();
+	}
+
+	/** Starts the loop unless it runs. */
+	public void activate() {
+		if (!isSelected()) {
+			toggleLoop();
+		}
+	}
+
+	public void activateLoop() {
+		activate();
+	}
+
+	/** Loops the stored range { start, end }. */
+	public void applyLoopRange(long[] range) {
+		owner.loadLoopRange(range);
+		setSelected(owner.isLoopActive());
+	}
+
+	public boolean isActive() {
+		return isSelected() && owner.isLoopActive();
+	}
+
+	public LoopRangeSize getLoopRange() {
+		return loopRange;
+	}
+
+	public LoopRangeSize getLoopRangeSize() {
+		return loopRange;
+	}
+
+	public LoopRangeSize b() {
+		return loopRange;
+	}
+
+	public void setLoopRange(LoopRangeSize loopRange) {
+		this.loopRange = loopRange;
+	}
+
+	public void a(LoopRangeSize loopRange) {
+		setLoopRange(loopRange);
+	}
+}

@@ -1,0 +1,28 @@
+package solvato;
+
+/**
+ * Runs once a setup page has built its GUI on its first visit: selects the card and shows the
+ * page, as the setup dialog does on later visits.
+ */
+final class PanelInitCallback implements Runnable
+{
+  private SetupDialog dialog;
+  private SettingsPage page;
+  private String cardName;
+
+  PanelInitCallback(SetupDialog dialog, SettingsPage page, String cardName)
+  {
+    this.dialog = dialog;
+    this.page = page;
+    this.cardName = cardName;
+  }
+
+  @Override
+  public final void run()
+  {
+    page.showSubNaviItem(cardName);
+    dialog.frame.pack();
+    page.showIt();
+    page.setCardPanel(null);
+  }
+}

@@ -1,0 +1,27 @@
+package solvato;
+
+import com.solvato.midi.MidiStroke;
+
+import javax.swing.JSlider;
+
+/**
+ * Sets the pre-listen mix from a knob: the right prefade slider follows the knob, the left one
+ * the opposite.
+ */
+final class PflMixAction extends MidiAction {
+    private AbstractConsoleController owner;
+
+    PflMixAction(AbstractConsoleController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(MidiStroke midiIn, int value) {
+        JSlider left = AppContext2.getInstance().getLeftPrefadeSection().getPrefadeSlider();
+        JSlider right = AppContext2.getInstance().getRightPrefadeSection().getPrefadeSlider();
+        int max = right.getMaximum();
+        int mix = midiIn.getData2() * max / owner.data2MaxValue;
+        left.setValue(max - mix);
+        right.setValue(mix);
+    }
+}

@@ -1,0 +1,8 @@
+package solvato;
+
+/**
+ * Listener of the song upload server.
+ */
+public interface RemoteEventListener {
+	void onEvent(RemoteEvent event);
+}

@@ -1,0 +1,7 @@
+package solvato;
+
+/**
+ * A font of a Theme.
+ */
+public final class ThemeFont {
+}
