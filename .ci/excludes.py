@@ -2,7 +2,8 @@
 """Writes the pom's list of files that do not compile yet, from ../shared/compiles' output.
 
 Usage, from the project's root, after ../shared/compiles:  python3 .ci/excludes.py [target/not-compiling.txt]
-A folder whose files all stay out is named by one pattern.
+A folder whose files all stay out is named by one pattern. Files that use Lombok stay in: ../shared/compiles runs
+javac without annotation processing, the Maven build runs Lombok.
 """
 import os, re, sys
 from collections import defaultdict
@@ -11,7 +12,7 @@ listing = sys.argv[1] if len(sys.argv) > 1 else "target/not-compiling.txt"
 out = set()
 for line in open(listing):
     p = line.split("\t")[0]
-    if p.startswith("src/main/java/"):
+    if p.startswith("src/main/java/") and "import lombok." not in open(p).read():
         out.add(p[len("src/main/java/"):])
 by_dir = defaultdict(set)
 for p in out:

@@ -48,7 +48,7 @@ final class AfterTrackTask implements Runnable {
         // If the owner has a stored sync button, it is selected again.
         if (player.owner.restoredSyncButton != null) {
             player.owner.restoredSyncButton.setSelected(true);
-            NextSongButton.access$15800(player.owner, null);
+            player.owner.restoredSyncButton = null;
         }
     }
 }

@@ -204,26 +204,26 @@ public final class AppContext {
     }
 
     /**
-     * The given deck itself; controllers ask it for the deck they act on.
+     * The other of the two decks (the one a track moves from or to).
      */
     public SoundPlayerPanel a(SoundPlayerPanel deck) {
-        return deck;
+        return getOtherPlayer(deck);
     }
 
     public SoundPlayerPanel getMixer(SoundPlayerPanel deck) {
-        return a(deck);
+        return deck;
     }
 
     public SoundPlayerPanel getMixerFor(SoundPlayerPanel deck) {
-        return a(deck);
+        return deck;
     }
 
     public SoundPlayerPanel getDeckController(SoundPlayerPanel deck) {
-        return a(deck);
+        return deck;
     }
 
     public SoundPlayerPanel resolvePlayer(SoundPlayerPanel deck) {
-        return a(deck);
+        return deck;
     }
 
     public SoundPlayerPanel resolvePanel(SoundPlayerPanel deck) {
@@ -231,7 +231,11 @@ public final class AppContext {
     }
 
     public SoundPlayerPanel getSoundPlayerPanel(SoundPlayerPanel deck) {
-        return a(deck);
+        return deck;
+    }
+
+    public SoundPlayerPanel getPlayer(SoundPlayerPanel deck) {
+        return deck;
     }
 
     /**

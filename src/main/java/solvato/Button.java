@@ -31,6 +31,11 @@ public class Button extends JButton {
 		super(text, icon);
 	}
 
+	/** Tells the listener every click, as STATE_CLICKED. */
+	public void addButtonListener(ButtonModeListener listener) {
+		addActionListener(e -> listener.buttonModeChanged(null, ButtonState.STATE_CLICKED));
+	}
+
 	/**
 	 * Makes the button show its icons only, without border, focus ring or background.
 	 */
@@ -39,6 +44,18 @@ public class Button extends JButton {
 		setFocusPainted(false);
 		setContentAreaFilled(false);
 		setOpaque(false);
+	}
+
+	/**
+	 * Presses (true) or releases (false) the button as a held controller key does; the release
+	 * clicks it.
+	 */
+	public void doClick(boolean pressed) {
+		getModel().setArmed(true);
+		getModel().setPressed(pressed);
+		if (!pressed) {
+			getModel().setArmed(false);
+		}
 	}
 
 	/**

@@ -27,7 +27,7 @@ final class ClickSoundPlayerButtonTask implements Runnable {
     public void run() {
         // This runs on the event thread. The index must name an existing panel, and doClick(0)
         // presses with no hold time.
-        owner.owner.getSoundPlayerPanel(index).C().doClick(0);
+        owner.owner.getSoundPlayerPanel(index).getNextButton().doClick(0);
     }
 
 }

@@ -27,7 +27,7 @@ final class ClickSoundPlayerQButtonTask implements Runnable {
     public void run() {
         // This runs on the event thread. The index comes from the MIDI value and must name an
         // existing panel; doClick(0) has no hold time.
-        owner.owner.getSoundPlayerPanel(index).q().doClick(0);
+        owner.owner.getSoundPlayerPanel(index).getPreviousButton().doClick(0);
     }
 
 }

@@ -21,8 +21,8 @@ final class CrossfadeAnimator implements ActionListener
     @Override
     public final void actionPerformed(final ActionEvent e)
     {
-        final float faderValue = VideoMixWidget.crossfader.getNormalizedValue() + step;
-        VideoMixWidget.crossfader.setNormalizedValue(faderValue);
+        final float faderValue = VideoMixWidget.toolbar.getNormalizedValue() + step;
+        VideoMixWidget.toolbar.setNormalizedValue(faderValue);
         // Tests the computed value rather than the fader's, so overshooting an end (0.98 + 0.05)
         // also stops the timer.
         if (faderValue <= 0 || faderValue >= 1)

@@ -21,6 +21,11 @@ public final class Crossfader extends BaseFader implements ChangeListener {
 	/** Length of an automatic fade in seconds. */
 	private double fadingDuration = SystemPreferences.getInstance().mixer_getFadingDurationDouble();
 
+	/** Decks (1, 2) whose side is cut off the crossfader: it gives them no level. */
+	private final boolean[] sideCut = new boolean[3];
+	/** Decks (1, 2) armed for fader start: they start once the crossfader lets them through. */
+	private final boolean[] faderStart = new boolean[3];
+
 	public Crossfader(boolean dual) {
 		super(POSITION);
 		setOrientation(HORIZONTAL);
@@ -69,6 +74,21 @@ public final class Crossfader extends BaseFader implements ChangeListener {
 		this.fadingDuration = seconds;
 	}
 
+	public boolean isSideEnabled(int deck) {
+		return !sideCut[deck];
+	}
+
+	/** Cuts the deck's side off the crossfader, or lets it through again. */
+	public void toggleCrossfadeSide(int deck) {
+		sideCut[deck] = !sideCut[deck];
+		stateChanged(null);
+	}
+
+	/** Arms or disarms the fader start of deck 1 or 2. */
+	public void setStartMode(int deck, boolean on) {
+		faderStart[deck] = on;
+	}
+
 	/** Level of deck 1 or 2 in percent at the current position. */
 	public static int levelOf(int deck, int value) {
 		double side = deck == 1 ? -value : value;
@@ -81,9 +101,14 @@ public final class Crossfader extends BaseFader implements ChangeListener {
 			return;
 		}
 		for (int deck = 1; deck <= 2; deck++) {
-			Player player = DeckManager.getInstance().getDeck(deck).getPlayer();
+			SoundPlayerPanel panel = DeckManager.getInstance().getDeck(deck);
+			Player player = panel.getPlayer();
 			if (player != null) {
-				player.setCrossfade(levelOf(deck, getValue()));
+				int level = sideCut[deck] ? 0 : levelOf(deck, getValue());
+				player.setCrossfade(level);
+				if (faderStart[deck] && level > 0 && panel.isLoaded() && !panel.isPlaying()) {
+					panel.play();
+				}
 			}
 		}
 	}

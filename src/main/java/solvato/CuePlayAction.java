@@ -50,7 +50,7 @@ final class CuePlayAction extends MidiAction
 		else if(pressed)
 		{
 			// Otherwise a press starts play and marks it as cue-started.
-			soundPlayerPanel.getPlayButton().press();
+			soundPlayerPanel.getPlayButton().togglePlay();
 			cuePressed = true;
 		}
 	}

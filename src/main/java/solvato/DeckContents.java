@@ -1,8 +1,6 @@
 package solvato;
 
 import java.awt.Desktop;
-import java.awt.Point;
-import java.awt.Rectangle;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -94,6 +92,10 @@ public abstract class DeckContents extends TrackTable {
 	@Override
 	public final void refresh() {
 		notifyChanged();
+	}
+
+	/** Stores the list so the next start shows it again; lists that are not kept store nothing. */
+	public void save() {
 	}
 
 	/** Appends the track; with select set it becomes the selected row. */
@@ -311,15 +313,54 @@ public abstract class DeckContents extends TrackTable {
 		selectPreviousRow(false);
 	}
 
-	public final Point getElementLocation(CuePointSource track) {
-		int row = playlistModel.indexOf(track);
-		Rectangle cell = getCellRect(Math.max(row, 0), 0, true);
-		Point location = new Point(cell.x, cell.y + cell.height);
-		if (isShowing()) {
-			Point screen = getLocationOnScreen();
-			location.translate(screen.x, screen.y);
+	/** "UP" moves the selection one row up, anything else one row down, as in the file table. */
+	public final void moveInRowTo(String direction) {
+		if ("UP".equals(direction)) {
+			selectPreviousRow(false);
+		} else {
+			selectNextRow(false);
 		}
-		return location;
+	}
+
+	/** Moves the selection ten rows up, as the wait list does. */
+	public void pageUp() {
+		selectRow(Math.max(getSelectedRow() - 10, 0));
+	}
+
+	public void pageDown() {
+		selectRow(Math.min(getSelectedRow() + 10, getRowCount() - 1));
+	}
+
+	/** Gives the list the keyboard focus. */
+	public final void focus() {
+		FocusOrder.getInstance().focusComponent(this);
+	}
+
+	/** Moves the selected track one row up in the list; it stays selected. */
+	public final void O() {
+		moveSelectedTrack(-1);
+	}
+
+	/** Moves the selected track one row down in the list; it stays selected. */
+	public final void N() {
+		moveSelectedTrack(1);
+	}
+
+	private void moveSelectedTrack(int step) {
+		CuePointSource track = getSelectedFile();
+		int row = playlistModel.indexOf(track) + step;
+		if (track == null || row < 0 || row >= playlistModel.getRowCount()) {
+			return;
+		}
+		playlistModel.removeTrack(track);
+		playlistModel.insertTrack(track, row);
+		notifyChanged();
+		selectRow(convertRowIndexToView(row));
+	}
+
+	/** The row of the track, below which PopupPosition places a popup. */
+	public final int getElementLocation(CuePointSource track) {
+		return playlistModel.indexOf(track);
 	}
 
 	// -- loading ---------------------------------------------------------------------------------
@@ -348,6 +389,13 @@ public abstract class DeckContents extends TrackTable {
 		SoundPlayerPanel target = getSelected();
 		if (target != null && track != null) {
 			target.loadTrack(track, true);
+		}
+	}
+
+	/** Loads the track onto this table's deck; the wait list loads it onto the deck next in turn. */
+	public void loadTrack(CuePointSource track, boolean select, Runnable[] callbacks) {
+		if (deck != null && track != null) {
+			deck.loadTrack(track, select, callbacks);
 		}
 	}
 

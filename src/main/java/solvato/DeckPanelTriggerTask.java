@@ -15,6 +15,6 @@ final class DeckPanelTriggerTask implements Runnable
 	public final void run()
 	{
 		// Runs on the Swing event thread, queued by DeckPanelTriggerAction.
-		action.mixer.getSoundPlayerPanel(deckIndex).getTriggerPanel().trigger();
+		action.mixer.getSoundPlayerPanel(deckIndex).getFrameSearchBackwardButton().trigger();
 	}
 }

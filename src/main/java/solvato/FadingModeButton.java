@@ -24,6 +24,7 @@ public final class FadingModeButton
   private static DefaultButtonModel modelK = new JToggleButton.ToggleButtonModel();
   private static DefaultButtonModel modelC = new JToggleButton.ToggleButtonModel();
   private boolean dual;
+  private boolean initialized;
   
   public FadingModeButton(boolean dual, int mode, String imageKey, String shortKey, String buttonId)
   {

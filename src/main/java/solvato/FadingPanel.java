@@ -314,6 +314,64 @@ public final class FadingPanel
   }
   
   /**
+   * Sets the crossfader from a controller, -100 (left) to 100 (right).
+   */
+  public final void setFaderValue(int value)
+  {
+    Crossfader.getInstance().setValue(value);
+  }
+  
+  /**
+   * Shows the side of a controller's crossfader on the buttons under the crossfader: 3 left, 2
+   * between, 1 right. Without the crossfader row there is nothing to show.
+   */
+  public final void setMixBoxValue(int box)
+  {
+    if (this.cfLeftButton != null)
+    {
+      this.cfLeftButton.setButtonState(box == 3 ? ButtonState.STATE_ON : ButtonState.STATE_OFF);
+      this.cfCenterButton.setButtonState(box == 2 ? ButtonState.STATE_ON : ButtonState.STATE_OFF);
+      this.cfRightButton.setButtonState(box == 1 ? ButtonState.STATE_ON : ButtonState.STATE_OFF);
+    }
+  }
+  
+  /**
+   * The automatic fader switches of a controller's crossfader, kept for it to read back.
+   */
+  private boolean autoFader;
+  private boolean autoBreakFader;
+  
+  public final boolean isAutoFaderEnabled()
+  {
+    return this.autoFader;
+  }
+  
+  public final void setEnableAutoFader(boolean enable)
+  {
+    this.autoFader = enable;
+  }
+  
+  public final void disableAutoFading()
+  {
+    setEnableAutoFader(false);
+  }
+  
+  public final boolean isAutoBreakFaderEnabled()
+  {
+    return this.autoBreakFader;
+  }
+  
+  public final void setEnableAutoBreakFader(boolean enable)
+  {
+    this.autoBreakFader = enable;
+  }
+  
+  public final void disableAutoBreakFader()
+  {
+    setEnableAutoBreakFader(false);
+  }
+  
+  /**
    * Advances X -> K -> T -> C -> X. If no button is selected, nothing changes.
    */
   public final void cycleMode()

@@ -1031,9 +1031,9 @@ public class FeatureFlags extends Player
     }
 
     @Override
-    public void setPosition(long newPosition)
+    public void setPosition(double newPosition)
     {
-        seek(newPosition);
+        seek((long) newPosition);
     }
 
     @Override

@@ -188,6 +188,18 @@ public final class FileArchivePanel extends JXPanel {
     }
 
     /**
+     * Switches between the archive (the list of groups) and the decks with their playlists; when
+     * the decks show, the given deck playlist gets the focus.
+     */
+    public final void switchMasterDetailView(DeckContents playlist) {
+        MainPanel main = MainPanel.getInstance();
+        main.setMainMode(main.getMainMode() == MainMode.MAINMODE_FILEARCHIVE ? MainMode.MAINMODE_MIXER : MainMode.MAINMODE_FILEARCHIVE);
+        if (main.getMainMode() != MainMode.MAINMODE_FILEARCHIVE) {
+            playlist.focus();
+        }
+    }
+
+    /**
      * The tree is fetched from WidgetRegistry on first use and cached. Methods that read the
      * groupTree field directly depend on this having run.
      */

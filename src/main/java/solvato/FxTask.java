@@ -16,7 +16,7 @@ final class FxTask
 	public final void run()
 	{
 		AbstractConsoleController mixer = handler.mixer;
-		mixer.getSoundPlayerPanel(channel).getSyncButton().performSync();
+		mixer.getSoundPlayerPanel(channel).getFrameSearchForwardButton().trigger();
 	}
 
 }

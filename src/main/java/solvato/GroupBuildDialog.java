@@ -32,6 +32,11 @@ public final class GroupBuildDialog extends ProgressDialog {
 	}
 
 	@Override
+	public final void setNote(String note) {
+		noteLabel.setText(note);
+	}
+
+	@Override
 	public final void ok() {
 	}
 

@@ -31,6 +31,18 @@ public class IconToggleButton extends JToggleButton {
 	}
 
 	/**
+	 * Presses (true) or releases (false) the button as a held controller key does; the release
+	 * toggles it.
+	 */
+	public void doClick(boolean pressed) {
+		getModel().setArmed(true);
+		getModel().setPressed(pressed);
+		if (!pressed) {
+			getModel().setArmed(false);
+		}
+	}
+
+	/**
 	 * Sets the selection; with <code>silent</code> the item listeners are not told.
 	 */
 	public void setState(boolean selected, boolean silent) {
@@ -46,6 +58,11 @@ public class IconToggleButton extends JToggleButton {
 		for (ItemListener listener : listeners) {
 			addItemListener(listener);
 		}
+	}
+
+	/** Tells the listener every change of the selection, as STATE_ON or STATE_OFF. */
+	public void addButtonListener(ButtonModeListener listener) {
+		addItemListener(e -> listener.buttonModeChanged(null, isSelected() ? ButtonState.STATE_ON : ButtonState.STATE_OFF));
 	}
 
 	/** Device id of the control (the DeviceRegistry key). */
@@ -70,6 +87,10 @@ public class IconToggleButton extends JToggleButton {
 	}
 
 	public String getSkinKey() {
+		return getComponentId();
+	}
+
+	public String getComponentId() {
 		return getLabel();
 	}
 

@@ -40,17 +40,16 @@ final class JogTimingTask implements Runnable {
 		//
 		if (System.currentTimeMillis() - owner.controller.startTimeADJ_Next > 500) {
 			//
-			// Held longer than 500 ms: next event.
+			// Held longer than 500 ms: AutoDJ on or off.
 			//
-			AppContext2.getInstance().getNavigator().nextEvent();
+			AppContext2.getInstance().getMasterSection().getAutoMixButton().doClick();
 		}
 		//
-		// Short press: just step one position further.
+		// Short press: fade over to the next track.
 		//
 		else {
-			// A release exactly 500 ms or less after the press counts as short and steps one
-			// position.
-			AppContext2.getInstance().getNavigator().nextPosition();
+			// A release exactly 500 ms or less after the press counts as short.
+			AppContext2.getInstance().getMasterSection().getNextSongButton().doClick();
 		}
 
 	}

@@ -99,7 +99,7 @@ public abstract class JogwheelController
         if (playerState.player.isSyncEnabled())
         {
             playerState.player.setSyncEnabled(false);
-            playerState.player.getSyncButton().reset();
+            playerState.player.getSyncButton().notifyObservableButtonListeners(ButtonState.STATE_OFF);
             playerState.player.setPitchLocked(true);
         }
     }

@@ -19,7 +19,7 @@ final class Lcd1PositionListener implements ChangeListener
     @Override
     public final void stateChanged(ChangeEvent e)
     {
-        double currPos = mixer.soundPlayerPanel1.getPositionBar().getPosition();
+        double currPos = mixer.soundPlayerPanel1.getPositionBar().updateChangeListener();
         
 		// Skips events that leave the position unchanged.
 		if ( currPos != lastPosition )

@@ -19,7 +19,7 @@ final class Lcd2PositionListener implements ChangeListener
     @Override
     public final void stateChanged(ChangeEvent e)
     {
-        double currPos = mixer.soundPlayerPanel2.getPositionBar().getPosition();
+        double currPos = mixer.soundPlayerPanel2.getPositionBar().updateChangeListener();
         
 		// Skips events that leave the position unchanged.
 		if ( currPos != lastPosition )

@@ -30,8 +30,8 @@ final class LoadTrackOnNoteAction extends MidiAction {
         // Only note-on messages act; every other command is ignored.
         if (midiIn.getComand() == AbstractMidiKeymap.MIDI_NOTE_ON){
             final SoundPlayerPanel player = owner.getSoundPlayerPanel(value);
-            final DeckContents playerPlaylist = player.x().c();
-            final DeckContents ourPlaylist = AppContext.a().a(player).x().c();
+            final DeckContents playerPlaylist = player.getPlaylist();
+            final DeckContents ourPlaylist = AppContext.a().a(player).getPlaylist();
             final CuePointSource playerCue;
             // Nothing happens when the player's playlist returns no cue.
             if ((playerCue = playerPlaylist.t()) != null) {

@@ -48,8 +48,8 @@ final class LoadTrackTask implements Runnable {
                 else {
                     CuePointSource sourceCue = ((DeckContents)c).t();
 
-                    // Only a queue whose d().b() differs from the target index takes this branch.
-                    if (deck instanceof PlayerQueueContents && deck.S().d().b() != trackIndex) {
+                    // Only a queue whose deck differs from the target index takes this branch.
+                    if (deck instanceof PlayerQueueContents && deck.getDeck().getPlayerId() != trackIndex) {
                         ArrayList<CuePointSource> cues = new ArrayList<CuePointSource>();
                         // The list passed on holds exactly one entry, built from the cue by
                         // CuePointSource.c.

@@ -46,6 +46,10 @@ public final class LoopActivateButton extends PlayerComponent implements ActionL
 		toggleLoop();
 	}
 
+	public void press() {
+		toggleLoop();
+	}
+
 	/** Starts the loop unless it runs. */
 	public void activate() {
 		if (!isSelected()) {
@@ -61,6 +65,12 @@ public final class LoopActivateButton extends PlayerComponent implements ActionL
 	public void applyLoopRange(long[] range) {
 		owner.loadLoopRange(range);
 		setSelected(owner.isLoopActive());
+	}
+
+	/** Sets the range and starts a loop of it from the current position. */
+	public void applyLoopRange(LoopRangeSize loopRange) {
+		this.loopRange = loopRange;
+		setSelected(owner.setBeatLoop(loopRange.beats));
 	}
 
 	public boolean isActive() {

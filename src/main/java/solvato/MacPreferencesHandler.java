@@ -5,7 +5,7 @@ import com.apple.eawt.PreferencesHandler;
 import com.solvato.main.view.MacIntegration;
 
 /**
- * Handles the platform Preferences menu item by calling stopEngine on the given main window.
+ * Handles the platform Preferences menu item by opening the setup dialog.
  */
 public final class MacPreferencesHandler
 implements PreferencesHandler
@@ -21,6 +21,6 @@ implements PreferencesHandler
 	@Override
 	public final void handlePreferences(PreferencesEvent e)
 	{
-		mainWindow.stopEngine();
+		MainFrame.pausePlaybackStatic();
 	}
 }

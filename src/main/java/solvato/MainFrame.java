@@ -254,8 +254,8 @@ public class MainFrame extends AppStateFrame
 	public final void checkForUpdates()
 	{
 		UpdateCheckWorker worker = new UpdateCheckWorker(this);
-		ProgressDialog progressDialog = new ProgressDialog(worker, "Updates", "Checking for updates");
-		progressDialog.showProgress();
+		ProgressDialog progressDialog = new ProgressDialog2(worker, "Updates", "Checking for updates");
+		progressDialog.startWorker();
 		BackgroundWorker bp = new BackgroundWorker();
 		bp.execute();
 	}
@@ -481,6 +481,11 @@ public class MainFrame extends AppStateFrame
 
 	public final ShortcutOverlayPanel getShortcutOverlay() {
 		return ShortcutOverlayPanel.getInstance();
+	}
+
+	/** The AutoDJ buttons: the master section's auto mix and next song buttons. */
+	public final MasterSection getAutoDjPanel() {
+		return AudioEngine.getInstance().getMasterSection();
 	}
 
 	/** Shows or hides the on panel (the mixer's master overlay). */

@@ -187,6 +187,15 @@ public class MainPanel extends JPanel {
 		mainPanelToggle.doClick(0);
 	}
 
+	public final void showFileArchive() {
+		setMainMode(MainMode.MAINMODE_FILEARCHIVE);
+	}
+
+	/** Shows the on panel, the mixer's master overlay with the record button. */
+	public final void showRecorder() {
+		onToggle.setSelected(true);
+	}
+
 	// -- controls --------------------------------------------------------------------------------
 
 	public final IconToggleButton getFirstPanelToggle() {

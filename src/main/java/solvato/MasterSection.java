@@ -227,6 +227,14 @@ public final class MasterSection extends JPanel {
 		return this;
 	}
 
+	public MasterSection getTransportPanel() {
+		return this;
+	}
+
+	public MasterSection getAutoMixSection() {
+		return this;
+	}
+
 	public AutoMixButton getAutoMixButton() {
 		return FadingPanel.getMainInstance().getAutoMixButton();
 	}
@@ -271,6 +279,14 @@ public final class MasterSection extends JPanel {
 		return getMonitor2();
 	}
 
+	public MonitorButton getMonitorLeft() {
+		return getMonitor1();
+	}
+
+	public MonitorButton getMonitorRight() {
+		return getMonitor2();
+	}
+
 	public MuteButton getMute1() {
 		return channel(1).getMuteButton();
 	}
@@ -292,6 +308,14 @@ public final class MasterSection extends JPanel {
 	}
 
 	public MuteButton getMuteButtonB() {
+		return getMute2();
+	}
+
+	public MuteButton getMuteButtonOne() {
+		return getMute1();
+	}
+
+	public MuteButton getMuteButtonTwo() {
 		return getMute2();
 	}
 

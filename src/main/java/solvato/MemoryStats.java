@@ -9,8 +9,7 @@ final class MemoryStats {
 
     long totalMemory;
     long usedMemory;
-    /** The memory in use when these stats were made. */
-    long baseMemory;
+    /** The baseline: the memory the runtime held and used when the memory timer last started. */
     long total;
     long used;
     long peakUsed;
@@ -18,7 +17,8 @@ final class MemoryStats {
 
     MemoryStats() {
         Runtime runtime = Runtime.getRuntime();
-        baseMemory = runtime.totalMemory() - runtime.freeMemory();
+        total = runtime.totalMemory();
+        used = total - runtime.freeMemory();
     }
 
     /** The memory in use and the memory the runtime holds now, in KB. */

@@ -17,8 +17,8 @@ final class MemoryStatsAction implements ActionListener {
 		// Refresh the used memory and show its change since the baseline
 		owner.memoryStats.totalMemory = Runtime.getRuntime().totalMemory();
 		owner.memoryStats.usedMemory = owner.memoryStats.totalMemory - Runtime.getRuntime().freeMemory();
-		long diff = owner.memoryStats.usedMemory - owner.memoryStats.baseMemory;
+		long diff = owner.memoryStats.usedMemory - owner.memoryStats.used;
 		owner.freeLabel.setText(String.format("diff: %s", String.format("%s MB", owner.memoryStats.numberFormat.format(diff / 1024L))));
-		AppContext.getInstance().getMainView().getRefreshButton().doClick();
+		MainPanel.getInstance().getForwardButton().doClick();
 	}
 }

@@ -9,7 +9,7 @@ final class MiddleConsoleDividerPainter extends DividerPainter {
     MiddleConsoleDividerPainter(MiddleConsolePanel mcp) {
     }
 
-    protected final void doPaint(Graphics2D g2, Object node, int width, int height) {
+    protected final void doPaint(Graphics2D g2, Divider node, int width, int height) {
         Divider d = (Divider)node;
         // Hidden dividers are left unpainted. Visible ones are filled with the background colour
         // so they blend with the console.

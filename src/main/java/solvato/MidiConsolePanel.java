@@ -3,6 +3,7 @@ package solvato;
 import com.solvato.preferences.midi.MidiPreferences;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.util.Vector;
 
 import javax.swing.ButtonGroup;
@@ -33,6 +34,13 @@ public class MidiConsolePanel extends JPanel {
     private ConsoleModeItem playerMode;
     private ConsoleModeItem fileArchiveMode;
     private ConsoleModeItem playlistMode;
+
+    /**
+     * The component the focus order moves to for this panel: the panel itself.
+     */
+    public Component getFocusComponent() {
+        return this;
+    }
 
     protected JPanel createConsoleModeButtonsPanel() {
         IconCache ic = IconCache.getInstance();

@@ -16,7 +16,7 @@ final class MidiLogAppender implements Runnable {
     public final void run() {
 
         if ((this.owner.count == 0) || (this.owner.count >= 2)) {
-            MidiLogPanel.setCounter(this.owner, 0);
+            this.owner.count = 0;
             this.owner.list.setText(MidiMonitor.formatMessage(this.message));
             this.owner.list.append("\n");
         } else {

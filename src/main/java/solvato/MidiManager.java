@@ -475,10 +475,10 @@ public class MidiManager implements PreferenceChangeListener {
         // is hidden.
         if (consolePanel != null) {
             if (MainFrame.instance != null) {
-                WidgetRegistry.getInstance().effectsWidget.showConsolePanel(consolePanel);
+                WidgetRegistry.getInstance().effectsWidget.setContent(consolePanel);
             }
         } else {
-            WidgetRegistry.getInstance().effectsWidget.hideConsolePanel();
+            WidgetRegistry.getInstance().effectsWidget.setDefaultContent();
 
         }
 

@@ -16,6 +16,9 @@ public final class MidiPrefsWidget extends AbstractWidget {
 
     private JComponent content;
 
+    /** The console panel shown, the default one until a controller's panel is set. */
+    private MidiConsolePanel consolePanel;
+
     public MidiPrefsWidget() {
         Logger.getLogger(this.getClass().getName());
 
@@ -79,7 +82,12 @@ public final class MidiPrefsWidget extends AbstractWidget {
     /**
      * The previous content is removed first, so cell 0 0 holds exactly one component.
      */
+    public final MidiConsolePanel getPanel() {
+        return consolePanel;
+    }
+
     public final void setContent(MidiConsolePanel mcp) {
+        consolePanel = mcp;
 
         if (content != null) {
             this.remove(content);

@@ -146,7 +146,7 @@ public final class MidiRecorderPanel extends JXPanel {
      */
     final void startMemoryTimer(int delay) {
         if (memoryTimer == null) {
-            memoryTimer = new Timer(delay, new MemoryStatsListener(this));
+            memoryTimer = new Timer(delay, new MemoryStatsAction(this));
             memoryTimer.setRepeats(true);
         }
         memoryTimer.setDelay(delay);

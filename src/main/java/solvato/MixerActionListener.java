@@ -13,6 +13,6 @@ final class MixerActionListener implements ActionListener
 	public final void actionPerformed(final ActionEvent e)
     {
         // Stateless; every action event goes to the static mixer action.
-        VideoMixWidget.performMixerAction();
+        VideoMixWidget.togglePlaybackWindow();
     }
 }

@@ -150,6 +150,18 @@ public class MixerChannel extends JPanel implements ChangeListener {
 		return monitorLevel;
 	}
 
+	public final BaseFader getTransportFader() {
+		return monitorLevel;
+	}
+
+	public final BaseFader getKnobFader() {
+		return gain;
+	}
+
+	public final Channel getPitchControl() {
+		return channel;
+	}
+
 	public final EqFader getEqHigh() {
 		return eq[EQ_HIGH];
 	}
@@ -206,6 +218,10 @@ public class MixerChannel extends JPanel implements ChangeListener {
 		return resonanceFader;
 	}
 
+	public final ResonanceFader getEqFader() {
+		return resonanceFader;
+	}
+
 	public final ResonanceFader getTertiaryFader() {
 		return resonanceFader;
 	}
@@ -243,6 +259,10 @@ public class MixerChannel extends JPanel implements ChangeListener {
 	}
 
 	public final FlangerFader getEffectFader() {
+		return flangerFader;
+	}
+
+	public final FlangerFader getEffectPoti() {
 		return flangerFader;
 	}
 
@@ -300,6 +320,30 @@ public class MixerChannel extends JPanel implements ChangeListener {
 		return kill[EQ_LOW];
 	}
 
+	public final EqKillButton getEqHighKillButton() {
+		return getEqHighKill();
+	}
+
+	public final EqKillButton getEqMidKillButton() {
+		return getEqMidKill();
+	}
+
+	public final EqKillButton getEqLowKillButton() {
+		return getEqLowKill();
+	}
+
+	public final EqKillButton getEqHighButton() {
+		return kill[EQ_HIGH];
+	}
+
+	public final EqKillButton getEqMidButton() {
+		return kill[EQ_MID];
+	}
+
+	public final EqKillButton getEqLowButton() {
+		return kill[EQ_LOW];
+	}
+
 	public final EqKillButton getFirstKillButton() {
 		return kill[EQ_HIGH];
 	}
@@ -328,6 +372,15 @@ public class MixerChannel extends JPanel implements ChangeListener {
 		return muteButton;
 	}
 
+	public final boolean isMute() {
+		return muteButton.isSelected();
+	}
+
+	/** Mutes the deck or takes the mute off, through the mute button. */
+	public final void setMute(boolean mute) {
+		muteButton.setSelected(mute);
+	}
+
 	public final MonitorButton getMonitorButton() {
 		return monitorButton;
 	}
@@ -337,6 +390,18 @@ public class MixerChannel extends JPanel implements ChangeListener {
 	}
 
 	public final FlangerButton getFlangerToggle() {
+		return flangerButton;
+	}
+
+	public final FlangerButton getFlangerOnOff() {
+		return getFlangerToggle();
+	}
+
+	public final FlangerButton getFlangerOnOffButton() {
+		return getFlangerToggle();
+	}
+
+	public final FlangerButton getEffectOnOffButton() {
 		return flangerButton;
 	}
 
@@ -350,6 +415,14 @@ public class MixerChannel extends JPanel implements ChangeListener {
 
 	public final CutoffButton getCutoffToggle() {
 		return cutoffButton;
+	}
+
+	public final CutoffButton getCutoffOnOff() {
+		return getCutoffToggle();
+	}
+
+	public final CutoffButton getCutoffOnOffButton() {
+		return getCutoffToggle();
 	}
 
 	public final CutoffButton getPushButton() {
@@ -366,6 +439,14 @@ public class MixerChannel extends JPanel implements ChangeListener {
 
 	public final ResonanceToggleButton getResonanceToggle() {
 		return resonanceButton;
+	}
+
+	public final ResonanceToggleButton getResonanceOnOff() {
+		return getResonanceToggle();
+	}
+
+	public final ResonanceToggleButton getResonanceOnOffButton() {
+		return getResonanceToggle();
 	}
 
 	public final ResonanceToggleButton getSecondaryToggle() {

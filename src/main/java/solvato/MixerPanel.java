@@ -98,6 +98,10 @@ public final class MixerPanel extends JPanel implements ChangeListener, ActionLi
 		loadSample(sample);
 	}
 
+	public boolean isPlaying() {
+		return player.isPlayingNow();
+	}
+
 	/** Plays the sample from its start position, or stops it. */
 	public void toggle() {
 		if (player.isPlayingNow()) {

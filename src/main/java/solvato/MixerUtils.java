@@ -209,7 +209,7 @@ public class MixerUtils {
 	 * Returns null for a null path or a path without extension; "mp4" is matched
 	 * case-insensitively and every other extension goes to AudioFileTags.
 	 */
-	public static TrackHandle createMediaSource(final String path) {
+	public static TrackHandle createMediaSource(final String path) throws Exception {
 		if (path == null)
 			return null;
 		

@@ -497,7 +497,7 @@ public final class MixingPreferencesPage extends SettingsPage implements Prefere
 		// limit bpm range
 		TextLabel2 bpmRangeLabel = new TextLabel2();
 		this.textResolver.localize(bpmRangeLabel, "setup/mixing/mixer/jlabel[@id='limitBPMRange']");
-		bpmRangeBox = new ChoiceBox(BpmRange.getChoices());
+		bpmRangeBox = new ChoiceBox(BpmRange.copyValues());
 
 		bpmAnalysisPanel.add(bpmRealtimeBox, "span 2 0");
 		bpmAnalysisPanel.add(bpmRealtimeId3Box, "newline, span 2 0");
@@ -506,7 +506,7 @@ public final class MixingPreferencesPage extends SettingsPage implements Prefere
 		bpmAnalysisPanel.add(bpmRangeBox, "");
 
 		// bpm-calculation-method settings
-		bpmCalculationMethodBox = new ChoiceBox(BpmMode.getChoices());
+		bpmCalculationMethodBox = new ChoiceBox(BpmMode.copyValues());
 
 		TextLabel2 bpmCalcMethodLabel = new TextLabel2();
 		this.textResolver.localize(bpmCalcMethodLabel, "setup/mixing/mixer/jlabel[@id='bpmCalculationMethod']");

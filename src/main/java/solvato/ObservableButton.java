@@ -41,6 +41,7 @@ public abstract class ObservableButton extends JButton implements ObservableButt
 	protected boolean newSkinFormat;
 	private String skinName;
 	private String elementName;
+	private String componentParams = "";
 	private ButtonState buttonState = ButtonState.STATE_OFF;
 	private ArrayList<ButtonModeListener> buttonListeners = new ArrayList<ButtonModeListener>(2);
 
@@ -123,7 +124,15 @@ public abstract class ObservableButton extends JButton implements ObservableButt
 			logger.info("Skin-Element not in skin " + (newSkinFormat ? skinPath : skinName + "-" + elementName));
 			return;
 		}
+		SkinAttributes attributes = new SkinAttributes();
+		ButtonConfigurer.configure(element, attributes);
+		componentParams = attributes.componentParams;
 		ButtonConfigurer.configure(element, this);
+	}
+
+	/** The MigLayout constraints the skin gives the button in its panel. */
+	public String getComponentparams() {
+		return componentParams;
 	}
 
 	@Override

@@ -22,7 +22,7 @@ final class OpenSoundPlayerMenu extends MidiAction {
   @Override
   public final void actionPerformed(MidiStroke stroke, int command) {
     // The command is used as the deck index.
-    PlayerComponent soundPlayer = AppContext.getInstance().getDeck(command).getDeckPanel().getPlayerComponent();
-    soundPlayer.showMenu();
+    PlayerComponent soundPlayer = AppContext.getInstance().getDeck(command).getPlaylistPanel().getTracksModeButton();
+    soundPlayer.doClick();
   }
 }

@@ -26,6 +26,6 @@ final class Panel1ResetListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         // Panel 1 is fixed and the event contents are ignored, so every trigger acts on the same
         // panel.
-        owner.getSoundPlayerPanel(1).z().a();
+        owner.getSoundPlayerPanel(1).frameForward();
     }
 }

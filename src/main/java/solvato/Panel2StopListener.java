@@ -26,6 +26,6 @@ final class Panel2StopListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         // Panel 2 is fixed and the event contents are ignored, so every trigger acts on the same
         // panel.
-        owner.getSoundPlayerPanel(2).k().a();
+        owner.getSoundPlayerPanel(2).frameBackward();
     }
 }

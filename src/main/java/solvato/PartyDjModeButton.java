@@ -6,7 +6,7 @@ import java.awt.event.ItemListener;
 import javax.swing.DefaultButtonModel;
 import javax.swing.JToggleButton;
 
-public final class PartyDjModeButton extends PlayerButtonBase implements ItemListener {
+public final class PartyDjModeButton extends SkinnableButton implements ItemListener {
 
     /**
      * Shared by all instances.

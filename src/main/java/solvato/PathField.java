@@ -28,6 +28,12 @@ public class PathField extends JXTextField {
 		this(text, null);
 	}
 
+	/** An empty field wide enough for the given number of columns. */
+	public PathField(int columns) {
+		this("");
+		setColumns(columns);
+	}
+
 	public PathField(String text, String hint) {
 		super(hint);
 		setText(text);

@@ -27,7 +27,7 @@ final class PitchBendStartTask2 implements Runnable {
     public void run() {
         // The panel is looked up when the task runs; index is the 1-based value passed on by the
         // action.
-        owner.owner.getSoundPlayerPanel(index).B().a();
+        owner.owner.getSoundPlayerPanel(index).getPitchBend().press();
     }
 
 }

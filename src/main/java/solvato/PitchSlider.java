@@ -213,6 +213,15 @@ public final class PitchSlider
         return getDoubleValue();
     }
 
+    public final double getDisplayPitch() {
+        return getPitch();
+    }
+
+    /** True while the pitch fades back to 0 (the slider drops to its centre). */
+    public final boolean isDropping() {
+        return fadeWorker != null && !fadeWorker.isDone();
+    }
+
     /** Sets the pitch from the engine value, 100 being no change. */
     public final void setPitchValue(double engineValue) {
         setDoubleValue(engineValue - 100, false);

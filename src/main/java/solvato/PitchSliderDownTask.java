@@ -12,6 +12,6 @@ final class PitchSliderDownTask implements Runnable{
 
 	public final void run() {
 		// Uses the same offset negated, so up and down steps are equal in size.
-		owner.mixer.getSoundPlayerPanel(slot).getPitchSlider().moveBy(-owner.offset);
+		owner.mixer.getSoundPlayerPanel(slot).searchDirect(-owner.offset);
 	}
 }

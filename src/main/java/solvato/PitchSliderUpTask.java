@@ -11,10 +11,10 @@ final class PitchSliderUpTask implements Runnable{
 	}
 
 	/**
-	 * Runs on the Swing event thread and moves the slider up by the handler's offset.
+	 * Runs on the Swing event thread and searches forward by the handler's offset (percent of the track).
 	 */
 	public final void run() {
-		owner.mixer.getSoundPlayerPanel(slot).getPitchSlider().moveBy(owner.offset);
+		owner.mixer.getSoundPlayerPanel(slot).searchDirect(owner.offset);
 
 	}
 }

@@ -81,7 +81,7 @@ public final class PitchSwitchButton extends PlayerComponent implements ActionLi
         Graphics2D g2 = (Graphics2D) g;
         g2.addRenderingHints(hints);
 
-        super.paintButton(g2);
+        super.paintComponent(g2);
     }
 
     // ---------------- private methods ----------------------- //
@@ -111,7 +111,7 @@ public final class PitchSwitchButton extends PlayerComponent implements ActionLi
 
     @Override
     public final String getControlKey() {
-        return ControlId.SP_BUTTON_SWITCH_PITCH_TIME.getId() + "_" + playerDevice.getDeviceId();
+        return ControlId.SP_BUTTON_SWITCH_PITCH_TIME.getId() + "_" + owner.getDeviceId();
     }
 
     @Override

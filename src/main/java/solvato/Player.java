@@ -236,7 +236,7 @@ public abstract class Player extends Observable
     abstract public void setVolume(float volume);
     abstract public void setSpeed(double speed);
     abstract public void setPitchRaw(double pitch);
-    abstract public void setPosition(long newPosition);
+    abstract public void setPosition(double newPosition);
     abstract public void seekTo(long newPosition);
     abstract public void scratch(long amount, long toTimestamp) throws ModelException;
     abstract public void setLoopEnd(long end);

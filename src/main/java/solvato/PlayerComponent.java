@@ -34,6 +34,11 @@ public abstract class PlayerComponent extends SkinnableButton implements ItemLis
 		super(player);
 	}
 
+	/** Switches the button on or off; its item listener passes the state on. */
+	public void toggleButtonState() {
+		setSelected(!isSelected());
+	}
+
 	public int getPlayerID() {
 		int i;
 		// -1 when no player was given, as with the first constructor.

@@ -20,7 +20,7 @@ final class PlayerPressAction extends MidiAction
         {
             // Forward action to respective SoundPlayerPanel
             SoundPlayerPanel sta = controller.getSoundPlayerPanel( midiMapId );
-            sta.press();
+            sta.encue();
         }
     }
 }

@@ -217,6 +217,6 @@ public final class PlaylistAddTask extends CancellableWorker
       parent.getTableModel().fireTableDataChanged();
     }
     parent.repaint();
-    MainFrame.getInstance().getPlaylistSpace().getPlaylistView().updateTrackCount();
+    parent.notifyChanged();
   }
 }

@@ -109,4 +109,15 @@ public class PlaylistModel extends AbstractTableModel {
 	public final ArrayList getTrackList() {
 		return tracks;
 	}
+
+	/** The rows whose track is loaded on a deck now, in list order: they play first. */
+	public final ArrayList getQueuedTracks() {
+		ArrayList<CuePointSource> queued = new ArrayList<CuePointSource>();
+		for (CuePointSource track : tracks) {
+			if (AppContext.getInstance().isLoaded(track)) {
+				queued.add(track);
+			}
+		}
+		return queued;
+	}
 }

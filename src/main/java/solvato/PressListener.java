@@ -23,7 +23,7 @@ final class PressListener extends MouseAdapter {
 		if (SwingUtilities.isLeftMouseButton(ev) && ev.getClickCount() > 1) {
 			window.controller.handleDoubleClick();
 		} else if (SwingUtilities.isRightMouseButton(ev)) {
-			PreferencesDialog.getInstance().setVisibleRelativeTo(true, window.view.getParentComponent());
+			PreferencesDialog.getInstance().setVisibleRelativeTo(true, window.view.getParent2());
         } else {
         	if (window.view != null)
         		window.view.handleMouse(ev);

@@ -6,7 +6,7 @@ import org.jdom.Element;
  * Skinnable preview button of the sample player. Its control id and display name come from the
  * same ControlId constant.
  */
-final class PreviewButton  extends  SkinnableButton
+public final class PreviewButton  extends  SkinnableButton
 {
 
     PreviewButton(SamplePlayerPanel model)

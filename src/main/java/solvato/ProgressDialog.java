@@ -137,6 +137,20 @@ public abstract class ProgressDialog extends BaseDialog implements PropertyChang
   }
 
 
+  public void setValue( int value ) {
+    this.progressBar.setValue( value );
+  }
+
+
+  /**
+   * Shows a note on what the worker is doing, as the text of the progress bar.
+   */
+  public void setNote( String note ) {
+    this.progressBar.setStringPainted( true );
+    this.progressBar.setString( note );
+  }
+
+
   /**
    * SwingWorker runs only once, so this and startWorker are alternatives and a second execute has
    * no effect.

@@ -1,7 +1,7 @@
 package solvato;
 
 /**
- * Task Object: calls m().k() on a sound player panel.
+ * Task Object: presses the loop-out button of a sound player panel.
  */
 final class ReleasePlayerTask implements Runnable {
 
@@ -29,7 +29,7 @@ final class ReleasePlayerTask implements Runnable {
         // must name an existing panel.
         SoundPlayerPanel player = owner.mixer.getSoundPlayerPanel(index);
         boolean pressed = owner.pressed;
-        player.m().k();
+        player.getLoopOutButton().press();
     }
 
 }

@@ -76,6 +76,14 @@ public final class SamplePlayerPanel extends AbstractWidget
         return this.sampleBankGroup;
     }
 
+    /**
+     * The slot bank, the sampler's place in the focus order.
+     */
+    public final SampleSlotBank getPanel()
+    {
+        return this.sampleBankGroup;
+    }
+
     public final PreviewButton getPreviewButton()
     {
         return this.previewButton;

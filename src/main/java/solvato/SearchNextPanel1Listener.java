@@ -26,6 +26,6 @@ final class SearchNextPanel1Listener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         // Panel 1 is fixed. The shared static distance is passed unchanged, and the backward
         // listener negates the same value.
-        owner.getSoundPlayerPanel(1).r().a(AbstractConsoleController.searchDistance);
+        owner.getSoundPlayerPanel(1).searchDirect(AbstractConsoleController.searchDistance);
     }
 }

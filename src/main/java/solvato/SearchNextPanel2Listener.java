@@ -26,6 +26,6 @@ final class SearchNextPanel2Listener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         // Panel 2 is fixed. The shared static distance is passed unchanged, and the backward
         // listener negates the same value.
-        owner.getSoundPlayerPanel(2).r().a(AbstractConsoleController.searchDistance);
+        owner.getSoundPlayerPanel(2).searchDirect(AbstractConsoleController.searchDistance);
     }
 }

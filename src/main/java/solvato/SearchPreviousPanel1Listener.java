@@ -26,6 +26,6 @@ final class SearchPreviousPanel1Listener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         // Negating the shared distance gives the backward step: a distance of 2.5 becomes -2.5.
         // Panel 1 is fixed.
-        owner.getSoundPlayerPanel(1).r().a(-1f * AbstractConsoleController.searchDistance);
+        owner.getSoundPlayerPanel(1).searchDirect(-1f * AbstractConsoleController.searchDistance);
     }
 }

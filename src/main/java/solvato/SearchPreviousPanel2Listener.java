@@ -26,6 +26,6 @@ final class SearchPreviousPanel2Listener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         // Negating the shared distance gives the backward step: a distance of 2.5 becomes -2.5.
         // Panel 2 is fixed.
-        owner.getSoundPlayerPanel(2).r().a(-1f * AbstractConsoleController.searchDistance);
+        owner.getSoundPlayerPanel(2).searchDirect(-1f * AbstractConsoleController.searchDistance);
     }
 }

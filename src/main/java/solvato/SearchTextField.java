@@ -1,9 +1,12 @@
 package solvato;
 
+import javax.swing.JPasswordField;
+
 /**
- * A text field whose text can be cleared and selected as a whole, as in the login panel.
+ * The password field of the login panels (remote control, item list), whose text can be cleared
+ * and selected as a whole.
  */
-public final class SearchTextField extends PathField {
+public final class SearchTextField extends JPasswordField {
 
 	public SearchTextField() {
 		super();

@@ -9,6 +9,6 @@ final class SecondControlClickTask implements Runnable {
 
 	@Override
 	public final void run() {
-		AppContext2.getInstance().getMainPanel().getControls().getSecondButton().doClick();
+		AppContext2.getInstance().getMasterSection().getAutoMixButton().doClick();
 	}
 }

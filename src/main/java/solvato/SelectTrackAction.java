@@ -30,7 +30,8 @@ final class SelectTrackAction extends AbstractAction {
       if ( row != null ) {
         // Selects the same track in this deck's browser table, which need not be the focused
         // table.
-        this.controller.getDeck( ).getBrowser( ).getTrackTable( ).selectTrack( row );
+        DeckContents list = this.controller.getDeck( ).getPlaylist( );
+        list.selectRow( list.getTableModel( ).indexOf( row ) );
       }
     }
   }

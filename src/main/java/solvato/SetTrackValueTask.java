@@ -35,6 +35,6 @@ final class SetTrackValueTask implements Runnable {
     public void run() {
         // data2 is read only when this task runs, from the stroke kept since it was queued; the
         // panel is looked up at that time too.
-        owner.owner.getSoundPlayerPanel(index).t().b(stroke.getData2());
+        owner.owner.getSoundPlayerPanel(index).getPitchSlider().setPitchFromMidi(stroke.getData2());
     }
 }

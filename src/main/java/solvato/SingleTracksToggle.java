@@ -20,7 +20,7 @@ final class SingleTracksToggle extends PlayerComponent {
     public final String getComponentId() {
         // The id ends with the playlist id, so each deck's toggle gets its own id; with playlist
         // id 2 it ends in "_2".
-        return ControlId.PLAYLIST_BUTTON_SINGLE_TRACKS.getId() + "_" + this.context.getPlaylistId();
+        return ControlId.PLAYLIST_BUTTON_SINGLE_TRACKS.getId() + "_" + this.owner.getPlaylistId();
     }
 
     @Override
@@ -29,7 +29,7 @@ final class SingleTracksToggle extends PlayerComponent {
         // state change of 1 is ItemEvent.SELECTED.
         if (!FeatureFlags.isEnabled(6)) {
             itemEvent.getStateChange();
-            this.preferences.sp_setTracksModeOn(this.context.getPlaylistId(), this.playlist.tracksModeButton.isSelected());
+            this.preferences.sp_setTracksModeOn(this.owner.getPlaylistId(), this.playlist.tracksModeButton.isSelected());
             this.playlist.tracksModeButton.setButtonState(itemEvent.getStateChange() == 1 ? ButtonState.STATE_ON : ButtonState.STATE_OFF);
         }
     }

@@ -42,6 +42,12 @@ public abstract class SliderBase extends JSlider implements SliderControl, Short
 		return (float) getValue() / getMaximum();
 	}
 
+	/** Sets the value; adjusting marks it as a move still in progress. */
+	public void setFaderValue(int value, boolean adjusting) {
+		setValueIsAdjusting(adjusting);
+		setValue(value);
+	}
+
 	public void addSliderListener(SliderListener listener) {
 		sliderListeners.add(listener);
 	}

@@ -468,6 +468,14 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		return tempoSettings;
 	}
 
+	public final TempoSettings getDisplayControls() {
+		return tempoSettings;
+	}
+
+	public final TempoSettings getTrackDisplay() {
+		return tempoSettings;
+	}
+
 	public final BarSearchSlider getPositionSlider() {
 		return barSearchPanel.searchFader;
 	}
@@ -691,6 +699,19 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		return DeckManager.getInstance().getMixerChannel(playerId).getVolume();
 	}
 
+	public final MixerChannel getMixerStrip() {
+		return DeckManager.getInstance().getMixerChannel(playerId);
+	}
+
+	public final WaveformPanel getWaveformPanel() {
+		return WaveformPanel.getInstance();
+	}
+
+	/** Switches the deck's single tracks mode (stop after each track) on or off. */
+	public final void toggleTracksModeOn() {
+		playlistPanel.getTracksModeButton().doClick(0);
+	}
+
 	public final PlaylistPanel getTableHolder() {
 		return playlistPanel;
 	}
@@ -707,9 +728,9 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		return getDeckContents();
 	}
 
-	/** The player, whose observers hear its state changes. */
-	public final Player getStateSource() {
-		return player;
+	/** The deck's state values, whose observers hear its state changes. */
+	public final ComponentState getStateSource() {
+		return states;
 	}
 
 	public final SoundPlayerPanel getSeekController() {
@@ -954,6 +975,11 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		tempoSettings.updateTime(0L, 0L);
 	}
 
+	/** Brings the shown time and position up to date with the player. */
+	public final void update(boolean playing) {
+		updatePosition();
+	}
+
 	/**
 	 * The playlist track after the current one; with wrap the first follows the last. A deck
 	 * with no track starts at the first row.
@@ -996,6 +1022,7 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		cuePosition = -1L;
 		clearLoop();
 		tempoSettings.updateTime(0L, 0L);
+		tempoSettings.refresh();
 		firePlayerEvent(new PlayerEvent(this, 14));
 	}
 
@@ -1049,6 +1076,7 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		}
 		tempoSettings.setBpm(track.getBpm());
 		tempoSettings.updateTime(0L, player.getDuration());
+		tempoSettings.refresh();
 		firePlayerEvent(new PlayerEvent(this, 0, track));
 	}
 
@@ -1337,6 +1365,42 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 
 	public final void searchPreviousFrame() {
 		frameBackward();
+	}
+
+	/** Searches forward by the jog wheel's ticks, each a jog step, faster by the speed given. */
+	public final void searchForward(int ticks, int speed) {
+		seek(getPosition() + ticks * Jog.STEP * (1 + speed));
+	}
+
+	public final void searchBackward(int ticks, int speed) {
+		seek(getPosition() - ticks * Jog.STEP * (1 + speed));
+	}
+
+	/** The controls the jog wheels hold and search with: this deck. */
+	public final SoundPlayerPanel getPlaybackControls() {
+		return this;
+	}
+
+	/**
+	 * Plays at the share of the original speed (1 = original, 0 = held) without changing the
+	 * deck's pitch; getPlaybackSpeed gives the speed the pitch sets, to go back to.
+	 */
+	public final void setPlaybackSpeed(float speed) {
+		player.setPitch(speed * 100.0);
+	}
+
+	public final float getPlaybackSpeed() {
+		return (float) (getTempo() / 100.0);
+	}
+
+	/** Moves the position by the seconds given, back when negative. */
+	public final void quickSearch(float seconds) {
+		seek(getPosition() + (long) (seconds * 1000f));
+	}
+
+	/** True while the jog wheel still turns (a value other than 0): its turns search. */
+	public final boolean isQuickSeekable(int value) {
+		return value != 0;
 	}
 
 	public final void setPositionChanged(boolean positionChanged) {
@@ -1730,8 +1794,8 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		syncBpm(false);
 	}
 
-	public final double getSpeed() {
-		return getTempo();
+	public final float getSpeed() {
+		return (float) getTempo();
 	}
 
 	public final double getBendDuration() {
@@ -1769,6 +1833,27 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		if (mainPitchSlider != null) {
 			mainPitchSlider.setMinimum(-range);
 			mainPitchSlider.setMaximum(range);
+		}
+	}
+
+	/** Goes to the next larger of the pitch ranges (DialogLauncher.PITCH_RANGES) and keeps it. */
+	public final void incrementPitchRange() {
+		int range = preferences.getPitchRange(playerId);
+		for (int next : DialogLauncher.PITCH_RANGES) {
+			if (next > range) {
+				setPitchRange(next, true);
+				return;
+			}
+		}
+	}
+
+	public final void decrementPitchRange() {
+		int range = preferences.getPitchRange(playerId);
+		for (int i = DialogLauncher.PITCH_RANGES.length - 1; i >= 0; i--) {
+			if (DialogLauncher.PITCH_RANGES[i] < range) {
+				setPitchRange(DialogLauncher.PITCH_RANGES[i], true);
+				return;
+			}
 		}
 	}
 

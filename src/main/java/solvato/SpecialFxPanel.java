@@ -1,5 +1,6 @@
 package solvato;
 
+import java.awt.Component;
 import java.awt.event.MouseListener;
 import java.util.logging.Logger;
 
@@ -45,6 +46,14 @@ public final class SpecialFxPanel extends JPanel
         this.add(this.secondPanel, "grow");
     }
 
+
+    /**
+     * The component the focus order moves to for this panel: the panel itself.
+     */
+    public final Component getFocusComponent()
+    {
+        return this;
+    }
 
     /**
      * Click the brake button.

@@ -76,6 +76,10 @@ public final class SpecialFxWidget extends AbstractWidget {
     public final SpecialFxPanel getFxPanel() {
         return panel;
     }
+
+    public final SpecialFxPanel getPanel() {
+        return panel;
+    }
     
     @Override
     public final String getWidgetId() {

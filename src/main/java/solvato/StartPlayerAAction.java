@@ -25,7 +25,7 @@ final class StartPlayerAAction extends AbstractAction {
     // One playerHeld flag serves both players, so a held start key for A also blocks starting B.
     // The flag is set only after start returns.
     if ( !this.controller.playerHeld ) {
-      this.controller.getDeck( ).getPlayerA( ).start( );
+      AppContext.getInstance( ).getDeck( 1 ).play( );
       this.controller.playerHeld = true;
     }
   }

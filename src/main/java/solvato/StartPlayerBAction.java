@@ -24,7 +24,7 @@ final class StartPlayerBAction extends AbstractAction {
   public final void actionPerformed( ActionEvent event ) {
     // One playerHeld flag serves both players, so a held start key for B also blocks starting A.
     if ( !this.controller.playerHeld ) {
-      this.controller.getDeck( ).getPlayerB( ).start( );
+      AppContext.getInstance( ).getDeck( 2 ).play( );
       this.controller.playerHeld = true;
     }
   }

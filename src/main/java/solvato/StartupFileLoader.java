@@ -93,10 +93,10 @@ final class StartupFileLoader implements Runnable {
 		// The first track goes to deck A and the second to deck B. A null entry leaves that deck
 		// untouched.
 		if (loads_auto.size() > 0 && loads_auto.get(0) != null) {
-		    AppContext.getInstance().getDeckA().getPlayer().getLoader().load(loads_auto.get(0), 0);
+		    AppContext.getInstance().getDeckA().loadTrack(loads_auto.get(0), false);
 		}
 		if (loads_auto.size() > 1 && loads_auto.get(1) != null) {
-		    AppContext.getInstance().getDeckB().getPlayer().getLoader().load(loads_auto.get(1), 0);
+		    AppContext.getInstance().getDeckB().loadTrack(loads_auto.get(1), false);
 		}
 
 	    }

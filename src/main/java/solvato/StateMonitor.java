@@ -39,9 +39,9 @@ public class StateMonitor implements PlayerListener, StateObserver {
 
 		executor = Executors.newFixedThreadPool(4);
 
-		playerStateModel.getStateSource().addObserver(this);
-		guiStateModel.getStateSource().addObserver(this);
-		FadingPanel.getMainInstance().getController().addObserver(this);
+		playerStateModel.getStateSource().addListener(this);
+		guiStateModel.getStateSource().addListener(this);
+		FadingPanel.getMainInstance().getController().addListener(this);
 
 		try {
 			PlayerEventDispatcher.getInstance().addListener(this, 0, false);

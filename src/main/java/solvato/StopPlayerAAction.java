@@ -22,7 +22,7 @@ final class StopPlayerAAction extends AbstractAction {
    */
   @Override
   public final void actionPerformed( ActionEvent event ) {
-    this.controller.getDeck( ).getPlayerA( ).stop( );
+    AppContext.getInstance( ).getDeck( 1 ).stop( );
     // This clears the flag shared with player B, whichever player was started.
     this.controller.playerHeld = false;
   }

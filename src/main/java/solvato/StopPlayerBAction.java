@@ -22,7 +22,7 @@ final class StopPlayerBAction extends AbstractAction {
    */
   @Override
   public final void actionPerformed( ActionEvent event ) {
-    this.controller.getDeck( ).getPlayerB( ).stop( );
+    AppContext.getInstance( ).getDeck( 2 ).stop( );
     // This clears the flag shared with player A, whichever player was started.
     this.controller.playerHeld = false;
   }

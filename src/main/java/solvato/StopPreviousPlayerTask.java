@@ -2,7 +2,7 @@ package solvato;
 
 /**
  * Runs after a cue was loaded to the target player; if the target still holds that cue,
- * the player paired with the target is stopped.
+ * the player paired with the target is faded out.
  */
 final class StopPreviousPlayerTask implements Runnable {
 
@@ -23,6 +23,6 @@ final class StopPreviousPlayerTask implements Runnable {
         // Skipped when both panels are the same, or when the target has since been given another
         // cue.
         if (!previousPlayer.equals(targetPlayer) && targetPlayer.e().equals(sourceCue))
-            AppContext.a().a(targetPlayer).f();
+            AppContext.a().a(targetPlayer).fadeOut();
     }
 }

@@ -1,6 +1,5 @@
 package solvato;
 
-import com.sun.java.swing.plaf.windows.WindowsLookAndFeel;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -35,9 +34,9 @@ public class SwingUtils {
         public static boolean isClassicStyle() {
         boolean result = false;
         LookAndFeel look = UIManager.getLookAndFeel();
-        // True only for WindowsLookAndFeel, excluding a class named WindowsClassicLookAndFeel,
-        // when XP styles are off. Any other look and feel gives false.
-        if (look instanceof WindowsLookAndFeel && !look.getClass().getName().endsWith("WindowsClassicLookAndFeel")) {
+        // True only for the Windows look and feel (named, as Linux and macOS JDKs lack the class), excluding
+        // WindowsClassicLookAndFeel, when XP styles are off. Any other look and feel gives false.
+        if (look.getClass().getName().equals("com.sun.java.swing.plaf.windows.WindowsLookAndFeel")) {
             // Setting the swing.noxp property, to any value, counts as classic style.
             if (System.getProperty("swing.noxp") != null) {
                 result = true;

@@ -60,7 +60,7 @@ public final class SyncButtonsUpdater implements ActionListener {
                 }
                 if (syncButton != null && syncButton.isSelected() != newState) {
                     // Called only when the selection differs from newState.
-                    syncButton.setSelectedState(newState, true);
+                    syncButton.setState(newState, true);
                 }
             }
         }

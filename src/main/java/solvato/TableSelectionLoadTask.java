@@ -40,7 +40,7 @@ final class TableSelectionLoadTask implements Runnable
             if ( se != null )
             {
                 se.addTracks( selectedTracks );
-                se.clearTable();
+                se.refresh();
             }
         }
         else
@@ -48,11 +48,11 @@ final class TableSelectionLoadTask implements Runnable
             SoundPlayerPanel sta = MainFrame.getInstance().getDesktopPanel().getSoundPlayerPanel( midiMapId );
             if ( sta != null )
             {
-                sta.getDeck().getSequenceEnd().addTracks( selectedTracks );
-                sta.getDeck().getSequenceEnd().clearTable();
+                sta.getPlaylist().addTracks( selectedTracks );
+                sta.getPlaylist().refresh();
             }
         }
-        activePlayListTable.addTracks( selectedTracks, false );
-        activePlayListTable.clearTable();
+        activePlayListTable.removeTracks( selectedTracks, false );
+        activePlayListTable.refresh();
     }
 }

@@ -67,7 +67,7 @@ public final class TaskPaneUI extends BasicTaskPaneUI {
 
 	@Override
 	protected final Border createPaneBorder() {
-		return new PaneBorder(this);
+		return new solvato.PaneBorder(this);
 	}
 
 	@Override

@@ -13,6 +13,6 @@ final class TempoSetTask
 	@Override
 	public final void run()
 	{
-		worker.mixer.getSoundPlayerPanel(worker.channel).getTempoSlider().setTempo(worker.tempo);
+		worker.mixer.getSoundPlayerPanel(worker.channel).searchDirect(worker.tempo);
 	}
 }

@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Font;
 
 import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import net.miginfocom.swing.MigLayout;
@@ -27,6 +28,8 @@ public final class TempoSettings extends JPanel {
 	private final NegativeTimeLabel remainingLabel;
 	private final BpmLabel bpmLabel;
 	private final DimLabel pitchLabel;
+	/** Artist and title of the loaded track. */
+	private final JLabel titleLabel = new JLabel();
 
 	/** The track's BPM at pitch 0. */
 	private double bpm;
@@ -49,6 +52,7 @@ public final class TempoSettings extends JPanel {
 		add(bpmLabel, "wrap");
 		add(remainingLabel);
 		add(pitchLabel);
+		add(titleLabel, "newline, span 2, wmin 0");
 		setRemainingShown(true);
 	}
 
@@ -59,6 +63,29 @@ public final class TempoSettings extends JPanel {
 	/** The BPM of the track at pitch 0. */
 	public final double getBpm() {
 		return bpm;
+	}
+
+	/** The BPM shown: the track's BPM at the current pitch. */
+	public final double getBpmValue() {
+		return bpm * (100.0 + pitch) / 100.0;
+	}
+
+	/** The label with the loaded track's artist and title; its text changes with the track. */
+	public final JLabel getTextField() {
+		return titleLabel;
+	}
+
+	/** Number of the loaded track in the deck's playlist, from 1; -1 when there is none. */
+	public final int getTrackIndex() {
+		DeckContents playlist = soundPlayer.getDeckContents();
+		CuePointSource track = soundPlayer.getCurrentTrack();
+		return playlist == null || track == null || playlist.getIndexOf(track) < 0 ? -1 : playlist.getIndexOf(track) + 1;
+	}
+
+	/** Shows the artist and title of the deck's loaded track. */
+	public final void refresh() {
+		CuePointSource track = soundPlayer.getCurrentTrack();
+		titleLabel.setText(track == null ? "" : track.getArtist() + " - " + track.getTitle());
 	}
 
 	public final void setBpm(double bpm) {

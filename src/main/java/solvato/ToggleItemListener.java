@@ -16,9 +16,9 @@ final class ToggleItemListener implements ItemListener {
 
 	public final void itemStateChanged(ItemEvent e) {
 		if (e.getStateChange() == ItemEvent.SELECTED) {
-			owner.selectTrack(source.getSelection());
+			owner.startMemoryTimer(source.getSelection().intValue());
 		} else {
-			owner.clearTrackSelection();
+			owner.stopMemoryTimer();
 		}
 	}
 }

@@ -147,7 +147,7 @@ public final class ToolSwitchPopupMenu2 extends BaseMenu implements ActionListen
     } else if (id.equals("preferences"))
     {
       MainFrame.getInstance();
-      MainFrame.stopEngine();
+      MainFrame.pausePlaybackStatic();
     } else if (id.equals("show_shortcuts"))
     {
       // By default the overlay toggles from its current presence. A button source overrides this

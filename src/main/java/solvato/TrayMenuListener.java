@@ -32,7 +32,7 @@ final class TrayMenuListener implements ActionListener {
         } else if ("switch_to_minimode".equals(action)) {
             // no action for this command
         } else if ("next_track".equals(action)) {
-            AutoDjManager.getInstance().startAndFadeToNextSong();
+            AutoDjManager.getInstance().startNextFile();
         }
 
     }

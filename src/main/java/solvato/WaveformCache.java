@@ -313,6 +313,7 @@ public class WaveformCache {
 			xstream.alias("beat", BeatEvent.class);
 			xstream.processAnnotations(WaveformCache.class);
 			xstream.processAnnotations(BeatEvent.class);
+			xstream.allowTypes(new Class[] { WaveformCache.class, BeatEvent.class });
 		}
 
 		return xstream;

@@ -160,6 +160,17 @@ PreferenceChangeListener, PlayerListener {
 		return waveform;
 	}
 
+	/** Highest zoom level; MarkerPainter keeps its level in 0..4. */
+	public static final int ZOOM_MAX = 4;
+
+	public final int getZoom() {
+		return waveform.track.getZoomLevel();
+	}
+
+	public final void setZoom(int zoom) {
+		waveform.track.setZoomLevel(zoom);
+	}
+
 	@Override
 	public void setEnabled(boolean v) {
 		super.setEnabled(v);

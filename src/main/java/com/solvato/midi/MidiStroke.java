@@ -67,7 +67,7 @@ public class MidiStroke extends ActionEvent {
 	/**
 	 * Sets the values from a status byte (command and channel) and the two data bytes.
 	 */
-	public void setShortMessage(int status, int data1, int data2) {
+	public void setShortMessage(int status, int data1, int data2) throws InvalidMidiDataException {
 		setMidiValues(status & 0x0F, status & 0xF0, data1, data2);
 	}
 

@@ -703,6 +703,10 @@ public class SystemPreferences extends SolvaToPreferences {
         return userPrefs.getBoolean("soundplayer.tracks_mode_on." + deck, false);
     }
 
+    public void sp_setTracksModeOn(int deck, boolean on) {
+        userPrefs.putBoolean("soundplayer.tracks_mode_on." + deck, on);
+    }
+
     /** The waveform colour of a deck, or null to keep the skin's colour. */
     public Color sp_getWaveformColor(int deck) {
         int rgb = userPrefs.getInt("soundplayer.wf.color." + deck, -1);

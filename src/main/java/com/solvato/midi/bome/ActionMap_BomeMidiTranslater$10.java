@@ -11,7 +11,7 @@ class ActionMap_BomeMidiTranslater$10 implements javax.swing.event.ChangeListene
 	public void stateChanged(final javax.swing.event.ChangeEvent evt) {
 		// Pitch goes to the LCD only while the display is not set to show BPM.
 		if (!outer.prefs.isShowBPMInDisplay()) {
-			outer.showPitchInLCD(1, outer.f_pitch1.getPitchFader());
+			outer.showPitchInLCD(1, outer.f_pitch1.getDisplayPitch());
 		}
 	}
 }

@@ -11,7 +11,7 @@ class ActionMap_BomeMidiTranslater$11 implements javax.swing.event.ChangeListene
 	public void stateChanged(final javax.swing.event.ChangeEvent evt) {
 		// Pitch goes to the LCD only while the display is not set to show BPM.
 		if (!outer.prefs.isShowBPMInDisplay()) {
-			outer.showPitchInLCD(2, outer.f_pitch2.getPitchFader());
+			outer.showPitchInLCD(2, outer.f_pitch2.getDisplayPitch());
 		}
 	}
 }

@@ -4,7 +4,7 @@ import com.solvato.midi.MidiStroke;
 
 import solvato.AppContext2;
 import solvato.MidiAction;
-import solvato.PlayerComponent;
+import javax.swing.AbstractButton;
 
 class ActionMap_BomeMidiTranslater$19 extends MidiAction {
 	final ActionMap_BomeMidiTranslater outer;
@@ -16,12 +16,12 @@ class ActionMap_BomeMidiTranslater$19 extends MidiAction {
 	@Override
 	public void actionPerformed(final MidiStroke stroke, final int playerId) {
 		final int data2 = stroke.getData2();
-		PlayerComponent pc = null;
+		AbstractButton pc = null;
 		// Any player id other than 1 selects the right deck.
 		if (playerId == 1) {
-			pc = AppContext2.getInstance().getLeftDeck().getPlayButton();
+			pc = AppContext2.getInstance().getLeftDeck().getDeck().getPlayButton();
 		} else {
-			pc = AppContext2.getInstance().getRightDeck().getPlayButton();
+			pc = AppContext2.getInstance().getRightDeck().getDeck().getPlayButton();
 		}
 		if (pc != null) {
 			// Each value above 64 toggles the play button. 64 and below leave it unchanged.

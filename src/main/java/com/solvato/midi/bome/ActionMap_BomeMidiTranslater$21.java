@@ -4,7 +4,7 @@ import com.solvato.midi.MidiStroke;
 
 import solvato.AppContext2;
 import solvato.MidiAction;
-import solvato.PlayerComponent;
+import javax.swing.AbstractButton;
 
 class ActionMap_BomeMidiTranslater$21 extends MidiAction {
 	final ActionMap_BomeMidiTranslater outer;
@@ -16,12 +16,12 @@ class ActionMap_BomeMidiTranslater$21 extends MidiAction {
 	@Override
 	public void actionPerformed(final MidiStroke stroke, final int playerId) {
 		final int data2 = stroke.getData2();
-		PlayerComponent pc = null;
+		AbstractButton pc = null;
 		// Any player id other than 1 selects the right deck.
 		if (playerId == 1) {
-			pc = AppContext2.getInstance().getLeftDeck().getSyncButton();
+			pc = AppContext2.getInstance().getLeftDeck().getDeck().getSyncButton();
 		} else {
-			pc = AppContext2.getInstance().getRightDeck().getSyncButton();
+			pc = AppContext2.getInstance().getRightDeck().getDeck().getSyncButton();
 		}
 		if (pc != null) {
 			// Each value above 64 toggles the sync button. 64 and below leave it unchanged.

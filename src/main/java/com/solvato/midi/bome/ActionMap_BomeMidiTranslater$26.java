@@ -22,7 +22,7 @@ class ActionMap_BomeMidiTranslater$26 extends MidiAction {
 		final SoundPlayerPanel panel = outer.getSoundPlayerPanel(playerId);
 		// With no loaded track or an empty playlist, the wheel does frame searching whatever the
 		// mode.
-		if (panel.isLoaded() && !panel.getPlaylist().isEmpty()) {
+		if (panel.isLoaded() && panel.getPlaylist().getRowCount() > 0) {
 			// Mode 0 pitches and mode 1 searches. Any other mode does nothing.
 			switch (outer.prefs.getJogMode(playerId)) {
 			case 0: {

@@ -14,6 +14,6 @@ class ActionMap_BomeMidiTranslater$28 implements Runnable {
 
 	@Override
 	public void run() {
-		outer.getSoundPlayerPanel(val$playerID).getSyncControl().sync();
+		outer.getSoundPlayerPanel(val$playerID).sync();
 	}
 }

@@ -10,6 +10,6 @@ class ActionMap_BomeMidiTranslater$29$1 implements Runnable {
 	@Override
 	public void run() {
 		// Applies the captured speed offset to the deck's playback.
-		outer.soundPlayerPanel.getPlayback().adjustSpeed(outer.speedOffset);
+		outer.soundPlayerPanel.getPlayback().adjustPitch(outer.speedOffset);
 	}
 }

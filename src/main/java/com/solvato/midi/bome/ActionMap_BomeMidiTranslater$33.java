@@ -3,8 +3,8 @@ package com.solvato.midi.bome;
 import com.solvato.midi.MidiStroke;
 
 import solvato.AppContext2;
-import solvato.BaseFader;
 import solvato.MidiAction;
+import solvato.SoundPlayerPanel;
 
 class ActionMap_BomeMidiTranslater$33 extends MidiAction {
 	final ActionMap_BomeMidiTranslater outer;
@@ -16,11 +16,11 @@ class ActionMap_BomeMidiTranslater$33 extends MidiAction {
 	@Override
 	public void actionPerformed(final MidiStroke stroke, final int playerId) {
 		final int data2 = stroke.getData2();
-		BaseFader bf = null;
+		SoundPlayerPanel bf = null;
 		if (playerId == 1) {
-			bf = AppContext2.getInstance().getLeftDeck().getPitchFader();
+			bf = AppContext2.getInstance().getLeftDeck().getDeck();
 		} else {
-			bf = AppContext2.getInstance().getRightDeck().getPitchFader();
+			bf = AppContext2.getInstance().getRightDeck().getDeck();
 		}
 		// relative encoder: values above 64 are negative steps
 		int data1 = data2;
@@ -30,6 +30,6 @@ class ActionMap_BomeMidiTranslater$33 extends MidiAction {
 			data1 = 128 - data1;
 			data1 = -data1;
 		}
-		bf.adjust(data1);
+		bf.adjustPitch(data1);
 	}
 }

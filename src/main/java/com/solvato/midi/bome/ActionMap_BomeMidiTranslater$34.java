@@ -18,9 +18,9 @@ class ActionMap_BomeMidiTranslater$34 extends MidiAction {
 		final int data2 = stroke.getData2();
 		BaseFader bf = null;
 		if (playerId == 1) {
-			bf = AppContext2.getInstance().getLeftDeck().getTrebleFader();
+			bf = AppContext2.getInstance().getLeftDeck().getEqHigh();
 		} else {
-			bf = AppContext2.getInstance().getRightDeck().getTrebleFader();
+			bf = AppContext2.getInstance().getRightDeck().getEqHigh();
 		}
 		// relative encoder: values above 64 are negative steps
 		int data1 = data2;

@@ -17,6 +17,6 @@ class ActionMap_BomeMidiTranslater$35$1 implements Runnable {
 		// table is refreshed.
 		final int row = soundPlayerPanel.getPlaylistPanel().getPlaylistTable().getSelectedRow();
 		soundPlayerPanel.getPlaylistPanel().getPlaylistTable().refresh();
-		soundPlayerPanel.getPlaylistPanel().getPlaylistTable().selectRow(row + 1, true);
+		soundPlayerPanel.getPlaylistPanel().getPlaylistTable().selectRow(row + 1);
 	}
 }

@@ -21,9 +21,9 @@ class ActionMap_BomeMidiTranslater$35$2
     public void run() {
         // The row index is read before clearSelection, which would otherwise leave nothing
         // selected to step back from.
-        int selectedRow = soundPlayerPanel.getController().getFileTable().getSelectedRow();
-        soundPlayerPanel.getController().getFileTable().clearSelection();
+        int selectedRow = soundPlayerPanel.getPlaylist().getSelectedRow();
+        soundPlayerPanel.getPlaylist().clearSelection();
         // For example, row 5 selected becomes row 4 selected.
-        soundPlayerPanel.getController().getFileTable().selectRow(selectedRow - 1, true);
+        soundPlayerPanel.getPlaylist().selectRow(selectedRow - 1);
     }
 }

@@ -19,6 +19,6 @@ class ActionMap_BomeMidiTranslater$35$3
 
     @Override
     public void run() {
-        soundPlayerPanel.getController().getFileTable().setPlaybackEnabled(false);
+        soundPlayerPanel.setPlay(false);
     }
 }

@@ -19,6 +19,6 @@ class ActionMap_BomeMidiTranslater$35$4
 
     @Override
     public void run() {
-        soundPlayerPanel.getController().getFileTable().setPaused(false);
+        soundPlayerPanel.setPaused(false);
     }
 }

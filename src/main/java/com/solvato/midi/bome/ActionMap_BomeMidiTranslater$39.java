@@ -23,7 +23,7 @@ class ActionMap_BomeMidiTranslater$39 extends MidiAction {
         if(stroke.getData2() > 64)
         {
             SoundPlayerPanel panel = translater.getSoundPlayerPanel2();
-            panel.getController().getFileTable().advance();
+            panel.getPlaylist().selectNextRow(false);
         }
     }
 

@@ -23,13 +23,13 @@ class ActionMap_BomeMidiTranslater$41 extends MidiAction {
         // Any other playerId leaves both focus fields unchanged.
         if(playerId == 1)
         {
-            translater.focusedEffectPoti1 = AppContext2.getInstance().getLeftEffect().getPoti();
-            translater.focusedEffectOnOffButton1 = AppContext2.getInstance().getLeftEffect().getOnOffButton();
+            translater.focusedEffectPoti1 = AppContext2.getInstance().getLeftEffect().getCutoffFader();
+            translater.focusedEffectOnOffButton1 = AppContext2.getInstance().getLeftEffect().getCutoffButton();
         } else
         if(playerId == 2)
         {
-            translater.focusedEffectPoti2 = AppContext2.getInstance().getRightEffect().getPoti();
-            translater.focusedEffectOnOffButton2 = AppContext2.getInstance().getRightEffect().getOnOffButton();
+            translater.focusedEffectPoti2 = AppContext2.getInstance().getRightEffect().getCutoffFader();
+            translater.focusedEffectOnOffButton2 = AppContext2.getInstance().getRightEffect().getCutoffButton();
         }
         // The LEDs are refreshed even when playerId matched neither deck.
         translater.refreshEffectLEDs(playerId);

@@ -23,13 +23,13 @@ class ActionMap_BomeMidiTranslater$42 extends MidiAction {
         // Any other playerId leaves both focus fields unchanged.
         if(playerId == 1)
         {
-            translater.focusedEffectPoti1 = AppContext2.getInstance().getLeftEffect().getPotiAlt();
-            translater.focusedEffectOnOffButton1 = AppContext2.getInstance().getLeftEffect().getOnOffButtonAlt();
+            translater.focusedEffectPoti1 = AppContext2.getInstance().getLeftEffect().getResonanceFader();
+            translater.focusedEffectOnOffButton1 = AppContext2.getInstance().getLeftEffect().getResonanceButton();
         } else
         if(playerId == 2)
         {
-            translater.focusedEffectPoti2 = AppContext2.getInstance().getRightEffect().getPotiAlt();
-            translater.focusedEffectOnOffButton2 = AppContext2.getInstance().getRightEffect().getOnOffButtonAlt();
+            translater.focusedEffectPoti2 = AppContext2.getInstance().getRightEffect().getResonanceFader();
+            translater.focusedEffectOnOffButton2 = AppContext2.getInstance().getRightEffect().getResonanceButton();
         }
         // The LEDs are refreshed even when playerId matched neither deck.
         translater.refreshEffectLEDs(playerId);

@@ -2,7 +2,7 @@ package com.solvato.midi.bome;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.PlayerComponent;
+import solvato.PlayButton;
 import solvato.MidiAction;
 
 /**
@@ -19,8 +19,8 @@ class ActionMap_BomeMidiTranslater$47 extends MidiAction {
     @Override
     public void actionPerformed(MidiStroke stroke,  int playerId)
     {
-        PlayerComponent pc = translater.getSoundPlayerPanel(playerId).getController().getPlayerComponent();
-        pc.togglePlayback();
+        PlayButton pc = translater.getSoundPlayerPanel(playerId).getPlayButton();
+        pc.doClick(0);
     }
 
     final ActionMap_BomeMidiTranslater translater;

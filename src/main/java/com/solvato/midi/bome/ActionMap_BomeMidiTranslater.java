@@ -29,13 +29,16 @@ import javax.swing.event.ChangeListener;
 import solvato.AbstractConsoleController;
 import solvato.ActionNames;
 import solvato.AppContext2;
+import solvato.AudioEngine;
 import solvato.AudioTrack;
+import solvato.AudioUtil;
 import solvato.BaseFader;
 import solvato.ButtonState;
 import solvato.CuePointSource;
 import solvato.CueRegistry;
 import solvato.FadingPanel;
 import solvato.FeatureFlags;
+import solvato.FileArchivePanel;
 import solvato.FilterCutoffFader;
 import solvato.FlangerFader;
 import solvato.LoopActivateButton;
@@ -519,7 +522,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 		soundPlayer1.getVolumeSlider().addChangeListener(new ChangeListener() {
 			@Override
 			public void stateChanged(ChangeEvent arg0) {
-				if (soundPlayer1.getVolumeSlider().getMode() == SwitchableVolumeSlider.STATE_PHONES)
+				if (SwitchableVolumeSlider.getMode(soundPlayer1) == SwitchableVolumeSlider.STATE_PHONES)
 					sendMidiOut(mo_vol_on_p1);
 				else
 					sendMidiOut(mo_vol_off_p1);
@@ -528,7 +531,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 		soundPlayer2.getVolumeSlider().addChangeListener(new ChangeListener() {
 			@Override
 			public void stateChanged(ChangeEvent arg0) {
-				if (soundPlayer2.getVolumeSlider().getMode() == SwitchableVolumeSlider.STATE_PHONES)
+				if (SwitchableVolumeSlider.getMode(soundPlayer2) == SwitchableVolumeSlider.STATE_PHONES)
 					sendMidiOut(mo_vol_on_p2);
 				else
 					sendMidiOut(mo_vol_off_p2);
@@ -906,7 +909,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 		MidiAction action = new MidiAction() {
 			public void actionPerformed(ActionEvent e) {
 				MidiStroke stroke = (MidiStroke) e.getSource();			
-				FileArchive fa = AppContext2.getInstance().getFileArchive();
+				FileArchive fa = getFileArchive();
 				fa.getActiveArchiveTable().nav_backToTopNode();
 			}
 		};
@@ -985,7 +988,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 				if (data2==0)	return;					// ignore the button release
 				logger.info( "Button was pressed" );
 				FadingPanel crossFader = FadingPanel.getMainInstance();
-				crossFader.triggerHiKill();
+				AudioUtil.toggleEQKill(AudioUtil.EQ_HIGH, stroke);
 			}
 		};
 
@@ -998,7 +1001,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 				if (data2==0)	return;					// ignore the button release
 				logger.info( "Button was pressed" );
 				FadingPanel crossFader = FadingPanel.getMainInstance();
-				crossFader.triggerMidKill();
+				AudioUtil.toggleEQKill(AudioUtil.EQ_MID, stroke);
 			}
 		};		
 		putAction(ActionNames.ACTION_MIXER_EQ_MID_KILL,action);
@@ -1010,7 +1013,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 				if (data2==0)	return;					// ignore the button release
 				logger.info( "Button was pressed" );
 				FadingPanel crossFader = FadingPanel.getMainInstance();
-				crossFader.triggerLoKill();
+				AudioUtil.toggleEQKill(AudioUtil.EQ_LOW, stroke);
 			}
 		};		
 		putAction(ActionNames.ACTION_MIXER_EQ_LOW_KILL,action);
@@ -1024,7 +1027,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 				double volMeanValue = volToValue(data2);
 
 				FadingPanel crossFader = FadingPanel.getMainInstance();
-				crossFader.getMasterVolume().setVolume((float) volMeanValue);
+				AudioEngine.getInstance().getMasterSection().getMasterVolume().setFromMidi(data2);
 			}
 		};
 		actionMap.put(ActionNames.ACTION_MIXER_MASTER_VOLUME,action);
@@ -1311,7 +1314,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 		t.start();
 		// setMasterTempo is used only when the xponent preference does not force pitch mode and
 		// the pitch switch button's init() returns 1. Every other case uses setPitch.
-		if ( (MidiPreferences_xponent.getInstance().isUseAlwaysPitchModeForJogwheels()==false) && p.getPitchSwitchButton().init()==1){
+		if ( (MidiPreferences_xponent.getInstance().isUseAlwaysPitchModeForJogwheels()==false) && p.getPitchSwitchButton().getPitchMode()==1){
 			p.getPlayer().setMasterTempo(pv);
 		} else {
 			p.getPlayer().setPitch(pv);
@@ -1425,10 +1428,10 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 					// Below 64 moves to the next item or up the combo, and 64 or above moves the
 					// other way. In compact view the combo moves instead of the table.
 					if ( data2 < 64) {
-						PlaylistContainerPanel.getInstance().getValidPlaylist().getTable().selectNextItems();
+						PlaylistContainerPanel.getInstance().getValidPlaylist().getTable().selectNextRow(false);
 					}
 					else {
-						PlaylistContainerPanel.getInstance().getValidPlaylist().getTable().selectPreviousItems();
+						PlaylistContainerPanel.getInstance().getValidPlaylist().getTable().selectPreviousRow(false);
 					}
 				}else{
 					if (data2 < 64) {
@@ -1450,7 +1453,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 				MidiStroke stroke = (MidiStroke) e.getSource();			
 				int data2 = stroke.getData2();
 
-				FileArchive fa = AppContext2.getInstance().getFileArchive();
+				FileArchive fa = getFileArchive();
 				if ( data2 < 64)
 					fa.getActiveArchiveTable().selectNextItems();
 				else
@@ -1593,9 +1596,9 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 				int player = getPlayerForEffectsCommand(e);
 				
 				if (player == FIRST_PLAYER)
-					focusedEffectPoti1.setValue(volMeanValue);
+					focusedEffectPoti1.setFromMidi(data2);
 				else if (player == SECOND_PLAYER)
-					focusedEffectPoti2.setValue(volMeanValue);
+					focusedEffectPoti2.setFromMidi(data2);
 			}
 		};
 		actionMap.put(ActionNames.ACTION_MIXER_CONTROL_EFFECTS, action);
@@ -1914,7 +1917,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 			public void actionPerformed(ActionEvent e) {
 				logger.info("actionSetBackKeyState - resetting back button state to TRUE");
 				MidiStroke stroke = (MidiStroke) e.getSource();			
-				b_back.setButtonState_inner(true);
+				prefs.setBackKeyPressed(getActivePlayerNumber(stroke.getChannel()), true);
 				lastKnobClick[0] = false;
 				lastKnobClick[1] = false;
 
@@ -1983,6 +1986,23 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 			}
 		};
 		putAction(Bome_MidiActions.ACTION_MIDI_KNOB, action);
+	}
+
+	/** The file archive as the knob browses it. */
+	final FileArchive getFileArchive() {
+		return FileArchive.getInstance();
+	}
+
+	/**
+	 * A knob click with stacking adds the archive's selection to the deck's playlist; without it
+	 * the deck loads the selected track, storing nothing in the playlist.
+	 */
+	final void addSelected2PlaylistOnKnobClick(int player, boolean stacking) {
+		if (stacking) {
+			getFileArchive().getActiveTable().getTable().stack2Playlist(player);
+		} else {
+			FileArchivePanel.getInstance().getTableController().loadIntoPlayer(player);
+		}
 	}
 
 	private void actionKnobClick() {
@@ -2066,23 +2086,23 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 				MidiStroke stroke = (MidiStroke) e.getSource();			
 				int data2 = stroke.getData2();
 				int player = getActivePlayerNumber(stroke.getChannel());
-				if (AppContext2.getInstance().getFileArchive().isBrowsingInTree()){
+				if (getFileArchive().isBrowsingInTree()){
 					// Nothing happens outside tree mode. Inside it, a pending knob click stacks
 					// the selection into this player's playlist and moves the knob mode to orange.
 					// Without one, the click only leaves the tree.
 					if (!lastKnobClick[player-1]){ //if no knob Click was previously, then first we should exit browse-tree
-						AppContext2.getInstance().getFileArchive().leaveTree();
+						getFileArchive().leaveTree();
 						
 					}else{// if there was knob-click, then load selected to desired player 
 						logger.info("Loading selected Track OFF");
-						FileArchive fa = AppContext2.getInstance().getFileArchive();
+						FileArchive fa = getFileArchive();
 						Defile tmp = (Defile) fa.getActiveArchiveTable();
 						TreeTable treeTable = tmp.getTable();
 						treeTable.toggleButtons();
 						treeTable.stack2Playlist(player);
 						// Do not store knob click in this case		
 						enableA1LED(player, false);	
-						b_back.setButtonState_inner(true);
+						prefs.setBackKeyPressed(player, true);
 						prefs.setKnobMode(player, KNOB_MODE_ORANGE);
 					}							
 				}
@@ -2100,8 +2120,8 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 				MidiStroke stroke = (MidiStroke) e.getSource();			
 				int data2 = stroke.getData2();
 				int player = getActivePlayerNumber(stroke.getChannel());
-				if (!AppContext2.getInstance().getFileArchive().isBrowsingInTree()&&!PlaylistContainerPanel.getInstance().isCompact())
-					AppContext2.getInstance().getPlaylistContainerPanel().getValidPlaylist().getFileArchive().getAbstractTable().stackToPlaylist();
+				if (!getFileArchive().isBrowsingInTree()&&!PlaylistContainerPanel.getInstance().isCompact())
+					getFileArchive().getActiveTable().getTable().stack2Playlist(PlaylistContainerPanel.getInstance().getSelectedIndex() + 1);
 			}
 		};
 		putAction(ActionNames.ACTION_FA_ADD_TO_PLAYLIST, action);
@@ -2182,9 +2202,9 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 	private void actionOpenOrCloseFAGroupInTree() {
 		MidiAction action = new MidiAction() {
 			public void actionPerformed(ActionEvent e) {
-				if (AppContext2.getInstance().getFileArchive().isBrowsingInTree()){		
+				if (getFileArchive().isBrowsingInTree()){		
 					//get selected row and see, if it is a row, which contains a group of files				
-					 Defile tmp = (Defile) AppContext2.getInstance().getFileArchive().getActiveTemplate();
+					 Defile tmp = (Defile) getFileArchive().getActiveTemplate();
 					 TreeTable table = tmp.getTable();
 					
 					if (table.isOnHeaderRow()){
@@ -2310,7 +2330,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 		}
 
 		t.start();
-		if ((MidiPreferences_xponent.getInstance().isUseAlwaysPitchModeForJogwheels()==false) && p.getPitchSwitchButton().init()==1){
+		if ((MidiPreferences_xponent.getInstance().isUseAlwaysPitchModeForJogwheels()==false) && p.getPitchSwitchButton().getPitchMode()==1){
 			p.getPlayer().setMasterTempo(pv);
 		} else {
 			p.getPlayer().setPitch(pv);
@@ -2348,7 +2368,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 			offset = ((64-data2)*50)/64;
 			pv = -jogwheelPitchingOffset-offset;
 		}
-		if ( (MidiPreferences_xponent.getInstance().isUseAlwaysPitchModeForJogwheels()==false) && p.getPitchSwitchButton().init()==1){
+		if ( (MidiPreferences_xponent.getInstance().isUseAlwaysPitchModeForJogwheels()==false) && p.getPitchSwitchButton().getPitchMode()==1){
 			p.getPlayer().setMasterTempo(pv);
 		} else {
 			p.getPlayer().setPitch(pv);

@@ -222,7 +222,7 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 		if (src==null) return;
 
         // reset the player's cue position
-        pl.getAudioPlayer().setCuePosition(-1L);
+        pl.setCuePosition(-1L);
 
         // -1 marks the slot as empty. The load-or-save check treats any value of 0 or less the
         // same way.
@@ -357,7 +357,7 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 			case 11:
 				// The encue LED is lit only while the cue position is above 0, so the -1 written
 				// on delete turns it off.
-				if (e.playlist.getAudioPlayer().getCuePosition()<=0) {
+				if (e.playlist.getCuePosition()<=0) {
 					if (e.playlist.getPlayerNumber()==1)
 						sendMidiOut(mo_p1_encue, false);
 					else sendMidiOut(mo_p2_encue, false);
@@ -454,7 +454,7 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 
 				} else if (threeButtonMode==1){ // isolator mode
 
-					PlayerComponent cmp = AppContext2.getInstance().getMixerPanel1().getIsolatorHighButton();
+					PlayerComponent cmp = AppContext2.getInstance().getMixerPanel1().getFlangerToggle();
 
 					if (data2 > data2CenterValue)
 						cmp.setSelected(!cmp.isSelected());
@@ -470,7 +470,7 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 
 				} else if (threeButtonMode==1){ // isolator mode
 
-					PlayerComponent cmp = AppContext2.getInstance().getMixerPanel2().getIsolatorHighButton();
+					PlayerComponent cmp = AppContext2.getInstance().getMixerPanel2().getFlangerToggle();
 
 					if (data2 > data2CenterValue)
 						cmp.setSelected(!cmp.isSelected());
@@ -497,7 +497,7 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 
 				} else if (threeButtonMode==1){ // isolator mode
 
-					PlayerComponent cmp = AppContext2.getInstance().getMixerPanel1().getIsolatorMidButton();
+					PlayerComponent cmp = AppContext2.getInstance().getMixerPanel1().getCutoffToggle();
 
 					if (data2 > data2CenterValue)
 						cmp.setSelected(!cmp.isSelected());
@@ -513,7 +513,7 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 
 				} else if (threeButtonMode==1){ // isolator mode
 
-					PlayerComponent cmp = AppContext2.getInstance().getMixerPanel2().getIsolatorMidButton();
+					PlayerComponent cmp = AppContext2.getInstance().getMixerPanel2().getCutoffToggle();
 
 					if (data2 > data2CenterValue)
 						cmp.setSelected(!cmp.isSelected());
@@ -540,7 +540,7 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 
 				} else if (threeButtonMode==1){ // isolator mode
 
-					PlayerComponent cmp = AppContext2.getInstance().getMixerPanel1().getIsolatorLowButton();
+					PlayerComponent cmp = AppContext2.getInstance().getMixerPanel1().getResonanceToggle();
 
 					if (data2 > data2CenterValue)
 						cmp.setSelected(!cmp.isSelected());
@@ -556,7 +556,7 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 
 				} else if (threeButtonMode==1){ // isolator mode
 
-					PlayerComponent cmp = AppContext2.getInstance().getMixerPanel2().getIsolatorLowButton();
+					PlayerComponent cmp = AppContext2.getInstance().getMixerPanel2().getResonanceToggle();
 
 					if (data2 > data2CenterValue)
 						cmp.setSelected(!cmp.isSelected());
@@ -1202,7 +1202,7 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 			public void actionPerformed(MidiStroke e, int player) {
 				int data2 = e.getData2();
 				// Talkover follows the button: selected while it is held, cleared on release.
-				AppContext2.getInstance().getMainMixerPanel().getTalkoverPanel().getTalkoverButton().setSelected(
+				AppContext2.getInstance().getMainMixerPanel().getTalkOverButton().setSelected(
 					data2 > data2CenterValue);
 			}
 		};
@@ -1371,7 +1371,7 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 						// && binds tighter than ||, so touching the wheel is one alternative. A
 						// stopped, paused or touched deck frame-searches, and a playing deck is
 						// pitch-bent. A null panel falls through to pitching.
-						if (pl!=null && (!pl.isPlaying() || pl.getAudioPlayer().isPaused()
+						if (pl!=null && (!pl.isPlaying() || pl.isPaused()
 								|| isJogwheelTouchable() && ((Boolean) jogwheelPressed.get(player)).booleanValue()))
 							jogwheelForFrameSearching(player, val);
 						else

@@ -141,7 +141,7 @@ public class ActionMap_EKSOtus extends AbstractConsoleController implements
                                 return;
                             }
                             // The empty array means no follow-up tasks run after loading.
-                            playlistTable.loadEntry(selectedEntry, true, new Runnable[] {});
+                            playlistTable.loadTrack(selectedEntry, true, new Runnable[] {});
                         }
                     }
                 });

@@ -149,7 +149,7 @@ public class ActionMap_EKSXP10 extends AbstractConsoleController implements Pref
 
 				// The cast truncates. For example, data2 64 and data1 0 give 10000 - 64 * 10000 /
 				// 127 = 4960.6, which becomes 4960. data2 0 gives 10000 and 127 gives 0.
-				getSoundPlayerPanel().getTempoControl().setValue((int)pitchChange);
+				getSoundPlayerPanel().getPitchSlider().setPitchFromFraction((int)pitchChange);
 			}
 		};
 		put(ActionNames.ACTION_SP_PITCH_FADER, a);
@@ -195,7 +195,7 @@ public class ActionMap_EKSXP10 extends AbstractConsoleController implements Pref
 		{
 			public void actionPerformed(int note, int playerId)
 			{
-				AppContext2.getInstance().getDesktop().getMixerPanel().getSyncCheckBox()
+				AppContext2.getInstance().getDesktop().getTalkOverButton()
 						.setSelected(note > 64 ? true : false);
 			}
 		};
@@ -341,7 +341,7 @@ public class ActionMap_EKSXP10 extends AbstractConsoleController implements Pref
 				// Only values above 64 count as a press, so releases are ignored.
 				if (data2 > 64)
 				{
-					getSoundPlayerPanel().getPlayControl().doClick(0);
+					getSoundPlayerPanel().getPlayButton().doClick(0);
 				}
 			}
 		};
@@ -432,7 +432,7 @@ public class ActionMap_EKSXP10 extends AbstractConsoleController implements Pref
 						@Override
 						public void run()
 						{
-							getSoundPlayerPanel().getLoopOutControl().trigger();
+							getSoundPlayerPanel().getLoopOutButton().press();
 						}
 					});
 				}
@@ -480,11 +480,11 @@ public class ActionMap_EKSXP10 extends AbstractConsoleController implements Pref
 		// moveSelection for middle layer
 		if (currentJogwheelDirection == 1)
 		{
-			getSoundPlayerPanel(playerId).getPlaylistView().getCurrentList().moveDown();
+			getSoundPlayerPanel(playerId).getPlaylist().moveSelectionDown();
 		}
 		else
 		{
-			getSoundPlayerPanel(playerId).getPlaylistView().getCurrentList().moveUp();
+			getSoundPlayerPanel(playerId).getPlaylist().moveSelectionUp();
 		}
 	}
 
@@ -567,11 +567,11 @@ public class ActionMap_EKSXP10 extends AbstractConsoleController implements Pref
 					// ZPOMALENI
 					if (soundPlayerPanel.getPitchControl().isPlaying())
 					{
-						soundPlayerPanel.getPlayControl().pause();
+						soundPlayerPanel.getPlayButton().rampDownAsync();
 					}
 					else
 					{
-						soundPlayerPanel.getPlayControl().play();
+						soundPlayerPanel.getPlayButton().rampUp();
 					}
 				}
 			}

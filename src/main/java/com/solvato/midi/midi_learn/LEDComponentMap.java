@@ -146,7 +146,7 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 	}
 
 	private void _switchView() {
-		MainPanel.getInstance().getTracksViewButton()
+		MainPanel.getInstance().getFirstPanelToggle()
 				.addButtonListener(
 						new ObservableButtonListener() {
 
@@ -165,7 +165,7 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 							}
 						});
 
-		MainPanel.getInstance().getMediaViewButton()
+		MainPanel.getInstance().getSecondPanelToggle()
 				.addButtonListener(
 						new ObservableButtonListener() {
 
@@ -182,7 +182,7 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 							}
 						});
 
-		MainPanel.getInstance().getBrowserViewButton()
+		MainPanel.getInstance().getThirdPanelToggle()
 				.addButtonListener(
 						new ObservableButtonListener() {
 
@@ -199,7 +199,7 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 							}
 						});
 
-		MainPanel.getInstance().getDetailsViewButton()
+		MainPanel.getInstance().getFourthPanelToggle()
 				.addButtonListener(
 						new ObservableButtonListener() {
 
@@ -218,7 +218,7 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 	}
 
 	private void _switchMode() {
-		MainPanel.getInstance().getDjModeButton()
+		MainPanel.getInstance().getForwardButton()
 				.addButtonListener(
 						new ObservableButtonListener() {
 
@@ -233,7 +233,7 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 							}
 						});
 
-		MainPanel.getInstance().getSofaModeButton()
+		MainPanel.getInstance().getBackButton()
 				.addButtonListener(
 						new ObservableButtonListener() {
 
@@ -333,32 +333,32 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 	}
 
 	private void _specialFX() {
-		EffectToggleButton spinForward = WidgetRegistry.getInstance().masterWidget.getSpecialFxPanel().getSpinForwardButton(playerID);
+		EffectToggleButton spinForward = WidgetRegistry.getInstance().masterWidget.getFxPanel().getForwardSpinButton(playerID);
 		SpecialFxModeListener spinForwardListener = new LEDComponentMap$10(this);
 		// Registered with the global effect manager rather than on the button itself.
 		SpecialFxManager.getInstance().addListener(spinForwardListener);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_SPIN_FORWARD_ON.id, spinForward);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_SPIN_FORWARD_OFF.id, spinForward);
 
-		EffectToggleButton spinBackward = WidgetRegistry.getInstance().masterWidget.getSpecialFxPanel().getSpinBackwardButton(playerID);
+		EffectToggleButton spinBackward = WidgetRegistry.getInstance().masterWidget.getFxPanel().getBackSpinButton(playerID);
 		SpecialFxModeListener spinBackwardListener = new LEDComponentMap$11(this);
 		SpecialFxManager.getInstance().addListener(spinBackwardListener);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_SPIN_BACKWARD_ON.id, spinBackward);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_SPIN_BACKWARD_OFF.id, spinBackward);
 
-		BrakeButton brake = WidgetRegistry.getInstance().masterWidget.getSpecialFxPanel().getBrakeButton(playerID);
+		BrakeButton brake = WidgetRegistry.getInstance().masterWidget.getFxPanel().getBrakeButton(playerID);
 		SpecialFxModeListener breakListener = new LEDComponentMap$12(this);
 		SpecialFxManager.getInstance().addListener(breakListener);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_BRAKE_ON.id, brake);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_BRAKE_OFF.id, brake);
 
-		BrakeButton reverse = WidgetRegistry.getInstance().masterWidget.getSpecialFxPanel().getReverseButton(playerID);
+		BrakeButton reverse = WidgetRegistry.getInstance().masterWidget.getFxPanel().getReverseButton(playerID);
 		SpecialFxModeListener reverseListener = new LEDComponentMap$13(this);
 		SpecialFxManager.getInstance().addListener(reverseListener);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_REVERSE_ON.id, reverse);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_REVERSE_OFF.id, reverse);
 
-		EffectToggleButton beatgrid = WidgetRegistry.getInstance().masterWidget.getSpecialFxPanel().getBeatgridButton(playerID);
+		EffectToggleButton beatgrid = WidgetRegistry.getInstance().masterWidget.getFxPanel().getBeatGridButton(playerID);
 		SpecialFxModeListener beatgridListener = new LEDComponentMap$14(this);
 		SpecialFxManager.getInstance().addListener(beatgridListener);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_BEATGRID_ON.id, beatgrid);
@@ -424,7 +424,7 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 
 	private void _switchSingleContinious() {
 		// 1 and 0 are the only mapped values for the single/continuous switch.
-		PlayerComponent sb = getSoundPlayerPanel().getPlaylistPanel().getSingleContinuousButton();
+		PlayerComponent sb = getSoundPlayerPanel().getPlaylistPanel().getTracksModeButton();
 		sb.addObservableButtonListener(new ObservableButtonListener() {
 
 			public void observableButtonStateChanged(int identification) {
@@ -1195,7 +1195,7 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 	}
 
 	private void _crossfader() {
-		CfRightButton cr = WidgetRegistry.getInstance().browserWidget.getCrossfaderPanel().getRightButton();
+		CfRightButton cr = WidgetRegistry.getInstance().browserWidget.getPreview().getCfRightButton();
 		cr.addObservableButtonListener(new ObservableButtonListener() {
 
 			public void observableButtonStateChanged(ObservableButton sender) {
@@ -1216,7 +1216,7 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 		ledComponentMap.put(LEDComponentsEnum.OUT_MIXER_MOVE_CROSSFADER_TO_RIGHT_ON.id, cr);
 		ledComponentMap.put(LEDComponentsEnum.OUT_MIXER_MOVE_CROSSFADER_TO_RIGHT_OFF.id, cr);
 
-		CfLeftButton cl = WidgetRegistry.getInstance().browserWidget.getCrossfaderPanel().getLeftButton();
+		CfLeftButton cl = WidgetRegistry.getInstance().browserWidget.getPreview().getCfLeftButton();
 		cl.addObservableButtonListener(new ObservableButtonListener() {
 
 			public void observableButtonStateChanged(ObservableButton sender) {
@@ -1235,7 +1235,7 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 		ledComponentMap.put(LEDComponentsEnum.OUT_MIXER_MOVE_CROSSFADER_TO_LEFT_ON.id, cl);
 		ledComponentMap.put(LEDComponentsEnum.OUT_MIXER_MOVE_CROSSFADER_TO_LEFT_OFF.id, cl);
 
-		CfCenterButton cc = WidgetRegistry.getInstance().browserWidget.getCrossfaderPanel().getCenterButton();
+		CfCenterButton cc = WidgetRegistry.getInstance().browserWidget.getPreview().getCfCenterButton();
 		cc.addObservableButtonListener(new ObservableButtonListener() {
 
 			public void observableButtonStateChanged(ObservableButton sender) {

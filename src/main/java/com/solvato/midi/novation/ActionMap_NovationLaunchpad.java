@@ -191,7 +191,7 @@ public class ActionMap_NovationLaunchpad extends AbstractConsoleController imple
     private void initSamplePlayerButtonListener() {
         WidgetRegistry wr = WidgetRegistry.getInstance();
 
-        SampleSlot[] slots = wr.mixerWidget.getSamplePlayer().getSampleSlots();
+        SampleSlot[] slots = wr.mixerWidget.getSamplePlayer().getSlots();
         // The note formula only matches the input map for the first 16 slots. A 17th slot would
         // get i/4 = 4 and note 0x40, which no input mapping uses.
         for (int i = 0; i < slots.length; i++) {

@@ -70,8 +70,8 @@ public class ActionMap_Reloop extends AbstractConsoleController implements Playe
      * The key LED of each deck mirrors whether that panel's pitch/time button is selected.
      */
     private void setPitchTimeLED() {
-        sendMidiOut(mo_p1_key, getSoundPlayerPanel1().getPitchTimeButton().isSelected());
-        sendMidiOut(mo_p2_key, getSoundPlayerPanel2().getPitchTimeButton().isSelected());
+        sendMidiOut(mo_p1_key, getSoundPlayerPanel1().getPitchSwitchButton().isSelected());
+        sendMidiOut(mo_p2_key, getSoundPlayerPanel2().getPitchSwitchButton().isSelected());
     }
 
     @Override
@@ -252,7 +252,7 @@ public class ActionMap_Reloop extends AbstractConsoleController implements Playe
                         SwingUtilities.invokeLater(new Runnable() {
                             @Override
                             public void run() {
-                                getSoundPlayerPanel(playerID).getPitchFader().setFromMidi(midiValue);
+                                getSoundPlayerPanel(playerID).getPitchFader().setPitchFromMidi(midiValue);
                             }
                         });
                     }

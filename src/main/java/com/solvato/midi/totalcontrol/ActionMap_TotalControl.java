@@ -246,7 +246,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 		                	// A missing panel skips this test and goes to pitching. Frame search
 		                	// is used when there is no track, the track has finished, or the
 		                	// touch-sensitive wheel is being pressed.
-		                	if(sp != null && (!sp.hasTrack() || sp.getTrackInfo().isFinished() ||
+		                	if(sp != null && (!sp.hasTrack() || sp.isFinished() ||
 		                					(isJogwheelTouchable() && jogwheelPressed.get(playerId) == true)) )
 		                	{
 		                		jogwheelForFrameSearching(playerId, data2);
@@ -348,12 +348,12 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 								}
 
 								// Decreasing from the smallest range, 1/16, wraps around to 16.
-								// Every other step is left to the range button's own click.
-								if(sp.getLoopRangeSelector().getSelected().equals(LoopRangeSize.LOOP_RANGE_1_16))
+								// Every other step goes one range down.
+								if(sp.getLoopActivateButton().getLoopRange().equals(LoopRangeSize.LOOP_RANGE_1_16))
 								{
-									sp.getLoopRangeSelector().select(LoopRangeSize.LOOP_RANGE_16);
+									sp.getLoopActivateButton().setLoopRange(LoopRangeSize.LOOP_RANGE_16);
 								} else {
-									sp.getLoopRangeButton().doClick();
+									sp.getLoopActivateButton().setLoopRange(LoopRangeSize.values()[sp.getLoopActivateButton().getLoopRange().ordinal() - 1]);
 								}
 
 								// The LED action is looked up at run time and may be absent, so
@@ -412,7 +412,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 		            if( ms.getData2() > 64 )
 		            {
 		                SoundPlayerPanel sp = getSoundPlayerPanel1();
-		                sp.getDeck().getDeckContents().loadSelectedFile();
+		                sp.getDeck().getDeckContents().performPrimaryAction();
 
 		                // The two load LEDs are set as a pair so that exactly one is lit.
 		                sendMidiOut(mo_p1_loadTrack, true);
@@ -438,7 +438,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 		          if( ms.getData2() > 64 )
 		          {
 		              SoundPlayerPanel sp = getSoundPlayerPanel2();
-		              sp.getDeck().getDeckContents().loadSelectedFile();
+		              sp.getDeck().getDeckContents().performPrimaryAction();
 
 		              sendMidiOut(mo_p2_loadTrack, true);
 		              sendMidiOut(mo_p1_loadTrack, false);
@@ -496,9 +496,9 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 			                        	// up and 64 or more scroll down, with no step size.
 			                        	if(ms.getData2()<64)
 			                        	{
-			                            dc.scrollUp();
+			                            dc.moveSelectionUp();
 			                        	}
-			                        	else dc.scrollDown();
+			                        	else dc.moveSelectionDown();
 			                       }
 			                    });
 
@@ -563,11 +563,11 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 		        public void actionPerformed(MidiStroke ms, final int playerId)
 		        {
 		            int data2 = ms.getData2();
-		            // A press above 64 sets the tempo back to 0.0. Lower values are ignored.
+		            // A press above 64 jumps back to the start of the track. Lower values are ignored.
 		            if (data2 > 64)
 		            {
 		            	SoundPlayerPanel sp = getSoundPlayerPanel(playerId);
-		            	sp.getTempoControl().setTempo(0.0d);
+		            	sp.getPositionFader().seekToPercent(0.0d);
 		            }
 		        }
 		    };
@@ -654,7 +654,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 	            {
 	                int data2 = ms.getData2();
 	                SoundPlayerPanel sp = getSoundPlayerPanel(playerId);
-	                sp.getPitchControl().setFromMidi(data2);
+	                sp.getPitchSlider().setPitchFromMidi(data2);
 	                // Only players 1 and 2 have a zero LED; the pitch fader for any other player
 	                // is still set.
 	                if(playerId == 1)
@@ -967,7 +967,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
     			}
     		});
 
-            b_autoDJ = AppContext2.getInstance().getMasterSection().getAutoDJSection().getAutoDJButton();
+            b_autoDJ = AppContext2.getInstance().getMasterSection().getAutoDjButton();
 			// This check keeps the change listener from being added without a stroke to send to.
 			if(mo_autoDJ != null)
 			{
@@ -1146,7 +1146,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 						public void run()
 						{
 							SoundPlayerPanel sp = getSoundPlayerPanel(playerId);
-							sp.getLoopOutButton().trigger();
+							sp.getLoopOutButton().press();
 						}
 		            });
 				}

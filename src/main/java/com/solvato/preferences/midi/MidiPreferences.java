@@ -65,6 +65,12 @@ public class MidiPreferences
     private HashMap jogwheelDetectionTimerMap = new HashMap();
     private HashMap jogwheelDirectionForwardMap= new HashMap();
     private HashMap jogwheelTouched = new HashMap();
+    /**
+     * Runtime flags, not stored: a controller's knob click first selects the first or the eighth
+     * (last) playlist.
+     */
+    public boolean eject_to_selected_playlist1;
+    public boolean eject_to_selected_playlist8;
 
 
     public MidiPreferences() {

@@ -12,6 +12,7 @@ import java.util.prefs.PreferenceChangeEvent;
 
 import javax.sound.midi.Receiver;
 import javax.swing.Action;
+import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
@@ -76,8 +77,8 @@ public class ActionMap_AmericanAudio_DP2 extends AbstractConsoleController imple
 	private PitchSwitchButton b_pitchSwitch2;
 	private BaseFader focusedEffectPoti1 = AppContext2.getInstance().getEffectUnit1().getFlangerFader();
 	private BaseFader focusedEffectPoti2 = AppContext2.getInstance().getEffectUnit2().getFlangerFader();
-	private PlayerComponent focusedEffectOnOffButton1 = AppContext2.getInstance().getEffectUnit1().getOnOffButton();
-	private PlayerComponent focusedEffectOnOffButton2 = AppContext2.getInstance().getEffectUnit2().getOnOffButton();
+	private PlayerComponent focusedEffectOnOffButton1 = AppContext2.getInstance().getEffectUnit1().getFlangerButton();
+	private PlayerComponent focusedEffectOnOffButton2 = AppContext2.getInstance().getEffectUnit2().getFlangerButton();
 	private long lastPitchTime;
 	private long jogwheelPitchingMaxSpeed = 5000;
 	private Timer rangeButtonTimer;
@@ -169,8 +170,8 @@ public class ActionMap_AmericanAudio_DP2 extends AbstractConsoleController imple
 	 * mo_p2_key, which initListeners assigns.
 	 */
 	private void setPitchTimeLED(){
-		sendMidiOut(mo_p1_key, getSoundPlayerPanel1().getPitchTimeButton().isSelected());
-		sendMidiOut(mo_p2_key, getSoundPlayerPanel2().getPitchTimeButton().isSelected());
+		sendMidiOut(mo_p1_key, getSoundPlayerPanel1().getPitchSwitchButton().isSelected());
+		sendMidiOut(mo_p2_key, getSoundPlayerPanel2().getPitchSwitchButton().isSelected());
 	}
 
 	/**
@@ -613,12 +614,12 @@ public class ActionMap_AmericanAudio_DP2 extends AbstractConsoleController imple
 			@Override
 			public void actionPerformed(MidiStroke midiStroke, int player) {
 				WidgetRegistry widgetRegistry = WidgetRegistry.getInstance();
-				VolumeSlider slider = widgetRegistry.mixerWidget.getSamplePlayerWidget().getVolumeSlider();
+				JSlider slider = widgetRegistry.mixerWidget.getSamplePlayer().getVolumeSlider();
 				int range = slider.getMaximum();
 				// Multiplying before dividing keeps integer precision. With range 100 and
 				// data2MaxValue 127, data2 64 gives 6400 / 127 = 50.
 				int value = (midiStroke.getData2() * range) / data2MaxValue;
-				slider.setValue(value, false);
+				slider.setValue(value);
 			}
 		});
 	}
@@ -700,7 +701,7 @@ public class ActionMap_AmericanAudio_DP2 extends AbstractConsoleController imple
 						@Override
 						public void run() {
 							SoundPlayerPanel sp = getSoundPlayerPanel(player);
-							double samples = sp.getLoopTool().getLoopLength();
+							double samples = sp.getLoopActivateButton().getLoopRange().beats;
 							// The loop length is scaled by 4 and truncated to an int below. A
 							// length of 1 gives 4, bitLength 3 and note 16. A length of 2 gives 8,
 							// bitLength 4 and note 17. A length of 1.5 gives 6, bitLength 3 and

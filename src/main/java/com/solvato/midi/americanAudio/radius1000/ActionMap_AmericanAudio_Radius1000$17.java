@@ -5,7 +5,7 @@ import com.solvato.midi.MidiStroke;
 import solvato.MidiAction;
 
 /**
- * A press above data2CenterValue resets the player's value control to 0.0. A release does nothing.
+ * A press above data2CenterValue jumps the player back to the start of the track. A release does nothing.
  */
 class ActionMap_AmericanAudio_Radius1000$17
 extends MidiAction {
@@ -18,7 +18,7 @@ extends MidiAction {
     @Override
     public void actionPerformed(MidiStroke midiStroke, int playerId) {
         if (midiStroke.getData2() > this.this$0.data2CenterValue) {
-            this.this$0.getSoundPlayerPanel(playerId).getValueControl().setValue(0.0);
+            this.this$0.getSoundPlayerPanel(playerId).getPositionFader().seekToPercent(0.0);
         }
     }
 }

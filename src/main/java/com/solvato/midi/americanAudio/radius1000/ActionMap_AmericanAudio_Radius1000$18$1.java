@@ -3,7 +3,7 @@ package com.solvato.midi.americanAudio.radius1000;
 import solvato.AppContext2;
 
 /**
- * Runs the main view's action on the Swing event dispatch thread.
+ * Starts the fade to the next track on the Swing event dispatch thread.
  */
 class ActionMap_AmericanAudio_Radius1000$18$1
 implements Runnable {
@@ -15,6 +15,6 @@ implements Runnable {
 
     @Override
     public void run() {
-        AppContext2.getInstance().getMainView().performAction();
+        AppContext2.getInstance().getMixer().getNextSongButton().doClick();
     }
 }

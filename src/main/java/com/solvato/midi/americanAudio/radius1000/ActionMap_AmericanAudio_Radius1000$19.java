@@ -6,7 +6,7 @@ import solvato.AppContext2;
 import solvato.MidiAction;
 
 /**
- * Only data2 above data2CenterValue triggers the main view's MIDI action. Lower values, such as a
+ * Only data2 above data2CenterValue toggles the auto DJ. Lower values, such as a
  * release, are ignored.
  */
 class ActionMap_AmericanAudio_Radius1000$19
@@ -20,7 +20,7 @@ extends MidiAction {
     @Override
     public void actionPerformed(MidiStroke midiStroke, int playerId) {
         if (midiStroke.getData2() > this.this$0.data2CenterValue) {
-            AppContext2.getInstance().getMainView().performMidiAction();
+            AppContext2.getInstance().getMixer().getAutoMixButton().doClick();
         }
     }
 }

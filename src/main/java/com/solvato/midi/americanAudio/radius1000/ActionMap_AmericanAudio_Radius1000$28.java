@@ -20,7 +20,7 @@ extends MidiAction {
     @Override
     public void actionPerformed(MidiStroke midiStroke, int playerId) {
         int data2 = midiStroke.getData2();
-        BaseFader baseFader = playerId == 1 ? AppContext2.getInstance().getPlayer1().getFirstFader() : AppContext2.getInstance().getPlayer2().getFirstFader();
+        BaseFader baseFader = playerId == 1 ? AppContext2.getInstance().getPlayer1().getCutoffFader() : AppContext2.getInstance().getPlayer2().getCutoffFader();
         int maximum = baseFader.getMaximum();
         baseFader.getMinimum();
         // relative value: above 64 steps up by 15, below 64 steps down by 15

@@ -23,9 +23,9 @@ class ActionMap_AmericanAudio_Radius1000$30 extends MidiAction {
 
 		BaseFader fader;
 		if (deck == 1){
-			fader = AppContext2.getInstance().getChannelOne().getFader();
+			fader = AppContext2.getInstance().getChannelOne().getResonanceFader();
 		} else {
-			fader = AppContext2.getInstance().getChannelTwo().getFader();
+			fader = AppContext2.getInstance().getChannelTwo().getResonanceFader();
 		}
 		
 		int maximum = fader.getMaximum();

@@ -1,5 +1,6 @@
 package com.solvato.midi.americanAudio.radius1000;
 
+import solvato.FileArchivePanel;
 import solvato.SoundPlayerPanel;
 
 class ActionMap_AmericanAudio_Radius1000$31$2 implements Runnable {
@@ -12,8 +13,8 @@ class ActionMap_AmericanAudio_Radius1000$31$2 implements Runnable {
 	public void run() {
 		// The row is read before the group is removed, so the row above the old selection, at
 		// currentRow-1, gets selected.
-		int currentRow = soundPlayerPanel.getFileArchive().getFileArchivePanel().getSelectedRow();
-		soundPlayerPanel.getFileArchive().getFileArchivePanel().removeSelectedGroup();
-		soundPlayerPanel.getFileArchive().getFileArchivePanel().selectGroupRow(currentRow-1, true);
+		int currentRow = FileArchivePanel.getInstance().getGroupTree().getLeadSelectionRow();
+		FileArchivePanel.getInstance().removeSelectedGroup();
+		FileArchivePanel.getInstance().getGroupTree().setSelectionRow(currentRow-1);
 	}
 }

@@ -1,5 +1,6 @@
 package com.solvato.midi.americanAudio.radius1000;
 
+import solvato.FileArchivePanel;
 import solvato.SoundPlayerPanel;
 
 /**
@@ -13,6 +14,6 @@ class ActionMap_AmericanAudio_Radius1000$31$4 implements Runnable {
 	}
 	
 	public void run() {
-		soundPlayerPanel.getFileArchive().getFileArchivePanel().showBpmCalculator(false);
+		FileArchivePanel.getInstance().showBpmCalculator(false);
 	}
 }

@@ -4,6 +4,7 @@ import com.solvato.midi.MidiStroke;
 
 import javax.swing.SwingUtilities;
 
+import solvato.FileArchivePanel;
 import solvato.SoundPlayerPanel;
 import solvato.FocusOrder;
 import solvato.MidiAction;
@@ -26,7 +27,7 @@ class ActionMap_AmericanAudio_Radius1000$31 extends MidiAction {
 		SoundPlayerPanel soundPlayerPanel = actionMap.getSoundPlayerPanel(deck);
 		// Focus is set on the calling thread, while the list changes run later on the Swing event
 		// thread.
-		FocusOrder.getInstance().focusComponent(soundPlayerPanel.getFileArchive().getFileArchivePanel());
+		FocusOrder.getInstance().focusComponent(FileArchivePanel.getInstance());
 		
 		if (actionMap.prefs.isBackKeyPressed(deck)) {
 			// A value equal to data2CenterValue takes the second branch in both modes.

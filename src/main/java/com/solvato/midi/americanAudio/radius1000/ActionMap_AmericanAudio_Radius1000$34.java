@@ -17,7 +17,7 @@ class ActionMap_AmericanAudio_Radius1000$34 extends MidiAction {
 
 		// Acts only for values above 64, and always on panel 1 whatever the deck argument.
 		if (value > 64) {
-			actionMap.getSoundPlayerPanel1().getFileArchive().getFileArchivePanel().isArchiveEmpty();
+			actionMap.getSoundPlayerPanel1().getPlaylistPanel().getPlaylistTable().focus();
 		}
 	}
 }

@@ -17,7 +17,7 @@ class ActionMap_AmericanAudio_Radius1000$35 extends MidiAction {
 
 		// Acts only for values above 64, and always on panel 2 whatever the deck argument.
 		if (value > 64) {
-			actionMap.getSoundPlayerPanel2().getFileArchive().getFileArchivePanel().isArchiveEmpty();
+			actionMap.getSoundPlayerPanel2().getPlaylistPanel().getPlaylistTable().focus();
 		}
 	}
 }

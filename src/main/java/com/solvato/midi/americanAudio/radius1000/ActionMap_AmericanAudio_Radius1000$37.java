@@ -19,11 +19,11 @@ class ActionMap_AmericanAudio_Radius1000$37 extends MidiAction {
 	@Override
 	public void actionPerformed(MidiStroke stroke, int deck) {
 		if (deck == 1) {
-			actionMap.focusedEffectPoti1 = AppContext2.getInstance().getChannelOne().getEffectPoti();
-			actionMap.focusedEffectOnOffButton1 = AppContext2.getInstance().getChannelOne().getEffectButton();
+			actionMap.focusedEffectPoti1 = AppContext2.getInstance().getChannelOne().getCutoffFader();
+			actionMap.focusedEffectOnOffButton1 = AppContext2.getInstance().getChannelOne().getCutoffToggle();
 		} else if (deck == 2) {
-			actionMap.focusedEffectPoti2 = AppContext2.getInstance().getChannelTwo().getEffectPoti();
-			actionMap.focusedEffectOnOffButton2 = AppContext2.getInstance().getChannelTwo().getEffectButton();
+			actionMap.focusedEffectPoti2 = AppContext2.getInstance().getChannelTwo().getCutoffFader();
+			actionMap.focusedEffectOnOffButton2 = AppContext2.getInstance().getChannelTwo().getCutoffToggle();
 		}
 		actionMap.refreshEffectLEDs(deck);
 	}

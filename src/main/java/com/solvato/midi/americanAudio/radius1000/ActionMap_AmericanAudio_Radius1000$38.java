@@ -13,17 +13,17 @@ class ActionMap_AmericanAudio_Radius1000$38 extends MidiAction {
 	}
 
 	/**
-	 * Same as $37 but targets the channel fader and fader button, so $40 and $39 then drive the
-	 * fader instead of the effect.
+	 * Same as $37 but targets the resonance fader and button, so $40 and $39 then drive the
+	 * resonance instead of the cutoff.
 	 */
 	@Override
 	public void actionPerformed(MidiStroke stroke, int deck) {
 		if (deck == 1) {
-			actionMap.focusedEffectPoti1 = AppContext2.getInstance().getChannelOne().getFader();
-			actionMap.focusedEffectOnOffButton1 = AppContext2.getInstance().getChannelOne().getFaderButton();
+			actionMap.focusedEffectPoti1 = AppContext2.getInstance().getChannelOne().getResonanceFader();
+			actionMap.focusedEffectOnOffButton1 = AppContext2.getInstance().getChannelOne().getResonanceToggle();
 		} else if (deck == 2) {
-			actionMap.focusedEffectPoti2 = AppContext2.getInstance().getChannelTwo().getFader();
-			actionMap.focusedEffectOnOffButton2 = AppContext2.getInstance().getChannelTwo().getFaderButton();
+			actionMap.focusedEffectPoti2 = AppContext2.getInstance().getChannelTwo().getResonanceFader();
+			actionMap.focusedEffectOnOffButton2 = AppContext2.getInstance().getChannelTwo().getResonanceToggle();
 		}
 		actionMap.refreshEffectLEDs(deck);
 	}

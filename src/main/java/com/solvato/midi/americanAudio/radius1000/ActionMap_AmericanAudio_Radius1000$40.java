@@ -20,16 +20,16 @@ class ActionMap_AmericanAudio_Radius1000$40 extends MidiAction {
 		if (deck == 1) {
 			int value = stroke.getData2();
 			if (value <= actionMap.data2CenterValue) {
-				actionMap.focusedEffectPoti1.adjustValue(10);
+				actionMap.focusedEffectPoti1.adjust(10);
 			} else {
-				actionMap.focusedEffectPoti1.adjustValue(-10);
+				actionMap.focusedEffectPoti1.adjust(-10);
 			}
 		} else if (deck == 2) {
 			int value = stroke.getData2();
 			if (value > actionMap.data2CenterValue) {
-				actionMap.focusedEffectPoti2.adjustValue(-10);
+				actionMap.focusedEffectPoti2.adjust(-10);
 			} else {
-				actionMap.focusedEffectPoti2.adjustValue(10);
+				actionMap.focusedEffectPoti2.adjust(10);
 			}
 		}
 	}

@@ -17,7 +17,7 @@ class ActionMap_AmericanAudio_Radius1000$41 extends MidiAction {
 	public void actionPerformed(MidiStroke stroke, int deck) {
 		// The deck number goes to AppContext.getDeck unchanged, with no range check in this
 		// action.
-		PlayerComponent player = AppContext.getInstance().getDeck(deck).getFileArchive().getPlayer();
-		player.togglePlayback();							
+		PlayerComponent player = AppContext.getInstance().getDeck(deck).getPlaylistPanel().getTracksModeButton();
+		player.doClick();							
 	}
 }

@@ -22,6 +22,6 @@ class ActionMap_AmericanAudio_Radius1000$49$1
     @Override
     public void run()  {
         // 63 is the centre position of the controller value
-        this.parent.this$0.getSoundPlayerPanel(this.playerID).getKnobControl().setKnobValue(this.stroke.getData2(), 63);
+        this.parent.this$0.getSoundPlayerPanel(this.playerID).getPitchSlider().setPitchFromMidiRange(this.stroke.getData2(), 63);
     }
 }

@@ -209,7 +209,7 @@ public class ActionMap_VMS4 extends AbstractConsoleController
         });
         
         // Only the first eight slots get an LED, and fewer if the sampler has fewer slots.
-        SampleSlot[] samples = AppContext.getInstance().getMixerWidget().getSampler().getSampleSlots();
+        SampleSlot[] samples = AppContext.getInstance().getMixerWidget().getSamplePlayer().getSlots();
         for(int i = 0; i < 8 && i < samples.length; i++)
         {
             // Slots 0 to 3 map to notes 18 to 21, and slots 4 to 7 map to notes 52 to 55.
@@ -543,7 +543,7 @@ public class ActionMap_VMS4 extends AbstractConsoleController
                 // becomes 127.
                 int pitch = 127 - midiStroke.getData2();
 
-                getSoundPlayerPanel(playerId).getPitchFader().setFromMidi(pitch);
+                getSoundPlayerPanel(playerId).getPitchFader().setPitchFromMidi(pitch);
             }
         };
 
@@ -558,7 +558,7 @@ public class ActionMap_VMS4 extends AbstractConsoleController
             @Override
             public void actionPerformed(MidiStroke midiStroke, int playerId)
             {
-                getSoundPlayerPanel(playerId).getPitchFader().stepUp();
+                getSoundPlayerPanel(playerId).stepUp();
             }
         });
     }
@@ -571,7 +571,7 @@ public class ActionMap_VMS4 extends AbstractConsoleController
             @Override
             public void actionPerformed(MidiStroke midiStroke, int playerId)
             {
-                getSoundPlayerPanel(playerId).getPitchFader().stepDown();
+                getSoundPlayerPanel(playerId).stepDown();
             }
         };
         put(ActionNames.ACTION_SP_PITCH_VALUE_DOWN, pitchDownAction);

@@ -349,7 +349,7 @@ public class ActionMap_BCD2000 extends AbstractConsoleController implements Play
 					PitchSwitchButton cb2 = getSoundPlayerPanel2().getPitchSwitchButton();
 					cb2.doClick();
 
-					sendMidiOut(ActionMap_HerculesDJConsole.mo_p1_led_mastertempo, cb1.init() == 1);
+					sendMidiOut(ActionMap_HerculesDJConsole.mo_p1_led_mastertempo, cb1.getPitchMode() == 1);
 					// TODO: 2 nd Player
 
 				}
@@ -370,7 +370,7 @@ public class ActionMap_BCD2000 extends AbstractConsoleController implements Play
 				// Nur beim Run drücken einmal ausführen
 				if (keyCode.getData2() > 64) {
 					// Press only; jumps to the start of the track.
-					getSoundPlayerPanel(channel).getPositionFader().setPosition(0d);
+					getSoundPlayerPanel(channel).getPositionFader().seekToPercent(0d);
 				}
 			}
 		});
@@ -455,7 +455,7 @@ public class ActionMap_BCD2000 extends AbstractConsoleController implements Play
 
 				int data = keyCode.getData2();
 				SoundPlayerPanel p = getSoundPlayerPanel(channel);
-				p.getPitchFader().setFromMidi(data);
+				p.getPitchFader().setPitchFromMidi(data);
 
 			}
 
@@ -672,9 +672,9 @@ public class ActionMap_BCD2000 extends AbstractConsoleController implements Play
 				// The monitor pots are looked up once and kept. One control drives both sides with
 				// the same value.
 				if (potiMonLeft == null)
-					potiMonLeft = AppContext2.getInstance().getChannelMixerPart1().getMonitorPoti();
+					potiMonLeft = AppContext2.getInstance().getChannelMixerPart1().getMonitorFader();
 				if (potiMonRight == null)
-					potiMonRight = AppContext2.getInstance().getChannelMixerPart2().getMonitorPoti();
+					potiMonRight = AppContext2.getInstance().getChannelMixerPart2().getMonitorFader();
 
 				potiMonLeft.setFromMidi(data);
 				potiMonRight.setFromMidi(data);
@@ -694,7 +694,7 @@ public class ActionMap_BCD2000 extends AbstractConsoleController implements Play
 
 				int data = keyCode.getData2();
 
-				TalkOverButton mc1 = AppContext2.getInstance().getAudioMasterPanel().getTalkOverPanel().getTalkOverButton();
+				TalkOverButton mc1 = AppContext2.getInstance().getAudioMasterPanel().getTalkOverButton();
 				// Unlike the other buttons, this compares against data2CenterValue instead of 64.
 				// The LED is sent from the button's new state.
 				if (data > data2CenterValue) {
@@ -804,6 +804,6 @@ public class ActionMap_BCD2000 extends AbstractConsoleController implements Play
 	}
 
 	@Override
-	public void playerStateChanged(Listener listener) {
+	public void playerStateChangedNew(Listener listener) {
 	}
 }

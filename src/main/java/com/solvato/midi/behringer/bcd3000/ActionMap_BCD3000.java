@@ -101,7 +101,7 @@ public class ActionMap_BCD3000 extends ActionMap_BCD2000 {
 
                     // The shared LED follows player 1's state after the toggle. Player 2 is
                     // assumed to have flipped the same way.
-                    sendMidiOut(mo_key_decka_b, button1.init() == 1);
+                    sendMidiOut(mo_key_decka_b, button1.getPitchMode() == 1);
                 }
             }
         });

@@ -24,9 +24,9 @@ class ActionMap_DenonHC4500$10 extends MidiAction {
         PlayerComponent playercomponent;
         j = midistroke.getData2();
         if (i == 1) {
-            playercomponent = AppContext2.getInstance().getPlayer1Controls().getFirstToggleButton();
+            playercomponent = AppContext2.getInstance().getPlayer1Controls().getFirstToggle();
         } else {
-            playercomponent = AppContext2.getInstance().getPlayer2Controls().getFirstToggleButton();
+            playercomponent = AppContext2.getInstance().getPlayer2Controls().getFirstToggle();
         }
         // Only values above 64 toggle, so a value of 64 or less, such as a release, leaves the
         // state unchanged.

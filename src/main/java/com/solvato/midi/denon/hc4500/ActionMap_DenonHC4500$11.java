@@ -24,9 +24,9 @@ class ActionMap_DenonHC4500$11 extends MidiAction {
         PlayerComponent playercomponent;
         j = midistroke.getData2();
         if (i == 1) {
-            playercomponent = AppContext2.getInstance().getPlayer1Controls().getSecondToggleButton();
+            playercomponent = AppContext2.getInstance().getPlayer1Controls().getSecondToggle();
         } else {
-            playercomponent = AppContext2.getInstance().getPlayer2Controls().getSecondToggleButton();
+            playercomponent = AppContext2.getInstance().getPlayer2Controls().getSecondToggle();
         }
         // Only values above 64 toggle, so a value of 64 or less, such as a release, leaves the
         // state unchanged.

@@ -20,7 +20,7 @@ class ActionMap_DenonHC4500$15 extends MidiAction {
         // through the curve.
         if (midistroke.getData1() == 0 && midistroke.getData2() == this$0.data2CenterValue) {
             SoundPlayerPanel soundplayerpanel = this$0.getSoundPlayerPanel(i);
-            soundplayerpanel.getPitchSlider().resetToCenter();
+            soundplayerpanel.resetToCenter();
             return;
         }
         double d;

@@ -7,7 +7,7 @@ class ActionMap_DenonHC4500$22$1 implements Runnable {
     @Override
     public void run() {
         // Applies the captured speed offset on the event dispatch thread.
-        this$1.val$sp.getSpeedControl().setSpeedOffset(this$1.val$speedOffset1);
+        this$1.val$sp.setPitch(this$1.val$speedOffset1);
     }
 
     ActionMap_DenonHC4500$22$1(ActionMap_DenonHC4500$22 recoverjogwheelspeed) {

@@ -10,7 +10,7 @@ class ActionMap_DenonHC4500$23 implements Runnable {
     public void run() {
         // Triggers the deck's primary control. The panel is looked up when this runs, not when it
         // is queued.
-        this$0.getSoundPlayerPanel(val$playerID).getPrimaryControl().trigger();
+        this$0.getSoundPlayerPanel(val$playerID).getFrameSearchForwardButton().trigger();
     }
 
     ActionMap_DenonHC4500$23(ActionMap_DenonHC4500 actionmap_denonhc4500, int i) {

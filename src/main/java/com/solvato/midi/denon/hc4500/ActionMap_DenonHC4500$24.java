@@ -10,7 +10,7 @@ class ActionMap_DenonHC4500$24 implements Runnable {
     public void run() {
         // Triggers the deck's secondary control. The panel is looked up when this runs, not when
         // it is queued.
-        this$0.getSoundPlayerPanel(val$playerID).getSecondaryControl().trigger();
+        this$0.getSoundPlayerPanel(val$playerID).getFrameSearchBackwardButton().trigger();
     }
 
     ActionMap_DenonHC4500$24(ActionMap_DenonHC4500 actionmap_denonhc4500, int i) {

@@ -28,7 +28,7 @@ class ActionMap_DenonHC4500$27
                 }
                 else spPanel = partner;
             }
-            spPanel.loadSelection(WidgetRegistry.getInstance().leftDeckWidget.getChannel().getTrackList().getSelection(), true);
+            spPanel.loadTrack(WidgetRegistry.getInstance().leftDeckWidget.getWaitList().getTable().getSelectedFile(), true);
         } else {
             spPanel.loadNext();
         }

@@ -14,6 +14,6 @@ class ActionMap_DenonHC4500$29
 
     public void actionPerformed(MidiStroke stroke, int deckNumber) {
         // Only data2 above 64 toggles play, and always on panel 2, whatever deckNumber says.
-        if (stroke.getData2() > 64) owner.getSoundPlayerPanel2().getControls().getPlayerComponent().togglePlay();
+        if (stroke.getData2() > 64) owner.getSoundPlayerPanel2().getPlayButton().togglePlay();
     }
 }

@@ -18,11 +18,11 @@ class ActionMap_DenonHC4500$31
         // Deck 1 binds the left effect slot, deck 2 the right; any other deck number changes
         // nothing but still refreshes LEDs.
         if (deckNumber == 1) {
-            owner.focusedEffectPoti1 = AppContext2.getInstance().getLeftEffectSlot().getPoti();
-            owner.focusedEffectOnOffButton1 = AppContext2.getInstance().getLeftEffectSlot().getOnOff();
+            owner.focusedEffectPoti1 = AppContext2.getInstance().getLeftEffectSlot().getCutoffFader();
+            owner.focusedEffectOnOffButton1 = AppContext2.getInstance().getLeftEffectSlot().getCutoffButton();
         } else if (deckNumber == 2) {
-            owner.focusedEffectPoti2 = AppContext2.getInstance().getRightEffectSlot().getPoti();
-            owner.focusedEffectOnOffButton2 = AppContext2.getInstance().getRightEffectSlot().getOnOff();
+            owner.focusedEffectPoti2 = AppContext2.getInstance().getRightEffectSlot().getCutoffFader();
+            owner.focusedEffectOnOffButton2 = AppContext2.getInstance().getRightEffectSlot().getCutoffButton();
         }
 
         owner.refreshEffectLEDs(deckNumber);

@@ -17,11 +17,11 @@ class ActionMap_DenonHC4500$32
         if (deckNumber == 1) {
             // Like the primary selector but picks the slot's "other" poti and on/off button; LEDs
             // refresh for any deck number.
-            owner.focusedEffectPoti1 = AppContext2.getInstance().getLeftEffectSlot().getPotiOther();
-            owner.focusedEffectOnOffButton1 = AppContext2.getInstance().getLeftEffectSlot().getOnOffOther();
+            owner.focusedEffectPoti1 = AppContext2.getInstance().getLeftEffectSlot().getResonanceFader();
+            owner.focusedEffectOnOffButton1 = AppContext2.getInstance().getLeftEffectSlot().getResonanceButton();
         } else if (deckNumber == 2) {
-            owner.focusedEffectPoti2 = AppContext2.getInstance().getRightEffectSlot().getPotiOther();
-            owner.focusedEffectOnOffButton2 = AppContext2.getInstance().getRightEffectSlot().getOnOffOther();
+            owner.focusedEffectPoti2 = AppContext2.getInstance().getRightEffectSlot().getResonanceFader();
+            owner.focusedEffectOnOffButton2 = AppContext2.getInstance().getRightEffectSlot().getResonanceButton();
         }
 
         owner.refreshEffectLEDs(deckNumber);

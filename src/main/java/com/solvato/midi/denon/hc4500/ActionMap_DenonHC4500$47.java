@@ -41,7 +41,7 @@ class ActionMap_DenonHC4500$47
             // both return to 0 on the file table.
             switch (knobMode) {
                 case 0:
-                    FocusOrder.getInstance().focusComponent(owner.getSoundPlayerPanel(deckNumber).getControls().getPlayerComponent());
+                    FocusOrder.getInstance().focusComponent(owner.getSoundPlayerPanel(deckNumber).getPlaylist());
                     owner.prefs.setKnobMode(deckNumber, 1);
                     break;
                 case 1:

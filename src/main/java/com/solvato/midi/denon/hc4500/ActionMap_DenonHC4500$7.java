@@ -16,7 +16,7 @@ class ActionMap_DenonHC4500$7 extends MidiAction {
         // A stroke at or above the pressed threshold mutes this player; releases leave the volume
         // as it is.
         if (midiStroke.getData2() >= this.actionMap.data2PressedValue) {
-            this.actionMap.getSoundPlayerPanel(playerID).getVolumeControl().setVolume(0.0);
+            this.actionMap.getSoundPlayerPanel(playerID).setVolume(0.0);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.solvato.midi.MidiStroke;
 
 import solvato.AppContext2;
 import solvato.MidiAction;
-import solvato.PlayerComponent;
+import javax.swing.AbstractButton;
 
 class ActionMap_DenonHC4500$9 extends MidiAction {
     final ActionMap_DenonHC4500 actionMap;
@@ -16,12 +16,12 @@ class ActionMap_DenonHC4500$9 extends MidiAction {
     @Override
     public void actionPerformed(final MidiStroke midiStroke, final int playerID) {
         final int data2 = midiStroke.getData2();
-        PlayerComponent playerComponent;
+        AbstractButton playerComponent;
         // Player 1 uses the left deck's sync button; any other ID uses the right one.
         if (playerID == 1) {
-            playerComponent = AppContext2.getInstance().getLeftPlayer().getSyncButton();
+            playerComponent = AppContext2.getInstance().getLeftPlayer().getDeck().getSyncButton();
         } else {
-            playerComponent = AppContext2.getInstance().getRightPlayer().getSyncButton();
+            playerComponent = AppContext2.getInstance().getRightPlayer().getDeck().getSyncButton();
         }
         // Toggles only when data2 is above 64, so a release sending 0 changes nothing.
         if (playerComponent != null && data2 > 64) {

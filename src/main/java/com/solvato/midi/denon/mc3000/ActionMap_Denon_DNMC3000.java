@@ -45,6 +45,7 @@ import solvato.PlayerEventDispatcher;
 import solvato.Player;
 import solvato.TrackTable;
 import solvato.RecordButton;
+import solvato.SamplePlayerPanel;
 import solvato.SampleSlot;
 import solvato.SoundPlayerPanel;
 import solvato.VolumeSlider;
@@ -557,7 +558,7 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
 
 		putAction(ActionNames.ACTION_SAMPLEPLAYER_VOLUME, new MidiAction() {
 			public void actionPerformed(MidiStroke stroke, int deckId) {
-		        VolumeSlider vol = WidgetRegistry.getInstance().mixerWidget.getMixerPanel().getVolumeSlider();
+		        SamplePlayerPanel vol = WidgetRegistry.getInstance().mixerWidget;
 		        // Multiplies before dividing so that integer division keeps precision. For
 		        // example, a maximum of 100, data2 64 and data2MaxValue 127 give 6400/127 = 50.
 		        vol.setValue(vol.getMaximum() * stroke.getData2() / data2MaxValue, false);
@@ -577,7 +578,7 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
             	// instead of setting a value.
             	if ((stroke.getData1() == 0) && (stroke.getData2() == data2CenterValue)) {
             		// reset the pitch to zero
-            		getSoundPlayerPanel(deckId).getPitchSlider().reset();
+            		getSoundPlayerPanel(deckId).getPitchSlider().resetValue();
             		return;
             	}
             	// A data1 above 127 is ignored.
@@ -1024,7 +1025,7 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
 	 */
 	final void refreshSamplerLED(int deckId) {
 		WidgetRegistry registry = WidgetRegistry.getInstance();
-		SampleSlot samples[] = registry.mixerWidget.getMixerPanel().getSampleSlots();
+		SampleSlot samples[] = registry.mixerWidget.getSamplePlayer().getSlots();
 
 		if (deckId == 1) {
 			if (isShiftPressed(deckId)) {

@@ -43,6 +43,7 @@ import solvato.PlayerEvent;
 import solvato.PlayerEventDispatcher;
 import solvato.Listener;
 import solvato.RecordButton;
+import solvato.SamplePlayerPanel;
 import solvato.SampleSlot;
 import solvato.SoundPlayerPanel;
 import solvato.TrackTable;
@@ -570,7 +571,7 @@ public class ActionMap_Denon_DNMC6000 extends AbstractConsoleController
 		putAction(ActionNames.ACTION_SAMPLEPLAYER_VOLUME, new MidiAction() {
 	        public void actionPerformed( MidiStroke stroke, int playerIndex ) {
 	        	WidgetRegistry registry = WidgetRegistry.getInstance();
-	        	VolumeSlider midiSampleVolume = registry.mixerWidget.getSamplerPanel().getVolumeSlider();
+	        	SamplePlayerPanel midiSampleVolume = registry.mixerWidget;
 	        	int midiSampleVolumeValue = stroke.getData2();
 	        	
 	        	//Normalize vertical fader value
@@ -1062,7 +1063,7 @@ public class ActionMap_Denon_DNMC6000 extends AbstractConsoleController
 	 */
 	final void refreshSamplerLED(int playerIndex) {
 		WidgetRegistry registry = WidgetRegistry.getInstance();
-    	SampleSlot[] midiSamplerPanel = registry.mixerWidget.getSamplerPanel().getSlots();
+    	SampleSlot[] midiSamplerPanel = registry.mixerWidget.getSamplePlayer().getSlots();
 			if (playerIndex == 1) {
 				if (isShiftPressed(playerIndex)) {
 					sendMidiOut(mo_samplePlayerButton_5, midiSamplerPanel[4].isSelected());

@@ -29,7 +29,7 @@ class ActionMap_Denon_DNSC2000$12 extends MidiAction {
         SoundPlayerPanel currentSoundPlayerPanel = this.map.getSoundPlayerPanel(currentDeckNo);
         // Track search needs a loaded deck, non-empty track info and a timer; failing any of these
         // falls through to frame search. Deck numbers start at 1, so deck 1 uses index 0.
-        if ((currentSoundPlayerPanel.isLoaded()) && (!currentSoundPlayerPanel.getTrackInfo().isEmpty()) && (this.map.searchForwardTimer[(currentDeckNo - 1)] != null)) {
+        if ((currentSoundPlayerPanel.isLoaded()) && (!currentSoundPlayerPanel.isEmpty()) && (this.map.searchForwardTimer[(currentDeckNo - 1)] != null)) {
             // A press starts the timer and a release stops it; the isRunning checks leave a
             // running timer alone on repeated presses.
             if (midiData2 >= this.map.data2PressedValue) {

@@ -29,7 +29,7 @@ class ActionMap_Denon_DNSC2000$13 extends MidiAction {
         SoundPlayerPanel currentSoundPlayerPanel = this.map.getSoundPlayerPanel(currentDeckNo);
         // Track search needs a loaded deck, non-empty track info and a timer; otherwise frame
         // search is tried. Index is deck number minus 1.
-        if ((currentSoundPlayerPanel.isLoaded()) && (!currentSoundPlayerPanel.getTrackInfo().isEmpty()) && (this.map.searchBackwardTimer[(currentDeckNo - 1)] != null)) {
+        if ((currentSoundPlayerPanel.isLoaded()) && (!currentSoundPlayerPanel.isEmpty()) && (this.map.searchBackwardTimer[(currentDeckNo - 1)] != null)) {
             // A press starts the timer and a release stops it; running timers are not started
             // twice.
             if (midiData2 >= this.map.data2PressedValue) {

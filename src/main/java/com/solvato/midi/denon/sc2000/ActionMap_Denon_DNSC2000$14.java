@@ -32,7 +32,7 @@ class ActionMap_Denon_DNSC2000$14 extends MidiAction {
             } else {
                 this.map.jogwheelForPitching(currentDeckNo, midiValue);
             }
-        } else if ((currentSoundPlayerPanel == null) || ((currentSoundPlayerPanel.isLoaded()) && (!currentSoundPlayerPanel.getTrackInfo().isEmpty()))) {
+        } else if ((currentSoundPlayerPanel == null) || ((currentSoundPlayerPanel.isLoaded()) && (!currentSoundPlayerPanel.isEmpty()))) {
             this.map.jogwheelForPitching(currentDeckNo, midiValue);
         } else {
             this.map.jogwheelForFrameSearching(currentDeckNo, midiValue);

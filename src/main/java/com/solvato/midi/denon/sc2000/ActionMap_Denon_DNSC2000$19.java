@@ -18,7 +18,7 @@ class ActionMap_Denon_DNSC2000$19 extends MidiAction {
         // both mute outputs whatever the deck number.
         if (midiStroke.getData2() >= this.map.data2CenterValue) {
             this.map.refreshEqAndFx(currentDeckNo);
-            this.map.refreshCueLED(currentDeckNo, AppContext.getInstance().getDeck(currentDeckNo).isCueEnabled());
+            this.map.refreshCueLED(currentDeckNo, AppContext.getInstance().getDeck(currentDeckNo).getCurrentTrack());
 
             this.map.sendMidiOut(this.map.mo_autoDJ_1, this.map.b_autoDJ.isSelected());
             this.map.sendMidiOut(this.map.mo_autoDJ_2, this.map.b_autoDJ.isSelected());

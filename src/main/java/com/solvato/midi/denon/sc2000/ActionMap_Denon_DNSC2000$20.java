@@ -18,7 +18,7 @@ class ActionMap_Denon_DNSC2000$20 extends MidiAction {
         int value = midiStroke.getData2();
 
         // Any deck number other than 1 uses deck 2.
-        BaseFader poti = currentDeckNo == 1 ? AppContext2.getInstance().getDeck1().getCutoff() : AppContext2.getInstance().getDeck2().getCutoff();
+        BaseFader poti = currentDeckNo == 1 ? AppContext2.getInstance().getDeck1().getCutoffFader() : AppContext2.getInstance().getDeck2().getCutoffFader();
 
         int maxPotiValue = poti.getMaximum();
         int minPotiValue = poti.getMinimum();

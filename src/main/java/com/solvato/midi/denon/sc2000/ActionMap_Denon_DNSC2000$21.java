@@ -18,7 +18,7 @@ class ActionMap_Denon_DNSC2000$21 extends MidiAction {
         int value = midiStroke.getData2();
 
         // Any deck number other than 1 uses deck 2's flanger.
-        BaseFader poti = currentDeckNo == 1 ? AppContext2.getInstance().getDeck1().getFlanger() : AppContext2.getInstance().getDeck2().getFlanger();
+        BaseFader poti = currentDeckNo == 1 ? AppContext2.getInstance().getDeck1().getFlangerFader() : AppContext2.getInstance().getDeck2().getFlangerFader();
 
         int maxPotiValue = poti.getMaximum();
         int minPotiValue = poti.getMinimum();

@@ -18,7 +18,7 @@ class ActionMap_Denon_DNSC2000$22 extends MidiAction {
         int value = midiStroke.getData2();
 
         // Any deck number other than 1 uses deck 2's resonance.
-        BaseFader poti = currentDeckNo == 1 ? AppContext2.getInstance().getDeck1().getResonance() : AppContext2.getInstance().getDeck2().getResonance();
+        BaseFader poti = currentDeckNo == 1 ? AppContext2.getInstance().getDeck1().getResonanceFader() : AppContext2.getInstance().getDeck2().getResonanceFader();
 
         int maxPotiValue = poti.getMaximum();
         int minPotiValue = poti.getMinimum();

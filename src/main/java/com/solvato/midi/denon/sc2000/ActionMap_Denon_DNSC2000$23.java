@@ -20,7 +20,7 @@ class ActionMap_Denon_DNSC2000$23 extends MidiAction {
         // data2 is not checked. Otherwise the shared cutoff on/off action runs.
         if (MidiPreferences_Denon_DNSC2000.getInstance().isUseResetEffectsFunction()) {
             int value = midiStroke.getData2();
-            BaseFader poti = currentDeckNo == 1 ? AppContext2.getInstance().getDeck1().getCutoff() : AppContext2.getInstance().getDeck2().getCutoff();
+            BaseFader poti = currentDeckNo == 1 ? AppContext2.getInstance().getDeck1().getCutoffFader() : AppContext2.getInstance().getDeck2().getCutoffFader();
 
             poti.resetToDefault();
             return;

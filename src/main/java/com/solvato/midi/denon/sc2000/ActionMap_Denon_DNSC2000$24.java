@@ -20,7 +20,7 @@ class ActionMap_Denon_DNSC2000$24 extends MidiAction {
         // or release. Otherwise the shared flanger on/off action runs.
         if (MidiPreferences_Denon_DNSC2000.getInstance().isUseResetEffectsFunction()) {
             int value = midiStroke.getData2();
-            BaseFader poti = currentDeckNo == 1 ? AppContext2.getInstance().getDeck1().getFlanger() : AppContext2.getInstance().getDeck2().getFlanger();
+            BaseFader poti = currentDeckNo == 1 ? AppContext2.getInstance().getDeck1().getFlangerFader() : AppContext2.getInstance().getDeck2().getFlangerFader();
 
             poti.resetToDefault();
             return;

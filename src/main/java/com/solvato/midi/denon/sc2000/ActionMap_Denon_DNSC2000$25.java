@@ -20,7 +20,7 @@ class ActionMap_Denon_DNSC2000$25 extends MidiAction {
         // or release. Otherwise the shared resonance on/off action runs.
         if (MidiPreferences_Denon_DNSC2000.getInstance().isUseResetEffectsFunction()) {
             int value = midiStroke.getData2();
-            BaseFader poti = currentDeckNo == 1 ? AppContext2.getInstance().getDeck1().getResonance() : AppContext2.getInstance().getDeck2().getResonance();
+            BaseFader poti = currentDeckNo == 1 ? AppContext2.getInstance().getDeck1().getResonanceFader() : AppContext2.getInstance().getDeck2().getResonanceFader();
 
             poti.resetToDefault();
             return;

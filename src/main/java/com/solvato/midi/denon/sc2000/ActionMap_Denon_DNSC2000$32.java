@@ -20,10 +20,10 @@ class ActionMap_Denon_DNSC2000$32 extends MidiAction {
    @Override
    public void actionPerformed(MidiStroke stroke, int player) {
       if(player == 1) {
-         PlayerComponent toggle = AppContext2.getInstance().getPlayer1().getToggle1();
+         PlayerComponent toggle = AppContext2.getInstance().getPlayer1().getFirstToggle();
          toggle.setSelected(!toggle.isSelected());
       } else {
-         PlayerComponent toggle = AppContext2.getInstance().getPlayer2().getToggle1();
+         PlayerComponent toggle = AppContext2.getInstance().getPlayer2().getFirstToggle();
          toggle.setSelected(!toggle.isSelected());
       }
 

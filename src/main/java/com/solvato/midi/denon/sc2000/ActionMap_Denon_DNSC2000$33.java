@@ -20,10 +20,10 @@ class ActionMap_Denon_DNSC2000$33 extends MidiAction {
    @Override
    public void actionPerformed(MidiStroke stroke, int player) {
       if(player == 1) {
-         PlayerComponent toggle = AppContext2.getInstance().getPlayer1().getToggle2();
+         PlayerComponent toggle = AppContext2.getInstance().getPlayer1().getSecondToggle();
          toggle.setSelected(!toggle.isSelected());
       } else {
-         PlayerComponent toggle = AppContext2.getInstance().getPlayer2().getToggle2();
+         PlayerComponent toggle = AppContext2.getInstance().getPlayer2().getSecondToggle();
          toggle.setSelected(!toggle.isSelected());
       }
 

@@ -23,9 +23,9 @@ class ActionMap_Denon_DNSC2000$35 extends MidiAction {
    public void actionPerformed(MidiStroke stroke, int player) {
       BaseFader fader = null;
       if(player == 1) {
-         fader = AppContext2.getInstance().getPlayer1().getPot();
+         fader = AppContext2.getInstance().getPlayer1().getGainFader();
       } else {
-         fader = AppContext2.getInstance().getPlayer2().getPot();
+         fader = AppContext2.getInstance().getPlayer2().getGainFader();
       }
 
       SwingUtilities.invokeLater(new ActionMap_Denon_DNSC2000$35$1(this, stroke, fader));

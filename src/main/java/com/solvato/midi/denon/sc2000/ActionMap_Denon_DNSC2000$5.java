@@ -20,10 +20,10 @@ class ActionMap_Denon_DNSC2000$5 extends MidiAction {
    @Override
    public void actionPerformed(MidiStroke stroke, int player) {
       if(player == 1) {
-         MuteButton muteButton = AppContext2.getInstance().getMuteSection().getFirstMuteButton();
+         MuteButton muteButton = AppContext2.getInstance().getMuteSection().getMute1();
          muteButton.setSelected(!muteButton.isSelected());
       } else {
-         MuteButton muteButton = AppContext2.getInstance().getMuteSection().getSecondMuteButton();
+         MuteButton muteButton = AppContext2.getInstance().getMuteSection().getMute2();
          muteButton.setSelected(!muteButton.isSelected());
       }
 

@@ -16,7 +16,7 @@ class ActionMap_Denon_DNSC2000$6 extends MidiAction {
       // data1 of 0 combined with data2 at the centre value is handled apart. data1 above 127
       // matches neither branch and is ignored.
       if(stroke.getData1() == 0 && stroke.getData2() == this.this$0.data2CenterValue) {
-         this.this$0.getSoundPlayerPanel(player).t().l();
+         this.this$0.getSoundPlayerPanel(player).getPitchSlider().resetValue();
       } else if(stroke.getData1() <= 127) {
          // 14-bit value (data2 high, data1 low) scaled to 0..10000
          double position = (double)(stroke.getData2() * 127 + stroke.getData1());
@@ -24,7 +24,7 @@ class ActionMap_Denon_DNSC2000$6 extends MidiAction {
          // 127 with data1 127 gives 10078 before the clamp.
          position = position * 10000.0D / 16129.0D;
          int value = (int)Math.abs(Math.min(10000.0D, Math.max(0.0D, position)));
-         this.this$0.getSoundPlayerPanel(player).t().c(value);
+         this.this$0.getSoundPlayerPanel(player).getPitchSlider().setPitchFromFraction(value);
       }
 
    }

@@ -369,7 +369,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 					// either deck. Example: value 32 with 8 steps gives val_p 32 * 8 / 64 = 4, so
 					// the speed is 1 - 4 * 0.005 = 0.98. The integer division truncates.
 					int val_p = 64 - value;
-					int pitchMaxSteps = AppContext2.getInstance().getDeckOne().getDeckControls().getPitchSection().getMaxSteps();
+					int pitchMaxSteps = AppContext2.getInstance().getDeckOne().getDeck().getPitchSlider().getMaximum();
 					val_p = val_p * pitchMaxSteps / 64 ;
 					
 					if (value == 64){
@@ -642,7 +642,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 					}
 					
 					SoundPlayerPanel playlist = AppContext.getInstance().getSoundPlayerPanel( playlistId);
-					FileList fileList = playlist.getFileList();
+					FileList fileList = new FileList(playlist.getPlaylist());
 					int currentIndex = fileList.getSelectedIndex();
 					// Wraps around, so moving up from the first row selects the last one.
 					if( currentIndex == 0) {
@@ -653,7 +653,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 					}
 					fileList.setSelectedIndex( currentIndex);
 					fileList.scrollRectToVisible( fileList.getListCellBounds(currentIndex, currentIndex));
-					playlist.updateWaveformPanel();
+					playlist.getWaveformPanel().repaint();
 				}
 			}
 		});
@@ -677,7 +677,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 					}
 					
 					SoundPlayerPanel playlist = AppContext.getInstance().getSoundPlayerPanel( playlistId);
-					FileList fileList = playlist.getFileList();
+					FileList fileList = new FileList(playlist.getPlaylist());
 					int currentIndex = fileList.getSelectedIndex();
 					// Wraps around, so moving down from the last row selects the first one.
 					if( currentIndex == fileList.getItemCount() -1) {
@@ -689,7 +689,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 					fileList.setSelectedIndex( currentIndex);
 					fileList.scrollRectToVisible( fileList.getListCellBounds(currentIndex, currentIndex));
 					
-					playlist.updateWaveformPanel();
+					playlist.getWaveformPanel().repaint();
 				}
 			}
 		});
@@ -752,7 +752,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				int deckId = (int)e.getSource();
-				FileList fl = (FileList) AppContext.getInstance().getSoundPlayerPanel(deckId).getFileList();
+				FileList fl = new FileList(AppContext.getInstance().getSoundPlayerPanel(deckId).getPlaylist());
 				fl.requestFocus();
 			}
 		});
@@ -1083,8 +1083,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 				if( AppContext.getInstance().getDeck( deckId) instanceof ExternalDeck == false) {
 					int gain = track.getGainValue();
 					((JSlider)AppContext2.getInstance()	.getDeck( deckId)
-														.getMixerControls()
-														.getGainSlider())
+														.getGainFader())
 														.setValue( gain);
 				}
 			}

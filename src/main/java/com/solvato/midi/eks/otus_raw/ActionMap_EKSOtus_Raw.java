@@ -92,7 +92,7 @@ public class ActionMap_EKSOtus_Raw extends AbstractConsoleController implements 
 						// and data2 100 gives 27. The clamp keeps the result in 0..127, so
 						// Math.abs never changes it.
 						int value = Math.abs(Math.min(127, Math.max(0, (127 - midiState.getData2()))));
-						getSoundPlayerPanel(player).getPitchSlider().setMidiValue(value, data2CenterValue);
+						getSoundPlayerPanel(player).getPitchSlider().setPitchFromMidiRange(value, data2CenterValue);
 					}
 				});
 			}
@@ -116,7 +116,7 @@ public class ActionMap_EKSOtus_Raw extends AbstractConsoleController implements 
 						PlayerComponent axPlayerComponent = AppContext2.getInstance().getLeftChannel().getHighKillButton();
 						axPlayerComponent.setSelected(!axPlayerComponent.isSelected());
 					} else if( threeButtonMode == 1) {
-						PlayerComponent a10PlayerComponent = AppContext2.getInstance().getLeftChannel().getHighFxButton();
+						PlayerComponent a10PlayerComponent = AppContext2.getInstance().getLeftChannel().getFlangerToggle();
 						if(data2 == 127){
 							a10PlayerComponent.setSelected(!a10PlayerComponent.isSelected());
 						}
@@ -126,7 +126,7 @@ public class ActionMap_EKSOtus_Raw extends AbstractConsoleController implements 
 						PlayerComponent axPlayerComponent = AppContext2.getInstance().getRightChannel().getHighKillButton();
 						axPlayerComponent.setSelected(!axPlayerComponent.isSelected());
 					} else if( threeButtonMode == 1) {
-						PlayerComponent a10PlayerComponent = AppContext2.getInstance().getRightChannel().getHighFxButton();
+						PlayerComponent a10PlayerComponent = AppContext2.getInstance().getRightChannel().getFlangerToggle();
 						if(data2 == 127){
 							a10PlayerComponent.setSelected(!a10PlayerComponent.isSelected());
 						}
@@ -144,7 +144,7 @@ public class ActionMap_EKSOtus_Raw extends AbstractConsoleController implements 
 						PlayerComponent axPlayerComponent = AppContext2.getInstance().getLeftChannel().getMidKillButton();
 						axPlayerComponent.setSelected(!axPlayerComponent.isSelected());
 					} else if( threeButtonMode == 1) {
-						PlayerComponent a10PlayerComponent = AppContext2.getInstance().getLeftChannel().getMidFxButton();
+						PlayerComponent a10PlayerComponent = AppContext2.getInstance().getLeftChannel().getCutoffToggle();
 						if(data2 == 127){
 							a10PlayerComponent.setSelected(!a10PlayerComponent.isSelected());
 						}
@@ -154,7 +154,7 @@ public class ActionMap_EKSOtus_Raw extends AbstractConsoleController implements 
 						PlayerComponent axPlayerComponent = AppContext2.getInstance().getRightChannel().getMidKillButton();
 						axPlayerComponent.setSelected(!axPlayerComponent.isSelected());
 					} else if( threeButtonMode == 1) {
-						PlayerComponent a10PlayerComponent = AppContext2.getInstance().getRightChannel().getMidFxButton();
+						PlayerComponent a10PlayerComponent = AppContext2.getInstance().getRightChannel().getCutoffToggle();
 						if(data2 == 127){
 							a10PlayerComponent.setSelected(!a10PlayerComponent.isSelected());
 						}
@@ -172,7 +172,7 @@ public class ActionMap_EKSOtus_Raw extends AbstractConsoleController implements 
 						PlayerComponent axPlayerComponent = AppContext2.getInstance().getLeftChannel().getLowKillButton();
 						axPlayerComponent.setSelected(!axPlayerComponent.isSelected());
 					} else if( threeButtonMode == 1) {
-						PlayerComponent a10PlayerComponent = AppContext2.getInstance().getLeftChannel().getLowFxButton();
+						PlayerComponent a10PlayerComponent = AppContext2.getInstance().getLeftChannel().getResonanceToggle();
 						if(data2 == 127){
 							a10PlayerComponent.setSelected(!a10PlayerComponent.isSelected());
 						}
@@ -182,7 +182,7 @@ public class ActionMap_EKSOtus_Raw extends AbstractConsoleController implements 
 						PlayerComponent axPlayerComponent = AppContext2.getInstance().getRightChannel().getLowKillButton();
 						axPlayerComponent.setSelected(!axPlayerComponent.isSelected());
 					} else if( threeButtonMode == 1) {
-						PlayerComponent a10PlayerComponent = AppContext2.getInstance().getRightChannel().getLowFxButton();
+						PlayerComponent a10PlayerComponent = AppContext2.getInstance().getRightChannel().getResonanceToggle();
 						if(data2 == 127){
 							a10PlayerComponent.setSelected(!a10PlayerComponent.isSelected());
 						}
@@ -217,7 +217,7 @@ public class ActionMap_EKSOtus_Raw extends AbstractConsoleController implements 
 					}
 					CuePointSource cuePointSource;
 					if ((cuePointSource = deckContents.getSelectedEntry()) != null) {
-						deckContents.loadEntry(cuePointSource, true);
+						deckContents.loadTrack(cuePointSource, true, new Runnable[] {});
 					}
 				}
 			}
@@ -324,9 +324,9 @@ public class ActionMap_EKSOtus_Raw extends AbstractConsoleController implements 
 				if (midiState.getData2() > 0) {
 					MonitorButton b;
 					if (player == 1) {
-						b = AppContext2.getInstance().getMonitorPanel().getLeftMonitorButton();
+						b = AppContext2.getInstance().getMonitorPanel().getMonitor1();
 					} else {
-						b = AppContext2.getInstance().getMonitorPanel().getRightMonitorButton();
+						b = AppContext2.getInstance().getMonitorPanel().getMonitor2();
 					}
 					b.setSelected(!b.isSelected());
 				}
@@ -448,9 +448,9 @@ public class ActionMap_EKSOtus_Raw extends AbstractConsoleController implements 
 				if (midiState.getData2() > 0) {
 					MonitorButton b;
 					if (player == 1) {
-						b = AppContext2.getInstance().getMonitorPanel().getLeftMonitorButton();
+						b = AppContext2.getInstance().getMonitorPanel().getMonitor1();
 					} else {
-						b = AppContext2.getInstance().getMonitorPanel().getRightMonitorButton();
+						b = AppContext2.getInstance().getMonitorPanel().getMonitor2();
 					}
 
 					b.setSelected(!b.isSelected());

@@ -15,6 +15,7 @@ import java.util.prefs.PreferenceChangeListener;
 
 import javax.sound.midi.Receiver;
 import javax.swing.Action;
+import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 
 import solvato.AbstractConsoleController;
@@ -97,8 +98,8 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 	private void setPitchTimeLED()
 	{
 		// Mirrors each deck's key button state onto its LED at startup.
-		sendMidiOut(mo_p1_key, getSoundPlayerPanel1().getKeyButton().isSelected());
-		sendMidiOut(mo_p2_key, getSoundPlayerPanel2().getKeyButton().isSelected());
+		sendMidiOut(mo_p1_key, getSoundPlayerPanel1().getPitchSwitchButton().isSelected());
+		sendMidiOut(mo_p2_key, getSoundPlayerPanel2().getPitchSwitchButton().isSelected());
 	}
 
 	@Override
@@ -440,7 +441,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 						}
 					}
 					else if (threeButtonMode == 1) {
-						PlayerComponent comp =  AppContext2.getInstance().getMixerChannel1().getHighFxButton();
+						PlayerComponent comp =  AppContext2.getInstance().getMixerChannel1().getFlangerToggle();
 						if (value > data2CenterValue) {
 							comp.setSelected(!comp.isSelected());
 							sendMidiOut(mo_killEQHigh1, comp.isSelected());
@@ -456,7 +457,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 						}
 					}
 					else if (threeButtonMode == 1) {
-						PlayerComponent comp =  AppContext2.getInstance().getMixerChannel2().getHighFxButton();
+						PlayerComponent comp =  AppContext2.getInstance().getMixerChannel2().getFlangerToggle();
 						if (value > data2CenterValue) {
 							comp.setSelected(!comp.isSelected());
 							sendMidiOut(mo_killEQHigh2, comp.isSelected());
@@ -483,7 +484,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 						}
 					}
 					else if (threeButtonMode == 1) {
-						PlayerComponent comp =  AppContext2.getInstance().getMixerChannel1().getMidFxButton();
+						PlayerComponent comp =  AppContext2.getInstance().getMixerChannel1().getCutoffToggle();
 						if (value > data2CenterValue) {
 							comp.setSelected(!comp.isSelected());
 							sendMidiOut(mo_killEQMid1, comp.isSelected());
@@ -499,7 +500,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 						}
 					}
 					else if (threeButtonMode == 1) {
-						PlayerComponent comp =  AppContext2.getInstance().getMixerChannel2().getMidFxButton();
+						PlayerComponent comp =  AppContext2.getInstance().getMixerChannel2().getCutoffToggle();
 						if (value > data2CenterValue) {
 							comp.setSelected(!comp.isSelected());
 							sendMidiOut(mo_killEQMid2, comp.isSelected());
@@ -526,7 +527,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 						}
 					}
 					else if (threeButtonMode == 1) {
-						PlayerComponent comp =  AppContext2.getInstance().getMixerChannel1().getLowFxButton();
+						PlayerComponent comp =  AppContext2.getInstance().getMixerChannel1().getResonanceToggle();
 						if (value > data2CenterValue) {
 							comp.setSelected(!comp.isSelected());
 							sendMidiOut(mo_killEQLow1, comp.isSelected());
@@ -542,7 +543,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 						}
 					}
 					else if (threeButtonMode == 1) {
-						PlayerComponent comp =  AppContext2.getInstance().getMixerChannel2().getLowFxButton();
+						PlayerComponent comp =  AppContext2.getInstance().getMixerChannel2().getResonanceToggle();
 						if (value > data2CenterValue) {
 							comp.setSelected(!comp.isSelected());
 							sendMidiOut(mo_killEQLow2, comp.isSelected());
@@ -612,12 +613,12 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 				sendMidiOut(mo_killEQLow2, AppContext2.getInstance().getMixerChannel2().getLowKillButton().isSelected());
 			}
 			else {
-				sendMidiOut(mo_killEQHigh1, AppContext2.getInstance().getMixerChannel1().getHighFxButton().isSelected());
-				sendMidiOut(mo_killEQMid1, AppContext2.getInstance().getMixerChannel1().getMidFxButton().isSelected());
-				sendMidiOut(mo_killEQLow1, AppContext2.getInstance().getMixerChannel1().getLowFxButton().isSelected());
-				sendMidiOut(mo_killEQHigh2, AppContext2.getInstance().getMixerChannel2().getHighFxButton().isSelected());
-				sendMidiOut(mo_killEQMid2, AppContext2.getInstance().getMixerChannel2().getMidFxButton().isSelected());
-				sendMidiOut(mo_killEQLow2, AppContext2.getInstance().getMixerChannel2().getLowFxButton().isSelected());
+				sendMidiOut(mo_killEQHigh1, AppContext2.getInstance().getMixerChannel1().getFlangerToggle().isSelected());
+				sendMidiOut(mo_killEQMid1, AppContext2.getInstance().getMixerChannel1().getCutoffToggle().isSelected());
+				sendMidiOut(mo_killEQLow1, AppContext2.getInstance().getMixerChannel1().getResonanceToggle().isSelected());
+				sendMidiOut(mo_killEQHigh2, AppContext2.getInstance().getMixerChannel2().getFlangerToggle().isSelected());
+				sendMidiOut(mo_killEQMid2, AppContext2.getInstance().getMixerChannel2().getCutoffToggle().isSelected());
+				sendMidiOut(mo_killEQLow2, AppContext2.getInstance().getMixerChannel2().getResonanceToggle().isSelected());
 			}
 		}
 		
@@ -1068,13 +1069,13 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			public void actionPerformed (MidiStroke mS, int playerIndex)
 			{
 				WidgetRegistry wr = WidgetRegistry.getInstance();
-				VolumeSlider v = wr.mixerWidget.getSamplePlayer().getVolumeSlider();
+				JSlider v = wr.mixerWidget.getSamplePlayer().getVolumeSlider();
 				
 				// Multiplies before dividing so integer division does not drop the scale. For
 				// example, data2 64, maximum 100 and data2MaxValue 127 give 6400 / 127 = 50.
 				int volume = (mS.getData2() * v.getMaximum()) / data2MaxValue;
 				
-				v.setVolume(volume,false);
+				v.setValue(volume);
 			}
 		});
 		
@@ -1091,7 +1092,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			{
 				int velocity = mS.getData2();
 				// The raw 0 to 127 data byte is passed to the fader unscaled.
-				AudioEngine.getInstance().getMasterChannel().getVolumeFader().setPosition(velocity);
+				AudioEngine.getInstance().getMasterChannel().getMasterFader().setPosition(velocity);
 			}
 		});		
 	}
@@ -1104,7 +1105,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			public void actionPerformed (MidiStroke midiStroke, int playerIndex)
 			{
 				int position = midiStroke.getData2();				
-				getSoundPlayerPanel(playerIndex).getPitchFader().setPosition(position);
+				getSoundPlayerPanel(playerIndex).getPitchFader().setPitchFromMidi(position);
 				
 				//Turn pitch0 on when the position fader is on 0 tempo-change
 				if (playerIndex == 1) {
@@ -1150,7 +1151,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 				
 				// Talkover is momentary: the button stays selected only while the control reports
 				// a press above the centre value.
-				AppContext2.getInstance().getMicrophoneChannel().getTalkOverPanel().getManualButton().setSelected(value > data2CenterValue);
+				AppContext2.getInstance().getMicrophoneChannel().getTalkOverButton().setSelected(value > data2CenterValue);
 			}
 		};
 		am.put(ActionNames.ACTION_MIXER_TALKOVER_MANUAL, action);

@@ -14,6 +14,7 @@ import java.util.prefs.PreferenceChangeListener;
 
 import javax.sound.midi.Receiver;
 import javax.swing.Action;
+import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 
 import solvato.AbstractConsoleController;
@@ -101,8 +102,8 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
     private void setPitchTimeLED() {
         // The key LEDs mirror the current selection of each deck's key button.
-        sendMidiOut(mo_p1_key, getSoundPlayerPanel1().getKeyButton().isSelected());
-        sendMidiOut(mo_p2_key, getSoundPlayerPanel2().getKeyButton().isSelected());
+        sendMidiOut(mo_p1_key, getSoundPlayerPanel1().getPitchSwitchButton().isSelected());
+        sendMidiOut(mo_p2_key, getSoundPlayerPanel2().getPitchSwitchButton().isSelected());
     }
 
 
@@ -339,7 +340,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
                             // Outside vinyl mode the wheel pitch-bends when there is no panel, or
                             // when the deck is loaded with no active cue. A loaded deck with an
                             // active cue, or an unloaded deck, frame-searches instead.
-                            if (spp == null || (spp.isLoaded() && !spp.getCuePoints().isCueActive())) {
+                            if (spp == null || (spp.isLoaded() && !spp.isCueActive())) {
                                 jogwheelForPitching(playerNumber, velocity);
                             } else {
                                 jogwheelForFrameSearching(playerNumber, velocity);
@@ -701,7 +702,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
             case 11:
                 // The encue LED is lit only for a cue position above 0. Any player number other
                 // than 1 drives the deck 2 LED.
-                if (evt.playlist.getCuePoints().getCuePosition() <= 0) {
+                if (evt.playlist.getCuePosition() <= 0) {
                     if (evt.playlist.getPlayerNumber() == 1) {
                         sendMidiOut(mo_p1_encue, false);
                     } else {
@@ -848,7 +849,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
         // The panel's cue position is cleared before the registry is updated. If the registry
         // reports no change, no event is sent.
-        player.getCuePoints().setCuePosition(-1);
+        player.setCuePosition(-1);
         if (!CueRegistry.getInstance().updateCue(source, cueNumber, -1)) return;
 
         // Event type 11 is the type that playerStateChanged answers by updating the encue LED and
@@ -1099,12 +1100,12 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
             @Override
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
                 WidgetRegistry wr = WidgetRegistry.getInstance();
-                VolumeSlider volumeSlider = wr.mixerWidget.getMasterSection().getVolumeSlider();
+                JSlider volumeSlider = wr.mixerWidget.getSamplePlayer().getVolumeSlider();
 
                 // Data2 is scaled into the slider's range, multiplying before dividing so integer
                 // division keeps precision. With a maximum of 100 and data2MaxValue 127, data2 64
                 // gives 6400 / 127 = 50.
-                volumeSlider.setValue(stroke.getData2() * volumeSlider.getMaximum() / data2MaxValue, false);
+                volumeSlider.setValue(stroke.getData2() * volumeSlider.getMaximum() / data2MaxValue);
             }
         });
     }

@@ -26,7 +26,7 @@ class ActionMap_HerculesDJConsole$4 extends MidiAction {
 		if (stroke.getData2() > console.data2CenterValue)
 			if (table == 0) {
 				FocusOrder.getInstance().focusComponent(
-						AppContext.getInstance().getMainWindow().getTabPanel().getTable());
+						FileArchivePanel.getInstance().getTableController());
 				preferences_.setFocusTable(1);
 			} else {
 				FocusOrder.getInstance().focusComponent(

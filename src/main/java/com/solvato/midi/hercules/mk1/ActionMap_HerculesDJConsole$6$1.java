@@ -17,6 +17,6 @@ class ActionMap_HerculesDJConsole$6$1 implements Runnable {
 	public void run() {
 		// Runs on the Swing event thread and reads data2 at run time. A null panel for playerId
 		// throws.
-		parent.console.getSoundPlayerPanel(playerId).getDeck().setPitchFromFader(stroke.getData2(), parent.console.data2CenterValue);
+		parent.console.getSoundPlayerPanel(playerId).getDeck().getPitchSlider().setPitchFromMidiRange(stroke.getData2(), parent.console.data2CenterValue);
 	}
 }

@@ -12,6 +12,6 @@ class ActionMap_HerculesDJConsole$7$1 implements Runnable {
 	@Override
 	public void run() {
 		// Runs on the Swing event thread for values below the center.
-		parent.console.getSoundPlayerPanel(playerId).getDeck().pitchIncrease();
+		parent.console.getSoundPlayerPanel(playerId).getDeck().stepUpFine();
 	}
 }

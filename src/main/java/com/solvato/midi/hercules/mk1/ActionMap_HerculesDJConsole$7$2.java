@@ -12,6 +12,6 @@ class ActionMap_HerculesDJConsole$7$2 implements Runnable {
 	@Override
 	public void run() {
 		// Runs on the Swing event thread for values at or above the center.
-		parent.console.getSoundPlayerPanel(playerId).getDeck().pitchDecrease();
+		parent.console.getSoundPlayerPanel(playerId).getDeck().stepDownFine();
 	}
 }

@@ -131,7 +131,7 @@ public class ActionMap_HerculesDJConsole extends AbstractConsoleController {
         channelMixerPart1 = AppContext2.getInstance().getChannelMixerPart1();
         channelMixerPart2 = AppContext2.getInstance().getChannelMixerPart2();
         // Each call adds one more listener to the mode button.
-        AppContext2.getInstance().getMixer().getModeButton().addObservableButtonListener(
+        AppContext2.getInstance().getMixer().getEqOnOffButton().addObservableButtonListener(
                 new ActionMap_HerculesDJConsole$11(this));
     }
 

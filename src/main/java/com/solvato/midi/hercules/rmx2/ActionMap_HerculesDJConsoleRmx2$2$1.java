@@ -11,6 +11,6 @@ class ActionMap_HerculesDJConsoleRmx2$2$1 implements Runnable {
         public void run() {                     
             // Runs on the Swing event thread and turns off the transport of sound player panel 1
             // only.
-            listener.map.getSoundPlayerPanel1().getPlayer().getTransport().setActive(false);
+            listener.map.getSoundPlayerPanel1().getTransport().setActive(false);
         }
     }

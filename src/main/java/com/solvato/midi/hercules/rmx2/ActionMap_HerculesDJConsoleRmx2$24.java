@@ -20,9 +20,9 @@ class ActionMap_HerculesDJConsoleRmx2$24 extends MidiAction {
         // Deck 1 drives the left deck's fader and any other deck number the right one. setFromMidi
         // receives data2 unscaled.
         if (deck == 1) {
-                fader = AppContext2.getInstance().getLeftDeck().getFader();
+                fader = AppContext2.getInstance().getLeftDeck().getResonanceFader();
         } else {
-                fader = AppContext2.getInstance().getRightDeck().getFader();
+                fader = AppContext2.getInstance().getRightDeck().getResonanceFader();
         }
         fader.setFromMidi(data2);
     }

@@ -17,7 +17,7 @@ class ActionMap_HerculesDJConsoleRmx2$26 extends MidiAction {
         int data2 = stroke.getData2();
         // The two levels always add up to 127. A data2 of 0 gives left 127 and right 0, and 127
         // gives the reverse.
-        AppContext2.getInstance().getLeftDeck().getVolume().setLevel(127 - data2);
-        AppContext2.getInstance().getRightDeck().getVolume().setLevel(data2);        
+        AppContext2.getInstance().getLeftDeck().getVolume().setFromMidi(127 - data2);
+        AppContext2.getInstance().getRightDeck().getVolume().setFromMidi(data2);        
     }
 }

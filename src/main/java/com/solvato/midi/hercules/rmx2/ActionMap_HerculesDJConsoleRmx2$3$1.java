@@ -11,6 +11,6 @@ class ActionMap_HerculesDJConsoleRmx2$3$1 implements Runnable {
         public void run() { 
                 // Same as the panel 1 task, but it turns off the transport of sound player panel
                 // 2.
-                listener.console.getSoundPlayerPanel2().getPlayer().getTransport().setActive(false);
+                listener.console.getSoundPlayerPanel2().getTransport().setActive(false);
         }
 }

@@ -17,6 +17,6 @@ class ActionMap_HerculesDJConsoleRmx2$32 extends MidiAction {
 
 		// The toggle follows the control: selected when data2 is above the center value, cleared
 		// at or below it.
-		AppContext2.getInstance().getMixerControls().getOptionsPanel().getOptionToggle().setSelected(data2 > console.data2CenterValue);
+		AppContext2.getInstance().getMixerControls().getTalkOverButton().setSelected(data2 > console.data2CenterValue);
 	}
 }

@@ -8,7 +8,7 @@ class ActionMap_HerculesDJConsoleRmx2$4$1 implements Runnable {
 
 	@Override
 	public void run() {
-		// Runs on the event thread and releases the first player's action button.
-		outer.console.getSoundPlayerPanel1().getControlPanel().getActionButton().setPressed(false);
+		// Runs on the event thread and releases the first player's pitch bend.
+		outer.console.getSoundPlayerPanel1().getPitchBend().release();
 	}
 }

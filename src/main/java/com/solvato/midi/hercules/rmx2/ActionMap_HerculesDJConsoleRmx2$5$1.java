@@ -8,7 +8,7 @@ class ActionMap_HerculesDJConsoleRmx2$5$1 implements Runnable {
 
 	@Override
 	public void run() {
-		// Runs on the event thread and releases the second player's action button.
-		outer.console.getSoundPlayerPanel2().getControlPanel().getActionButton().setPressed(false);
+		// Runs on the event thread and releases the second player's pitch bend.
+		outer.console.getSoundPlayerPanel2().getPitchBend().release();
 	}
 }

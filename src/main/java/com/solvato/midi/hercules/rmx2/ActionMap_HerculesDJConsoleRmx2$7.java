@@ -37,7 +37,7 @@ class ActionMap_HerculesDJConsoleRmx2$7 extends MidiAction
 			}
 			else if (actionMap.threeButtonMode == 1)
 			{
-				PlayerComponent p1ctrl = AppContext2.getInstance().getPlayer1().getFirstAltToggle();
+				PlayerComponent p1ctrl = AppContext2.getInstance().getPlayer1().getFlangerToggle();
 				if (data2 > actionMap.data2CenterValue)
 					p1ctrl.setSelected(!p1ctrl.isSelected());
 			}
@@ -51,7 +51,7 @@ class ActionMap_HerculesDJConsoleRmx2$7 extends MidiAction
 			}
 			else if (actionMap.threeButtonMode == 1)
 			{
-				PlayerComponent p2ctrl = AppContext2.getInstance().getPlayer2().getFirstAltToggle();
+				PlayerComponent p2ctrl = AppContext2.getInstance().getPlayer2().getFlangerToggle();
 				if (data2 > actionMap.data2CenterValue)
 					p2ctrl.setSelected(!p2ctrl.isSelected());
 			}

@@ -36,7 +36,7 @@ class ActionMap_HerculesDJConsoleRmx2$8 extends MidiAction
 			}
 			else if (actionMap.threeButtonMode == 1)
 			{
-				PlayerComponent p1ctrl = AppContext2.getInstance().getPlayer1().getSecondAltToggle();
+				PlayerComponent p1ctrl = AppContext2.getInstance().getPlayer1().getCutoffToggle();
 				if (data2 > actionMap.data2CenterValue)
 					p1ctrl.setSelected(!p1ctrl.isSelected());
 			}
@@ -50,7 +50,7 @@ class ActionMap_HerculesDJConsoleRmx2$8 extends MidiAction
 			}
 			else if (actionMap.threeButtonMode == 1)
 			{
-				PlayerComponent p2ctrl = AppContext2.getInstance().getPlayer2().getSecondAltToggle();
+				PlayerComponent p2ctrl = AppContext2.getInstance().getPlayer2().getCutoffToggle();
 				if (data2 > actionMap.data2CenterValue)
 					p2ctrl.setSelected(!p2ctrl.isSelected());
 			}

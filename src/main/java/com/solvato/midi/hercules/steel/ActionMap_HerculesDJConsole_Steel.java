@@ -270,7 +270,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 						{
 							// frame searching while stopped, while the cue is active or while the touched jogwheel is turned
 							if (sp != null && (sp.isPlaying() == false ||
-									sp.getCue().isCueActive() == true ||
+									sp.isCueActive() == true ||
 									(AbstractConsoleController.isJogwheelTouchable() && (Boolean) jogwheelPressed.get(player) == true)))
 							{
 								jogwheelForFrameSearching(player, value);
@@ -405,7 +405,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 					@Override
 					public void run()
 					{
-						getSoundPlayerPanel1().getControls().getTransport().scrollPrevious(false);
+						getSoundPlayerPanel1().getPlaylistPanel().getPlaylistTable().selectPrevious(false);
 					}
 				});
 			}
@@ -424,7 +424,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 					@Override
 					public void run()
 					{
-						getSoundPlayerPanel2().getControls().getTransport().scrollPrevious(false);
+						getSoundPlayerPanel2().getPlaylistPanel().getPlaylistTable().selectPrevious(false);
 					}
 				});
 			}
@@ -445,7 +445,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 					@Override
 					public void run()
 					{
-						getSoundPlayerPanel1().getControls().getTransport().scrollNext(false);
+						getSoundPlayerPanel1().getPlaylistPanel().getPlaylistTable().selectNext(false);
 					}
 				});
 			}
@@ -461,7 +461,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 					@Override
 					public void run()
 					{
-						getSoundPlayerPanel2().getControls().getTransport().scrollNext(false);
+						getSoundPlayerPanel2().getPlaylistPanel().getPlaylistTable().selectNext(false);
 					}
 				});
 			}
@@ -505,7 +505,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 			case 11:
 				
 				// The encue LED shows whether this player has a cue position above 0.
-				if ( e.playlist.getCue().getCuePosition() <= 0 )
+				if ( e.playlist.getCuePosition() <= 0 )
 				{
 					if  ( e.playlist.getPlayerNumber() == 1 )
 						sendMidiOut(mo_p1_encue, false);
@@ -581,7 +581,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 				{
 					if (threeButtonMode == 0)
 					{					
-						PlayerComponent c_highKill = AppContext2.getInstance().getDeckOne().getHighKill();
+						PlayerComponent c_highKill = AppContext2.getInstance().getDeckOne().getHighKillButton();
 						
 						// Toggle only on press. Releases are ignored, and a threeButtonMode other
 						// than 0 or 1 does nothing.
@@ -591,7 +591,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 					}
 					else if (threeButtonMode == 1)
 					{					
-						PlayerComponent c_highKillAlt = AppContext2.getInstance().getDeckOne().getHighKillAlt();
+						PlayerComponent c_highKillAlt = AppContext2.getInstance().getDeckOne().getFlangerToggle();
 						
 						if (data2 > data2CenterValue) {
 							c_highKillAlt.setSelected(!c_highKillAlt.isSelected());
@@ -602,7 +602,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 				{
 					if (threeButtonMode == 0)
 					{					
-						PlayerComponent c_highKill = AppContext2.getInstance().getDeckTwo().getHighKill();
+						PlayerComponent c_highKill = AppContext2.getInstance().getDeckTwo().getHighKillButton();
 						
 						if (data2 > data2CenterValue) {
 							c_highKill.setSelected(!c_highKill.isSelected());
@@ -610,7 +610,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 					}
 					else if (threeButtonMode == 1)
 					{					
-						PlayerComponent c_highKillAlt = AppContext2.getInstance().getDeckTwo().getHighKillAlt();
+						PlayerComponent c_highKillAlt = AppContext2.getInstance().getDeckTwo().getFlangerToggle();
 						
 						if (data2 > data2CenterValue) {
 							c_highKillAlt.setSelected(!c_highKillAlt.isSelected());
@@ -632,7 +632,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 				{
 					if (threeButtonMode == 0)
 					{	
-						PlayerComponent c_midKill = AppContext2.getInstance().getDeckOne().getMidKill();
+						PlayerComponent c_midKill = AppContext2.getInstance().getDeckOne().getMidKillButton();
 						
 						if (data2 > data2CenterValue) {
 							c_midKill.setSelected(!c_midKill.isSelected());
@@ -640,7 +640,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 					}
 					else if (threeButtonMode == 1)
 					{					
-						PlayerComponent c_midKillAlt = AppContext2.getInstance().getDeckOne().getMidKillAlt();
+						PlayerComponent c_midKillAlt = AppContext2.getInstance().getDeckOne().getCutoffToggle();
 						
 						if (data2 > data2CenterValue) {
 							c_midKillAlt.setSelected(!c_midKillAlt.isSelected());
@@ -651,7 +651,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 				{
 					if (threeButtonMode == 0)
 					{	
-						PlayerComponent c_midKill = AppContext2.getInstance().getDeckTwo().getMidKill();
+						PlayerComponent c_midKill = AppContext2.getInstance().getDeckTwo().getMidKillButton();
 						
 						if (data2 > data2CenterValue) {
 							c_midKill.setSelected(!c_midKill.isSelected());
@@ -659,7 +659,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 					}
 					else if (threeButtonMode == 1)
 					{					
-						PlayerComponent c_midKillAlt = AppContext2.getInstance().getDeckTwo().getMidKillAlt();
+						PlayerComponent c_midKillAlt = AppContext2.getInstance().getDeckTwo().getCutoffToggle();
 						
 						if (data2 > data2CenterValue) {
 							c_midKillAlt.setSelected(!c_midKillAlt.isSelected());
@@ -681,7 +681,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 				{
 					if (threeButtonMode == 0)
 					{	
-						PlayerComponent c_lowKill = AppContext2.getInstance().getDeckOne().getLowKill();
+						PlayerComponent c_lowKill = AppContext2.getInstance().getDeckOne().getLowKillButton();
 						
 						if (data2 > data2CenterValue) {
 							c_lowKill.setSelected(!c_lowKill.isSelected());
@@ -689,7 +689,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 					}
 					else if (threeButtonMode == 1)
 					{					
-						PlayerComponent c_lowKillAlt = AppContext2.getInstance().getDeckOne().getLowKillAlt();
+						PlayerComponent c_lowKillAlt = AppContext2.getInstance().getDeckOne().getResonanceToggle();
 						
 						if (data2 > data2CenterValue) {
 							c_lowKillAlt.setSelected(!c_lowKillAlt.isSelected());
@@ -700,7 +700,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 				{
 					if (threeButtonMode == 0)
 					{	
-						PlayerComponent c_lowKill = AppContext2.getInstance().getDeckTwo().getLowKill();
+						PlayerComponent c_lowKill = AppContext2.getInstance().getDeckTwo().getLowKillButton();
 						
 						if (data2 > data2CenterValue) {
 							c_lowKill.setSelected(!c_lowKill.isSelected());
@@ -708,7 +708,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 					}
 					else if (threeButtonMode == 1)
 					{					
-						PlayerComponent c_lowKillAlt = AppContext2.getInstance().getDeckTwo().getLowKillAlt();
+						PlayerComponent c_lowKillAlt = AppContext2.getInstance().getDeckTwo().getResonanceToggle();
 						
 						if (data2 > data2CenterValue) {
 							c_lowKillAlt.setSelected(!c_lowKillAlt.isSelected());
@@ -962,11 +962,11 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 			{
 				int data2 = mo.getData2();
 
-				// Presses player one's cue. The threshold is above 64, so data2 64 is ignored here
+				// Focuses player one's playlist. The threshold is above 64, so data2 64 is ignored here
 				// while other buttons count it as pressed.
 				if (data2  > 64) // ON
 				{
-					getSoundPlayerPanel1().getControls().getTransport().pressCue();
+					getSoundPlayerPanel1().getPlaylistPanel().getPlaylistTable().focus();
 
 				} 
 			}
@@ -985,7 +985,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 
 				if (data2  > 64) // ON
 				{
-					getSoundPlayerPanel2().getControls().getTransport().pressCue();
+					getSoundPlayerPanel2().getPlaylistPanel().getPlaylistTable().focus();
 
 				} 
 			}
@@ -1002,7 +1002,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 				int data2 = mo.getData2();
 
 				// Talk-over follows the button, on while held and off on release.
-				AppContext2.getInstance().getMixerSection().getTalkOverSection().getTalkOverButton().setSelected(data2 <= data2CenterValue? false : true);
+				AppContext2.getInstance().getMixerSection().getTalkOverButton().setSelected(data2 <= data2CenterValue? false : true);
 			}
 
 		};
@@ -1109,7 +1109,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 		
 		// Reset the player's cue position before the registry removal, so the event below finds it
 		// at or below 0 and turns the encue LED off.
-		spp.getCue().setCuePosition(-1);
+		spp.setCuePosition(-1);
 		
 		// Event 11 is dispatched only when the registry reports a removal; playerStateChanged
 		// handles it by updating the encue LED and the cue LEDs.

@@ -344,9 +344,9 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
             public void actionPerformed(MidiStroke stroke, int playerID) {
                 int value = stroke.getData2();
                 if (value > 64) {
-                    AppContext2.getInstance().getMasterSection().getTalkoverPanel().getTalkoverButton().setSelected(true);
+                    AppContext2.getInstance().getMasterSection().getTalkOverButton().setSelected(true);
                 } else {
-                    AppContext2.getInstance().getMasterSection().getTalkoverPanel().getTalkoverButton().setSelected(false);
+                    AppContext2.getInstance().getMasterSection().getTalkOverButton().setSelected(false);
                 }
                 sendMidiOut(bcd_out_onAir, false);
             }
@@ -367,7 +367,7 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
                     pp = getSoundPlayerPanel(playerID);
                 }
                 if (stroke.getData2() > 64) {
-                    pp.getPlaylistPanel().getTable().selectNextRow();
+                    pp.getPlaylistPanel().getTable().selectNextRow(false);
                 }
             }
         });
@@ -385,7 +385,7 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
                     pp = getSoundPlayerPanel(playerID);
                 }
                 if (stroke.getData2() > 64) {
-                    pp.getPlaylistPanel().getTable().selectNextRow();
+                    pp.getPlaylistPanel().getTable().selectNextRow(false);
                 }
 
 
@@ -400,7 +400,7 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
             public void actionPerformed(MidiStroke stroke, int playerID) {
                 // Only data2 above 64, a press, moves the focus.
                 if (stroke.getData2() > 64) {
-                    getSoundPlayerPanel1().getPlaylistPanel().getTable().requestPlayerFocus();
+                    getSoundPlayerPanel1().getPlaylistPanel().getTable().focus();
                 }
             }
         });
@@ -412,7 +412,7 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
             @Override
             public void actionPerformed(MidiStroke stroke, int playerID) {
                 if (stroke.getData2() > 64) {
-                    getSoundPlayerPanel2().getPlaylistPanel().getTable().requestPlayerFocus();
+                    getSoundPlayerPanel2().getPlaylistPanel().getTable().focus();
                 }
             }
         });
@@ -562,7 +562,7 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
             public void actionPerformed(MidiStroke stroke, int playerID) {
                 int value = stroke.getData2();
                 SoundPlayerPanel playerPanel = getSoundPlayerPanel(playerID);
-                playerPanel.getPitchFader().setMidiValue(value);
+                playerPanel.getPitchFader().setPitchFromMidi(value);
             }
         });
     }
@@ -850,7 +850,7 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
                 // The lock stops a held key from pressing the button again until the matching Off
                 // action clears it.
                 if (!pitchBendLocked[playerID - 1]) {
-                    getSoundPlayerPanel(playerID).getPitchBendUpButton().press();
+                    getSoundPlayerPanel(playerID).getPitchBendUpButton().startPitchBend();
                     pitchBendLocked[playerID - 1] = true;
                 }
             }
@@ -862,7 +862,7 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerID) {
-                getSoundPlayerPanel(playerID).getPitchBendUpButton().release();
+                getSoundPlayerPanel(playerID).getPitchBendUpButton().stopPitchBend();
                 pitchBendLocked[playerID - 1] = false;
             }
         });
@@ -873,7 +873,7 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerID) {
-                getSoundPlayerPanel(playerID).getPitchValueUpButton().release();
+                getSoundPlayerPanel(playerID).getPitchValueUpButton().stopRepeat();
                 pitchValueLocked[playerID - 1] = false;
             }
         });
@@ -884,7 +884,7 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
 
             @Override
             public void actionPerformed(MidiStroke stroke, int playerID) {
-                getSoundPlayerPanel(playerID).getPitchValueDownButton().press();
+                getSoundPlayerPanel(playerID).getPitchValueDownButton().releasePitchChange();
                 pitchValueLocked[playerID - 1] = false;
             }
         });
@@ -926,7 +926,7 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
      * deck 2's walks the file table rows, and other IDs only count.
      */
     @Override
-    protected void jogwheelForFAMode(int playerID, int value) {
+    public void jogwheelForFAMode(int playerID, int value) {
         if (value > 64) {
             if (currentJogwheelDirection == 2) {
                 jogwheelFAModeDistance = 0;
@@ -986,9 +986,9 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
         if (jogwheelDistance >= jogwheelSensityFrameSearching) {
             jogwheelDistance = 0;
             if (forward) {
-                getSoundPlayerPanel(playerID).getNextFrameButton().trigger();
+                getSoundPlayerPanel(playerID).getFrameSearchForwardButton().trigger();
             } else {
-                getSoundPlayerPanel(playerID).getPreviousFrameButton().trigger();
+                getSoundPlayerPanel(playerID).getFrameSearchBackwardButton().trigger();
             }
         } else {
             return;
@@ -1039,7 +1039,7 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
      * carries over when the mode changes.
      */
     @Override
-    protected void jogwheelForPlaylistMode(int playerID, int value) {
+    public void jogwheelForPlaylistMode(int playerID, int value) {
         if (value > 64) {
             if (currentJogwheelDirection == 2) {
                 jogwheelFAModeDistance = 0;
@@ -1060,9 +1060,9 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
         }
 
         if (currentJogwheelDirection == 1) {
-            getSoundPlayerPanel(playerID).getPlaylistPanel().getTable().selectNextRow();
+            getSoundPlayerPanel(playerID).getPlaylistPanel().getTable().selectNextRow(false);
         } else {
-            getSoundPlayerPanel(playerID).getPlaylistPanel().getTable().selectPreviousRow();
+            getSoundPlayerPanel(playerID).getPlaylistPanel().getTable().selectPreviousRow(false);
         }
     }
 

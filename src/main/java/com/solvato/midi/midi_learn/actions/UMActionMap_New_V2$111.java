@@ -20,7 +20,7 @@ final class UMActionMap_New_V2$111
     {
       public void run()
       {
-    	  AppContext2.getGlobalPlayerPanel().getButtonBar().getPrimaryButton(playerId).doClick();
+    	  AppContext2.getInstance().getMixerChannel(playerId).getMonitorButton().doClick();
       }
     });
   }

@@ -14,6 +14,6 @@ final class UMActionMap_New_V2$114
   public final void actionPerformed(int playerId)
   {
     // Flips the secondary button on every call, whatever its current state.
-    AppContext2.getGlobalPlayerPanel().getButtonBar().getSecondaryButton(playerId).doClick();
+    AppContext2.getInstance().getMixerChannel(playerId).getMuteButton().doClick();
   }
 }

@@ -14,8 +14,8 @@ final class UMActionMap_New_V2$115
   public final void actionPerformed(int playerId)
   {
     // Clicks only when unselected, so repeated messages select it and never deselect it.
-    if (!AppContext2.getGlobalPlayerPanel().getButtonBar().getSecondaryButton(playerId).isSelected()) {
-    	AppContext2.getGlobalPlayerPanel().getButtonBar().getSecondaryButton(playerId).doClick();
+    if (!AppContext2.getInstance().getMixerChannel(playerId).getMuteButton().isSelected()) {
+    	AppContext2.getInstance().getMixerChannel(playerId).getMuteButton().doClick();
     }
   }
 }

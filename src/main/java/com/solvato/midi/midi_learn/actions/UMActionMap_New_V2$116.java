@@ -14,8 +14,8 @@ final class UMActionMap_New_V2$116
   public final void actionPerformed(int playerId)
   {
     // Clicks only when selected, so repeated messages deselect it and never select it.
-    if (AppContext2.getGlobalPlayerPanel().getButtonBar().getSecondaryButton(playerId).isSelected()) {
-    	AppContext2.getGlobalPlayerPanel().getButtonBar().getSecondaryButton(playerId).doClick();
+    if (AppContext2.getInstance().getMixerChannel(playerId).getMuteButton().isSelected()) {
+    	AppContext2.getInstance().getMixerChannel(playerId).getMuteButton().doClick();
     }
   }
 }

@@ -11,6 +11,6 @@ final class UMActionMap_New_V2$174 extends SimpleAction {
     @Override
     public final void actionPerformed(final int playerID) {
         // Fires the main deck button of the given player through doClick, so its listeners run.
-        WidgetRegistry.getInstance().masterWidget.getDeckButtons().getMainButton(playerID).doClick();
+        WidgetRegistry.getInstance().masterWidget.getFxPanel().getForwardSpinButton(playerID).doClick();
     }
 }

@@ -17,6 +17,6 @@ class UMActionMap_New_V2$175$1 implements Runnable {
 
     @Override
     public void run() {
-        WidgetRegistry.getInstance().masterWidget.getDeckButtons().switchPrimary(true, this.playerID);
+        WidgetRegistry.getInstance().masterWidget.getFxPanel().setForwardSpin(true, this.playerID);
     }
 }

@@ -17,6 +17,6 @@ class UMActionMap_New_V2$176$1 implements Runnable {
 
     @Override
     public void run() {
-        WidgetRegistry.getInstance().masterWidget.getDeckButtons().switchPrimary(false, this.playerID);
+        WidgetRegistry.getInstance().masterWidget.getFxPanel().setForwardSpin(false, this.playerID);
     }
 }

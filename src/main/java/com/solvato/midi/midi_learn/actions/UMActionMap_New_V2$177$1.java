@@ -17,6 +17,6 @@ class UMActionMap_New_V2$177$1 implements Runnable {
 
     @Override
     public void run() {
-        WidgetRegistry.getInstance().masterWidget.getDeckButtons().getPrimaryButton(this.playerID).doClick();
+        WidgetRegistry.getInstance().masterWidget.getFxPanel().getBackSpinButton(this.playerID).doClick();
     }
 }

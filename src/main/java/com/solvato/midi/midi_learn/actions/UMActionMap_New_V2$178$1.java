@@ -17,6 +17,6 @@ class UMActionMap_New_V2$178$1 implements Runnable {
 
     @Override
     public void run() {
-        WidgetRegistry.getInstance().masterWidget.getDeckButtons().switchSecondary(true, this.playerID);
+        WidgetRegistry.getInstance().masterWidget.getFxPanel().setBackSpin(true, this.playerID);
     }
 }

@@ -17,6 +17,6 @@ class UMActionMap_New_V2$179$1 implements Runnable {
 
     @Override
     public void run() {
-        WidgetRegistry.getInstance().masterWidget.getDeckButtons().switchSecondary(false, this.playerID);
+        WidgetRegistry.getInstance().masterWidget.getFxPanel().setBackSpin(false, this.playerID);
     }
 }

@@ -17,6 +17,6 @@ class UMActionMap_New_V2$180$1 implements Runnable {
 
     @Override
     public void run() {
-        WidgetRegistry.getInstance().masterWidget.getDeckButtons().getExtraButton(this.playerID).doClick();
+        WidgetRegistry.getInstance().masterWidget.getFxPanel().getBeatGridButton(this.playerID).doClick();
     }
 }

@@ -17,6 +17,6 @@ class UMActionMap_New_V2$181$1 implements Runnable {
 
     @Override
     public void run() {
-        WidgetRegistry.getInstance().masterWidget.getDeckButtons().getSecondaryButton(this.playerID).doClick();
+        WidgetRegistry.getInstance().masterWidget.getFxPanel().getBrakeButton(this.playerID).doClick();
     }
 }

@@ -17,6 +17,6 @@ class UMActionMap_New_V2$182$1 implements Runnable {
 
     @Override
     public void run() {
-        WidgetRegistry.getInstance().masterWidget.getDeckButtons().getToggleButton(this.playerID).doClick();
+        WidgetRegistry.getInstance().masterWidget.getFxPanel().getReverseButton(this.playerID).doClick();
     }
 }

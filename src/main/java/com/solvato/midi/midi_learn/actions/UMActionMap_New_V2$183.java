@@ -13,7 +13,7 @@ final class UMActionMap_New_V2$183 extends SimpleAction {
     @Override
     public final void actionPerformed(final int playerID) {
         // Only switches the toggle off; does nothing if it is not selected.
-        if (WidgetRegistry.getInstance().masterWidget.getDeckButtons().getToggleButton(playerID).isSelected()) {
+        if (WidgetRegistry.getInstance().masterWidget.getFxPanel().getReverseButton(playerID).isSelected()) {
             // The selection state is read now, but the click happens later on the event dispatch
             // thread.
             SwingUtilities.invokeLater(new UMActionMap_New_V2$183$1(this, playerID));

@@ -11,7 +11,7 @@ final class UMActionMap_New_V2$224 extends SimpleAction {
 	@Override
 	public final void actionPerformed(int n) {
 		// Focuses the active panel's main table first, so the row check below sees the new focus.
-		FocusOrder.getInstance().focusComponent(ScreenManager.getInstance().getContentPanel().getActivePanel().getMainTable());
+		FocusOrder.getInstance().focusComponent(ScreenManager.getInstance().getContentPanel().getTableController());
 		UMActionMap_New_V2.checkRowSelectionOfFocusedComponent();
 	}
 }

@@ -11,8 +11,8 @@ final class UMActionMap_New_V2$225 extends SimpleAction {
 	@Override
 	public final void actionPerformed(int n) {
 		WidgetRegistry widgetRegistry;
-		// Focuses the center widget's view first, so the row check applies to it.
-		FocusOrder.getInstance().focusComponent((widgetRegistry = WidgetRegistry.getInstance()).centerWidget.getView());
+		// Focuses the file archive tree first, so the row check applies to it.
+		FocusOrder.getInstance().focusComponent((widgetRegistry = WidgetRegistry.getInstance()).getFileManagerWidget().getTree());
 		UMActionMap_New_V2.checkRowSelectionOfFocusedComponent();
 	}
 }

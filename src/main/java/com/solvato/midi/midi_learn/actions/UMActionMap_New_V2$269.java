@@ -3,6 +3,7 @@ package com.solvato.midi.midi_learn.actions;
 import com.solvato.preferences.SystemPreferences;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import solvato.MainFrame;
 import solvato.PlayListTable;
@@ -25,7 +26,7 @@ implements Runnable {
     PlayListTable localPlayListTable = localWidgetRegistry.rightDeckWidget.getPanel().getPlayList();
     ArrayList localArrayList;
     // Null or empty selection leaves both lists untouched.
-    if ((localArrayList = localPlayListTable.getSelectedTracks()) != null)
+    if ((localArrayList = new ArrayList(Arrays.asList(localPlayListTable.getSelectedTracks()))) != null)
     {
       if (localArrayList.size() > 0)
       {
@@ -36,7 +37,7 @@ implements Runnable {
           // With no sequence end the tracks are not passed on.
           if ((localSequenceEnd = WidgetRegistry.getInstance().leftDeckWidget.getPanel().getSequenceEnd()) != null)
           {
-            localSequenceEnd.setTracks(localArrayList);
+            localSequenceEnd.addTracks(localArrayList);
             localSequenceEnd.refresh();
           }
         }
@@ -46,7 +47,7 @@ implements Runnable {
           // With no panel for this player the tracks are not passed on.
           if ((localSoundPlayerPanel = MainFrame.getInstance().getDesktopPanel().getSoundPlayerPanel(playerID)) != null)
           {
-            localSoundPlayerPanel.getPlaylistPane().getPlayList().setTracks(localArrayList);
+            localSoundPlayerPanel.getPlaylistPane().getPlayList().addTracks(localArrayList);
             localSoundPlayerPanel.getPlaylistPane().getPlayList().refresh();
           }
         }

@@ -10,6 +10,6 @@ final class UMActionMap_New_V2$28 extends SimpleAction {
     }
 
     public final void actionPerformed(int playerID) {
-        getSoundPlayerPanel(playerID).getLoopControl().activateLoop();
+        getSoundPlayerPanel(playerID).getPitchBendUpButton().startPitchBend();
     }
 }

@@ -10,6 +10,6 @@ final class UMActionMap_New_V2$29 extends SimpleAction {
     }
 
     public final void actionPerformed(int playerID) {
-        getSoundPlayerPanel(playerID).getLoopControl().deactivateLoop();
+        getSoundPlayerPanel(playerID).getPitchBendUpButton().stopPitchBend();
     }
 }

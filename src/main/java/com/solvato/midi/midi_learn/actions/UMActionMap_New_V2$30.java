@@ -10,6 +10,6 @@ final class UMActionMap_New_V2$30 extends SimpleAction {
     }
 
     public final void actionPerformed(int playerID) {
-        getSoundPlayerPanel(playerID).getBendControl().bendUp();
+        getSoundPlayerPanel(playerID).getPitchBendDownButton().startPitchBend();
     }
 }

@@ -10,7 +10,7 @@ final class UMActionMap_New_V2$31 extends SimpleAction {
     }
 
     public final void actionPerformed(int playerID) {
-        getSoundPlayerPanel(playerID).getBendControl().bendDown();
+        getSoundPlayerPanel(playerID).getPitchBendDownButton().stopPitchBend();
 
     }
 }

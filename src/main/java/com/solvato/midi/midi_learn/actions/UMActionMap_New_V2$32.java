@@ -10,6 +10,6 @@ final class UMActionMap_New_V2$32 extends SimpleAction {
     }
 
     public final void actionPerformed(int playerID) {
-        getSoundPlayerPanel(playerID).getCueButton().doClick();
+        getSoundPlayerPanel(playerID).getPitchValueDownButton().doClick();
     }
 }

@@ -10,6 +10,6 @@ final class UMActionMap_New_V2$33 extends SimpleAction {
     }
 
     public final void actionPerformed(int playerID) {
-        getSoundPlayerPanel(playerID).getCueButton().setActive(false);
+        getSoundPlayerPanel(playerID).getPitchValueDownButton().startPitchChange(false);
     }
 }

@@ -10,6 +10,6 @@ final class UMActionMap_New_V2$34 extends SimpleAction {
     }
 
     public final void actionPerformed(int playerID) {
-        getSoundPlayerPanel(playerID).getCueButton().activate();
+        getSoundPlayerPanel(playerID).getPitchValueDownButton().releasePitchChange();
     }
 }

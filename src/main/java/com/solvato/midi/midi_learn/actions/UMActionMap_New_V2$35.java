@@ -10,6 +10,6 @@ final class UMActionMap_New_V2$35 extends SimpleAction {
     }
 
     public final void actionPerformed(int playerID) {
-        getSoundPlayerPanel(playerID).getSyncButton().doClick();
+        getSoundPlayerPanel(playerID).getPitchValueUpButton().doClick();
     }
 }

@@ -10,7 +10,7 @@ final class UMActionMap_New_V2$36 extends SimpleAction {
     }
 
     public final void actionPerformed(int playerID) {
-        getSoundPlayerPanel(playerID).getSyncButton().setActive(false);
+        getSoundPlayerPanel(playerID).getPitchValueUpButton().startRepeat(false);
 
     }
 }

@@ -10,6 +10,6 @@ final class UMActionMap_New_V2$37 extends SimpleAction {
     }
 
     public final void actionPerformed(int playerID) {
-        getSoundPlayerPanel(playerID).getSyncButton().deactivate();
+        getSoundPlayerPanel(playerID).getPitchValueUpButton().stopRepeat();
     }
 }

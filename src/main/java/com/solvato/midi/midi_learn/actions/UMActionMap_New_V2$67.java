@@ -15,6 +15,6 @@ final class UMActionMap_New_V2$67
   public final void actionPerformed(int id)
   {
     SyncButton syncButton;
-    (syncButton = (SyncButton)DeviceRegistry.getInstance().find(ControlId.MIXER_BUTTON_MASTER_SYNC.getId())).trigger();
+    (syncButton = (SyncButton)DeviceRegistry.getInstance().find(ControlId.MIXER_BUTTON_MASTER_SYNC.getId())).doClick();
   }
 }

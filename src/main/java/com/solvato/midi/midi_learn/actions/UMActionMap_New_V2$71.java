@@ -13,6 +13,6 @@ final class UMActionMap_New_V2$71
   public final void actionPerformed(int id)
   {
     // Flips the option toggle every time, using doClick's default pressed time.
-    AppContext2.getInstance().getControlPanel().getOptionPanel().getOptionToggle().doClick();
+    AppContext2.getInstance().getControlPanel().getTalkOverButton().doClick();
   }
 }

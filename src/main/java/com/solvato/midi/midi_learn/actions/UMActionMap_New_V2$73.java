@@ -13,8 +13,8 @@ final class UMActionMap_New_V2$73
   public final void actionPerformed(int id)
   {
     // Clicks only while the toggle is on, so repeated presses do not turn it back on.
-    if (AppContext2.getInstance().getControlPanel().getOptionPanel().getOptionToggle().isSelected()) {
-      AppContext2.getInstance().getControlPanel().getOptionPanel().getOptionToggle().doClick();
+    if (AppContext2.getInstance().getControlPanel().getTalkOverButton().isSelected()) {
+      AppContext2.getInstance().getControlPanel().getTalkOverButton().doClick();
     }
   }
 }

@@ -52,7 +52,7 @@ import solvato.LoopRangeSize;
 import solvato.MixerChannel;
 import solvato.MixerManager;
 import solvato.PlayListTable;
-import solvato.PlayerButtonBase;
+import solvato.SkinnableButton;
 import solvato.PlayerEventDispatcher;
 import solvato.PlayerEvent;
 import solvato.SampleSlot;
@@ -1864,7 +1864,7 @@ public class UMActionMap_New_V2 {
 	/**
 	 * Queued on the event thread; this returns before the button changes.
 	 */
-	static void _samplerSlotOff(PlayerButtonBase button) {
+	static void _samplerSlotOff(SkinnableButton button) {
 
 		SwingUtilities.invokeLater(new UMActionMap_New_V2$253(button));
 	}
@@ -1872,7 +1872,7 @@ public class UMActionMap_New_V2 {
 	/**
 	 * Queued on the event thread, like _samplerSlotOff.
 	 */
-	static void _samplerSlotOn(PlayerButtonBase button) {
+	static void _samplerSlotOn(SkinnableButton button) {
 
 		SwingUtilities.invokeLater(new UMActionMap_New_V2$254(button));
 	}

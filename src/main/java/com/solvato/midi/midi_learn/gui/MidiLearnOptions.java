@@ -42,6 +42,7 @@ import org.jdesktop.swingx.JXLabel;
 import org.jdesktop.swingx.JXPanel;
 
 import solvato.ActionTarget;
+import solvato.AppContext4;
 import solvato.ButtonGroupPanel;
 import solvato.ButtonState;
 import solvato.Button;
@@ -72,6 +73,7 @@ public class MidiLearnOptions extends SettingsPage {
     public static final String SUBNAVI_ITEM_MIDIMAPPING = "midimapping";
 
     private MidiPreferences prefs = MidiPreferences.getInstance();
+    private AppContext4 appContext = AppContext4.getInstance();
 
     // TABS
     CardPanel cardMidiMapping;

@@ -8,6 +8,7 @@ import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.TimerTask;
 
 import javax.sound.midi.Receiver;
@@ -89,7 +90,7 @@ public class ActionMap_Numark_DJ2GO extends AbstractConsoleController {
                 // while the encoder keeps turning. It is released only on the first 200 ms poll
                 // after 250 ms pass with no new tick.
                 if(System.currentTimeMillis() - pp_searchStartTime[0] > 250) {
-                    MixerPanelSwitcher.getInstance().getLeftSearchButton().doClick(false);
+                    MixerPanelSwitcher.getInstance().getLeftSearchButton().getModel().setPressed(false);
                     pp_search[0].stop();
                 }
             }
@@ -100,7 +101,7 @@ public class ActionMap_Numark_DJ2GO extends AbstractConsoleController {
         pp_search[1] = new Timer(200, new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 if(System.currentTimeMillis() - pp_searchStartTime[1] > 250) {
-                    MixerPanelSwitcher.getInstance().getRightSearchButton().doClick(false);
+                    MixerPanelSwitcher.getInstance().getRightSearchButton().getModel().setPressed(false);
                     pp_search[1].stop();
                 }
             }
@@ -219,7 +220,7 @@ public class ActionMap_Numark_DJ2GO extends AbstractConsoleController {
                 // not allowed or search is on, and it pitches only in the remaining case.
                 if (SystemPreferences.getInstance().isVinylMode()) {
                     jogwheelForScratching(playerNumber,value);
-                } else if ((spp != null) && (!spp.isPitchAllowed() || spp.getSearchControl().isSearchEnabled()) ) {
+                } else if ((spp != null) && (!spp.isPitchAllowed() || getJogwheelMode(playerNumber) == JOG_MODE_SEARCH) ) {
                     jogwheelForFrameSearching(playerNumber,value);
                 } else {
                     jogwheelForPitching(playerNumber,value);
@@ -244,7 +245,7 @@ public class ActionMap_Numark_DJ2GO extends AbstractConsoleController {
                             sendMidiOut(mo_p1_pitch_reset, data2 == data2CenterValue);
                         else
                             sendMidiOut(mo_p2_pitch_reset, data2 == data2CenterValue);
-                        getSoundPlayerPanel(playerNumber).getPitchFader().setPosition(data2, data2CenterValue);
+                        getSoundPlayerPanel(playerNumber).getPitchFader().setPitchFromMidiRange(data2, data2CenterValue);
                     }
                 });
             }
@@ -265,11 +266,11 @@ public class ActionMap_Numark_DJ2GO extends AbstractConsoleController {
                     // Values below the center value search left and the rest search right, so the
                     // center value itself counts as right.
                     if(stroke.getData2() < data2CenterValue) {
-                        // The press (doClick(true)) and the timer start happen once per burst of
+                        // The press (doClick()) and the timer start happen once per burst of
                         // ticks. Later ticks only push the release time back.
                         if(!pp_search[0].isRunning()) {
                             pp_search[0].restart();
-                            MixerPanelSwitcher.getInstance().getLeftSearchButton().doClick(true);
+                            MixerPanelSwitcher.getInstance().getLeftSearchButton().doClick();
                         }
                         // Updating the time on every tick, not only when the timer starts, is what
                         // keeps a continuous turn counting as one held press.
@@ -277,7 +278,7 @@ public class ActionMap_Numark_DJ2GO extends AbstractConsoleController {
                     } else {
                         if(!pp_search[1].isRunning()) {
                             pp_search[1].restart();
-                            MixerPanelSwitcher.getInstance().getRightSearchButton().doClick(true);
+                            MixerPanelSwitcher.getInstance().getRightSearchButton().doClick();
                         }
                         pp_searchStartTime[1] = System.currentTimeMillis();
                     }
@@ -359,7 +360,7 @@ public class ActionMap_Numark_DJ2GO extends AbstractConsoleController {
                                 public void run() {
                                     WidgetRegistry wr = WidgetRegistry.getInstance();
                                     PlayListTable list = wr.rightDeckWidget.getContents().getPlayListTable();
-                                    ArrayList tracks = list.getSelectedTracks();
+                                    ArrayList tracks = new ArrayList(Arrays.asList(list.getSelectedTracks()));
                                     if (tracks != null && tracks.size() > 0) {
                                         if (SystemPreferences.getInstance().isWaitlistMode()) {
                                             WidgetRegistry wlr = WidgetRegistry.getInstance();
@@ -371,8 +372,8 @@ public class ActionMap_Numark_DJ2GO extends AbstractConsoleController {
                                         } else {
                                             SoundPlayerPanel spp = MainFrame.getInstance().getDesktopPanel().getSoundPlayerPanel(playerNumber);
                                             if (spp != null) {
-                                                spp.getDeckPanel().getPlayListTable().addTracks(tracks);
-                                                spp.getDeckPanel().getPlayListTable().refresh();
+                                                spp.getPlaylist().addTracks(tracks);
+                                                spp.getPlaylist().refresh();
                                             }
                                         }
                                         list.addTracks(tracks, false);

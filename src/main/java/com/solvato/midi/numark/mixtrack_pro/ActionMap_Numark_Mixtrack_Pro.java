@@ -618,7 +618,7 @@ public class ActionMap_Numark_Mixtrack_Pro extends AbstractConsoleController
 						sendMidiOut(mo_p1_pitch_reset, data2==data2CenterValue);
 					else
 						sendMidiOut(mo_p2_pitch_reset, data2==data2CenterValue);
-					getSoundPlayerPanel(playerId).getPitchControl().applyMidi(data2,data2CenterValue);
+					getSoundPlayerPanel(playerId).getPitchSlider().setPitchFromMidiRange(data2,data2CenterValue);
 				}
 			});
 		}
@@ -691,7 +691,7 @@ public class ActionMap_Numark_Mixtrack_Pro extends AbstractConsoleController
 									// A player id of -1 reloads the table's own sample into the
 									// same player.
 									if (playerId == -1) { // reload sample into SAME player
-										((DeckContents) currentFocusedComponent).load(pTable.getSample());
+										((DeckContents) currentFocusedComponent).loadSample(pTable.getSample());
 									}else { // load sample into any deck location, including inactive player
 										CuePointSource sample = ((DeckContents) currentFocusedComponent).getSample();
 										
@@ -763,15 +763,15 @@ public class ActionMap_Numark_Mixtrack_Pro extends AbstractConsoleController
 			public void actionPerformed(MidiStroke midiStroke, int playerId) {
 				effectsON = !effectsON;
 				if (playerId == 1) {
-					AppContext2.getInstance().getDeck1().getEffectToggle1().setSelected(effectsON);
-					AppContext2.getInstance().getDeck1().getEffectToggle2().setSelected(effectsON);
-					AppContext2.getInstance().getDeck1().getEffectToggle3().setSelected(effectsON);
+					AppContext2.getInstance().getDeck1().getFlangerToggle().setSelected(effectsON);
+					AppContext2.getInstance().getDeck1().getCutoffToggle().setSelected(effectsON);
+					AppContext2.getInstance().getDeck1().getResonanceToggle().setSelected(effectsON);
 					
 					sendMidiOut(mo_p1_effects, effectsON);
 				}else if (playerId == 2) {
-					AppContext2.getInstance().getDeck2().getEffectToggle1().setSelected(effectsON);
-					AppContext2.getInstance().getDeck2().getEffectToggle2().setSelected(effectsON);
-					AppContext2.getInstance().getDeck2().getEffectToggle3().setSelected(effectsON);
+					AppContext2.getInstance().getDeck2().getFlangerToggle().setSelected(effectsON);
+					AppContext2.getInstance().getDeck2().getCutoffToggle().setSelected(effectsON);
+					AppContext2.getInstance().getDeck2().getResonanceToggle().setSelected(effectsON);
 					
 					sendMidiOut(mo_p2_effects, effectsON);
 				}

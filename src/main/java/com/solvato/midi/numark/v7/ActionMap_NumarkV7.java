@@ -273,7 +273,7 @@ public class ActionMap_NumarkV7 extends AbstractConsoleController {
 					} else {
 						jogwheelForScratching(playerId_, value);
 					}
-				} else if ((spp != null) && ((!spp.isReady()) || spp.getTrack().isAtEnd() || (isJogwheelTouchable() && ((Boolean) jogwheelPressed.get(playerId_)).booleanValue()))) {
+				} else if ((spp != null) && ((!spp.isReady()) || spp.isFinished() || (isJogwheelTouchable() && ((Boolean) jogwheelPressed.get(playerId_)).booleanValue()))) {
 					jogwheelForFrameSearching(playerId_, value);
 				} else {
 					jogwheelForPitching(playerId_, value);
@@ -309,7 +309,7 @@ public class ActionMap_NumarkV7 extends AbstractConsoleController {
 						value = Math.abs(value);
 						SoundPlayerPanel sp = getSoundPlayerPanel(playerId_);
 						
-						sp.getPitchFader().moveTo(value, data2CenterValue);
+						sp.getPitchFader().setPitchFromMidiRange(value, data2CenterValue);
 
 
 					}

@@ -544,7 +544,7 @@ public class ActionMap_Pioneer_CDJ_400 extends AbstractConsoleController impleme
 				        if (newPitchValue == data2CenterValue){
 				        	getSoundPlayerPanel(prefs.getActivePlayer()).getPitchControl().resetPitch();
 				        } else {
-				            getSoundPlayerPanel(prefs.getActivePlayer()).getPitchControl().setPitch(newPitchValue, data2CenterValue);
+				            getSoundPlayerPanel(prefs.getActivePlayer()).getPitchSlider().setPitchFromMidiRange(newPitchValue, data2CenterValue);
 				        }
 					}
 				});

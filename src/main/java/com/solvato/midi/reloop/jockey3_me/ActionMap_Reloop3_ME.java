@@ -59,8 +59,8 @@ public class ActionMap_Reloop3_ME
      * Each deck's key-lock LED follows its key-lock button's selection state.
      */
     private void setPitchTimeLED() {
-        sendMidiOut(mo_p1_key, getSoundPlayerPanel1().getKeyLockButton().isSelected());
-        sendMidiOut(mo_p2_key, getSoundPlayerPanel2().getKeyLockButton().isSelected());
+        sendMidiOut(mo_p1_key, getSoundPlayerPanel1().getPitchSwitchButton().isSelected());
+        sendMidiOut(mo_p2_key, getSoundPlayerPanel2().getPitchSwitchButton().isSelected());
     }
 
     /**
@@ -294,7 +294,7 @@ public class ActionMap_Reloop3_ME
                 // meant to be changed only there.
                 SwingUtilities.invokeLater(new Runnable() {
                     public void run() {
-                        getSoundPlayerPanel(player).getPitchSlider().setMidiValue(midiValue);
+                        getSoundPlayerPanel(player).getPitchSlider().setPitchFromMidi(midiValue);
                     }
                 });
             }

@@ -23,7 +23,7 @@ import javax.swing.Timer;
 import solvato.AbstractConsoleController;
 import solvato.ActionButton;
 import solvato.ActionNames;
-import solvato.ActionTrigger;
+import solvato.LoopOutButton;
 import solvato.AppContext;
 import solvato.AppContext2;
 import solvato.AudioTrack;
@@ -32,6 +32,10 @@ import solvato.BaseFader;
 import solvato.CuePoint;
 import solvato.CuePointSource;
 import solvato.CueRegistry;
+import solvato.Crossfader;
+import solvato.FileArchivePanel;
+import solvato.LoopInButton;
+import solvato.WidgetRegistry;
 import solvato.PlayerComponent;
 import solvato.FileTable;
 import solvato.ArchiveTree;
@@ -193,7 +197,7 @@ public class ActionMap_Synq_DMC2000
 				}
 			}
 		});
-	   ActionButton a1 = getSoundPlayerPanel(1).T();
+	   LoopInButton a1 = getSoundPlayerPanel(1).getLoopInButton();
 	   a1.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
@@ -203,13 +207,13 @@ public class ActionMap_Synq_DMC2000
 					refreshLoopRangeLED(1);
 			}
 		});
-	   ActionTrigger out1 = getSoundPlayerPanel(1).U();
+	   LoopOutButton out1 = getSoundPlayerPanel(1).getLoopOutButton();
 	   out1.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
 			{				
 				// Leaving the loop switches this deck's LEDs from loop sizes back to cue points.
-				getSoundPlayerPanel(1).S().setActive(false);
+				getSoundPlayerPanel(1).S().setSelected(false);
 				refreshCueLED(1);
 			}
 		});	   
@@ -234,7 +238,7 @@ public class ActionMap_Synq_DMC2000
 				}
 			}
 		});
-	   ActionButton a2 = getSoundPlayerPanel(2).T();
+	   LoopInButton a2 = getSoundPlayerPanel(2).getLoopInButton();
 	   a2.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
@@ -244,12 +248,12 @@ public class ActionMap_Synq_DMC2000
 					refreshLoopRangeLED(2);
 			}
 		});
-	   ActionTrigger out2 = getSoundPlayerPanel(2).U();
+	   LoopOutButton out2 = getSoundPlayerPanel(2).getLoopOutButton();
 	   out2.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
 			{		
-				getSoundPlayerPanel(2).S().setActive(false);				
+				getSoundPlayerPanel(2).S().setSelected(false);				
 				refreshCueLED(2);
 			}
 		});
@@ -269,7 +273,7 @@ public class ActionMap_Synq_DMC2000
 	      });
 	     
 	   	// Listener to AutoMix button
-	   	b_autoDJ = AppContext2.a().d().j().m();
+	   	b_autoDJ = AppContext2.getInstance().getMixer().getAutoMixButton();
 	   	b_autoDJ.addItemListener(new ItemListener()
 			{
 				public void itemStateChanged(ItemEvent e)
@@ -375,8 +379,8 @@ public class ActionMap_Synq_DMC2000
 	   mo_autoDJ = new MidiStroke(-1, 1, 144, 44);   
 	   
 	// Listen on levels for LED's
-        Player p1 = AppContext.a().d().y();
-        Player p2 = AppContext.a().e().y();
+        Player p1 = AppContext.a().d().getPlayer();
+        Player p2 = AppContext.a().e().getPlayer();
         if(levelTimer == null)
         {
             // Created only on the first call, and p1 and p2 are captured then. Later calls restart
@@ -594,24 +598,24 @@ public class ActionMap_Synq_DMC2000
    {
 	   if(playerID == 1)
 	   {
-		   PlayerComponent comp = AppContext2.a().c().w();
+		   PlayerComponent comp = AppContext2.a().c().getCutoffButton();
 		   sendMidiOut(mo_p1_cutoff_onoff, comp.isSelected());
 		   
-		   comp = AppContext2.a().c().x();
+		   comp = AppContext2.a().c().getFlangerButton();
 		   sendMidiOut(mo_p1_flanger_onoff, comp.isSelected());
 		   
-		   comp = AppContext2.a().c().v();
+		   comp = AppContext2.a().c().getResonanceButton();
 		   sendMidiOut(mo_p1_resonance_onoff, comp.isSelected());
 	   }
 	   else if(playerID == 2)
 	   {
-		   PlayerComponent comp = AppContext2.a().e().w();
+		   PlayerComponent comp = AppContext2.a().e().getCutoffButton();
 		   sendMidiOut(mo_p2_cutoff_onoff, comp.isSelected());
 		   
-		   comp = AppContext2.a().e().x();
+		   comp = AppContext2.a().e().getFlangerButton();
 		   sendMidiOut(mo_p2_flanger_onoff, comp.isSelected());
 		   
-		   comp = AppContext2.a().e().v();
+		   comp = AppContext2.a().e().getResonanceButton();
 		   sendMidiOut(mo_p2_resonance_onoff, comp.isSelected());
 	   }
    }
@@ -720,8 +724,8 @@ public class ActionMap_Synq_DMC2000
 	   int vol1 = (mix * maxMonitorVolume)/100;
 	   int vol2 = maxMonitorVolume - vol1;
 
-	   BaseFader b1 = AppContext2.a().c().r();
-	   BaseFader b2 = AppContext2.a().e().r();	   
+	   BaseFader b1 = AppContext2.a().c().getMonitorFader();
+	   BaseFader b2 = AppContext2.a().e().getMonitorFader();	   
 	   
 	   b1.setValue(vol1);
 	   b2.setValue(vol2);
@@ -790,31 +794,31 @@ public class ActionMap_Synq_DMC2000
 		// one below raises it.
 		int diff = data2CenterValue - ms.getData2();
 		
-		BaseFader bt = AppContext2.a().c().l();
+		BaseFader bt = Crossfader.getInstance();
 		
 		int value = bt.getValue() + diff;
 		
-		if(value < 0)
-			value = 0;
-		else if(value > MidiMessage.POTI_MAX_VALUE)
-			value = MidiMessage.POTI_MAX_VALUE;
+		if(value < bt.getMinimum())
+			value = bt.getMinimum();
+		else if(value > bt.getMaximum())
+			value = bt.getMaximum();
 		
          bt.setValue(value);
          
          if(MidiPreferences_Synq_DMC2000.getInstance().useSMoothBlendInsteadOfHardCut())
          {
-              // In smooth-blend mode, reaching an end stops the faded-out deck: 0 stops player 2
-              // and 127 stops player 1.
-              if(value == 0 )
+              // In smooth-blend mode, reaching an end stops the faded-out deck: the left end stops
+              // player 2 and the right end player 1.
+              if(value == bt.getMinimum())
               {
-              	AppContext.a().a(2).M();
+              	AppContext.a().a(2).clearJogTouch();
               	getSoundPlayerPanel(2).setPlay(false);
               	
               	sendSuggestionToVisual(1, 1);
               }
-              else if(value == 127)
+              else if(value == bt.getMaximum())
               {
-              	AppContext.a().a(1).M();
+              	AppContext.a().a(1).clearJogTouch();
               	getSoundPlayerPanel(1).setPlay(false);
               	
               	sendSuggestionToVisual(1, 2);
@@ -867,19 +871,19 @@ public class ActionMap_Synq_DMC2000
 					disabledSide = 1;
 				
 		  // if the other side was disabled reenable it
-		   if(! AppContext2.a().c().getModel().a(disabledSide, true))
+		   if(! Crossfader.getInstance().isSideEnabled(disabledSide))
 		  		// enable the side
-		   		AppContext2.a().c().getModel().toggleCrossfadeSide(disabledSide);
+		   		Crossfader.getInstance().toggleCrossfadeSide(disabledSide);
 				
 				
 				// check if on the right position
 			  if(((ms.getPort() == 1)
-						&& (AppContext2.a().c().l().getValue() == 0))
+						&& (Crossfader.getInstance().getValue() == Crossfader.getInstance().getMinimum()))
 					|| (ms.getPort() == 2)
-						&& (AppContext2.a().c().l().getValue() == MidiMessage.POTI_MAX_VALUE))
+						&& (Crossfader.getInstance().getValue() == Crossfader.getInstance().getMaximum()))
 			  {
-			  	// A flashing LED means the fader already sits at this side's end (port 1 at 0,
-			  	// port 2 at POTI_MAX_VALUE). A steady LED means start mode is armed with the fader
+			  	// A flashing LED means the fader already sits at this side's end (port 1 at the left,
+			  	// port 2 at the right end). A steady LED means start mode is armed with the fader
 			  	// elsewhere.
 			  	sendMidiOut(ms, MidiMessage.LED_FLASH);
 			  }
@@ -890,7 +894,7 @@ public class ActionMap_Synq_DMC2000
 			  
 				// enable start mode
 				int side = ms.getPort();
-				AppContext2.a().c().setStartMode(side, true);
+				Crossfader.getInstance().setStartMode(side, true);
 				
 				// set midi note number
 				ms.setMidiValues((side == 1 ? 2 : 1), 0x9F, (side == 1 ? 3 : 1), MidiMessage.LED_OFF);
@@ -912,7 +916,7 @@ public class ActionMap_Synq_DMC2000
 			if(ms.getData1() > 0)
 			{
 				// disable start on crossfader usage
-				AppContext2.a().c().setStartMode(ms.getPort(), false);
+				Crossfader.getInstance().setStartMode(ms.getPort(), false);
 				
 				sendMidiOut(ms, false);
 				
@@ -927,7 +931,7 @@ public class ActionMap_Synq_DMC2000
 	   ActionListener al = new ActionListener(){
 		public void actionPerformed(ActionEvent e)
 		{			
-			AppContext2.a().d().u().a();
+			FileArchivePanel.getInstance().getGroupTree().expandOrCollapseCurrentNode();
 			// The pressed key's LED is switched off after the group is toggled.
 			sendMidiOut((MidiStroke)e.getSource(), false);
 		}};
@@ -951,8 +955,10 @@ public class ActionMap_Synq_DMC2000
 			else if((c instanceof FileTable) || (c instanceof ArchiveTree))
 			{
 				// Down in attributetable or tree makes no sense
-				if(((MidiStroke)e.getSource()).getData2() - 64 < 0)
-					AppContext2.a().d().u().a((PushbuttonVolume)e.getSource(), true);
+				if(((MidiStroke)e.getSource()).getData2() - 64 < 0 && c instanceof FileTable)
+					((FileTable)c).moveUp();
+				else if(((MidiStroke)e.getSource()).getData2() - 64 < 0)
+					((ArchiveTree)c).moveUp();
 			}
 	         }
 	       };
@@ -1023,7 +1029,7 @@ public class ActionMap_Synq_DMC2000
 				// While a positive time is stored here, the jogwheel drives this side's effect
 				// fader instead of scratching, and a touch does not start vinyl handling.
 				flangerClickTime.put(ms.getPort(), System.currentTimeMillis());
-				AppContext2.a().a(ms.getPort()).x().setSelected(!AppContext2.a().a(ms.getPort()).x().isSelected());
+				AppContext2.a().a(ms.getPort()).getFlangerButton().setSelected(!AppContext2.a().a(ms.getPort()).getFlangerButton().isSelected());
 			}};
 			
 		 putAction(ActionNames.ACTION_MIXER_EFFECTS_FLANGER_ONOFF, al);
@@ -1040,7 +1046,7 @@ public class ActionMap_Synq_DMC2000
 				
 				resonanceClickTime.put(ms.getPort(), System.currentTimeMillis());
 				
-				PlayerComponent button = AppContext2.a().a(ms.getPort()).v();
+				PlayerComponent button = AppContext2.a().a(ms.getPort()).getResonanceButton();
 				
 				// Only data1 0xC4 (0xB4 + 0x10) toggles the button directly; any other stroke
 				// emulates a mouse press on it.
@@ -1086,7 +1092,7 @@ public class ActionMap_Synq_DMC2000
 				
 				cutoffClickTime.put(ms.getPort(), System.currentTimeMillis());
 				
-				PlayerComponent button = AppContext2.a().a(ms.getPort()).w();
+				PlayerComponent button = AppContext2.a().a(ms.getPort()).getCutoffButton();
 								
 				// Only data1 0xC6 (0xB4 + 0x12) toggles directly; other strokes emulate a press as
 				// in the resonance handler.
@@ -1164,7 +1170,7 @@ public class ActionMap_Synq_DMC2000
 				// Only data1 above 1024 triggers the panel call. Smaller values just record the
 				// click time, which alone makes the jogwheel ignore this side.
 				if(ms.getData1()  > 1024) // Keypress
-					getSoundPlayerPanel(ms.getPort()).c();
+					WidgetRegistry.getInstance().masterWidget.getFxPanel().clickBrake(ms.getPort());
 			}};
 			
 
@@ -1202,16 +1208,16 @@ public class ActionMap_Synq_DMC2000
 	      		
 	      		// switch to single track above
 	      		if(((MidiStroke)e.getSource()).getData2() == 0x40
-	      				&& spp.b() > 1)
+	      				&& spp.getPlayerId() > 1)
 	      		{
-	      				AudioTrack at = AppContext2.a().d().u().getPlaylistByIndex(spp.b() - 1).Z();
+	      				AudioTrack at = spp.getPlaylist().getSelectedTrack();
 	      				setAudioTrack(spp, at);	      			
 	      		}
 	      		else if(((MidiStroke)e.getSource()).getData2() == 0x41
-	      				&& spp.b() > 15)
+	      				&& spp.getPlayerId() > 15)
 	      		{
 		      		// switch to single track below
-      				AudioTrack at = AppContext2.a().d().u().getPlaylistByIndex(spp.b() - 1).Z();
+      				AudioTrack at = spp.getPlaylist().getSelectedTrack();
       				setAudioTrack(spp, at);
 	      		}	      		
 	      	}
@@ -1305,7 +1311,7 @@ public class ActionMap_Synq_DMC2000
                 // three move the same fader of the side, and side 2 turns in reverse.
                 if (flangerClickTime.get(side) != null && (Long)flangerClickTime.get(side) > 0)
                 {
-                	BaseFader bt = AppContext2.a().a(side).l();
+                	BaseFader bt = AppContext2.a().a(side).getEffectFader();
                 	if(side == 2)
                 		value = -1 * value;
                 	setEffectPoti(bt, value);
@@ -1314,7 +1320,7 @@ public class ActionMap_Synq_DMC2000
 
                 if (cutoffClickTime.get(side) != null && (Long)cutoffClickTime.get(side) > 0)
                 {
-                	BaseFader bt = AppContext2.a().a(side).l();
+                	BaseFader bt = AppContext2.a().a(side).getEffectFader();
                 	if(side == 2)
                 		value = -1 * value;	                	
                 	setEffectPoti(bt, value);
@@ -1323,7 +1329,7 @@ public class ActionMap_Synq_DMC2000
 
                 if (resonanceClickTime.get(side) != null && (Long)resonanceClickTime.get(side) > 0)
                 {
-                	BaseFader bt = AppContext2.a().a(side).l();
+                	BaseFader bt = AppContext2.a().a(side).getEffectFader();
                 	if(side == 2)
                 		value = -1 * value;
                 	setEffectPoti(bt, value);
@@ -1344,9 +1350,9 @@ public class ActionMap_Synq_DMC2000
                     int tenthSecond = 10 * (value/data1TicksForOneSecond);
                                       
                     if(value > 0)
-                        AppContext.a().d().M(tenthSecond);
+                        AppContext.a().d().setLoop(AppContext.a().d().getPosition(), AppContext.a().d().getPosition() + 100L * Math.abs(tenthSecond));
                     else if(value < 0)
-                        AppContext.a().d().M(tenthSecond);
+                        AppContext.a().d().setLoop(AppContext.a().d().getPosition(), AppContext.a().d().getPosition() + 100L * Math.abs(tenthSecond));
 
                 }
                 else if(SystemPreferences.getInstance().isVinylMode() || MidiPreferences_Synq_DMC2000.getInstance().isCueScratchMode())
@@ -1354,7 +1360,7 @@ public class ActionMap_Synq_DMC2000
                     // jogwheel
                     if(MidiPreferences_Synq_DMC2000.getInstance().isCueScratchMode())
                     {
-                       Player playe = AppContext.a().a(side).y();
+                       Player playe = AppContext.a().a(side).getPlayer();
                        
                        playe.setLoopEnd(playe.getPlayPosition());
                     }
@@ -1363,17 +1369,17 @@ public class ActionMap_Synq_DMC2000
                     SoundPlayerPanel spp = getSoundPlayerPanel(side);
 			
  		             // send a reset for jogwheel
-			            	spp.M();
+			            	spp.clearJogTouch();
 
 			            	offsetcounterMap.put(side, 0);
 							
-							long msPos = spp.y().m();
+							long msPos = spp.getPlayer().getPlayPosition();
 							vinylpositionMS.put(side, msPos);
                 }
                 
                 // propagate the value
                 if((value != 0) && Boolean.TRUE.equals(jogwheelPressed.get(side)))
-                	AppContext.a().a(side).h(value, MidiPreferences_Synq_DMC2000.getInstance().scrubScalePercentagePerSpeedStep() + 0d);
+                	AppContext.a().a(side).getJogWheel().moveJog(value, 0);
             }
        };
 
@@ -1402,18 +1408,18 @@ public class ActionMap_Synq_DMC2000
 	   		{
 				if(MidiPreferences_Synq_DMC2000.getInstance().isCueScratchMode())
 	   			{
-	   				Player playe = AppContext.a().a(side).y();
+	   				Player playe = AppContext.a().a(side).getPlayer();
 		   
 	   				playe.setLoopEnd(playe.getPlayPosition());
 	   			}
 		 	
 		 		// send a reset for jogwheel
 		 			SoundPlayerPanel spp = getSoundPlayerPanel(side);
-		 			spp.M();
+		 			spp.clearJogTouch();
 			   
 			   	offsetcounterMap.put(side, 0);
 		 		   
-		 		long vinyl = spp.y().m();
+		 		long vinyl = spp.getPlayer().getPlayPosition();
 		 			vinylpositionMS.put(side, vinyl);
 	   		}
 
@@ -1503,7 +1509,7 @@ public class ActionMap_Synq_DMC2000
 				long p;
 				// A result of -1 skips showing the position.
 				if((p = getSoundPlayerPanel(playerID).setInMarker()) != -1)
-					getSoundPlayerPanel(playerID).showLocatePosition(p);
+					getSoundPlayerPanel(playerID).getPositionSlider().repaint();
 			}};
 
 		putAction(Synq_MidiActions.ACTION_CUE_OR_LOOP, startIn);
@@ -1561,7 +1567,7 @@ public class ActionMap_Synq_DMC2000
       if(a == null)
       	return;
       
-      HashMap dc = CueRegistry.a().a(a);
+      HashMap dc = CueRegistry.getInstance().getCues(a);
       
       if(dc == null)
           return;
@@ -1572,10 +1578,10 @@ public class ActionMap_Synq_DMC2000
       if(dc.get(point) != null
               && (Long)dc.get(point) > 0
             && !(Boolean)isSaveCuePoint.get(side))
-         spp.a(point);
+         spp.loadCuePoint(point);
       else
       {
-         getSoundPlayerPanel(side).b(point);
+         getSoundPlayerPanel(side).saveCuePoint(point);
          refreshSaveCueLED(side);
       }
    }
@@ -1592,9 +1598,9 @@ public class ActionMap_Synq_DMC2000
 		
 		// Writes -1L. A true result from the registry is announced as event 11, which
 		// playerStateChanged uses to refresh the cue LEDs.
-		spp.y().a(-1L);
+		spp.getPlayer().setCuePosition(-1L);
 		
-		if(CueRegistry.a().a(cuePointSource, index, -1L))
+		if(CueRegistry.getInstance().removeCuePoint(cuePointSource, index, -1L))
 		{
 			PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(spp, 11, cuePointSource));
 		}
@@ -1622,7 +1628,7 @@ public class ActionMap_Synq_DMC2000
                        return;
                    }
       		
-      		BaseFader bt = AppContext2.a().c().o();
+      		BaseFader bt = AppContext2.getInstance().getMixer().getMasterFader();
       		
       		int oldValue = bt.getValue();
       		int newValue;
@@ -1756,7 +1762,7 @@ public class ActionMap_Synq_DMC2000
 
       // Events without a playlist are ignored. Types 0 and 11 refresh that player's cue LEDs from
       // the event's sample without clearing the loop LEDs.
-      int playerNumber = e.playlist.b();
+      int playerNumber = e.playlist.getPlayerId();
       
 		switch(e.eventType)
 		{

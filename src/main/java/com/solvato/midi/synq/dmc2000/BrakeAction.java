@@ -15,7 +15,7 @@ class BrakeAction extends MidiAction {
 	public void actionPerformed(MidiStroke stroke, int channelNum) {
 		if ( stroke.getData2() >= dmc.data2CenterValue ) {
 			WidgetRegistry registry = WidgetRegistry.getInstance();
-			SpecialFxPanel fxPanel = registry.panels.getSpecialFxPanel();
+			SpecialFxPanel fxPanel = registry.masterWidget.getFxPanel();
 			fxPanel.clickBrake(channelNum);
 			// The LED is sent the button state read after the click. Channels other than 1 and 2
 			// still click, but send no MIDI out.

@@ -24,11 +24,11 @@ class CrossfaderPositionAction extends MidiAction {
 			// With no player, this returns before the flags and the crossfader position are
 			// updated.
 			if ((player = AppContext.getInstance().getPlayer(2)) == null) return;
-			player.faderStop(true);
+			player.stop(true);
 		} else if (MidiPreferences_Synq_DMC2000.getInstance().isFaderstartLeft() &&
 				dmc.crossfaderOnEndPosition.get(2)){
 			if ((player = AppContext.getInstance().getPlayer(1)) == null) return;
-			player.faderStop(true);
+			player.stop(true);
 		}
 		// Flag 1 marks the 0 end and flag 2 the 127 end; any value in between clears both.
 		dmc.crossfaderOnEndPosition.put(1, (stroke.getData2() == 0));

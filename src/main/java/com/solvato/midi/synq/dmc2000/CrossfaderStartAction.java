@@ -22,9 +22,9 @@ class CrossfaderStartAction extends MidiAction {
 			dmc.crossfaderOnEndPosition.put(channelNum, true);
 			// The sides are crossed: channel 1 needs faderstart right, channel 2 faderstart left.
 			if (channelNum == 1 && MidiPreferences_Synq_DMC2000.getInstance().isFaderstartRight()) {
-				player.faderStart(true);
+				player.play();
 			} else if (channelNum == 2 && MidiPreferences_Synq_DMC2000.getInstance().isFaderstartLeft()) {
-				player.faderStart(true);
+				player.play();
 			}
 		}
 	}

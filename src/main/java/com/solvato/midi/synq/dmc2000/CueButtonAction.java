@@ -14,7 +14,7 @@ class CueButtonAction extends MidiAction {
 	public void actionPerformed(MidiStroke stroke, int channelNum) {
 		// Only values strictly above center click; the center value itself is ignored.
 		if ( stroke.getData2() > dmc.data2CenterValue ) {
-			AppContext.getInstance().getPlayer(channelNum).getCuePanel().getCueButton().doClick();
+			AppContext.getInstance().getPlayer(channelNum).getCueButton().doClick();
 		}
 	}
 }

@@ -16,7 +16,7 @@ class ModeKAction extends MidiAction {
 		// Values below the center threshold do nothing; at or above it, each message clicks the
 		// mode K button once.
 		if ( stroke.getData2() >= dmc.data2CenterValue ) {
-			FadingPanel p = AppContext2.getInstance().getMixerPanel().getFadingPanel();
+			FadingPanel p = FadingPanel.getMainInstance();
 			p.getModeKButton().doClick();
 		}
 	}

@@ -227,7 +227,7 @@ public class ActionMap_VestaxVCI_100 extends AbstractConsoleController implement
 			@Override
 			public void actionPerformed(MidiStroke midiStroke, int player_id) {
 				AudioEngine.getInstance().getMixer().getMasterFader()
-						.setFaderValue(midiStroke.getData2());
+						.setFromMidi(midiStroke.getData2());
 			}
 		});
 	}
@@ -554,8 +554,8 @@ public class ActionMap_VestaxVCI_100 extends AbstractConsoleController implement
 				SwingUtilities.invokeLater(new Runnable() {
 					@Override
 					public void run() {
-						getSoundPlayerPanel(player_id).getPitchControl()
-								.setPitchValue(valueSpeed);
+						getSoundPlayerPanel(player_id).getPitchSlider()
+								.setPitchFromMidi(valueSpeed);
 					}
 				});
 			}
@@ -563,8 +563,8 @@ public class ActionMap_VestaxVCI_100 extends AbstractConsoleController implement
 				SwingUtilities.invokeLater(new Runnable() {
 						@Override
 						public void run() {
-							getSoundPlayerPanel(player_id).getPitchControl()
-									.setPitchValue(valueSpeed);
+							getSoundPlayerPanel(player_id).getPitchSlider()
+									.setPitchFromMidi(valueSpeed);
 						}
 					});
 				

@@ -48,7 +48,7 @@ class ActionMap_VestaxVCI_400$23 extends MidiAction {
 											new PopupPosition(source,
 													(DeckContents) focusedComponent,
 													((DeckContents) focusedComponent)
-															.getLocationOf(source))));
+															.getIndexOf(source))));
 				}
 			}
 			// These checks are separate ifs rather than else-ifs. A component matching several

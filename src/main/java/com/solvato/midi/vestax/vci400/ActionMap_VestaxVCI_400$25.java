@@ -22,11 +22,11 @@ class ActionMap_VestaxVCI_400$25 extends MidiAction {
 		/*
 		 * Toggles the button only if it is currently selected.
 		 */
-		if (AppContext2.getInstance().getMainWindow().getToolbar().getToggleButton().isSelected())
+		if (AppContext2.getInstance().getMainWindow().getToolbar().getMixerPanel().isPlaying())
 		{
 			// The selected check means repeated strokes toggle at most once until the state
 			// changes elsewhere.
-			AppContext2.getInstance().getMainWindow().getToolbar().getToggleButton().toggle();
+			AppContext2.getInstance().getMainWindow().getToolbar().getMixerPanel().toggle();
 		}
 	}
 

@@ -22,7 +22,7 @@ class ActionMap_VestaxVCI_400$8 extends MidiAction {
 		if (midiStroke.getData2() >= this$0.data2CenterValue) {
 			if (!pl.hasFocus()) pl.requestFocus();
 			CuePointSource song = pl.getSelectedSource();
-			if (song != null) pl.load(song, true, new Runnable[] {});
+			if (song != null) pl.loadTrack(song, true, new Runnable[] {});
 		}
 	}
 }

@@ -24,7 +24,7 @@ class ActionMap_VestaxVCI_400$9 extends MidiAction {
 
 		if (!pl.hasFocus()) pl.requestFocus();
 		if (steps > 0)
-			pl.moveDown(true);
-		else if (steps < 0) pl.moveUp(true);
+			pl.selectNextRow(true);
+		else if (steps < 0) pl.selectPreviousRow(true);
 	}
 }

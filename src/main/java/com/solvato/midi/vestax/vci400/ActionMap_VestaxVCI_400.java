@@ -85,7 +85,7 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 		
 		createDefaultActions();
 		
-		b_autoDJ = AppContext2.getInstance().getMixer().getMixerPanel().getAutoDjButton();
+		b_autoDJ = AppContext2.getInstance().getMixer().getAutoDjButton();
 		// Keeps the auto-DJ LED in step with the on-screen button, whichever side changed it.
 		b_autoDJ.addItemListener(new ItemListener(){		
 			
@@ -413,7 +413,7 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 		if(SystemPreferences.getInstance().isWaitlistMode()) {
 			return WidgetRegistry.getInstance().leftDeckWidget.getDeckPanel().getDeckContents();
 		} else {
-			return AppContext.getInstance().getSoundPlayerPanel(deckNumber).getPlaylistPanel().getDeckContents();
+			return AppContext.getInstance().getSoundPlayerPanel(deckNumber).getPlaylistPanel().getPlaylist();
 		}
 	}
 	
@@ -422,7 +422,7 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 		putAction(Vestax_MidiActions.ACTION_MIDI_LOAD_SELECTED_FILE_INTO_PLAYER , new AbstractAction(){
 			public void actionPerformed(ActionEvent ae) {
 
-				((DeckContents)ae.getSource()).loadTrackToPlayer();
+				((DeckContents)ae.getSource()).performPrimaryAction();
 			
 			}
 		});
@@ -446,9 +446,9 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 		putAction(Vestax_MidiActions.ACTION_MIDI_LOAD_SELECTED_TRACK_FA , new AbstractAction(){
 			public void actionPerformed(ActionEvent ae) {
 				
-				// Loads only when the string form of lastKnobTurned appears in AppContext's
-				// numbers. Otherwise the press is ignored.
-				if(AppContext.getInstance().getNumbers().contains(""+lastKnobTurned)) {
+				// Loads only when lastKnobTurned names one of AppContext's decks.
+				// Otherwise the press is ignored.
+				if(AppContext.getInstance().getDeck(lastKnobTurned) != null) {
 
 					AppContext2.getInstance().getLibraryPanel().getCurrentLibraryContents().loadTrackToPlayer();
 				}
@@ -528,7 +528,7 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 		if (source == null)
 			return;
 
-		playerPanel.getCuePointTracker().setValue(-1L);
+		playerPanel.setCuePosition(-1L);
 
 		if (!CueRegistry.getInstance().updateCuePoint(source, cuePointNumber, -1L))
 			return;
@@ -661,7 +661,7 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 		AbstractAction fxAction = new AbstractAction(){
 			public void actionPerformed(ActionEvent ae) {
 				if(lastKnobTurned == 1)	{
-					AppContext2.getInstance().getSoundPlayerPanel(1).getLeftMiddleEffectTab().getFxSettings1().getFxButton();
+					AppContext2.getInstance().getMixerChannel1().getFlangerButton();
 				}
 				
 			}
@@ -675,7 +675,7 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 			public void actionPerformed(ActionEvent ae) {
 				
 				double speed = ((MidiStroke)ae).getData2() / 127.0 - 0.5;
-				AppContext.getInstance().getDeckPanel((int)speed).getPitchSlider().setSliderValue(speed*200/127);
+				AppContext.getInstance().getDeckPanel((int)speed).getPitchSlider().setPitch(speed*200/127);
 			}
 		};
 		putAction(Vestax_MidiActions.ACTION_KNOB, knobAction);
@@ -1210,11 +1210,11 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 		
 		AbstractAction abstractActionSamplerVolume = new AbstractAction(){
 			public void actionPerformed(ActionEvent ae) {
-				// Scales the stroke's value to a percentage for the sampler of the deck in
-				// lastKnobTurned. For example, 58 becomes 58 * 100 / 127 = 45.
+				// Scales the stroke's value to a percentage for the sampler volume.
+				// For example, 58 becomes 58 * 100 / 127 = 45.
 				MidiStroke playerEvent = (MidiStroke)ae;
 				System.out.println((playerEvent.getData2()*100/127));
-				getSoundPlayerPanel(lastKnobTurned).getSampler().setVolume(playerEvent.getData2()*100/127);
+				WidgetRegistry.getInstance().mixerWidget.getSamplePlayer().getVolumeSlider().setValue(playerEvent.getData2()*100/127);
 			}
 		};
 		putAction(ActionNames.ACTION_SAMPLEPLAYER_VOLUME, abstractActionSamplerVolume);
@@ -1241,7 +1241,7 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 	}
 	
 	@Override
-	protected void jogwheelForFrameSearching(int jog_wheel, MidiStroke midiStroke) {
+	public void jogwheelForFrameSearching(int jog_wheel, MidiStroke midiStroke) {
 
 		int midiValue = getValueFromMidiStrokeForJogwheel(midiStroke);
 		

@@ -271,7 +271,7 @@ public class ActionMap_Zomo_MC1000 extends AbstractConsoleController implements 
                 // Values below data2PressedValue, such as releases, are ignored.
                 if(stroke.getData2()<data2PressedValue) return;
                 solvato.FocusOrder focusOrderInstance = solvato.FocusOrder.getInstance();
-                Component comp = focusOrderInstance.getFocusedComponent();
+                Component comp = focusOrderInstance.getCurrentComponent();
                 if(comp instanceof solvato.DeckContents)
                 {
                     solvato.DeckContents archiveTree = (solvato.DeckContents)comp;
@@ -279,7 +279,7 @@ public class ActionMap_Zomo_MC1000 extends AbstractConsoleController implements 
                     // empty.
                     CuePointSource cuePointSource = archiveTree.getSelectedSamples()[0];
                     if(cuePointSource != null) {
-                        PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(24, new solvato.PopupPosition(cuePointSource, archiveTree, archiveTree.getPopupLocation(cuePointSource))));
+                        PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(24, new solvato.PopupPosition(cuePointSource, archiveTree, archiveTree.getIndexOf(cuePointSource))));
                     }
                 }
                 // These checks are not else-if, so a component of several of these types runs
@@ -306,7 +306,7 @@ public class ActionMap_Zomo_MC1000 extends AbstractConsoleController implements 
         if(sample==null) return;
         // -1 marks an empty cue. Event 11 is only dispatched when the registry reports a change,
         // and playerStateChanged then refreshes the LEDs.
-        panel.getCueDisplay().setCueTime(-1L);
+        panel.setCuePosition(-1L);
         if (CueRegistry.getInstance().setCuePoint(sample, cueNumber, -1L))
         {
             PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(panel, 11, sample));

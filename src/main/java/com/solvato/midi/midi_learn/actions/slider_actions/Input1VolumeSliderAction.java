@@ -17,7 +17,7 @@ public class Input1VolumeSliderAction extends UMSliderAction_new {
 	 */
 	@Override
 	public JSlider getPoti() {
-		return MainFrame.getInstance().getToolbar().getInputSection().getVolumeSlider();
+		return MainFrame.getInstance().getToolbar().getMixerPanel().slider;
 	}
 
 }

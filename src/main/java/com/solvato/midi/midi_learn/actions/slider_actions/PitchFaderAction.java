@@ -28,10 +28,10 @@ public class PitchFaderAction extends SimpleAction {
 		double newValue = 0;
 		//upper half: scale into the upward pitch range
 		if(scaledValue > 5000)
-			newValue = (scaledValue - 5000) * pitchSlider.getPitchRangeUp() / 5000;
+			newValue = (scaledValue - 5000) * pitchSlider.getDoubleMaximum() / 5000;
 		//lower half: scale into the downward pitch range
 		else if(scaledValue < 5000)
-			newValue = (5000 - scaledValue) * pitchSlider.getPitchRangeDown() / 5000;
+			newValue = (5000 - scaledValue) * pitchSlider.getDoubleMinimum() / 5000;
 		
 		if(delayedReset == false)
 			newValue = - newValue;
@@ -43,7 +43,7 @@ public class PitchFaderAction extends SimpleAction {
 			
 			@Override
 			public void run() {
-				pitchSlider.setPitchPercent(finalD);
+				pitchSlider.setPitch(finalD);
 			}
 		});
 

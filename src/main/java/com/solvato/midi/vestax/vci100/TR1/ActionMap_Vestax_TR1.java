@@ -231,8 +231,8 @@ public class ActionMap_Vestax_TR1 extends AbstractConsoleController {
 				SwingUtilities.invokeLater(new Runnable() {
 					@Override
 					public void run() {
-						AppContext2.getInstance().getPlayer1().getMonitor().setValue(ms.getData2());
-						AppContext2.getInstance().getPlayer2().getMonitor().setValue(ms.getData2());
+						AppContext2.getInstance().getPlayer1().getMonitorFader().setValue(ms.getData2());
+						AppContext2.getInstance().getPlayer2().getMonitorFader().setValue(ms.getData2());
 					}
 				});
 			}
@@ -252,7 +252,7 @@ public class ActionMap_Vestax_TR1 extends AbstractConsoleController {
 						// 0, 200 gives 0, and -5 gives 127.
 						int data2 = Math.abs(Math.min(127, Math.max(0, 127 - ms.getData2())));
 						getSoundPlayerPanel(playerID).getPitchFader()
-								.setPitch(data2, data2CenterValue);
+								.setPitchFromMidiRange(data2, data2CenterValue);
 					}
 				});
 			}

@@ -237,7 +237,7 @@ public class ActionMap_VestaxVCI_100_MKII extends AbstractConsoleController
                             getSoundPlayerPanel(deckId).getPitchControl().resetToCenter();
                         else
                             //normal
-                            getSoundPlayerPanel(deckId).getPitchControl().setValue(value, data2CenterValue);
+                            getSoundPlayerPanel(deckId).getPitchSlider().setPitchFromMidiRange(value, data2CenterValue);
                     }
                 });
             }
@@ -264,7 +264,7 @@ public class ActionMap_VestaxVCI_100_MKII extends AbstractConsoleController
                         // The mode is on above the centre value 64: data2 127 means true, 0 means
                         // false.
                         boolean state = inputStroke.getData2() > data2CenterValue;
-                        AppContext.getInstance().updateCueMode(deckId);
+                        AppContext.getInstance().getDeck(deckId).repaint();
                         SystemPreferences.getInstance().sp_setCueSaveModeEnabled(deckId, state);
                     }
                 });

@@ -234,22 +234,22 @@ public class ActionMap_Vestax_typhoon extends AbstractConsoleController
 		{
 			public void actionPerformed(final MidiStroke mStroke, final int playerId)
 			{
-				// This runs on the Swing event thread because it changes jogwheel UI state.
+				// This runs on the Swing event thread because it changes the pitch fader.
 				SwingUtilities.invokeLater(new Runnable()
 				{
 					public void run()
 					{
 						int b2;
 						// This inverts the fader and clamps it to 0..127. Data2 64 becomes 63 and
-						// resets the scratch.
+						// resets the pitch.
 						b2 = 127 - mStroke.getData2();
 						b2 = Math.max(0, b2);
 						b2 = Math.min(127, b2);
 						b2 = Math.abs(b2);
 						if (b2 == 63)
-							getSoundPlayerPanel(playerId).getJogwheel().resetScratch();
+							getSoundPlayerPanel(playerId).getPitchControl().resetToCenter();
 						else
-							getSoundPlayerPanel(playerId).getJogwheel().scratch(b2, data2CenterValue);
+							getSoundPlayerPanel(playerId).getPitchSlider().setPitchFromMidiRange(b2, data2CenterValue);
 					}
 				});
 			}
