@@ -322,10 +322,10 @@ public final class AppContext {
     }
 
     /**
-     * Adds the tracks to the playlist of the deck.
+     * Loads the first of the tracks on the deck, as MixerManager.loadSamples does.
      */
     public void loadSamples(int playerId, List tracks) {
-        getDeck(playerId).getPlaylistPanel().getPlaylist().addTracks(tracks);
+        MixerManager.getInstance().loadSamples(playerId, new ArrayList(tracks));
     }
 
     public void a(int playerId, List tracks) {

@@ -37,10 +37,11 @@ public final class AppContext2 {
     // mixer channels -------------------------------------------------------------------------
 
     /**
-     * The mixer channel of player 1 or 2.
+     * The mixer channel of player 1; any other id, such as the mixer-wide -1 of the LED maps,
+     * gives player 2's.
      */
     public MixerChannel getMixerChannel(int playerId) {
-        return DeckManager.getInstance().getMixerChannel(playerId);
+        return DeckManager.getInstance().getMixerChannel(playerId == 1 ? 1 : 2);
     }
 
     public MixerChannel a(int playerId) {

@@ -29,10 +29,14 @@ public final class AudioEngine extends JPanel
         return instance;
     }
 
-    /** Builds the master section, so that its controls exist for keys and MIDI from the start. */
+    /**
+     * Builds the master section, so that its controls exist for keys and MIDI from the start, and
+     * the play queue, so that it follows the decks' loads for AutoDJ from the start.
+     */
     public void start()
     {
         getMasterSection();
+        PlayQueue.getInstance();
     }
 
     public synchronized MasterSection getMasterSection()

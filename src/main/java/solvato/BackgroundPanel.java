@@ -10,10 +10,16 @@ final class BackgroundPanel extends JXPanel {
 
     BackgroundPanel(PlaylistPanel playlistPanel) {
         this.playlist = playlistPanel;
+        updateUI();
     }
 
     @Override
     public final void updateUI() {
+        super.updateUI();
+        // The super constructor calls this before playlist is set; the constructor calls it again.
+        if (this.playlist == null) {
+            return;
+        }
         Element element = null;
         if ((element = this.playlist.skinManager.getElement("general/widgetchooser/footer/images")) != null) {
             // The image file named by the "background" attribute repeats horizontally across the

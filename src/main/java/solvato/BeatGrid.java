@@ -254,7 +254,8 @@ public final class BeatGrid extends Deck implements LevelListener {
 	}
 	@Override
     public void applySettings(HashMap settings) {
-		cues.clear();
+		// built aside and then swapped in: MIDI actions set cues off the event thread while it paints them
+		ArrayList cues = new ArrayList();
 		if (track != null && track.getPlayPosition() > 0 && track.getPlayPosition() != windowStart) {
 			cues.add(track.getPlayPosition());
 		}
@@ -267,6 +268,7 @@ public final class BeatGrid extends Deck implements LevelListener {
 			}
 			Collections.sort(cues);
 		}
+		this.cues = cues;
 		view.repaint();
 	}
 	public void setSelection(long start, long end) {
@@ -277,7 +279,7 @@ public final class BeatGrid extends Deck implements LevelListener {
 	@Override
 	public void pause() {
 		stop();
-		cues.clear();
+		cues = new ArrayList();
 		selectionStart = -1;
 		selectionEnd = -1;
 	}

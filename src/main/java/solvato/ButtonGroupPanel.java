@@ -13,10 +13,10 @@ public final class ButtonGroupPanel
   private ButtonGroup group = new ButtonGroup();
   
   /**
-   * Throws if no item has been added yet.
+   * Null if no item has been added yet.
    */
   public final NavButton getFirstItem() {
-    return (NavButton)getComponent(0);
+    return getComponentCount() == 0 ? null : (NavButton)getComponent(0);
   }
   
   public ButtonGroupPanel()

@@ -22,6 +22,7 @@ public final class EffectToggleButton extends Button
         this.owner = panel;
         this.playerId = playerId;
         this.nameProvider = nameProvider;
+        updateUI();
     }
 
 
@@ -33,8 +34,9 @@ public final class EffectToggleButton extends Button
     public final void updateUI() {
         super.updateUI();
 
-        // Without a skin, the button keeps the default look.
-        if (owner.skin == null) {
+        // Without a skin, the button keeps the default look; the constructor calls this again once
+        // the owner is set.
+        if (owner == null || owner.skin == null) {
             return;
         }
 

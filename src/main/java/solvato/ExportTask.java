@@ -38,7 +38,6 @@ public final class ExportTask extends SwingWorker {
 		} finally {
 			writer.close();
 		}
-		firePropertyChange("task_done", false, true);
 		return true;
 	}
 }

@@ -857,7 +857,7 @@ public class FeatureFlags extends Player
     public void setLoopEnd(long end)
     {
         long start = PlayerNative.getLoopStart(id);
-        PlayerNative.setLoop(id, end > start, start, end);
+        PlayerNative.setLoop(id, PlayerNative.isLoop(id) && end > start, start, end);
     }
 
     @Override

@@ -11,6 +11,7 @@ import java.awt.Cursor;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -538,14 +539,14 @@ public final class FileArchivePanel extends JXPanel {
     }
 
     /**
-     * Queue the tracks of the table into the sequence.
+     * Queue the selected tracks of the table into the sequence.
      *
      * @param isShuffleFlag Randomize the files to add.
      */
     public final void queueTracks(final boolean isShuffleFlag) {
         ArrayList selectedTracks;
-        // The list from t() is shuffled in place.
-        if ((selectedTracks = this.tablePanel.table.getTracks()) != null && isShuffleFlag) {
+        // The list of selected tracks is shuffled in place.
+        if ((selectedTracks = this.getTracks()) != null && isShuffleFlag) {
             Collections.shuffle(selectedTracks);
         }
         final SequenceEnd sequenceEnd;
@@ -553,12 +554,12 @@ public final class FileArchivePanel extends JXPanel {
     }
 
     /**
-     * Add the tracks of the table to the second sequence table.
+     * Add the selected tracks of the table to the second sequence table.
      */
     public final void addTracksToSecondTable() {
         final PlayListTable sequenceTable;
         (sequenceTable = WidgetRegistry.getInstance().rightDeckWidget.getWishList().getTable()).getRowCount();
-        final Iterator<AudioTrack> iterator = this.tablePanel.table.getTracks().iterator();
+        final Iterator<AudioTrack> iterator = this.getTracks().iterator();
         while (iterator.hasNext()) {
             sequenceTable.addTrack(iterator.next());
         }
@@ -576,22 +577,22 @@ public final class FileArchivePanel extends JXPanel {
     }
 
     /**
-     * Analyze the tracks shown in the table.
+     * Analyze the selected tracks of the table.
      */
     public final void processTabTracks() {
         ArrayList selectedTracks;
-        if ((selectedTracks = this.tablePanel.table.getTracks()) != null && selectedTracks.size() > 0) {
+        if ((selectedTracks = this.getTracks()) != null && selectedTracks.size() > 0) {
             new BpmAnalysisWorker(selectedTracks).execute();
         }
     }
 
     /**
-     * Get all tracks in the the tablepanel.
+     * Get the selected tracks of the tablepanel.
      *
-     * @return All tracks.
+     * @return The selected tracks.
      */
     public final ArrayList getTracks() {
-        return this.tablePanel.table.getTracks();
+        return new ArrayList(Arrays.asList(this.tablePanel.table.getSelectedTracks()));
     }
 
     /**
@@ -820,14 +821,13 @@ public final class FileArchivePanel extends JXPanel {
     }
 
     /**
-     * Add the tracks of the table to the player with the specified index.
+     * Load the first selected track of the table onto the player with the specified index.
      *
      * @param deckIndex The index of the player.
      */
     public final void addTracksToDeck(final int deckIndex) {
         AudioTrack audioTrack;
-        // Nothing happens without a track from y(). When there is one, every track in the table is
-        // passed on, not just that one.
+        // Nothing happens without a selected track.
         if ((audioTrack = this.getTableController().getSelectedTrack()) == null) {
             return;
         }
@@ -1965,7 +1965,7 @@ public final class FileArchivePanel extends JXPanel {
      * Import a playlist file into the group, or into a new subgroup named after it.
      */
     public static void importPlaylistFile(final FileArchivePanel owner, final MediaFolder group, final File file,
-                                          final boolean recursive, final boolean asSubgroup) {
+                                          final boolean asSubgroup, final boolean recursive) {
         owner.importFileAsGroup(group, file, asSubgroup, recursive);
     }
 

@@ -56,9 +56,10 @@ public class FileHelper {
 		return normalize(file);
 	}
 
-	/** The file in the same directory with the given name. */
+	/** The file in the same directory with the given base name and the file's extension. */
 	public static File resolveChild(File file, String name) {
-		return new File(file.getParentFile(), name);
+		String extension = findExtension(file.getName());
+		return new File(file.getParentFile(), extension.length() == 0 ? name : name + "." + extension);
 	}
 
 	/** The extension of the file name without the dot, lower case; "" if it has none. */

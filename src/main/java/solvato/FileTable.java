@@ -9,6 +9,7 @@ import java.util.regex.Pattern;
 
 import javax.swing.AbstractAction;
 import javax.swing.RowFilter;
+import javax.swing.table.TableModel;
 
 /**
  * The track table of the file archive. It shows the tracks of the group selected in the archive
@@ -26,16 +27,10 @@ public final class FileTable extends TrackTable {
 
 	public FileTable(FileArchivePanel controller) {
 		this.controller = controller;
-		this.model = new SongTableModel(CueRegistry.getInstance());
-		setModel(model);
+		this.model = getModel();
 		model.setSorter(this);
 		addMouseListener(new TableClickListener(this));
 		updateShortcuts();
-	}
-
-	@Override
-	public final SongTableModel getModel() {
-		return model;
 	}
 
 	public final FileTable getTable() {
@@ -44,6 +39,17 @@ public final class FileTable extends TrackTable {
 
 	public final void setUseCaching(boolean useCaching) {
 		model.setViewCaching(useCaching);
+	}
+
+	/** JTable's constructor installs the model, before the fields are set */
+	@Override
+	protected TableModel createDefaultDataModel() {
+		return new SongTableModel(CueRegistry.getInstance());
+	}
+
+	@Override
+	public final SongTableModel getModel() {
+		return (SongTableModel) super.getModel();
 	}
 
 	/** Installs the table's keyboard actions */
@@ -75,6 +81,8 @@ public final class FileTable extends TrackTable {
 	public final void showGroup(MediaFolder group, boolean scrollToEnd, boolean recursive, int startFrom, int count,
 			Runnable... after) {
 		this.group = group;
+		// the group's tracks may have changed since it was cached
+		model.clearCache();
 		if (group == null) {
 			model.loadSource(null, -1, -1);
 		} else {
@@ -95,6 +103,11 @@ public final class FileTable extends TrackTable {
 		this.group = null;
 		model.setSongs(tracks);
 		controller.getQueueModel().updateSelection();
+	}
+
+	/** The group shown, null while showTracks lists other tracks */
+	public final MediaFolder getGroup() {
+		return group;
 	}
 
 	/** Shows the current group again */

@@ -29,7 +29,12 @@ final class IntelligentLoadListener implements ActionListener
             rowAtPoint = 0;
         }
         int lastRow = (visibleCount = panel.table.getVisibleRowCount()) + 5;
-        MediaFolder group = panel.controller.getSelectedGroup();
+        // the group the table shows; a list of tracks shown without a group (live search) stays
+        MediaFolder group = panel.table.getGroup();
+        if (group == null)
+        {
+            return;
+        }
         panel.controller.refreshGroupAtPosition(group, rowAtPoint == 0, rowAtPoint == 0, rowAtPoint, lastRow, new Runnable[0]);
     }
 }

@@ -460,8 +460,12 @@ public class MainFrame extends AppStateFrame
 		return isFullscreen2();
 	}
 
-	/** Tells the observers that the window is shown (type 0: its fullscreen state may differ). */
+	/**
+	 * Takes the start snapshot's glass pane off the content and tells the observers that the
+	 * window is shown (type 0: its fullscreen state may differ).
+	 */
 	public final void notifyShown() {
+		refreshGlassPane();
 		observable.notifyObservers(Integer.valueOf(0));
 	}
 

@@ -98,7 +98,7 @@ public class MainPanel extends JPanel {
 		forwardButton.addActionListener(new NextModeListener(this));
 		toolSwitchButton = new JCheckBox("tools");
 		toolSwitchButton.addItemListener(new PopupOpenListener(this));
-		headerSlider = new JSlider(0, 100, 0);
+		headerSlider = Crossfader.getInstance();
 		deck1Button = new IconToggleButton("1");
 		deck2Button = new IconToggleButton("2");
 
@@ -111,6 +111,8 @@ public class MainPanel extends JPanel {
 		add(showToggle);
 		add(flagBox);
 		add(toolSwitchButton);
+		// shift + right click opens the debug console
+		addMouseListener(new ContextMenuMouseListener(this));
 	}
 
 	// -- modes -----------------------------------------------------------------------------------

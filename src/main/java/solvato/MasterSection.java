@@ -53,6 +53,7 @@ public final class MasterSection extends JPanel {
 		add(container, "grow");
 		add(masterFader, "growy");
 		add(monitorFader, "growy");
+		add(recordButton);
 	}
 
 	// -- crossfader ------------------------------------------------------------------------------

@@ -1,8 +1,8 @@
 package solvato;
 
 /**
- * Runs once a setup page has built its GUI on its first visit: selects the card and shows the
- * page, as the setup dialog does on later visits.
+ * Runs once a setup page has built its GUI on its first visit: selects the card, fills the page
+ * from the preferences and shows it, as the setup dialog does on later visits.
  */
 final class PanelInitCallback implements Runnable
 {
@@ -21,6 +21,7 @@ final class PanelInitCallback implements Runnable
   public final void run()
   {
     page.showSubNaviItem(cardName);
+    page.readState();
     dialog.frame.pack();
     page.showIt();
     page.setCardPanel(null);

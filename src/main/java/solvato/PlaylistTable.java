@@ -21,6 +21,7 @@ public final class PlaylistTable extends DeckContents {
 	public PlaylistTable(SoundPlayerPanel deck, PlaylistPanel panel) {
 		super(deck);
 		this.panel = panel;
+		setComponentPopupMenu(new PlaylistPopupMenu(this));
 		tables.add(this);
 		restore();
 	}

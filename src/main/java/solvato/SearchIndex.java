@@ -109,7 +109,7 @@ public final class SearchIndex {
 	/*
 	 * Singleton pattern implementation
 	 */
-	public static SearchIndex getInstance()
+	public static synchronized SearchIndex getInstance()
 	{
 		// Created on the first call; later calls return the same instance.
 		if (SearchIndex.instance == null)
@@ -289,7 +289,7 @@ public final class SearchIndex {
 						// stores all three fields.
 						t = new AudioTrack(doc.get(SearchIndex.srcField));
 						t.setArtist(doc.get(SearchIndex.artistField));
-						t.setComposer(doc.get(SearchIndex.titleField));
+						t.setTitle(doc.get(SearchIndex.titleField));
 						list.add(t);
 
 					} catch (IOException e)
@@ -319,13 +319,13 @@ public final class SearchIndex {
 	{
 
 		String artist = track.getArtist();
-		String composer = track.getComposer();
+		String title = track.getTitle();
 		String filePath = track.getFilePath();
 		this.openWriter();
 		Document doc = new Document();
 		// Field.Store.YES is required because search reads these values back from the index.
 		doc.add(new TextField(SearchIndex.artistField, artist, Field.Store.YES));
-		doc.add(new TextField(SearchIndex.titleField, composer, Field.Store.YES));
+		doc.add(new TextField(SearchIndex.titleField, title, Field.Store.YES));
 		doc.add(new TextField(SearchIndex.srcField, filePath, Field.Store.YES));
 
 

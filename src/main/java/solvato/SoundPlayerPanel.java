@@ -2034,7 +2034,7 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		long duration = player.getDuration();
 		tempoSettings.updateTime(position, duration);
 		BarSearchSlider bar = barSearchPanel == null ? null : barSearchPanel.searchFader;
-		if (bar != null && !bar.isTracking() && duration > 0) {
+		if (bar != null && bar.isTracking() && duration > 0) {
 			bar.setPercent(100.0 * position / duration);
 		}
 	}

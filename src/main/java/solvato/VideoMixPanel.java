@@ -9,7 +9,6 @@ import java.util.logging.Level;
 import javax.swing.ButtonGroup;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
-import javax.swing.SwingUtilities;
 
 import model.playernative.gotcha.GException;
 import model.playernative.gotcha.Gotcha;
@@ -234,10 +233,9 @@ public final class VideoMixPanel extends BaseGuiPanel {
 		lockPanel.add( lockBlackoutButton );
 		
         try {
-            // Blocks until the layout task has run on the event dispatch thread. Called from that
-            // thread, invokeAndWait throws an Error instead; the catch logs it and the panels are
-            // not added.
-            SwingUtilities.invokeAndWait( new LayoutPanelsTask( this, generalPanel, fpsPanel, memoryPanel, lockPanel ) );
+            // setupUI already runs on the event dispatch thread (BaseGuiPanel.initGUI), where the
+            // layout task runs directly.
+            new LayoutPanelsTask( this, generalPanel, fpsPanel, memoryPanel, lockPanel ).run();
         } catch ( Throwable t ) {
             logger.log( Level.WARNING, "", t );
         }

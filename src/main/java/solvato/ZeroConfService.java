@@ -7,6 +7,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.jmdns.JmDNS;
+import javax.jmdns.JmmDNS;
 import javax.jmdns.ServiceInfo;
 import javax.jmdns.impl.JmmDNSImpl;
 
@@ -49,7 +50,7 @@ public final class ZeroConfService {
 
             // Assigned before the topology listener is added, so the listener always finds a
             // service info to register.
-            this.topologyDns = new JmmDNSImpl();
+            this.topologyDns = (JmmDNSImpl) JmmDNS.Factory.getInstance();
             this.topologyDns.addNetworkTopologyListener(new NetworkChangeListener(this));
 
             this.jmDns.registerService(this.serviceInfo);

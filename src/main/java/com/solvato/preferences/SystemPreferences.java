@@ -707,10 +707,9 @@ public class SystemPreferences extends SolvaToPreferences {
         userPrefs.putBoolean("soundplayer.tracks_mode_on." + deck, on);
     }
 
-    /** The waveform colour of a deck, or null to keep the skin's colour. */
+    /** The waveform colour of a deck; unset, the waveform's own colour (WaveformColors'). */
     public Color sp_getWaveformColor(int deck) {
-        int rgb = userPrefs.getInt("soundplayer.wf.color." + deck, -1);
-        return rgb == -1 ? null : new Color(rgb);
+        return new Color(userPrefs.getInt("soundplayer.wf.color." + deck, 0xF9C20F));
     }
 
     public void sp_setWaveformColor(int deck, Color color) {
@@ -718,8 +717,7 @@ public class SystemPreferences extends SolvaToPreferences {
     }
 
     public Color sp_getWaveformBeatColor(int deck) {
-        int rgb = userPrefs.getInt("soundplayer.wf.beatcolor." + deck, -1);
-        return rgb == -1 ? null : new Color(rgb);
+        return new Color(userPrefs.getInt("soundplayer.wf.beatcolor." + deck, 0xFF0000));
     }
 
     public void sp_setWaveformBeatColor(int deck, Color color) {

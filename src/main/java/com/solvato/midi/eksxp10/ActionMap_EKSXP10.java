@@ -535,6 +535,13 @@ public class ActionMap_EKSXP10 extends AbstractConsoleController implements Pref
 		return actualSoundPlayerPanel;
 	}
 
+	/** The strokes of this one-deck controller carry no player (-1): they drive the active deck. */
+	@Override
+	public SoundPlayerPanel getSoundPlayerPanel(int no)
+	{
+		return no == -1 ? getSoundPlayerPanel() : super.getSoundPlayerPanel(no);
+	}
+
 	@Override
 	public void playerStateChangedNew(Listener l)
 	{

@@ -33,22 +33,22 @@ public class LuceneTrigger implements Trigger {
 		}
 		else if(name.equals("INSERT_FA_FILE")==true) {
 			// Inserts and updates read the new row with the same layout: 1 path, 2 artist, 3
-			// composer.
+			// title.
 			String insertedArtist=(String)row2[2];
-			String insertedComposer=(String)row2[3];
+			String insertedTitle=(String)row2[3];
 			String insertedFilePath=(String)row2[1];
 			AudioTrack track=new AudioTrack(insertedFilePath);
 			track.setArtist(insertedArtist);
-			track.setComposer(insertedComposer);
+			track.setTitle(insertedTitle);
 			SearchTaskQueue.getInstance().enqueue(new LuceneJob(0, track));
 		}
 		else if(name.equals("UPDATE_FA_FILE")==true) {
 			String updatedArtist=(String)row2[2];
-			String updatedComposer=(String)row2[3];
+			String updatedTitle=(String)row2[3];
 			String updatedFilePath=(String)row2[1];
 			AudioTrack track=new AudioTrack(updatedFilePath);
 			track.setArtist(updatedArtist);
-			track.setComposer(updatedComposer);
+			track.setTitle(updatedTitle);
 			SearchTaskQueue.getInstance().enqueue(new LuceneJob(1, track));
 		}
 		else {

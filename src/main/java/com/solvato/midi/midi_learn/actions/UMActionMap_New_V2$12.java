@@ -9,7 +9,7 @@ final class UMActionMap_New_V2$12
 	
 	public final void actionPerformed(int playerId)
 	{
-		// Flips the toggle button on every call, whatever its current state.
-		getSoundPlayerPanel(playerId).getToggleButton().doClick(0);
+		// Clicks the track forward button on every call, whatever its current state.
+		getSoundPlayerPanel(playerId).getNextButton().doClick(0);
 	}
 }

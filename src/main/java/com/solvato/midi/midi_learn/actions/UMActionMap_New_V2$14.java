@@ -10,8 +10,8 @@ final class UMActionMap_New_V2$14
   public final void actionPerformed(int playerId)
   {
     // Clicks only when selected, so repeated messages never switch it on.
-    if (getSoundPlayerPanel(playerId).getToggleButton().isSelected()) {
-      getSoundPlayerPanel(playerId).getToggleButton().doClick(0);
+    if (getSoundPlayerPanel(playerId).getNextButton().isSelected()) {
+      getSoundPlayerPanel(playerId).getNextButton().doClick(0);
     }
   }
 }

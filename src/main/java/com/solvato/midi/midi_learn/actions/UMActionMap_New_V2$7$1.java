@@ -16,6 +16,6 @@ class UMActionMap_New_V2$7$1
   public void run()
   {
     // Runs later on the Swing event thread; clicks with zero pressed time.
-    this.outer.getSoundPlayerPanel(this.playerID).getToggleButton().doClick(0);
+    this.outer.getSoundPlayerPanel(this.playerID).getCueButton().doClick(0);
   }
 }

@@ -12,7 +12,7 @@ final class UMActionMap_New_V2$7
   
   public final void actionPerformed(int playerID)
   {
-    // Queues the toggle click on the event thread and returns at once.
+    // Queues the cue click on the event thread and returns at once.
     SwingUtilities.invokeLater(new UMActionMap_New_V2$7$1(this, playerID));
   }
 }

@@ -11,8 +11,8 @@ final class UMActionMap_New_V2$8
   public final void actionPerformed(int playerID)
   {
     // Clicks only while deselected; once selected, a repeated press does nothing.
-    if (!getSoundPlayerPanel(playerID).getToggleButton().isSelected()) {
-      getSoundPlayerPanel(playerID).getToggleButton().doClick(0);
+    if (!getSoundPlayerPanel(playerID).getCueButton().isSelected()) {
+      getSoundPlayerPanel(playerID).getCueButton().doClick(0);
     }
   }
 }

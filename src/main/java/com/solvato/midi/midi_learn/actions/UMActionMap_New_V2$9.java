@@ -11,8 +11,8 @@ final class UMActionMap_New_V2$9
   public final void actionPerformed(int playerID)
   {
     // Clicks only while selected; once deselected, further presses do nothing.
-    if (getSoundPlayerPanel(playerID).getToggleButton().isSelected()) {
-      getSoundPlayerPanel(playerID).getToggleButton().doClick(0);
+    if (getSoundPlayerPanel(playerID).getCueButton().isSelected()) {
+      getSoundPlayerPanel(playerID).getCueButton().doClick(0);
     }
   }
 }

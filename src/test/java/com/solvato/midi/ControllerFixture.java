@@ -1,0 +1,112 @@
+package com.solvato.midi;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+import javax.swing.JComboBox;
+import javax.swing.SwingUtilities;
+
+import com.solvato.preferences.midi.MidiPreferences;
+
+import solvato.CuePointSource;
+import solvato.DeckManager;
+import solvato.MainWindowFixture;
+import solvato.MidiInputDevice;
+import solvato.MidiManager;
+import solvato.MidiManager2;
+import solvato.MidiMappingPanel;
+import solvato.SoundPlayerPanel;
+
+/**
+ * Shared setup of the controller tests: the loopback device takes the controller's name, the
+ * program comes up behind the licence check, and the device and the controller's MIDI map are
+ * chosen in the MIDI setup and applied as the setup page applies them (each slot's saveSettings,
+ * then MidiManager2.initMidi).
+ */
+public final class ControllerFixture {
+
+    private ControllerFixture() {
+    }
+
+    /** Chooses the controller in the MIDI setup; returns the receiver the program registered. */
+    public static MidiInputDevice choose(String deviceName, String mapName) throws Exception {
+        LoopbackMidiDevice.rename(deviceName);
+        MainWindowFixture.mainFrame();
+        SwingUtilities.invokeAndWait(() -> {
+            MidiMappingPanel slot = new MidiMappingPanel(0, null);
+            slot.refreshDevices();
+            select(slot, deviceName);
+            select(slot, mapName);
+            MidiPreferences.getInstance().setNoMidiDevices(1);
+            slot.saveSettings();
+        });
+        MidiManager2.getInstance().initMidi();
+        SwingUtilities.invokeAndWait(() -> { });
+        LoopbackMidiDevice.clearSent();
+        return MidiManager.getInstance().getMidiReceiver();
+    }
+
+    /** The deck with a short silent track loaded. */
+    public static SoundPlayerPanel deckWithTrack(int playerId) throws Exception {
+        File wav = File.createTempFile("track", ".wav");
+        wav.deleteOnExit();
+        AudioFormat format = new AudioFormat(8000, 16, 1, true, false);
+        byte[] silence = new byte[8000 * 2 * 20];
+        try (AudioInputStream in = new AudioInputStream(new ByteArrayInputStream(silence), format, 8000 * 20);
+                FileOutputStream out = new FileOutputStream(wav)) {
+            AudioSystem.write(in, AudioFileFormat.Type.WAVE, out);
+        }
+        SoundPlayerPanel deck = DeckManager.getInstance().getDeck(playerId);
+        CuePointSource track = new CuePointSource(wav);
+        deck.loadTrack(track, false).get();
+        // the deck takes the track over in the worker's done(), posted to the EDT after get() returns
+        waitFor(() -> deck.getCurrentTrack() == track);
+        return deck;
+    }
+
+    /** Sends a message into the program as the controller would. */
+    public static void press(int command, int channel, int data1, int data2) throws Exception {
+        LoopbackMidiDevice.press(command, channel, data1, data2);
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    /** Waits until the program sent this message to the controller. */
+    public static boolean sent(int command, int channel, int data1, int data2) throws InterruptedException {
+        return waitFor(() -> LoopbackMidiDevice.sent().stream().anyMatch(m -> m.getCommand() == command
+                && m.getChannel() == channel && m.getData1() == data1 && m.getData2() == data2));
+    }
+
+    /** Waits up to five seconds for the condition. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return condition.getAsBoolean();
+    }
+
+    private static void select(Container container, String item) {
+        for (Component component : container.getComponents()) {
+            if (component instanceof JComboBox) {
+                JComboBox combo = (JComboBox) component;
+                for (int i = 0; i < combo.getItemCount(); i++) {
+                    if (item.equals(String.valueOf(combo.getItemAt(i)))) {
+                        combo.setSelectedIndex(i);
+                    }
+                }
+            } else if (component instanceof Container) {
+                select((Container) component, item);
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.solvato.midi.bome;
+
+import static javax.sound.midi.ShortMessage.CONTROL_CHANGE;
+import static javax.sound.midi.ShortMessage.NOTE_ON;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.solvato.midi.ControllerFixture;
+import com.solvato.midi.LoopbackMidiDevice;
+
+import solvato.SoundPlayerPanel;
+
+/** Bome MIDI Translator (J10): the bridge chosen in the MIDI setup drives the decks and its LEDs. */
+public class BomeMidiTranslaterControllerTest {
+
+    @Test(timeout = 180000)
+    public void playPadStartsDeckOneAndSendsItsPlayLed() throws Exception {
+        ControllerFixture.choose("Bome's Midi Translator 1", "Bome-MIDI-Translator");
+        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
+
+        ControllerFixture.press(NOTE_ON, 0, 67, 127);
+
+        assertTrue("deck 1 plays", ControllerFixture.waitFor(deck::isPlaying));
+        // LED 39 (play) of deck 1: CC 74 switches an LED on, 75 off
+        assertTrue("the play LED goes out", ControllerFixture.waitFor(() -> LoopbackMidiDevice.sent().stream().anyMatch(
+                m -> m.getCommand() == CONTROL_CHANGE && m.getChannel() == 0 && m.getData2() == 39)));
+    }
+}

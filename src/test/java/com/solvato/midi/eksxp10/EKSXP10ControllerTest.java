@@ -1,0 +1,30 @@
+package com.solvato.midi.eksxp10;
+
+import static javax.sound.midi.ShortMessage.NOTE_ON;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.solvato.midi.ControllerFixture;
+
+import solvato.SoundPlayerPanel;
+
+/**
+ * EKS (J8): the XP10 chosen in the MIDI setup drives the active deck (its strokes name no deck).
+ * The EKS maps define no LED or display messages.
+ */
+public class EKSXP10ControllerTest {
+
+    @Test(timeout = 180000)
+    public void searchButtonMovesTheActiveDeck() throws Exception {
+        ControllerFixture.choose("EKS XP10", "EKS-XP10");
+        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
+
+        ControllerFixture.press(NOTE_ON, 0, 13, 127);
+        try {
+            assertTrue("deck 1 searches forward", ControllerFixture.waitFor(() -> deck.getPlayer().getPlayPosition() > 0));
+        } finally {
+            ControllerFixture.press(NOTE_ON, 0, 13, 0);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.solvato.midi.reloop;
+
+import static javax.sound.midi.ShortMessage.NOTE_ON;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.solvato.midi.ControllerFixture;
+
+import solvato.SoundPlayerPanel;
+
+/** Reloop (J7): the Digital Jockey chosen in the MIDI setup drives the decks and lights its LEDs. */
+public class ReloopControllerTest {
+
+    @Test(timeout = 180000)
+    public void playButtonStartsDeckOneAndLightsItsLed() throws Exception {
+        ControllerFixture.choose("Reloop Digital Jockey", "Reloop-Digital-Jockey");
+        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
+
+        ControllerFixture.press(NOTE_ON, 0, 0x19, 127);
+
+        assertTrue("deck 1 plays", ControllerFixture.waitFor(deck::isPlaying));
+        assertTrue("the play LED goes out", ControllerFixture.sent(NOTE_ON, 0, 0x19, 127));
+    }
+}

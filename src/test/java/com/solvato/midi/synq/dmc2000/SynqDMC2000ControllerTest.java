@@ -1,0 +1,25 @@
+package com.solvato.midi.synq.dmc2000;
+
+import static javax.sound.midi.ShortMessage.NOTE_ON;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.solvato.midi.ControllerFixture;
+
+import solvato.SoundPlayerPanel;
+
+/** Synq (J9): the DMC-2000 chosen in the MIDI setup drives the decks and lights its LEDs. */
+public class SynqDMC2000ControllerTest {
+
+    @Test(timeout = 180000)
+    public void playButtonStartsDeckOneAndLightsItsLed() throws Exception {
+        ControllerFixture.choose("Synq DMC-2000", "Synq-DMC-2000");
+        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
+
+        ControllerFixture.press(NOTE_ON, 0, 32, 127);
+
+        assertTrue("deck 1 plays", ControllerFixture.waitFor(deck::isPlaying));
+        assertTrue("the play LED goes out", ControllerFixture.sent(NOTE_ON, 0, 32, 127));
+    }
+}

@@ -1,0 +1,142 @@
+package solvato;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+import javax.swing.JComponent;
+import javax.swing.JFileChooser;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
+import javax.swing.filechooser.FileFilter;
+import javax.swing.filechooser.FileNameExtensionFilter;
+import javax.swing.text.JTextComponent;
+
+import org.jaudiotagger.audio.AudioFile;
+import org.jaudiotagger.audio.AudioFileIO;
+import org.jaudiotagger.tag.FieldKey;
+import org.jaudiotagger.tag.Tag;
+
+/**
+ * Shared setup of the archive tests: tagged music files, and the menus, file choosers and search
+ * field of the archive as the user works them.
+ */
+final class ArchiveFixture {
+
+    private ArchiveFixture() {
+    }
+
+    /** A one-second WAV file whose tags carry the artist and title. */
+    static File taggedWav(File dir, String name, String artist, String title) throws Exception {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        AudioFormat format = new AudioFormat(44100, 16, 2, true, false);
+        AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(new byte[44100 * 4]), format, 44100),
+                AudioFileFormat.Type.WAVE, file);
+        AudioFile audio = AudioFileIO.read(file);
+        Tag tag = audio.getTagOrCreateAndSetDefault();
+        tag.setField(FieldKey.ARTIST, artist);
+        tag.setField(FieldKey.TITLE, title);
+        audio.commit();
+        return file;
+    }
+
+    /** Puts the files of the folder into the group, as the archive's import worker does. */
+    static void importInto(MediaFolder group, File folder) throws Exception {
+        FileListImportWorker worker = new FileListImportWorker(group, new ArrayList(Collections.singletonList(folder)), true);
+        worker.execute();
+        worker.get();
+    }
+
+    /** Clicks the menu item of that name, later on the event thread (its action may open a modal dialog). */
+    static void click(Container menu, String name) {
+        JMenuItem item = item(menu, name);
+        SwingUtilities.invokeLater(item::doClick);
+    }
+
+    private static JMenuItem item(Container container, String name) {
+        Component[] components = container instanceof JMenu ? ((JMenu) container).getMenuComponents() : container.getComponents();
+        for (Component component : components) {
+            if (component instanceof JMenuItem && name.equals(component.getName())) {
+                return (JMenuItem) component;
+            }
+            JMenuItem inner = component instanceof Container ? item((Container) component, name) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The component of that type in the newest showing dialog that has one; null after 60 s. */
+    static <T> T inDialog(Class<T> type) throws InterruptedException {
+        Object[] found = {null};
+        UiFixture.waitFor(() -> {
+            Window[] windows = Window.getWindows();
+            for (int i = windows.length - 1; i >= 0; i--) {
+                if (windows[i] instanceof Dialog && windows[i].isShowing() && (found[0] = find(windows[i], type)) != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        return type.cast(found[0]);
+    }
+
+    private static Object find(Container container, Class<?> type) {
+        for (Component component : container.getComponents()) {
+            if (type.isInstance(component)) {
+                return component;
+            }
+            Object inner = component instanceof Container ? find((Container) component, type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Chooses the file in the file chooser that opens, with the filter of that extension (if given). */
+    static void choose(File file, String extension) throws Exception {
+        JFileChooser chooser = inDialog(JFileChooser.class);
+        SwingUtilities.invokeAndWait(() -> {
+            for (FileFilter filter : chooser.getChoosableFileFilters()) {
+                if (filter instanceof FileNameExtensionFilter && ((FileNameExtensionFilter) filter).getExtensions()[0].equals(extension)) {
+                    chooser.setFileFilter(filter);
+                }
+            }
+            chooser.setSelectedFiles(new File[] {file});
+            chooser.setSelectedFile(file);
+            chooser.approveSelection();
+        });
+    }
+
+    /** Types the text into the field and presses Enter (the action the field binds to Enter). */
+    static void enter(JComponent field, String text) throws Exception {
+        SwingUtilities.invokeAndWait(() -> ((JTextComponent) field).setText(text));
+        SwingUtilities.invokeLater(() -> field.getActionMap().get(field.getInputMap().get(KeyStroke.getKeyStroke("ENTER")))
+                .actionPerformed(new ActionEvent(field, ActionEvent.ACTION_PERFORMED, "")));
+    }
+
+    /** The file paths of the tracks. */
+    static ArrayList<String> paths(Iterable<?> tracks) {
+        ArrayList<String> paths = new ArrayList<String>();
+        for (Object track : tracks) {
+            paths.add(((AudioTrack) track).getFilePath());
+        }
+        Collections.sort(paths);
+        return paths;
+    }
+}

@@ -1,0 +1,43 @@
+package solvato;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.Test;
+
+import com.solvato.preferences.SystemPreferences;
+
+/**
+ * Job F8: with several instances set up, the server instance runs the archive database as a
+ * server on this machine, and other instances reach the same archive through it.
+ */
+public class ArchiveServerModeTest {
+
+    @Test
+    public void serverInstanceServesTheArchiveToClients() throws Exception {
+        File home = new File("target/test-home-" + ArchiveServerModeTest.class.getSimpleName());
+        FileUtils.deleteDirectory(home);
+        System.setProperty("user.home", home.getAbsolutePath());
+        SystemPreferences.getInstance().fa_setMultiInstanceMode(true);
+        SystemPreferences.getInstance().fa_setServerInstance(true);
+
+        CueRegistry registry = CueRegistry.getInstance();
+        File song = ArchiveFixture.taggedWav(new File(home, "music"), "served.wav", "Server Artist", "Served");
+        registry.addTrack(registry.getDefaultGroup(), new AudioTrack(song));
+
+        assertTrue(HsqlConnectionManager.getInstance().isReady());
+        try (Connection client = DriverManager.getConnection("jdbc:hsqldb:hsql://" + SystemPreferences.getInstance().fa_getServerAddress() + "/default", "sa", "")) {
+            ResultSet rs = client.createStatement().executeQuery("SELECT SRC FROM FA_FILE");
+            assertTrue(rs.next());
+            assertEquals(song.getAbsolutePath(), rs.getString(1));
+        } finally {
+            registry.shutdown();
+        }
+    }
+}

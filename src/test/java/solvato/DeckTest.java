@@ -1,0 +1,114 @@
+package solvato;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
+
+import model.PlayerNative;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Behind the licence check, a deck of the main window with a track loaded: it plays and its
+ * position and waveform move; the pitch slider, cue points and loops act on it.
+ */
+public class DeckTest {
+
+    private SoundPlayerPanel deck;
+    private int id;
+    private CuePointSource track;
+
+    @Before
+    public void loadTrack() throws Exception {
+        MainWindowFixture.mainFrame();
+        deck = DeckManager.getInstance().getDeck(1);
+        id = deck.getPlayer().getId();
+        track = new CuePointSource(MediaFixture.wav("deck.wav", 20000));
+        deck.loadTrack(track, false).get();
+        assertTrue(UiFixture.waitFor(() -> deck.getCurrentTrack() == track));
+    }
+
+    @Test(timeout = 180000)
+    public void loadedTrackPlaysAndItsPositionAndWaveformMove() throws Exception {
+        SwingUtilities.invokeAndWait(() -> deck.getPlayButton().doClick());
+        Thread.sleep(600);
+        assertTrue(PlayerNative.isPlaying(id));
+        assertTrue(PlayerNative.getPosition(id) > 0);
+        assertTrue(UiFixture.waitFor(() -> deck.getPositionSlider().getValue() > 0));
+        BeatGrid waveform = WaveformPanel.getInstance().getWaveform().getBeatGrids().getBeatGrid(1);
+        assertTrue(waveform.getPosition(false) > 0);
+
+        // pressed again, it pauses
+        SwingUtilities.invokeAndWait(() -> deck.getPlayButton().doClick());
+        assertFalse(PlayerNative.isPlaying(id));
+    }
+
+    @Test(timeout = 180000)
+    public void pitchSliderAndResetSetTheEngineSpeed() throws Exception {
+        PitchSlider slider = deck.getPitchSlider();
+        SwingUtilities.invokeAndWait(() -> slider.setValue(slider.getMaximum()));
+        assertEquals(100.0 + slider.getMaximum(), PlayerNative.getPitch(id), 0.001);
+        SwingUtilities.invokeAndWait(() -> deck.getPitchResetButton().doClick());
+        assertEquals(100.0, PlayerNative.getPitch(id), 0.001);
+    }
+
+    @Test(timeout = 180000)
+    public void cuePointIsSetAndJumpedTo() throws Exception {
+        CuePointLoopMenu menu = new CuePointLoopMenu(deck, 0);
+        SwingUtilities.invokeAndWait(() -> {
+            deck.seek(5000);
+            menuItem(menu, "save_cue_point.0").doClick();
+            deck.seek(12000);
+        });
+        assertEquals(Long.valueOf(5000), CueRegistry.getInstance().getCuePoints(track).get(0));
+        SwingUtilities.invokeAndWait(() -> menuItem(menu, "load_cue_point.0").doClick());
+        assertEquals(5000, PlayerNative.getPosition(id));
+    }
+
+    @Test(timeout = 180000)
+    public void loopIsSetAndLeft() throws Exception {
+        // no loop end before a loop start
+        SwingUtilities.invokeAndWait(() -> deck.getLoopOutButton().doClick());
+        assertFalse(deck.isLoopActive());
+
+        SwingUtilities.invokeAndWait(() -> {
+            deck.seek(2000);
+            deck.getPlayButton().doClick();
+            deck.getLoopInButton().doClick();
+        });
+        Thread.sleep(500);
+        SwingUtilities.invokeAndWait(() -> deck.getLoopOutButton().doClick());
+        assertTrue(deck.isLoopActive());
+        long start = deck.getLoopStart();
+        long end = deck.getLoopEnd();
+        Thread.sleep(1200);
+        long position = PlayerNative.getPosition(id);
+        assertTrue(start + " <= " + position + " < " + end, position >= start && position < end + 100);
+
+        // pressed while the loop runs, it leaves the loop
+        SwingUtilities.invokeAndWait(() -> deck.getLoopOutButton().doClick());
+        assertFalse(deck.isLoopActive());
+        Thread.sleep(1200);
+        assertTrue(PlayerNative.getPosition(id) > end);
+    }
+
+    private static JMenuItem menuItem(CuePointLoopMenu menu, String command) {
+        for (Component sub : menu.getComponents()) {
+            if (sub instanceof JMenu) {
+                for (Component item : ((JMenu) sub).getMenuComponents()) {
+                    if (item instanceof JMenuItem && command.equals(((JMenuItem) item).getActionCommand())) {
+                        return (JMenuItem) item;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no menu item " + command);
+    }
+}

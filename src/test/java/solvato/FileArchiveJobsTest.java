@@ -1,0 +1,272 @@
+package solvato;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+import java.util.zip.ZipFile;
+
+import javax.swing.JComponent;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.solvato.youtubedownloader.gui.search.YoutubeSearchDialog;
+
+/**
+ * The file archive's jobs, run from its own menus, search field and workers in the main window
+ * behind the licence check: adding a folder, searching, groups and deck playlists saved as M3U and
+ * loaded again, loading a track onto a deck, export and backup, and the YouTube plug-in.
+ */
+public class FileArchiveJobsTest {
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    private static FileArchivePanel archive;
+    private static CueRegistry registry;
+
+    @BeforeClass
+    public static void startBehindLicenceCheck() throws Exception {
+        // an archive of its own, which no other test run holds open
+        File home = new File("target/test-home-" + FileArchiveJobsTest.class.getSimpleName());
+        FileUtils.deleteDirectory(home);
+        System.setProperty("user.home", home.getAbsolutePath());
+        // the search index, which the program switches on with this setting
+        System.setProperty("test.fa.use_lucene", "true");
+        MainWindowFixture.mainFrame();
+        archive = FileArchivePanel.getInstance();
+        registry = CueRegistry.getInstance();
+    }
+
+    @Test(timeout = 120000)
+    public void musicAddedFromAFolderIsInTheArchiveWithItsTags() throws Exception {
+        File folder = temp.newFolder("music");
+        File song = ArchiveFixture.taggedWav(folder, "song.wav", "Folder Artist", "Folder Title");
+
+        ArchiveFixture.click(TreePopupMenu.getInstance(archive), "add_dir");
+        ArchiveFixture.choose(folder, null);
+
+        assertTrue(UiFixture.waitFor(() -> registry.findTrack(song.getAbsolutePath()) != null));
+        AudioTrack track = registry.findTrack(song.getAbsolutePath());
+        assertEquals("Folder Artist", track.getArtist());
+        assertEquals("Folder Title", track.getTitle());
+    }
+
+    @Test(timeout = 120000)
+    public void quickAdvancedAndLiveSearchFindTheTracks() throws Exception {
+        File folder = temp.newFolder("search");
+        File first = ArchiveFixture.taggedWav(folder, "first.wav", "Quokka Band", "Morning Tune");
+        File second = ArchiveFixture.taggedWav(folder, "second.wav", "Wombat Crew", "Evening Tune");
+        ArchiveFixture.importInto(registry.getDefaultGroup(), folder);
+        JComponent field = archive.getQueueModel().getSearchField();
+
+        searchType(field, SearchType.SEARCH_TYPE_SEARCH.toString());
+        ArchiveFixture.enter(field, "quokka");
+        assertTrue(UiFixture.waitFor(() -> shown().equals(Arrays.asList(first.getAbsolutePath()))));
+        ArchiveFixture.enter(field, "artist:wombat");
+        assertTrue(UiFixture.waitFor(() -> shown().equals(Arrays.asList(second.getAbsolutePath()))));
+        // a search that found something empties the field
+        assertTrue(UiFixture.waitFor(() -> ((JTextField) field).getText().isEmpty()));
+
+        // the index takes in changes half a second after the last one
+        assertTrue(UiFixture.waitFor(() -> SearchIndex.getInstance().search("tune").size() == 2));
+        searchType(field, "LIVE_SEARCH");
+        SwingUtilities.invokeAndWait(() -> ((JTextField) field).setText("tune"));
+        assertTrue(UiFixture.waitFor(() -> shown().equals(Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath()))));
+        // the rows of a list shown without a group are not loaded again from the group selected
+        Thread.sleep(500);
+        assertEquals(Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath()), shown());
+    }
+
+    @Test(timeout = 120000)
+    public void groupIsSavedAsM3uAndLoadedAgainAsAGroup() throws Exception {
+        File folder = temp.newFolder("group");
+        ArchiveFixture.taggedWav(folder, "a.wav", "Group Artist", "A");
+        ArchiveFixture.taggedWav(folder, "b.wav", "Group Artist", "B");
+        ArchiveTree tree = archive.getGroupTree();
+        SwingUtilities.invokeAndWait(() -> tree.selectTitle(registry.getRootGroup().getKey()));
+        TreePopupMenu menu = TreePopupMenu.getInstance(archive);
+
+        ArchiveFixture.click(menu, "new_group");
+        JOptionPane nameDialog = ArchiveFixture.inDialog(JOptionPane.class);
+        SwingUtilities.invokeAndWait(() -> {
+            nameDialog.setInputValue("Warmup");
+            nameDialog.setValue(JOptionPane.OK_OPTION);
+        });
+        assertTrue(UiFixture.waitFor(() -> tree.getSelectedFolder() != null && "Warmup".equals(tree.getSelectedFolder().getName())));
+        MediaFolder group = tree.getSelectedFolder();
+        ArchiveFixture.importInto(group, folder);
+        SwingUtilities.invokeAndWait(() -> archive.refreshGroup(group));
+        List<String> tracks = ArchiveFixture.paths(registry.getTracks(group, false));
+        assertEquals(2, tracks.size());
+        assertEquals(tracks, shown());
+
+        File m3u = new File(temp.getRoot(), "warmup.m3u");
+        ArchiveFixture.click(menu, "save_group");
+        ArchiveFixture.choose(m3u, "m3u");
+        assertTrue(UiFixture.waitFor(() -> m3u.length() > 0));
+
+        SwingUtilities.invokeAndWait(() -> tree.selectTitle(registry.getRootGroup().getKey()));
+        ArchiveFixture.click(menu, "add_m3u_playlists");
+        ArchiveFixture.choose(m3u, null);
+        assertTrue(UiFixture.waitFor(() -> loaded("warmup") != null && registry.getTracks(loaded("warmup"), false).size() == 2));
+        assertEquals(tracks, ArchiveFixture.paths(registry.getTracks(loaded("warmup"), false)));
+    }
+
+    @Test(timeout = 120000)
+    public void deckPlaylistIsSavedAsM3uAndLoadedAgain() throws Exception {
+        File folder = temp.newFolder("deck");
+        ArchiveFixture.taggedWav(folder, "a.wav", "Deck Artist", "A");
+        ArchiveFixture.taggedWav(folder, "b.wav", "Deck Artist", "B");
+        MediaFolder group = new MediaFolder("Deck list");
+        registry.addGroup(registry.getRootGroup(), group);
+        ArchiveFixture.importInto(group, folder);
+        DeckContents playlist = DeckManager.getInstance().getDeck(1).getPlaylistPanel().getPlaylistTable();
+        SwingUtilities.invokeAndWait(() -> playlist.addTracks(registry.getTracks(group, false)));
+        List<String> tracks = ArchiveFixture.paths(playlist.getTracks());
+        JPopupMenu menu = playlist.getComponentPopupMenu();
+
+        File m3u = new File(temp.getRoot(), "deck1.m3u");
+        ArchiveFixture.click(menu, "save_pl");
+        ArchiveFixture.choose(m3u, "m3u");
+        assertTrue(UiFixture.waitFor(() -> m3u.length() > 0));
+        ArchiveFixture.click(menu, "remove_all");
+        assertTrue(UiFixture.waitFor(() -> playlist.getTracks().isEmpty()));
+
+        ArchiveFixture.click(menu, "add_m3u_playlists");
+        ArchiveFixture.choose(m3u, null);
+        assertTrue(UiFixture.waitFor(() -> playlist.getTracks().size() == 2));
+        assertEquals(tracks, ArchiveFixture.paths(playlist.getTracks()));
+    }
+
+    @Test(timeout = 120000)
+    public void selectedTrackIsLoadedFromTheArchiveOntoADeck() throws Exception {
+        File folder = temp.newFolder("load");
+        ArchiveFixture.taggedWav(folder, "a.wav", "Load Artist", "A");
+        ArchiveFixture.taggedWav(folder, "b.wav", "Load Artist", "B");
+        MediaFolder group = new MediaFolder("To load");
+        registry.addGroup(registry.getRootGroup(), group);
+        ArchiveFixture.importInto(group, folder);
+        SwingUtilities.invokeAndWait(() -> archive.getGroupTree().reloadTree());
+        SwingUtilities.invokeAndWait(() -> archive.getGroupTree().selectTitle(group.getKey()));
+        FileTable table = archive.getTableController();
+        assertTrue(UiFixture.waitFor(() -> table.getRowCount() == 2));
+        SwingUtilities.invokeAndWait(() -> table.setRowSelectionInterval(1, 1));
+        String selected = table.getSelectedTrack().getFilePath();
+
+        ArchiveFixture.click(TablePopupMenu.getInstance(archive), "load_into_player1");
+
+        SoundPlayerPanel deck = DeckManager.getInstance().getDeck(1);
+        assertTrue(UiFixture.waitFor(() -> deck.getCurrentTrack() != null));
+        assertEquals(selected, deck.getCurrentTrack().getFilePath());
+    }
+
+    @Test(timeout = 120000)
+    public void exportBackupAndCsvWriteTheirFiles() throws Exception {
+        File folder = temp.newFolder("export");
+        File song = ArchiveFixture.taggedWav(folder, "song.wav", "Export Artist", "Export Title");
+        ArchiveFixture.importInto(registry.getDefaultGroup(), folder);
+        ToolSwitchPopupMenu menu = ToolSwitchPopupMenu.getInstance(archive);
+
+        // the menu item is for licensed editions only: its action, behind the check
+        File ufa = new File(temp.getRoot(), "archive.ufa");
+        SwingUtilities.invokeLater(archive::exportArchive);
+        ArchiveFixture.choose(ufa, null);
+        assertTrue(UiFixture.waitFor(() -> holds(ufa, "default.script")));
+
+        int backups = CueRegistry.getAllFiles().length;
+        ArchiveFixture.click(menu, "backup_um_fa");
+        assertTrue(UiFixture.waitFor(() -> CueRegistry.getAllFiles().length == backups + 1 && CueRegistry.getAllFiles()[0].length() > 0));
+
+        File csv = new File(temp.getRoot(), "archive.csv");
+        ArchiveFixture.click(menu, "export_um_fa_csv");
+        ArchiveFixture.choose(csv, "csv");
+        assertTrue(UiFixture.waitFor(() -> text(csv).contains(song.getAbsolutePath())));
+        assertTrue(text(csv).contains("\"Export Artist\",\"Export Title\""));
+        // the export is reported once
+        String reported = AppContext4.getInstance().getString("filearchive/dialogs/dialog[@id='export_filearchive_to_csv_succ_true']/title");
+        assertNotNull(UiFixture.waitForWindow(reported));
+        JOptionPane done = ArchiveFixture.inDialog(JOptionPane.class);
+        SwingUtilities.invokeAndWait(() -> done.setValue(JOptionPane.OK_OPTION));
+        Thread.sleep(500);
+        for (Window window : Window.getWindows()) {
+            assertFalse(window.isShowing() && window instanceof Dialog && reported.equals(((Dialog) window).getTitle()));
+        }
+    }
+
+    @Test(timeout = 120000)
+    public void youtubeSearchReachesThePlugInThroughItsProxies() throws Exception {
+        JComponent field = archive.getQueueModel().getSearchField();
+        searchType(field, SearchType.SEARCH_TYPE_SEARCH.toString());
+
+        ArchiveFixture.enter(field, "yt:deep house mix");
+
+        assertTrue(UiFixture.waitFor(() -> {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof YoutubeSearchDialog && window.isShowing() && UiFixture.find(window, "deep house mix") != null) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+    }
+
+    /** Chooses the search type in the search field's menu. */
+    private static void searchType(JComponent field, String actionCommand) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component item : field.getComponentPopupMenu().getComponents()) {
+                if (actionCommand.equals(((JMenuItem) item).getActionCommand())) {
+                    ((JMenuItem) item).doClick();
+                }
+            }
+        });
+    }
+
+    /** The files of the tracks the archive table shows. */
+    private static List<String> shown() {
+        return ArchiveFixture.paths(archive.getTableController().getTracks());
+    }
+
+    /** True if the file is a zip with that entry. */
+    private static boolean holds(File zipFile, String entry) {
+        try (ZipFile zip = new ZipFile(zipFile)) {
+            return zip.getEntry(entry) != null;
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+
+    private static String text(File file) {
+        try {
+            return FileUtils.readFileToString(file, "UTF-8");
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+
+    /** The group below the root of that name. */
+    private static MediaFolder loaded(String name) {
+        for (Object group : registry.getChildGroups(registry.getRootGroup().getKey())) {
+            if (name.equals(((MediaFolder) group).getName())) {
+                return (MediaFolder) group;
+            }
+        }
+        return null;
+    }
+}

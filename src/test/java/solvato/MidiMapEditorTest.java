@@ -1,0 +1,62 @@
+package solvato;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Window;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import com.solvato.midi.ControllerFixture;
+import com.solvato.midi.LoopbackMidiDevice;
+import com.solvato.midi.midi_learn.MidiMap;
+
+/**
+ * The map editor, opened with "edit" on the controller slot's map: the shipped map is copied to
+ * the user's maps, an entry typed into the editor is saved with "Save & Apply", and the saved map
+ * loads again, into the list and into the running controller.
+ */
+public class MidiMapEditorTest {
+
+    @Test(timeout = 180000)
+    public void editedMapIsSavedAndLoadsAgain() throws Exception {
+        ControllerFixture.choose(LoopbackMidiDevice.NAME, "Generic-Controller");
+        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(2);
+        MidiMappingPanel slot = new MidiMappingPanel(0, null);
+        SwingUtilities.invokeAndWait(() -> {
+            slot.refreshDevices();
+            slot.editMapping();
+        });
+        MidiMapEditor editor = showingEditor();
+        assertNotNull("editor shown", editor);
+        int entries = MidiMap.load(((MappingFile) slot.mappingCombo.getSelectedItem()).getUrl()).getMidiInputList().size();
+
+        SwingUtilities.invokeAndWait(() -> {
+            editor.editor.setText(editor.editor.getText().replace("</midiinputmap>",
+                    "<midiinput command=\"144\" channel=\"0\" data1=\"20\" data2=\"127\"><simpleaction id=\"sp_play\" playerID=\"2\"/></midiinput></midiinputmap>"));
+            editor.saveButton.doClick();
+        });
+        assertTrue("saved", ControllerFixture.waitFor(editor.saveButton::isEnabled));
+
+        MappingFile saved = (MappingFile) slot.mappingCombo.getSelectedItem();
+        assertEquals("Generic-Controller-copy", saved.getName5());
+        assertEquals(entries + 1, MidiMap.load(saved.getUrl()).getMidiInputList().size());
+        ControllerFixture.press(0x90, 0, 20, 127);
+        assertTrue("the new entry plays deck 2", ControllerFixture.waitFor(deck::isPlaying));
+    }
+
+    private static MidiMapEditor showingEditor() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof MidiMapEditor && window.isShowing()) {
+                    return (MidiMapEditor) window;
+                }
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,100 @@
+package solvato;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import javax.swing.SwingUtilities;
+
+import model.PlayerNative;
+
+import org.junit.Test;
+
+import com.solvato.preferences.SystemPreferences;
+
+/**
+ * Behind the licence check, the mixer of the main window: the crossfader, a channel's volume and
+ * EQ change what the engine is told, and AutoDJ takes the next track from the playlist.
+ */
+public class MixerTest {
+
+    /** The engine parameters FeatureFlags sets: PARAM_TREBLE, PARAM_BASS, PARAM_CROSSFADE. */
+    private static final int TREBLE = 5;
+    private static final int BASS = 6;
+    private static final int CROSSFADE = 13;
+
+    @Test(timeout = 180000)
+    public void crossfaderMovesTheTwoChannelsVolumes() throws Exception {
+        MainWindowFixture.mainFrame();
+        FadingPanel mixer = FadingPanel.getMainInstance();
+        SwingUtilities.invokeAndWait(() -> mixer.setFaderValue(-100));
+        assertEquals(100, PlayerNative.getParam(1, CROSSFADE, -1), 0);
+        assertEquals(0, PlayerNative.getParam(2, CROSSFADE, -1), 0);
+        SwingUtilities.invokeAndWait(() -> mixer.setFaderValue(50));
+        assertEquals(50, PlayerNative.getParam(1, CROSSFADE, -1), 0);
+        assertEquals(100, PlayerNative.getParam(2, CROSSFADE, -1), 0);
+    }
+
+    @Test(timeout = 180000)
+    public void volumeAndEqChangeWhatTheEngineIsTold() throws Exception {
+        MainWindowFixture.mainFrame();
+        MixerChannel channel = DeckManager.getInstance().getMixerChannel(2);
+        SwingUtilities.invokeAndWait(() -> {
+            VolumeSlider volume = channel.getVolumeFader();
+            volume.setValue((volume.getMinimum() + volume.getMaximum()) / 2);
+            channel.getEqHigh().setValue(-40);
+            channel.getEqLow().setValue(30);
+        });
+        assertEquals(0.5, PlayerNative.getVolume(2), 0.01);
+        assertEquals(-40, PlayerNative.getParam(2, TREBLE, 0), 0);
+        assertEquals(30, PlayerNative.getParam(2, BASS, 0), 0);
+
+        // a kill cuts the band fully; released, the fader's value is back
+        SwingUtilities.invokeAndWait(() -> channel.getKillLowButton().doClick());
+        assertEquals(-100, PlayerNative.getParam(2, BASS, 0), 0);
+        SwingUtilities.invokeAndWait(() -> channel.getKillLowButton().doClick());
+        assertEquals(30, PlayerNative.getParam(2, BASS, 0), 0);
+    }
+
+    @Test(timeout = 180000)
+    public void autoDjTakesTheNextTrackFromThePlaylist() throws Exception {
+        MainWindowFixture.mainFrame();
+        SystemPreferences preferences = SystemPreferences.getInstance();
+        preferences.setPlayOrder_DJ_Mode(false);
+        SoundPlayerPanel left = DeckManager.getInstance().getDeck(1);
+        SoundPlayerPanel right = DeckManager.getInstance().getDeck(2);
+        CuePointSource first = new CuePointSource(MediaFixture.wav("first.wav", 2000));
+        CuePointSource next = new CuePointSource(MediaFixture.wav("next.wav", 2000));
+        CuePointSource other = new CuePointSource(MediaFixture.wav("other.wav", 30000));
+        FadingPanel mixer = FadingPanel.getMainInstance();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                left.getDeckContents().addTracks(Arrays.asList(first, next));
+                right.getDeckContents().addTracks(Arrays.asList(other));
+                // one second fades
+                mixer.setFaderPosition(1);
+            });
+            left.loadTrack(first, false).get();
+            right.loadTrack(other, false).get();
+            assertTrue(UiFixture.waitFor(() -> left.getCurrentTrack() == first && right.getCurrentTrack() == other));
+            SwingUtilities.invokeAndWait(() -> {
+                left.getPlayButton().doClick();
+                mixer.getAutoMixButton().doClick();
+            });
+            assertTrue(AutoDjManager.getInstance().isActive());
+
+            // at the end of the first track AutoDJ fades over to the other deck and loads the next
+            // track of the playlist on the first deck
+            assertTrue(UiFixture.waitFor(() -> left.getCurrentTrack() == next));
+            assertTrue(right.isPlaying());
+            assertFalse(left.isPlaying());
+            assertTrue(mixer.getAutoMixButton().isSelected());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> mixer.getAutoMixButton().doClick());
+            UiFixture.waitFor(() -> !AudioEngine.getInstance().getMasterSection().isFading());
+            preferences.setPlayOrder_DJ_Mode(true);
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package solvato;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.KeyboardFocusManager;
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.swing.JRootPane;
+import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.solvato.midi.ControllerFixture;
+import com.solvato.preferences.SystemPreferences;
+
+/**
+ * The keyboard commands: the key mapping (defaults from /res/keymaps/default.ukm) is installed into
+ * the main window as the start installs it behind the feature check (BackgroundTaskThread2), and a
+ * key press reaches the deck; the key mapping table saves a new and a cleared shortcut, which the
+ * next start reads back.
+ */
+public class PlayerKeyBindingsTest {
+
+    private static MainFrame frame;
+
+    @BeforeClass
+    public static void startWithDefaultKeys() throws Exception {
+        frame = MainWindowFixture.mainFrame();
+        mappingFile().delete();
+        ActionManager.instance = null;
+        new BackgroundTaskThread2(StartupController.getInstance()).run();
+    }
+
+    @Test(timeout = 180000)
+    public void keysPlayCueAndBendTheDeck() throws Exception {
+        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
+
+        key(KeyEvent.KEY_PRESSED, KeyEvent.VK_S);
+        assertTrue("S plays deck 1", deck.isPlaying());
+
+        double pitch = deck.getPitch();
+        key(KeyEvent.KEY_PRESSED, KeyEvent.VK_X);
+        assertTrue("X held bends the pitch up", deck.getPitch() > pitch);
+        key(KeyEvent.KEY_RELEASED, KeyEvent.VK_X);
+        assertEquals(pitch, deck.getPitch(), 0.0001);
+
+        key(KeyEvent.KEY_PRESSED, KeyEvent.VK_A);
+        assertFalse("A cues deck 1", deck.isPlaying());
+        assertTrue(deck.isCued());
+    }
+
+    @Test(timeout = 180000)
+    public void shortcutSetInTheTableIsSavedAndReadBack() throws Exception {
+        try {
+            KeyMappingTableModel model = new KeyMappingTableModel();
+            ArrayList<String> rows = new ArrayList<String>(model.getMapping().keySet());
+            SwingUtilities.invokeAndWait(() -> {
+                model.setValueAt(new KeyEvent(frame, KeyEvent.KEY_RELEASED, 0, KeyEvent.SHIFT_MASK, KeyEvent.VK_F5, KeyEvent.CHAR_UNDEFINED),
+                        rows.indexOf(ActionBinding.ACTION_P1_PITCH_RESET.actionKey), 2);
+                model.setValueAt(null, rows.indexOf(ActionBinding.ACTION_P1_CUE.actionKey), 2);
+                model.saveMapping();
+            });
+
+            ActionManager.instance = null;
+            ActionManager keys = ActionManager.getInstance();
+            assertEquals(KeyStroke.getKeyStroke("shift pressed F5"), keys.getKeyStroke(ActionBinding.ACTION_P1_PITCH_RESET.actionKey));
+            assertNull("a cleared default stays cleared", keys.getKeyStroke(ActionBinding.ACTION_P1_CUE.actionKey));
+            assertEquals(KeyStroke.getKeyStroke("pressed S"), keys.getKeyStroke(ActionBinding.ACTION_P1_PLAY.actionKey));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ActionManager.getInstance().installInputMap(null));
+            mappingFile().delete();
+        }
+    }
+
+    private static File mappingFile() {
+        return new File(SystemPreferences.getInstance().getAppDataDirectory(), "keymap.ukm");
+    }
+
+    /** Types a key into the main window. */
+    private static void key(int id, int keyCode) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            JRootPane root = frame.getRootPane();
+            KeyEvent event = new KeyEvent(root, id, System.currentTimeMillis(), 0, keyCode, KeyEvent.CHAR_UNDEFINED);
+            KeyboardFocusManager.getCurrentKeyboardFocusManager().redispatchEvent(root, event);
+        });
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+}

@@ -1,0 +1,73 @@
+package solvato;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import javax.swing.SwingUtilities;
+
+import model.PlayerNative;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.solvato.preferences.SystemPreferences;
+
+/**
+ * Behind the licence check, the remote control is switched on in its setup page; a WebSocket client on this machine
+ * logs in with the password and its commands reach the decks.
+ */
+public class RemoteControlServiceTest {
+
+    private static int port;
+
+    @BeforeClass
+    public static void switchOn() throws Exception {
+        MainWindowFixture.mainFrame();
+        SystemPreferences.getInstance().setRemoteControlPassword("secret");
+        final RemoteControlPanel[] panel = new RemoteControlPanel[1];
+        SwingUtilities.invokeAndWait(() -> {
+            panel[0] = new RemoteControlPanel();
+            panel[0].enableButton.doClick();
+        });
+        while (panel[0].state != RemoteControlState.STATE_ACTIVATED) {
+            Thread.sleep(100);
+        }
+        port = Integer.parseInt(panel[0].portLabel.getText());
+    }
+
+    private static JSONObject command(String cmd, String token) {
+        return new JSONObject().put("cmd", cmd).put("accesstoken", token);
+    }
+
+    @Test(timeout = 120000)
+    public void loggedInClientStartsADeck() throws Exception {
+        SoundPlayerPanel deck = DeckManager.getInstance().getDeck(2);
+        deck.loadTrack(new CuePointSource(MediaFixture.wav("track.wav", 10000))).get();
+
+        SocketClientFixture client = new SocketClientFixture(port, "/websocket/umremotecontrol");
+        client.send(command("authenticate", "secret").put("version", 1).toString());
+        assertEquals(AuthenticationResult.RESULT_AUTHENTICATED.code, client.next("authenticationResult").getInt("code"));
+        client.send(command("startListener", "secret").toString());
+        client.send(command("startPlayer", "secret").put("playerID", 2).toString());
+        assertEquals(1, client.next("timeChanged").getInt("playerID"));
+        assertEquals(2, client.next("timeChanged").getInt("playerID"));
+        while (!PlayerNative.isPlaying(2)) {
+            Thread.sleep(50);
+        }
+        client.send(command("setCrossfader", "secret").put("value", 40).toString());
+        assertEquals("40", client.next("crossfaderChanged").getString("value"));
+        client.closeBlocking();
+    }
+
+    @Test(timeout = 120000)
+    public void wrongPasswordClosesTheConnection() throws Exception {
+        SocketClientFixture client = new SocketClientFixture(port, "/websocket/umremotecontrol");
+        client.send(command("authenticate", "guess").put("version", 1).toString());
+        assertTrue(client.next("notAuthorized").getString("msg").length() > 0);
+        while (client.closeCode == 0) {
+            Thread.sleep(50);
+        }
+        assertEquals(AuthenticationResult.RESULT_WRONG_ACCESSTOKEN.code, client.closeCode);
+    }
+}

@@ -1,0 +1,111 @@
+package solvato;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Frame;
+import java.awt.Window;
+import java.security.Permission;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+/**
+ * Finds the program's windows and buttons for the tests, and catches System.exit so that a test
+ * can see the program end.
+ */
+public final class UiFixture {
+
+    private UiFixture() {
+    }
+
+    /** Waits up to 60 s for the condition. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The showing window whose title, or a text in it, contains the text; null after 60 s. */
+    public static Window waitForWindow(String text) throws InterruptedException {
+        Window[] found = {null};
+        waitFor(() -> {
+            for (Window window : Window.getWindows()) {
+                String title = window instanceof Dialog ? ((Dialog) window).getTitle() : window instanceof Frame ? ((Frame) window).getTitle() : null;
+                if (window.isShowing() && (text.equals(title) || find(window, text) != null)) {
+                    found[0] = window;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The label, button or text field in the container whose text contains the text, or null. */
+    public static Component find(Container container, String text) {
+        for (Component component : container.getComponents()) {
+            String shown = component instanceof AbstractButton ? ((AbstractButton) component).getText()
+                    : component instanceof JLabel ? ((JLabel) component).getText()
+                    : component instanceof JTextComponent ? ((JTextComponent) component).getText() : null;
+            if (shown != null && shown.contains(text)) {
+                return component;
+            }
+            Component inner = component instanceof Container ? find((Container) component, text) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the button of exactly that text on the event thread. */
+    public static void click(Container container, String text) throws Exception {
+        AbstractButton button = button(container, text);
+        SwingUtilities.invokeAndWait(button::doClick);
+    }
+
+    private static AbstractButton button(Container container, String text) {
+        for (Component component : container.getComponents()) {
+            if (component instanceof AbstractButton && text.equals(((AbstractButton) component).getText())) {
+                return (AbstractButton) component;
+            }
+            AbstractButton inner = component instanceof Container ? button((Container) component, text) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * From now on System.exit only records its status in the returned array (MIN_VALUE until
+     * then) and throws; releaseExit ends this.
+     */
+    public static int[] trapExit() {
+        int[] status = {Integer.MIN_VALUE};
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int code) {
+                status[0] = code;
+                throw new SecurityException("exit " + code);
+            }
+        });
+        return status;
+    }
+
+    /** Ends trapExit, once the exits already under way (on the event thread too) have met the trap. */
+    public static void releaseExit() throws Exception {
+        Thread.sleep(1000);
+        SwingUtilities.invokeAndWait(() -> { });
+        System.setSecurityManager(null);
+    }
+}
