@@ -26,7 +26,8 @@ public class ActivationDialogTest {
         SystemPreferences preferences = SystemPreferences.getInstance();
         long purchaseId = preferences.getPurchaseID();
         File licenceDirectory = ServerConfig.getInstance().getLicenceDirectory();
-        licenceDirectory.mkdirs();
+        // as the start leaves it before it opens the dialog: with the data folder in it
+        preferences.getUMDataDirectory().mkdirs();
         String[] licenceFiles = licenceDirectory.list();
 
         ActivationDialog[] dialog = new ActivationDialog[1];

@@ -8,7 +8,6 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 
-import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 
 import com.solvato.preferences.SystemPreferences;
@@ -21,14 +20,11 @@ public class ArchiveServerModeTest {
 
     @Test
     public void serverInstanceServesTheArchiveToClients() throws Exception {
-        File home = new File("target/test-home-" + ArchiveServerModeTest.class.getSimpleName());
-        FileUtils.deleteDirectory(home);
-        System.setProperty("user.home", home.getAbsolutePath());
         SystemPreferences.getInstance().fa_setMultiInstanceMode(true);
         SystemPreferences.getInstance().fa_setServerInstance(true);
 
         CueRegistry registry = CueRegistry.getInstance();
-        File song = ArchiveFixture.taggedWav(new File(home, "music"), "served.wav", "Server Artist", "Served");
+        File song = ArchiveFixture.taggedWav(new File(System.getProperty("user.home"), "music"), "served.wav", "Server Artist", "Served");
         registry.addTrack(registry.getDefaultGroup(), new AudioTrack(song));
 
         assertTrue(HsqlConnectionManager.getInstance().isReady());

@@ -28,10 +28,6 @@ public class CueRegistryTest {
 
     @BeforeClass
     public static void openArchive() throws Exception {
-        // an archive of its own, which no other test run holds open
-        File home = new File("target/test-home-" + CueRegistryTest.class.getSimpleName());
-        FileUtils.deleteDirectory(home);
-        System.setProperty("user.home", home.getAbsolutePath());
         System.setProperty("test.fa.use_lucene", "true");
         registry = CueRegistry.getInstance();
     }

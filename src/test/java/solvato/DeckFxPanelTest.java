@@ -18,7 +18,10 @@ public class DeckFxPanelTest {
     public void effectsReachTheEngine() throws Exception {
         MainWindowFixture.mainFrame();
         final SoundPlayerPanel deck = DeckManager.getInstance().getDeck(1);
-        deck.loadTrack(new CuePointSource(MediaFixture.wav("track.wav", 20000))).get();
+        final CuePointSource track = new CuePointSource(MediaFixture.wav("track.wav", 20000));
+        deck.loadTrack(track).get();
+        // the deck takes the track over in the worker's done(), posted to the EDT after get() returns
+        assertTrue(UiFixture.waitFor(() -> deck.getCurrentTrack() == track));
         SwingUtilities.invokeAndWait(deck::play);
         assertTrue(PlayerNative.isPlaying(1));
         final SpecialFxPanel fx = WidgetRegistry.getInstance().masterWidget.getFxPanel();

@@ -43,10 +43,6 @@ public class FileArchiveJobsTest {
 
     @BeforeClass
     public static void startBehindLicenceCheck() throws Exception {
-        // an archive of its own, which no other test run holds open
-        File home = new File("target/test-home-" + FileArchiveJobsTest.class.getSimpleName());
-        FileUtils.deleteDirectory(home);
-        System.setProperty("user.home", home.getAbsolutePath());
         // the search index, which the program switches on with this setting
         System.setProperty("test.fa.use_lucene", "true");
         MainWindowFixture.mainFrame();

@@ -44,6 +44,5 @@ public class RemoteControlServerTest {
         }
         assertArrayEquals(song, Files.readAllBytes(stored.toPath()));
         client.closeBlocking();
-        RemoteControlService.getInstance().stop();
     }
 }

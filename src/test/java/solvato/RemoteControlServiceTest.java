@@ -43,7 +43,10 @@ public class RemoteControlServiceTest {
     @Test(timeout = 120000)
     public void loggedInClientStartsADeck() throws Exception {
         SoundPlayerPanel deck = DeckManager.getInstance().getDeck(2);
-        deck.loadTrack(new CuePointSource(MediaFixture.wav("track.wav", 10000))).get();
+        CuePointSource track = new CuePointSource(MediaFixture.wav("track.wav", 10000));
+        deck.loadTrack(track).get();
+        // the deck takes the track over in the worker's done(), posted to the EDT after get() returns
+        assertTrue(UiFixture.waitFor(() -> deck.getCurrentTrack() == track));
 
         SocketClientFixture client = new SocketClientFixture(port, "/websocket/umremotecontrol");
         client.send(command("authenticate", "secret").put("version", 1).toString());

@@ -39,8 +39,6 @@ public class ShutdownTest {
             assertTrue(windows.isFile());
         } finally {
             UiFixture.releaseExit();
-            // the next start would put the track on the deck again
-            playlist.delete();
         }
     }
 }
