@@ -2,6 +2,7 @@ package solvato;
 
 import java.awt.event.ItemListener;
 
+import javax.swing.AbstractButton;
 import javax.swing.Action;
 import javax.swing.Icon;
 import javax.swing.JButton;
@@ -51,10 +52,15 @@ public class Button extends JButton {
 	 * clicks it.
 	 */
 	public void doClick(boolean pressed) {
-		getModel().setArmed(true);
-		getModel().setPressed(pressed);
+		press(this, pressed);
+	}
+
+	/** doClick(boolean) of any button; the toggle buttons share it. */
+	static void press(AbstractButton button, boolean pressed) {
+		button.getModel().setArmed(true);
+		button.getModel().setPressed(pressed);
 		if (!pressed) {
-			getModel().setArmed(false);
+			button.getModel().setArmed(false);
 		}
 	}
 
@@ -62,17 +68,22 @@ public class Button extends JButton {
 	 * Sets the selection; with <code>silent</code> the item listeners are not told.
 	 */
 	public void setSelected(boolean selected, boolean silent) {
+		select(this, selected, silent);
+	}
+
+	/** setSelected(boolean, boolean) of any button; the toggle buttons and check boxes share it. */
+	static void select(AbstractButton button, boolean selected, boolean silent) {
 		if (!silent) {
-			setSelected(selected);
+			button.setSelected(selected);
 			return;
 		}
-		ItemListener[] listeners = getItemListeners();
+		ItemListener[] listeners = button.getItemListeners();
 		for (ItemListener listener : listeners) {
-			removeItemListener(listener);
+			button.removeItemListener(listener);
 		}
-		setSelected(selected);
+		button.setSelected(selected);
 		for (ItemListener listener : listeners) {
-			addItemListener(listener);
+			button.addItemListener(listener);
 		}
 	}
 }

@@ -159,11 +159,11 @@ public final class ButtonConfigurer {
 
 	/**
 	 * Reads and applies the element's settings to the component, and its images if the component
-	 * is a button.
+	 * is a button. Returns the settings read, null for a null element.
 	 */
-	public static void configure(Element element, Component component) {
+	public static SkinAttributes configure(Element element, Component component) {
 		if (element == null) {
-			return;
+			return null;
 		}
 		SkinAttributes attributes = new SkinAttributes();
 		configure(element, attributes);
@@ -171,6 +171,7 @@ public final class ButtonConfigurer {
 		if (component instanceof AbstractButton) {
 			apply(element, (AbstractButton) component);
 		}
+		return attributes;
 	}
 
 	/**

@@ -1,7 +1,5 @@
 package solvato;
 
-import java.awt.event.ItemListener;
-
 import javax.swing.JCheckBox;
 
 /**
@@ -25,17 +23,6 @@ public class CheckBox extends JCheckBox {
 	 * Sets the selection; with <code>silent</code> the item listeners are not told.
 	 */
 	public void setSelected(boolean selected, boolean silent) {
-		if (!silent) {
-			setSelected(selected);
-			return;
-		}
-		ItemListener[] listeners = getItemListeners();
-		for (ItemListener listener : listeners) {
-			removeItemListener(listener);
-		}
-		setSelected(selected);
-		for (ItemListener listener : listeners) {
-			addItemListener(listener);
-		}
+		Button.select(this, selected, silent);
 	}
 }

@@ -6,7 +6,7 @@ import java.awt.event.ItemListener;
 /**
  * Switching to client mode shows the archive location or the server address.
  */
-final class ClientModeListener implements ItemListener
+class ClientModeListener implements ItemListener
 {
   private PreferencesPanel panel;
 

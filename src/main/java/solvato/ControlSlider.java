@@ -106,10 +106,7 @@ public abstract class ControlSlider extends JSlider implements ShortcutAware {
 		}
 		Element element = SkinManager.getInstance().findElement(skinPath, skinId);
 		if (element != null) {
-			SkinAttributes attributes = new SkinAttributes();
-			ButtonConfigurer.configure(element, attributes);
-			componentParams = attributes.componentParams;
-			ButtonConfigurer.configure(element, this);
+			componentParams = ButtonConfigurer.configure(element, this).componentParams;
 		}
 	}
 

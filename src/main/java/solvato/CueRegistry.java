@@ -99,6 +99,12 @@ public final class CueRegistry {
 					group.setKey(systemGroup.getId());
 					group.setParentKey(systemGroup.getParentId());
 					group.setSortOrder(systemGroup.getSortOrder());
+					// the downloads and recordings groups show their folders (GroupSyncWorker keeps them current)
+					if (systemGroup == SystemGroup.YOUTUBE) {
+						group.setImagePath(SystemPreferences.getInstance().getYoutubeDownloadsDirectory().getAbsolutePath());
+					} else if (systemGroup == SystemGroup.RECORDINGS) {
+						group.setImagePath(SystemPreferences.getInstance().master_getMixRecordingOutputDirectory());
+					}
 					insertGroup(group, KIND_GROUP, null);
 				}
 			}
@@ -463,7 +469,7 @@ public final class CueRegistry {
 
 
 	private boolean linkTrack(MediaFolder group, AudioTrack track, boolean atTop) {
-		if (group == null || track == null || !register(track)) {
+		if (group == null || track == null || !store(track)) {
 			return false;
 		}
 		if (isTrackInGroup(track, group)) {
@@ -663,8 +669,23 @@ public final class CueRegistry {
 
 // ------------------------------ TRACKS ------------------------------
 
-	/** Stores the track in the archive unless it is there; sets its id. Returns false on failure */
+	/**
+	 * Makes a track of a file known to the archive: a known track takes over the data the archive
+	 * holds of it, a new one gets the tags of its file (as the archive's import reads them).
+	 */
 	public final boolean register(AudioTrack track) {
+		AudioTrack stored = findTrack(track.getFilePath());
+		if (stored != null) {
+			track.updateFrom(stored);
+		} else {
+			MetaFileWriter.getInstance().writeTags(track);
+		}
+		return store(track);
+	}
+
+
+	/** Stores the track in the archive unless it is there; sets its id. Returns false on failure */
+	private boolean store(AudioTrack track) {
 		if (track == null) {
 			return false;
 		}
@@ -696,7 +717,7 @@ public final class CueRegistry {
 
 
 	public final boolean registerTrack(AudioTrack track) {
-		return register(track);
+		return store(track);
 	}
 
 
@@ -952,7 +973,7 @@ public final class CueRegistry {
 	 * @param position the position, a negative value removes the cue point
 	 */
 	public final boolean setCuePoint(AudioTrack track, int index, long position) {
-		if (track == null || !register(track)) {
+		if (track == null || !store(track)) {
 			return false;
 		}
 		update("DELETE FROM FA_CUEPOINT WHERE FILE_ID = ? AND NR = ?", track.getId(), index);
@@ -1026,7 +1047,7 @@ public final class CueRegistry {
 
 	/** Stores a loop range of the track; a negative start removes it */
 	public final boolean setLoopRange(AudioTrack track, int index, long start, long end) {
-		if (track == null || !register(track)) {
+		if (track == null || !store(track)) {
 			return false;
 		}
 		update("DELETE FROM FA_LOOP WHERE FILE_ID = ? AND NR = ?", track.getId(), index);
@@ -1103,7 +1124,7 @@ public final class CueRegistry {
 
 	/** Adds a played track to a session; the entry's timestamp is the time of play */
 	public final boolean addHistoryEntry(String sessionKey, PlayHistoryEntry entry) {
-		if (entry == null || !register(entry.song)) {
+		if (entry == null || !store(entry.song)) {
 			return false;
 		}
 		long played = entry.timestamp != null ? entry.timestamp.getTime() : System.currentTimeMillis();
@@ -1339,7 +1360,7 @@ public final class CueRegistry {
 				Long backupId = track.getId();
 				track.setId(null);
 				boolean stored = findId(track) != null;
-				register(track);
+				store(track);
 				if (stored && replaceTracks) {
 					updateTrack(track);
 				}

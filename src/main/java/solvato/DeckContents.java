@@ -2,6 +2,7 @@ package solvato;
 
 import java.awt.Desktop;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -94,8 +95,33 @@ public abstract class DeckContents extends TrackTable {
 		notifyChanged();
 	}
 
+	/** The M3U file the list is kept in between starts; null for lists that are not kept. */
+	protected File getSaveFile() {
+		return null;
+	}
+
 	/** Stores the list so the next start shows it again; lists that are not kept store nothing. */
 	public void save() {
+		if (getSaveFile() == null) {
+			return;
+		}
+		try {
+			new PlaylistWriter().write(getTracks(), getSaveFile(), PlaylistWriter.FORMAT_M3U);
+		} catch (IOException e) {
+			logger.log(Level.WARNING, "", e);
+		}
+	}
+
+	/** Reads the list stored by save */
+	protected final void restore() {
+		ArrayList entries = getSaveFile() != null && getSaveFile().isFile() ? new PlaylistWriter().readEntries(getSaveFile()) : null;
+		for (int i = 0; entries != null && i < entries.size(); i++) {
+			try {
+				addTrack(new CuePointSource((String) entries.get(i)), false);
+			} catch (FileNotFoundException e) {
+				logger.log(Level.INFO, "", e);
+			}
+		}
 	}
 
 	/** Appends the track; with select set it becomes the selected row. */

@@ -88,6 +88,7 @@ public class FeatureFlags extends Player
     private static final int PARAM_CUTOFF = 26;
     private static final int PARAM_FLANGER = 27;
     private static final int PARAM_RESONANCE = 28;
+    private static final int PARAM_SEQUENCE = 29;
 
     private static Timer firstDialogTimer;
     private static Timer secondDialogTimer;
@@ -854,6 +855,13 @@ public class FeatureFlags extends Player
     }
 
     @Override
+    public void setLoopStart(long start)
+    {
+        long end = PlayerNative.getLoopEnd(id);
+        PlayerNative.setLoop(id, PlayerNative.isLoop(id) && end > start, start, end);
+    }
+
+    @Override
     public void setLoopEnd(long end)
     {
         long start = PlayerNative.getLoopStart(id);
@@ -928,6 +936,7 @@ public class FeatureFlags extends Player
     public void setEnabled(boolean enabled)
     {
         this.enabled = enabled;
+        PlayerNative.setParam(id, PARAM_SEQUENCE, enabled ? 1 : 0);
     }
 
     public boolean isEnabled()

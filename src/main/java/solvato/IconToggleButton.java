@@ -1,7 +1,5 @@
 package solvato;
 
-import java.awt.event.ItemListener;
-
 import javax.swing.Icon;
 import javax.swing.JToggleButton;
 
@@ -35,29 +33,14 @@ public class IconToggleButton extends JToggleButton {
 	 * toggles it.
 	 */
 	public void doClick(boolean pressed) {
-		getModel().setArmed(true);
-		getModel().setPressed(pressed);
-		if (!pressed) {
-			getModel().setArmed(false);
-		}
+		Button.press(this, pressed);
 	}
 
 	/**
 	 * Sets the selection; with <code>silent</code> the item listeners are not told.
 	 */
 	public void setState(boolean selected, boolean silent) {
-		if (!silent) {
-			setSelected(selected);
-			return;
-		}
-		ItemListener[] listeners = getItemListeners();
-		for (ItemListener listener : listeners) {
-			removeItemListener(listener);
-		}
-		setSelected(selected);
-		for (ItemListener listener : listeners) {
-			addItemListener(listener);
-		}
+		Button.select(this, selected, silent);
 	}
 
 	/** Tells the listener every change of the selection, as STATE_ON or STATE_OFF. */

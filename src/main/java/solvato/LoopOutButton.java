@@ -31,8 +31,9 @@ public final class LoopOutButton extends PlayerComponent implements ActionListen
 		setButtonState(e.getStateChange() == ItemEvent.SELECTED ? ButtonState.STATE_ON : ButtonState.STATE_OFF);
 	}
 
+	/** True while the button rests (not on): the controllers' LED of it is dark. */
 	public boolean isButton_set() {
-		return isSelected();
+		return !isSelected();
 	}
 
 	public void press() {

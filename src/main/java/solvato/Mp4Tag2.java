@@ -375,34 +375,7 @@ public final class Mp4Tag2 implements TrackHandle {
 	}
 
 	@Override
-	public final void setSubtitle(String subtitle) {}
-
-	@Override
-	public final int getBitRate() {
-		return -1;
-	}
-
-	@Override
-	public final Integer getRating() {
-		return DEFAULT_RATING;
-	}
-
-	@Override
-	public final void setRating(int rating) {}
-
-	@Override
-	public final long getLastPlayed() {
-		return -1L;
-	}
-
-	@Override
-	public final void setLastPlayed(long lastPlayed) {}
-
-	@Override
 	public final String getDanceStyle() {
 		return null;
 	}
-
-	@Override
-	public final void setDanceStyle(String danceStyle) {}
 }

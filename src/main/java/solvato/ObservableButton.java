@@ -124,10 +124,7 @@ public abstract class ObservableButton extends JButton implements ObservableButt
 			logger.info("Skin-Element not in skin " + (newSkinFormat ? skinPath : skinName + "-" + elementName));
 			return;
 		}
-		SkinAttributes attributes = new SkinAttributes();
-		ButtonConfigurer.configure(element, attributes);
-		componentParams = attributes.componentParams;
-		ButtonConfigurer.configure(element, this);
+		componentParams = ButtonConfigurer.configure(element, this).componentParams;
 	}
 
 	/** The MigLayout constraints the skin gives the button in its panel. */
@@ -154,8 +151,9 @@ public abstract class ObservableButton extends JButton implements ObservableButt
 		notifyObservableButtonListeners();
 	}
 
+	/** True while the button rests (not on): the controllers' LED of it is dark. */
 	public boolean isButton_set() {
-		return isSelected();
+		return !isSelected();
 	}
 
 	public void addObservableButtonListener(ButtonModeListener listener) {

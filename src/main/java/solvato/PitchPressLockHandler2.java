@@ -21,6 +21,8 @@ final class PitchPressLockHandler2
 	@Override
 	public final void actionPerformed(MidiStroke midiInFromHW, int channel)
 	{
+		// the deck's own id: a one-deck controller's strokes carry none and drive its active deck
+		channel = mixer.getSoundPlayerPanel(channel).getPlayerId();
 		if (midiInFromHW.getData2() >= mixer.data2PressedValue)
 		{
 			// button pressed

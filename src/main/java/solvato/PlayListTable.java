@@ -1,10 +1,7 @@
 package solvato;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.logging.Level;
 
 /**
  * A track list that belongs to no deck, such as the wish list. Its tracks can be loaded onto a
@@ -22,25 +19,13 @@ public class PlayListTable extends DeckContents {
 	/** Keeps the list in the file: reads the tracks stored there now, save() writes them back */
 	public final void keepIn(File file) {
 		saveFile = file;
-		ArrayList entries = file.isFile() ? new PlaylistWriter().readEntries(file) : null;
-		for (int i = 0; entries != null && i < entries.size(); i++) {
-			try {
-				addTrack(new CuePointSource((String) entries.get(i)), false);
-			} catch (FileNotFoundException e) {
-				logger.log(Level.INFO, "", e);
-			}
-		}
+		restore();
 	}
 
-	/** Stores the list in the file given to keepIn */
-	public final void save() {
-		if (saveFile != null) {
-			try {
-				new PlaylistWriter().write(getTracks(), saveFile, PlaylistWriter.FORMAT_M3U);
-			} catch (IOException e) {
-				logger.log(Level.WARNING, "", e);
-			}
-		}
+	/** The file given to keepIn */
+	@Override
+	protected final File getSaveFile() {
+		return saveFile;
 	}
 
 	/** Appends the track */

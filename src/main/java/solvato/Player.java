@@ -239,6 +239,7 @@ public abstract class Player extends Observable
     abstract public void setPosition(double newPosition);
     abstract public void seekTo(long newPosition);
     abstract public void scratch(long amount, long toTimestamp) throws ModelException;
+    abstract public void setLoopStart(long start);
     abstract public void setLoopEnd(long end);
     abstract public long getCuePosition();
     abstract public void setCuePosition(long cuePosition);

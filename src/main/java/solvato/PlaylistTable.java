@@ -3,10 +3,7 @@ package solvato;
 import com.solvato.preferences.SystemPreferences;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.logging.Level;
 
 /**
  * The playlist table of a deck.
@@ -27,30 +24,9 @@ public final class PlaylistTable extends DeckContents {
 	}
 
 	/** The deck's playlist as it was saved when the program closed */
-	private File getSaveFile() {
-		return new File(SystemPreferences.getInstance().getUMDataDirectory(), "playlist" + getPlaylistId() + ".m3u");
-	}
-
-	/** Stores the deck's playlist, so the next start shows it again */
 	@Override
-	public final void save() {
-		try {
-			new PlaylistWriter().write(getTracks(), getSaveFile(), PlaylistWriter.FORMAT_M3U);
-		} catch (IOException e) {
-			logger.log(Level.WARNING, "", e);
-		}
-	}
-
-	/** Reads the playlist stored by save */
-	private void restore() {
-		ArrayList entries = getSaveFile().isFile() ? new PlaylistWriter().readEntries(getSaveFile()) : null;
-		for (int i = 0; entries != null && i < entries.size(); i++) {
-			try {
-				addTrack(new CuePointSource((String) entries.get(i)), false);
-			} catch (FileNotFoundException e) {
-				logger.log(Level.INFO, "", e);
-			}
-		}
+	protected final File getSaveFile() {
+		return new File(SystemPreferences.getInstance().getUMDataDirectory(), "playlist" + getPlaylistId() + ".m3u");
 	}
 
 	/** Refreshes the playlist tables of all decks */

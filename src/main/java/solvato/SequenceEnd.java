@@ -3,10 +3,7 @@ package solvato;
 import com.solvato.preferences.SystemPreferences;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.logging.Level;
 
 import javax.swing.event.TableModelEvent;
 
@@ -50,29 +47,9 @@ public class SequenceEnd extends DeckContents {
 	}
 
 	/** The wait list as it was saved when the program closed */
-	private static File getSaveFile() {
+	@Override
+	protected final File getSaveFile() {
 		return new File(SystemPreferences.getInstance().getUMDataDirectory(), "waitlist.m3u");
-	}
-
-	/** Stores the wait list, so the next start shows it again */
-	public final void save() {
-		try {
-			new PlaylistWriter().write(getTracks(), getSaveFile(), PlaylistWriter.FORMAT_M3U);
-		} catch (IOException e) {
-			logger.log(Level.WARNING, "", e);
-		}
-	}
-
-	/** Reads the wait list stored by save */
-	private void restore() {
-		ArrayList entries = getSaveFile().isFile() ? new PlaylistWriter().readEntries(getSaveFile()) : null;
-		for (int i = 0; entries != null && i < entries.size(); i++) {
-			try {
-				addTrack(new CuePointSource((String) entries.get(i)), false);
-			} catch (FileNotFoundException e) {
-				logger.log(Level.INFO, "", e);
-			}
-		}
 	}
 
 	/** The deck the next track of the wait list goes to */

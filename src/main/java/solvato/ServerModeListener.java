@@ -1,24 +1,13 @@
 package solvato;
 
-import java.awt.event.ItemEvent;
-import java.awt.event.ItemListener;
-
 /**
- * Switching to server mode shows the archive location or the server address.
+ * Switching to server mode shows the archive location or the server address, as switching to
+ * client mode does.
  */
-final class ServerModeListener implements ItemListener
+final class ServerModeListener extends ClientModeListener
 {
-  private PreferencesPanel panel;
-
   ServerModeListener(PreferencesPanel panel)
   {
-    this.panel = panel;
-  }
-
-  @Override
-  public final void itemStateChanged(ItemEvent e)
-  {
-    PreferencesPanel.markChanged(panel, true);
-    PreferencesPanel.updateMultiInstanceControls(panel, panel.preferences.fa_isMultiInstanceMode());
+    super(panel);
   }
 }

@@ -1645,6 +1645,8 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		}
 		loopEnd = position;
 		loopActive = true;
+		player.setLoopStart(loopStart);
+		player.setLoopEnd(loopEnd);
 		player.setLoop(true);
 		return true;
 	}
@@ -1658,6 +1660,8 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		loopStart = start;
 		loopEnd = end;
 		loopActive = true;
+		player.setLoopStart(start);
+		player.setLoopEnd(end);
 		player.setLoop(true);
 		if (getPosition() < start || getPosition() >= end) {
 			seek(start);

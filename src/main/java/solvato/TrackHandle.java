@@ -23,20 +23,32 @@ public interface TrackHandle extends TrackInfo {
 
 	String getSubtitle();
 
-	void setSubtitle(String subtitle);
+	/* The defaults below are the answers of a format that does not keep the field (wave, MP4). */
 
-	int getBitRate();
+	default void setSubtitle(String subtitle) {
+	}
 
-	Integer getRating();
+	default int getBitRate() {
+		return -1;
+	}
 
-	void setRating(int rating);
+	default Integer getRating() {
+		return DEFAULT_RATING;
+	}
 
-	long getLastPlayed();
+	default void setRating(int rating) {
+	}
 
-	void setLastPlayed(long lastPlayed);
+	default long getLastPlayed() {
+		return -1L;
+	}
+
+	default void setLastPlayed(long lastPlayed) {
+	}
 
 	String getDanceStyle();
 
-	void setDanceStyle(String danceStyle);
+	default void setDanceStyle(String danceStyle) {
+	}
 
 }

@@ -47,6 +47,12 @@ public class DeckFxPanelTest {
         }
         assertTrue(PlayerNative.getPosition(1) - before >= 5050);
 
+        // reverse: the engine is told to play the effect sequence (29) while the button is down
+        SwingUtilities.invokeAndWait(() -> fx.getReverseButton(1).doClick());
+        assertEquals(1, PlayerNative.getParam(1, 29, 0), 0.001);
+        SwingUtilities.invokeAndWait(() -> fx.getReverseButton(1).doClick());
+        assertEquals(0, PlayerNative.getParam(1, 29, 1), 0.001);
+
         // flanger, cutoff and resonance on the mixer: the engine gets output bus, input bus and routing at the faders' values
         final MixerChannel mixer = AppContext2.getInstance().getChannelMixer();
         mixer.getCutoffFader().setValue(30);

@@ -88,6 +88,10 @@ public class DeckTest {
         assertTrue(deck.isLoopActive());
         long start = deck.getLoopStart();
         long end = deck.getLoopEnd();
+        // the engine loops that range
+        assertTrue(PlayerNative.isLoop(id));
+        assertEquals(start, PlayerNative.getLoopStart(id));
+        assertEquals(end, PlayerNative.getLoopEnd(id));
         Thread.sleep(1200);
         long position = PlayerNative.getPosition(id);
         assertTrue(start + " <= " + position + " < " + end, position >= start && position < end + 100);

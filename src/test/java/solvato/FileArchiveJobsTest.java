@@ -26,7 +26,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.solvato.preferences.SystemPreferences;
 import com.solvato.youtubedownloader.gui.search.YoutubeSearchDialog;
+import com.solvato.youtubedownloader.model.YoutubeDownloadTask;
+import com.solvato.youtubedownloader.model.YoutubeDownloadTaskProxy;
 
 /**
  * The file archive's jobs, run from its own menus, search field and workers in the main window
@@ -149,6 +152,14 @@ public class FileArchiveJobsTest {
         ArchiveFixture.choose(m3u, null);
         assertTrue(UiFixture.waitFor(() -> playlist.getTracks().size() == 2));
         assertEquals(tracks, ArchiveFixture.paths(playlist.getTracks()));
+        // known tracks take over what the archive holds, a new file brings its tags
+        assertEquals("Deck Artist", playlist.getTracks().get(0).getArtist());
+        File added = ArchiveFixture.taggedWav(temp.newFolder("new"), "c.wav", "New Artist", "C");
+        ArchiveFixture.click(menu, "add_m3u_playlists");
+        ArchiveFixture.choose(added, null);
+        assertTrue(UiFixture.waitFor(() -> playlist.getTracks().size() == 3));
+        assertEquals("New Artist", playlist.getTracks().get(2).getArtist());
+        assertEquals("C", playlist.getTracks().get(2).getTitle());
     }
 
     @Test(timeout = 120000)
@@ -221,6 +232,19 @@ public class FileArchiveJobsTest {
             }
             return false;
         }));
+    }
+
+    @Test(timeout = 120000)
+    public void finishedDownloadIsSyncedIntoTheDownloadsGroup() throws Exception {
+        File song = ArchiveFixture.taggedWav(SystemPreferences.getInstance().getYoutubeDownloadsDirectory(), "video.wav", "Tube Artist", "Clip");
+
+        // the plug-in reports the finished download from its own thread
+        Thread plugIn = new Thread(() -> new YoutubeDownloadListener(archive).downloadFinished(
+                new YoutubeDownloadTaskProxy(new YoutubeDownloadTask("Clip", song))));
+        plugIn.start();
+
+        assertTrue(UiFixture.waitFor(() -> ArchiveFixture.paths(registry.getTracks(registry.getDownloadsGroup(), false))
+                .contains(song.getAbsolutePath())));
     }
 
     /** Chooses the search type in the search field's menu. */

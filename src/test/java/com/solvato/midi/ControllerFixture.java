@@ -56,6 +56,16 @@ public final class ControllerFixture {
 
     /** The deck with a short silent track loaded. */
     public static SoundPlayerPanel deckWithTrack(int playerId) throws Exception {
+        SoundPlayerPanel deck = DeckManager.getInstance().getDeck(playerId);
+        CuePointSource track = new CuePointSource(silentWav());
+        deck.loadTrack(track, false).get();
+        // the deck takes the track over in the worker's done(), posted to the EDT after get() returns
+        waitFor(() -> deck.getCurrentTrack() == track);
+        return deck;
+    }
+
+    /** A new silent WAV file of 20 seconds. */
+    public static File silentWav() throws Exception {
         File wav = File.createTempFile("track", ".wav");
         wav.deleteOnExit();
         AudioFormat format = new AudioFormat(8000, 16, 1, true, false);
@@ -64,12 +74,7 @@ public final class ControllerFixture {
                 FileOutputStream out = new FileOutputStream(wav)) {
             AudioSystem.write(in, AudioFileFormat.Type.WAVE, out);
         }
-        SoundPlayerPanel deck = DeckManager.getInstance().getDeck(playerId);
-        CuePointSource track = new CuePointSource(wav);
-        deck.loadTrack(track, false).get();
-        // the deck takes the track over in the worker's done(), posted to the EDT after get() returns
-        waitFor(() -> deck.getCurrentTrack() == track);
-        return deck;
+        return wav;
     }
 
     /** Sends a message into the program as the controller would. */

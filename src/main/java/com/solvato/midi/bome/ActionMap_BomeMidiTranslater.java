@@ -415,7 +415,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 							if (b_loopIn1.isButton_set() && b_loopOut1.isButton_set()){
 								f_loopActiv1.doClick();
 							}else
-								b_loopIn1.setButtonState(b_loopIn1.isButton_set() ? ButtonState.STATE_OFF : ButtonState.STATE_ON);
+								b_loopIn1.setButtonState(b_loopIn1.isButton_set() ? ButtonState.STATE_ON : ButtonState.STATE_OFF);
 
 						}
 						int value = b_loopIn1.isButton_set()?MIDI_LIGHT_OFF:MIDI_LIGHT_ON;
@@ -432,7 +432,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 							if (b_loopIn2.isButton_set() && b_loopOut2.isButton_set()){
 								f_loopActiv2.doClick();
 							}else
-								b_loopIn2.setButtonState(b_loopIn2.isButton_set() ? ButtonState.STATE_OFF : ButtonState.STATE_ON);
+								b_loopIn2.setButtonState(b_loopIn2.isButton_set() ? ButtonState.STATE_ON : ButtonState.STATE_OFF);
 						}
 						int value = b_loopIn2.isButton_set()?MIDI_LIGHT_OFF:MIDI_LIGHT_ON;
 						enableLoopInLED(SECOND_PLAYER, value);

@@ -2,8 +2,6 @@ package com.solvato.midi.denon;
 
 import com.solvato.preferences.midi.MidiPreferences;
 
-import java.util.prefs.PreferenceChangeEvent;
-
 /**
  * Settings of the Denon DN-MC3000 and DN-MC6000 kept in userPrefs. Both are read when the input
  * map is built.
@@ -12,7 +10,6 @@ public class MidiPreferences_Denon extends MidiPreferences {
 
 	private static MidiPreferences_Denon instance;
 
-	public static final String DISABLE_CROSSFADER = "disable_crossfader";
 	public static final String DISABLE_JOGWHEELS = "disable_jogwheels";
 
 	private MidiPreferences_Denon() {
@@ -26,29 +23,9 @@ public class MidiPreferences_Denon extends MidiPreferences {
 	}
 
 	@Override
-	protected int getKeyCount() {
-		return 2;
-	}
-
-	@Override
 	protected void createDefaultPreferences() {
 		setDisableCrossfader(isDisableCrossfader());
 		setDisableJogwheels(isDisableJogwheels());
-	}
-
-	@Override
-	public void preferenceChange(PreferenceChangeEvent event) {
-		// not used
-	}
-
-	@Override
-	public boolean isDisableCrossfader() {
-		return userPrefs.getBoolean(DISABLE_CROSSFADER, false);
-	}
-
-	@Override
-	public void setDisableCrossfader(boolean disable) {
-		userPrefs.putBoolean(DISABLE_CROSSFADER, disable);
 	}
 
 	public boolean isDisableJogwheels() {

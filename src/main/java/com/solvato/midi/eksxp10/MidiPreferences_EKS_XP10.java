@@ -2,8 +2,6 @@ package com.solvato.midi.eksxp10;
 
 import com.solvato.preferences.midi.MidiPreferences;
 
-import java.util.prefs.PreferenceChangeEvent;
-
 /**
  * Settings of the EKS XP10: its own jogwheel pitch offset, under the key the action map listens
  * to.
@@ -22,11 +20,6 @@ public class MidiPreferences_EKS_XP10 extends MidiPreferences {
 		if (instance == null)
 			instance = new MidiPreferences_EKS_XP10();
 		return instance;
-	}
-
-	@Override
-	public void preferenceChange(PreferenceChangeEvent event) {
-		// not used
 	}
 
 	@Override

@@ -2,8 +2,6 @@ package com.solvato.midi.reloop;
 
 import com.solvato.preferences.midi.MidiPreferences;
 
-import java.util.prefs.PreferenceChangeEvent;
-
 /**
  * Settings of the Reloop Digital Jockey kept in userPrefs. The EQ/FX mode is the shared isEqMode
  * of MidiPreferences.
@@ -22,11 +20,6 @@ public class MidiPreferences_Reloop extends MidiPreferences {
 		if (instance == null)
 			instance = new MidiPreferences_Reloop();
 		return instance;
-	}
-
-	@Override
-	public void preferenceChange(PreferenceChangeEvent event) {
-		// not used
 	}
 
 	public boolean isSwapPitchVolume() {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.solvato.midi.ControllerFixture;
-import com.solvato.midi.LoopbackMidiDevice;
 
 import solvato.SoundPlayerPanel;
 
@@ -23,7 +22,6 @@ public class BomeMidiTranslaterControllerTest {
 
         assertTrue("deck 1 plays", ControllerFixture.waitFor(deck::isPlaying));
         // LED 39 (play) of deck 1: CC 74 switches an LED on, 75 off
-        assertTrue("the play LED goes out", ControllerFixture.waitFor(() -> LoopbackMidiDevice.sent().stream().anyMatch(
-                m -> m.getCommand() == CONTROL_CHANGE && m.getChannel() == 0 && m.getData2() == 39)));
+        assertTrue("the play LED lights", ControllerFixture.sent(CONTROL_CHANGE, 0, 74, 39));
     }
 }

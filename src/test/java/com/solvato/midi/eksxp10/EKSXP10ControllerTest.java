@@ -27,4 +27,15 @@ public class EKSXP10ControllerTest {
             ControllerFixture.press(NOTE_ON, 0, 13, 0);
         }
     }
+
+    @Test(timeout = 180000)
+    public void pitchValueKeyLocksThePitchOfTheActiveDeckWhileHeld() throws Exception {
+        ControllerFixture.choose("EKS XP10", "EKS-XP10");
+        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
+
+        ControllerFixture.press(NOTE_ON, 0, 11, 127);
+        assertTrue("deck 1's pitch is locked", ControllerFixture.waitFor(deck::isLocked));
+        ControllerFixture.press(NOTE_ON, 0, 11, 0);
+        assertTrue("and free again", ControllerFixture.waitFor(() -> !deck.isLocked()));
+    }
 }

@@ -2,8 +2,6 @@ package com.solvato.midi.americanAudio.dp2;
 
 import com.solvato.preferences.midi.MidiPreferences;
 
-import java.util.prefs.PreferenceChangeEvent;
-
 /**
  * Settings of the American Audio DP2. It has no settings of its own; the mapping listens to it for
  * changes of the shared MIDI settings.
@@ -20,10 +18,5 @@ public class MidiPreferences_AmericanAudio_DP2 extends MidiPreferences {
 		if (instance == null)
 			instance = new MidiPreferences_AmericanAudio_DP2();
 		return instance;
-	}
-
-	@Override
-	public void preferenceChange(PreferenceChangeEvent event) {
-		// not used
 	}
 }

@@ -2,8 +2,6 @@ package com.solvato.midi.behringer.bcd2000;
 
 import com.solvato.preferences.midi.MidiPreferences;
 
-import java.util.prefs.PreferenceChangeEvent;
-
 /**
  * Settings of the Behringer BCD2000 and BCD3000, kept in userPrefs. Both are read when the input
  * map is built.
@@ -26,19 +24,9 @@ public class MidiPreferences_BCD2000 extends MidiPreferences {
 	}
 
 	@Override
-	protected int getKeyCount() {
-		return 2;
-	}
-
-	@Override
 	protected void createDefaultPreferences() {
 		setChangePitchBendValue(isUsePitchBendButtonsForPitchValue());
 		setUseSolvaToEqOrder(isUseSolvaToEQOrder());
-	}
-
-	@Override
-	public void preferenceChange(PreferenceChangeEvent event) {
-		// not used
 	}
 
 	/**

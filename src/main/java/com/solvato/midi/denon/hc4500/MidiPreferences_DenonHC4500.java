@@ -2,8 +2,6 @@ package com.solvato.midi.denon.hc4500;
 
 import com.solvato.preferences.midi.MidiPreferences;
 
-import java.util.prefs.PreferenceChangeEvent;
-
 /**
  * Settings of the Denon DN-HC4500, kept in userPrefs. Per-deck values append the deck number to
  * the key, e.g. "knob_mode.1"; the action map's listeners react to these names. The Bome
@@ -38,19 +36,9 @@ public class MidiPreferences_DenonHC4500 extends MidiPreferences {
 	}
 
 	@Override
-	protected int getKeyCount() {
-		return 2;
-	}
-
-	@Override
 	protected void createDefaultPreferences() {
 		setShowBPMInDisplay(isShowBPMInDisplay());
 		setEnableFATreeMode(isEnableFATreeMode());
-	}
-
-	@Override
-	public void preferenceChange(PreferenceChangeEvent event) {
-		// not used
 	}
 
 	public int getKnobMode(int deckNo) {

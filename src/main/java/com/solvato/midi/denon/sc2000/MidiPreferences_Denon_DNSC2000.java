@@ -2,8 +2,6 @@ package com.solvato.midi.denon.sc2000;
 
 import com.solvato.preferences.midi.MidiPreferences;
 
-import java.util.prefs.PreferenceChangeEvent;
-
 /**
  * Settings of the Denon DN-SC2000 kept in userPrefs.
  */
@@ -24,18 +22,8 @@ public class MidiPreferences_Denon_DNSC2000 extends MidiPreferences {
 	}
 
 	@Override
-	protected int getKeyCount() {
-		return 2;
-	}
-
-	@Override
 	protected void createDefaultPreferences() {
 		setUseResetEffectsFunction(isUseResetEffectsFunction());
-	}
-
-	@Override
-	public void preferenceChange(PreferenceChangeEvent event) {
-		// not used
 	}
 
 	/**

@@ -2,8 +2,6 @@ package com.solvato.midi.hercules.dj4set;
 
 import com.solvato.preferences.midi.MidiPreferences;
 
-import java.util.prefs.PreferenceChangeEvent;
-
 /**
  * Settings of the Hercules DJ4Set kept in userPrefs. The input map rebuilds when
  * "touchable_jogwheel" changes.
@@ -22,11 +20,6 @@ public class MidiPreferences_Hercules_DJ4Set extends MidiPreferences {
 		if (instance == null)
 			instance = new MidiPreferences_Hercules_DJ4Set();
 		return instance;
-	}
-
-	@Override
-	public void preferenceChange(PreferenceChangeEvent event) {
-		// not used
 	}
 
 	public boolean isTouchableJogwheel() {

@@ -64,11 +64,9 @@ public class MidiInputMap_HerculesDJConsole extends AbstractMidiKeymap {
 		put(new MidiStroke(2, 0, MIDI_CC, 5),
 				ActionNames.ACTION_SPECIAL_SEARCH_BACKWARD_AND_ADD_FILE_TO_PLAYLIST);
 
-		// Both load strokes use leading argument 2 and an extra trailing 0, unlike every other
-		// stroke here.
-		put(new MidiStroke(2, 0, MIDI_CC, 27, 0),
+		put(new MidiStroke(1, 0, MIDI_CC, 27),
 				ActionNames.ACTION_SP_LOAD_SELECTED_FILE);
-		put(new MidiStroke(2, 0, MIDI_CC, 28, 0),
+		put(new MidiStroke(2, 0, MIDI_CC, 28),
 				ActionNames.ACTION_SP_LOAD_SELECTED_FILE);
 
 		// eq knobs

@@ -2,8 +2,6 @@ package com.solvato.midi.hercules.mk1;
 
 import com.solvato.preferences.midi.MidiPreferences;
 
-import java.util.prefs.PreferenceChangeEvent;
-
 /**
  * Settings shared by the Hercules consoles, kept in userPrefs. The jogwheel keys are short
  * ("jpo", "jpso", "ujpso") because the action maps react to exactly these names.
@@ -32,19 +30,9 @@ public class MidiPreferences_HerculesConsole extends MidiPreferences {
 	}
 
 	@Override
-	protected int getKeyCount() {
-		return 2;
-	}
-
-	@Override
 	protected void createDefaultPreferences() {
 		setJogwheelPitchingOffset(getJogwheelPitchingOffset());
 		setJogwheelPitchingSpeedOffset(getJogwheelPitchingSpeedOffset());
-	}
-
-	@Override
-	public void preferenceChange(PreferenceChangeEvent event) {
-		// not used
 	}
 
 	/**

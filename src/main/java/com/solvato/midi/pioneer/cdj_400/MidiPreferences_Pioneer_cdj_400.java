@@ -2,8 +2,6 @@ package com.solvato.midi.pioneer.cdj_400;
 
 import com.solvato.preferences.midi.MidiPreferences;
 
-import java.util.prefs.PreferenceChangeEvent;
-
 /**
  * Settings of the Pioneer CDJ-400: the deck the single player unit drives and, per deck, whether
  * its buttons work the effects.
@@ -23,11 +21,6 @@ public class MidiPreferences_Pioneer_cdj_400 extends MidiPreferences {
 		if (instance == null)
 			instance = new MidiPreferences_Pioneer_cdj_400();
 		return instance;
-	}
-
-	@Override
-	public void preferenceChange(PreferenceChangeEvent event) {
-		// not used
 	}
 
 	public int getActivePlayer() {

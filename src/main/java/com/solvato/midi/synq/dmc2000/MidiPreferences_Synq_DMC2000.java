@@ -2,8 +2,6 @@ package com.solvato.midi.synq.dmc2000;
 
 import com.solvato.preferences.midi.MidiPreferences;
 
-import java.util.prefs.PreferenceChangeEvent;
-
 /**
  * Settings of the Synq DMC-2000, kept in userPrefs. "touchable_jogwheel" is the key the input map
  * rebuilds on.
@@ -32,19 +30,9 @@ public class MidiPreferences_Synq_DMC2000 extends MidiPreferences {
 	}
 
 	@Override
-	protected int getKeyCount() {
-		return 2;
-	}
-
-	@Override
 	protected void createDefaultPreferences() {
 		setCueScratchMode(isCueScratchMode());
 		setTouchableJogwheel(isTouchableJogwheel());
-	}
-
-	@Override
-	public void preferenceChange(PreferenceChangeEvent event) {
-		// not used
 	}
 
 	public boolean isCueScratchMode() {

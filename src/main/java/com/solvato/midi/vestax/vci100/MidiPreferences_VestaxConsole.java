@@ -2,8 +2,6 @@ package com.solvato.midi.vestax.vci100;
 
 import com.solvato.preferences.midi.MidiPreferences;
 
-import java.util.prefs.PreferenceChangeEvent;
-
 /**
  * Settings shared by the Vestax consoles, kept in userPrefs. Per-deck values append the deck
  * number to the key, e.g. "function_button_mode.1".
@@ -28,19 +26,9 @@ public class MidiPreferences_VestaxConsole extends MidiPreferences {
 	}
 
 	@Override
-	protected int getKeyCount() {
-		return 2;
-	}
-
-	@Override
 	protected void createDefaultPreferences() {
 		setPitchButtonMode(getPitchButtonMode());
 		setFocusedPlayer(getFocusedPlayer());
-	}
-
-	@Override
-	public void preferenceChange(PreferenceChangeEvent event) {
-		// not used
 	}
 
 	/**

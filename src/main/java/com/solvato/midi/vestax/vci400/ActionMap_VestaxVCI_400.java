@@ -422,7 +422,9 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 		putAction(Vestax_MidiActions.ACTION_MIDI_LOAD_SELECTED_FILE_INTO_PLAYER , new AbstractAction(){
 			public void actionPerformed(ActionEvent ae) {
 
-				((DeckContents)ae.getSource()).performPrimaryAction();
+				// the stroke of the deck's browse knob: a press loads into its deck
+				if (((MidiStroke) ae).getData2() >= data2CenterValue)
+					getPlaylistTable(((MidiStroke) ae).getPlayerID()).performPrimaryAction();
 			
 			}
 		});
@@ -435,7 +437,8 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 				
 				// Scrolling is ignored while the jog wheel is not touchable.
 				if (isJogwheelTouchable()) {
-					((DeckContents)ae.getSource()).moveInRowTo(ae.getActionCommand());
+					// relative encoder: above 64 moves down, below 64 up
+					getPlaylistTable(((MidiStroke) ae).getPlayerID()).moveInRowTo(((MidiStroke) ae).getData2() > 64 ? "DOWN" : "UP");
 				}
 			}
 		});
@@ -472,9 +475,9 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 				// The touch setting picks the target: when touchable, the library contents list
 				// scrolls, otherwise the folder tree scrolls.
 				if (isJogwheelTouchable()) {
-					AppContext2.getInstance().getLibraryPanel().getCurrentLibraryContents().moveInRowTo(ae.getActionCommand());
+					AppContext2.getInstance().getLibraryPanel().getCurrentLibraryContents().moveInRowTo(((MidiStroke) ae).getData2() > 64 ? "DOWN" : "UP");
 				} else {
-					AppContext2.getInstance().getLibraryPanel().getBoundFoldersTree().moveInRowTo(ae.getActionCommand());
+					AppContext2.getInstance().getLibraryPanel().getBoundFoldersTree().moveInRowTo(((MidiStroke) ae).getData2() > 64 ? "DOWN" : "UP");
 				}
 			}
 		});
@@ -485,9 +488,8 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 		putAction(Vestax_MidiActions.ACTION_MIDI_SCROLL_FA_TREE , new AbstractAction(){
 			public void actionPerformed(ActionEvent ae) {
 				
-				// Any command containing "-" moves the folder tree up. Everything else, including
-				// an empty command, moves it down.
-				if (ae.getActionCommand().contains("-")) {
+				// Below 64 the encoder turned back and moves the folder tree up, else down.
+				if (((MidiStroke) ae).getData2() < 64) {
 					AppContext2.getInstance().getLibraryPanel().getBoundFoldersTree().moveInRowTo("UP");
 				} else {
 					AppContext2.getInstance().getLibraryPanel().getBoundFoldersTree().moveInRowTo("DOWN");
@@ -645,10 +647,10 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 		
 		putAction(ActionNames.ACTION_SHIFT_ONOFF , new AbstractAction(){
 			public void actionPerformed(ActionEvent ae) {
-				// Shift counts as pressed whenever the command contains "ON". While shift is held
+				// Shift counts as pressed while the key is down. While shift is held
 				// all eight cue LEDs are lit. On release all eight are switched off, not restored
 				// from the stored cue points.
-				shiftPressed = ae.getActionCommand().contains("ON") ? true : false;
+				shiftPressed = ((MidiStroke) ae).getData2() >= data2CenterValue;
 				
 				for(int i = 0; i < 4; i++) refreshCuePointLED(i, 1, shiftPressed);
 				for(int i = 0; i < 4; i++) refreshCuePointLED(i, 2, shiftPressed);

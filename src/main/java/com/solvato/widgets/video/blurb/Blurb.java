@@ -1,5 +1,7 @@
 package com.solvato.widgets.video.blurb;
 
+import com.solvato.widgets.video.NamedXmlItem;
+
 import java.awt.Font;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -14,11 +16,8 @@ import org.simpleframework.xml.Root;
  * place on the screen (percent) and its timing (seconds).
  */
 @Root(name = "blurb")
-public class Blurb implements Comparable
+public class Blurb extends NamedXmlItem
 {
-	@Attribute
-	private String name;
-
 	/** Background image, relative to the XML file. */
 	@Attribute
 	private String image;
@@ -46,9 +45,6 @@ public class Blurb implements Comparable
 
 	@Element
 	private Cover cover;
-
-	/** The file the blurb was read from; not part of the XML. */
-	private URL xmlFile;
 
 	/**
 	 * Artist and title text of a blurb.
@@ -160,11 +156,6 @@ public class Blurb implements Comparable
 		}
 	}
 
-	public String getName()
-	{
-		return name;
-	}
-
 	/**
 	 * The background image, resolved against the XML file; null if it cannot be resolved.
 	 */
@@ -172,7 +163,7 @@ public class Blurb implements Comparable
 	{
 		try
 		{
-			return new URL(xmlFile, image);
+			return new URL(getXmlFile(), image);
 		}
 		catch (MalformedURLException e)
 		{
@@ -218,27 +209,5 @@ public class Blurb implements Comparable
 	public Cover getCover()
 	{
 		return cover;
-	}
-
-	public URL getXmlFile()
-	{
-		return xmlFile;
-	}
-
-	public void setXmlFile(URL xmlFile)
-	{
-		this.xmlFile = xmlFile;
-	}
-
-	@Override
-	public int compareTo(Object o)
-	{
-		return name.compareToIgnoreCase(((Blurb) o).name);
-	}
-
-	@Override
-	public String toString()
-	{
-		return name;
 	}
 }

@@ -1,6 +1,6 @@
 package com.solvato.widgets.video.visualization;
 
-import java.net.URL;
+import com.solvato.widgets.video.NamedXmlItem;
 
 import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.Element;
@@ -11,24 +11,13 @@ import org.simpleframework.xml.Root;
  * other type takes the parameter as fragment shader source.
  */
 @Root(name = "visual")
-public class Visual implements Comparable
+public class Visual extends NamedXmlItem
 {
-	@Attribute
-	private String name;
-
 	@Attribute
 	private String type;
 
 	@Element(required = false, data = true)
 	private String parameter;
-
-	/** The file the visual was read from; not part of the XML. */
-	private URL xmlFile;
-
-	public String getName()
-	{
-		return name;
-	}
 
 	public String getType()
 	{
@@ -38,27 +27,5 @@ public class Visual implements Comparable
 	public String getParameter()
 	{
 		return parameter;
-	}
-
-	public URL getXmlFile()
-	{
-		return xmlFile;
-	}
-
-	public void setXmlFile(URL xmlFile)
-	{
-		this.xmlFile = xmlFile;
-	}
-
-	@Override
-	public int compareTo(Object o)
-	{
-		return name.compareToIgnoreCase(((Visual) o).name);
-	}
-
-	@Override
-	public String toString()
-	{
-		return name;
 	}
 }

@@ -3,10 +3,18 @@ package com.solvato.midi.hercules.mk1;
 import static javax.sound.midi.ShortMessage.CONTROL_CHANGE;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Collections;
+
+import javax.swing.SwingUtilities;
+
 import org.junit.Test;
 
 import com.solvato.midi.ControllerFixture;
 
+import solvato.CuePointSource;
+import solvato.DeckContents;
+import solvato.DeckManager;
+import solvato.FocusOrder;
 import solvato.SoundPlayerPanel;
 
 /** Hercules (J2): the DJ Console chosen in the MIDI setup drives the decks and lights its LEDs. */
@@ -21,5 +29,24 @@ public class HerculesDJConsoleControllerTest {
 
         assertTrue("deck 1 plays", ControllerFixture.waitFor(deck::isPlaying));
         assertTrue("the play LED goes out", ControllerFixture.sent(CONTROL_CHANGE, 0, 8, 127));
+    }
+
+    @Test(timeout = 180000)
+    public void loadButtonClickLoadsTheFocusedPlaylistsTrackOntoDeckOne() throws Exception {
+        ControllerFixture.choose("Hercules DJ Console", "Hercules-DJ-Console");
+        SoundPlayerPanel deck = DeckManager.getInstance().getDeck(1);
+        DeckContents playlist = deck.getPlaylistPanel().getPlaylistTable();
+        CuePointSource track = new CuePointSource(ControllerFixture.silentWav());
+        SwingUtilities.invokeAndWait(() -> {
+            playlist.addTracks(Collections.singletonList(track));
+            playlist.setRowSelectionInterval(playlist.getRowCount() - 1, playlist.getRowCount() - 1);
+            FocusOrder.getInstance().focusComponent(playlist);
+        });
+
+        ControllerFixture.press(CONTROL_CHANGE, 0, 27, 127);
+        ControllerFixture.press(CONTROL_CHANGE, 0, 27, 0);
+
+        assertTrue("deck 1 holds the track", ControllerFixture.waitFor(
+                () -> deck.getCurrentTrack() != null && track.getFilePath().equals(deck.getCurrentTrack().getFilePath())));
     }
 }
