@@ -18,6 +18,7 @@ public abstract class AbstractWidget extends JXPanel {
 	protected JXPanel detailPanel;
 	protected JXPanel infoPanel;
 	protected JXPanel buttonBar;
+	private boolean initialized;
 	protected JXPanel buttonPanel;
 	/** The button that expands the widget to its container's full size. */
 	protected ExpandToggleButton expandButton;
@@ -78,9 +79,13 @@ public abstract class AbstractWidget extends JXPanel {
 
 	/**
 	 * Sets the widget up once the main window exists: runs init(), initPanel(), build() and
-	 * load(), whichever of them the widget implements.
+	 * load(), whichever of them the widget implements; only the first call does.
 	 */
 	public void initialize() {
+		if (initialized) {
+			return;
+		}
+		initialized = true;
 		init();
 		initPanel();
 		build();

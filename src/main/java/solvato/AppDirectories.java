@@ -57,8 +57,9 @@ public final class AppDirectories {
         openUrl(url);
     }
 
-    public static void openInBrowser(URL url) {
-        openUrl(url);
+    /** Opens the page in the desktop's browser; a failure goes to the caller, which names the site instead. */
+    public static void openInBrowser(URL url) throws IOException, URISyntaxException {
+        Desktop.getDesktop().browse(url.toURI());
     }
 
     /**

@@ -102,9 +102,9 @@ public final class AutoDjManager implements PlayerListener {
 
             }
         } else if (event.eventType == 0 || event.eventType == 31) {
-            // In sync mode a disabled deck reporting this event is loaded.
+            // In sync mode a disabled deck reporting this event is synced to the other deck's BPM.
             if (preferences.mixer_isSyncMode() && event.playlist != null && (event.playlist.isEnabled() == false)) {
-                event.playlist.ensureLoaded(true);
+                event.playlist.syncBpm(true);
             }
         } else if (event.eventType == 20 || event.eventType == 21) {
 

@@ -28,9 +28,9 @@ final class AutoDjStartTimerListener implements ActionListener {
             nextPlayer.setEnabled(true);
         }
 
-        // ensureLoaded runs only in sync mode. The mode button is switched only when it returns
-        // false and fading lasts over 1000 ms.
-        if ((this.autoDj.preferences.mixer_isSyncMode()) && !this.nextPlayer.ensureLoaded(true)) {
+        // The BPM sync runs only in sync mode. The mode button is switched only when it fails and
+        // fading lasts over 1000 ms.
+        if ((this.autoDj.preferences.mixer_isSyncMode()) && !this.nextPlayer.syncBpm(true)) {
             // Erst ab 1 Sec Fading umschalten
             if (this.autoDj.preferences.mixer_getFadingDurationAsMS() > 1000L) {
                 // The first saved button is kept until AutoDjLoadNextRunnable restores and clears

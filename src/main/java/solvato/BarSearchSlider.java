@@ -91,6 +91,7 @@ public final class BarSearchSlider extends ValueProgressBar implements Component
     prefs.setBPMRange(prefs.getBPMRange());
     waveform = new WaveformProgressBarUI(deck.getPlayer());
     prefs.addPreferencesChangeListener(this);
+    updateUI();
   }
 
   private String buildToolTip() {
@@ -351,7 +352,7 @@ public final class BarSearchSlider extends ValueProgressBar implements Component
   @Override
   public final void updateUI() {
     // The superclass constructor calls updateUI before skin is assigned, so skinning waits until
-    // skin is non-null.
+    // skin is non-null; the constructor calls it again once the waveform exists.
     if (skin == null) {
       return;
     }

@@ -33,6 +33,8 @@ final class ClockStyleDialog extends ConfigDialogPanel
 	 public ClockStyleDialog(ClockWidget clockWidget) {
 		 super();
 		 this.clockWidget = clockWidget;
+		 // listens once the widget is known: the superclass constructor already selects the saved style
+		 styleCombo.addItemListener(new ClockStyleItemListener(this));
 	 }
 
 	@Override
@@ -50,7 +52,6 @@ final class ClockStyleDialog extends ConfigDialogPanel
 		else
 			panel.setBorder( PanelBorders.titled("Clock Style", panel) );
 		styleCombo = new ClockStyleComboBox(this, ClockType.getAll());
-		styleCombo.addItemListener(new ClockStyleItemListener(this));
 		panel.setLayout( new MigLayout("insets 0 0 0 0,flowy","fill,grow","") );
 		panel.add(styleCombo);
 		return panel;

@@ -3,7 +3,6 @@ package solvato;
 import java.awt.Component;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Vector;
 
@@ -31,9 +30,6 @@ public class ContainerPair extends JXPanel {
 		DEFAULT_WIDGETS.put("wc_fa_right_1", "cover");
 		DEFAULT_WIDGETS.put("wc_fa_right_2", "fileinfo");
 	}
-
-	/** Widgets whose init has run; a widget is initialised once, in the first container showing it */
-	private static final ArrayList<AbstractWidget> initialized = new ArrayList<AbstractWidget>();
 
 	/** Name of the container's set, e.g. "wc_fa_left_1" */
 	public final String a;
@@ -87,14 +83,8 @@ public class ContainerPair extends JXPanel {
 		content.removeAll();
 		b = widget;
 		if (widget != null) {
-			if (!initialized.contains(widget)) {
-				initialized.add(widget);
-				// a widget sets itself up in one of these hooks
-				widget.init();
-				widget.initPanel();
-				widget.build();
-				widget.load();
-			}
+			// once per widget, here or by MainFrame.initWidgets, whichever comes first
+			widget.initialize();
 			content.add(widget, "grow");
 			widget.onShow();
 		}

@@ -73,6 +73,10 @@ public final class CoverPanelWidget extends AbstractWidget implements PlayerList
 
     @Override
     public final void playerStateChanged(PlayerEvent playerEvent) {
+        // a track loaded on a deck shows its cover
+        if (playerEvent.eventType == 0 && playerEvent.sample != null) {
+            coverPanel.load(playerEvent.sample);
+        }
     }
 
     @Override

@@ -822,6 +822,9 @@ public final class CueRegistry {
 		}
 		AudioTrack stored = findTrack(track.getFilePath());
 		track.setId(stored != null ? stored.getId() : null);
+		if (stored != null) {
+			track.setUniqueId(stored.getUniqueId());
+		}
 		return track.getId();
 	}
 

@@ -178,9 +178,12 @@ public final class FileArchiveTablePanel extends JXPanel
         }
         rightToggle = new RightWidgetsToggle(this, "");
         rightToggle.updateUI();
+        // selected: the widget container is shown, as both are at the start
+        rightToggle.setSelected(true);
         rightToggle.addItemListener(new RightWidgetsToggleListener(this));
         leftToggle = new LeftWidgetsToggle(this, "");
         leftToggle.updateUI();
+        leftToggle.setSelected(true);
         leftToggle.addItemListener(new LeftWidgetsToggleListener(this));
         toolbarPanel.add(leftToggle, "cell 0 0");
         int i = 0;

@@ -2,17 +2,16 @@ package solvato;
 
 /**
  * A group read from a hierarchy of groups, e.g. "house.deep": the hierarchy name locates the group,
- * the detail holds extra text read with it.
+ * the detail is the folder the group stands for (stored as the group's folder).
  */
 public class HierarchyGroup extends MediaFolder {
 
 	private String hierarchyName = "";
-	private String detail = "";
 
 	public HierarchyGroup() {
 	}
 
-	public HierarchyGroup(String hierarchyName, String name) {
+	public HierarchyGroup(String name, String hierarchyName) {
 		super(name);
 		this.hierarchyName = hierarchyName;
 	}
@@ -22,10 +21,10 @@ public class HierarchyGroup extends MediaFolder {
 	}
 
 	public final String getDetail() {
-		return detail;
+		return getImagePath();
 	}
 
 	public final void setDetail(String detail) {
-		this.detail = detail;
+		setImagePath(detail);
 	}
 }

@@ -492,11 +492,6 @@ public class MainFrame extends AppStateFrame
 		return AudioEngine.getInstance().getMasterSection();
 	}
 
-	/** Shows or hides the on panel (the mixer's master overlay). */
-	public final void showJoPanel(boolean show) {
-		switchToOnPanel(show);
-	}
-
 	/**
 	 * Returns whether the content panel is active.
 	 */
@@ -506,7 +501,7 @@ public class MainFrame extends AppStateFrame
 	}
 
 	/**
-	 * disable the screen saver.
+	 * minimizes the window to the tray.
 	 */
 	public final void preventScreenSaver() {
 

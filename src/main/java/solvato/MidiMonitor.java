@@ -68,7 +68,7 @@ public final class MidiMonitor implements MidiMessageListener {
 			MidiMessageDispatcher dispatcher = device.getMidiInputDevice()
                     .getMidiLogger();
 
-			dispatcher.addListener(this);
+			dispatcher.removeListener(this);
 
 			dispatcher.addListener((MidiMessageListener) this);
 		}

@@ -109,7 +109,7 @@ public final class NextSongButton extends ObservableButton {
                     // Same mode switch as AutoDjStartTimerListener, but the saved button is kept
                     // in this button, not in AutoDjManager.
                     if ((SystemPreferences.getInstance().mixer_isSyncMode()) && //
-                            !nextPlayer.ensureLoaded(true)//
+                            !nextPlayer.syncBpm(true)//
                             && (SystemPreferences.getInstance().mixer_getFadingDurationAsMS() > 1000L)) {
                         if (restoredSyncButton == null) {
                             restoredSyncButton = FadingPanel.getMainInstance().getSelectedModeButton();

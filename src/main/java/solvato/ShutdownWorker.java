@@ -98,6 +98,10 @@ final class ShutdownWorker extends SwingWorker {
       AppContext.getInstance().getPlayer2().getPlaylistPanel().getPlaylist().save();
       mainFrame.logger3.info("save wistlist...");      
       WidgetRegistry.getInstance().rightDeckWidget.getListPanel().getPlaylist().save();
+      // the widgets keep their own data (the notes widget its note.xml)
+      for (Object widget : WidgetRegistry.getInstance().widgets) {
+        ((AbstractWidget) widget).save();
+      }
       
       mainFrame.logger3.info("checkForEmptySessions...");
       FolderTrackIndex.getInstance().checkForEmptySessions();

@@ -954,17 +954,6 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		return loadTrack(getPreviousTrack(), true);
 	}
 
-	/** Loads the track again if one is loaded but the player lost it; true when one is loaded. */
-	public final boolean ensureLoaded(boolean select) {
-		if (currentTrack == null) {
-			return false;
-		}
-		if (!player.isLoaded()) {
-			loadTrack(currentTrack, select);
-		}
-		return true;
-	}
-
 	/** Reloads the current track; the callbacks run once it is loaded. */
 	public final SwingWorker refresh(Runnable[] callbacks) {
 		return currentTrack == null ? null : loadTrack(currentTrack, false, callbacks);
@@ -1861,21 +1850,22 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		}
 	}
 
-	/** Brings this deck's tempo to the other deck's. */
-	public final void syncBpm(boolean silent) {
+	/** Brings this deck's tempo to the other deck's; false when a BPM is missing. */
+	public final boolean syncBpm(boolean silent) {
 		SoundPlayerPanel other = DeckManager.getInstance().getOtherDeck(this);
 		if (other == null || currentTrack == null || other.getCurrentTrack() == null) {
-			return;
+			return false;
 		}
 		double ownBpm = currentTrack.getBpm();
 		double otherBpm = other.getCurrentTrack().getBpm() * (other.getPitch() + 100.0) / 100.0;
 		if (ownBpm <= 0 || otherBpm <= 0) {
-			return;
+			return false;
 		}
 		applyTempo(otherBpm / ownBpm * 100.0);
 		if (!silent && syncButton != null) {
 			syncButton.setSelected(true);
 		}
+		return true;
 	}
 
 	/** Back to the original tempo; the second argument is kept for the right-click reset. */

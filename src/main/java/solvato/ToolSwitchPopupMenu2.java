@@ -157,7 +157,7 @@ public final class ToolSwitchPopupMenu2 extends BaseMenu implements ActionListen
       {
         show = ((AbstractButton) event.getSource()).isSelected();
       }
-      MainFrame.getInstance().showJoPanel(show);
+      MainFrame.getInstance().showShortcutOverlayPanel(show);
     } else if (id.equals("about"))
     {
       SplashScreen2.getInstance().showMainStage(true);

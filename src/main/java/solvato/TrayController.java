@@ -4,20 +4,14 @@ import com.solvato.preferences.SystemPreferences;
 
 import java.awt.AWTException;
 import java.awt.MenuItem;
-import java.awt.MouseInfo;
-import java.awt.PointerInfo;
 import java.awt.PopupMenu;
-import java.awt.Robot;
 import java.awt.SystemTray;
 import java.awt.TrayIcon;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import javax.swing.Timer;
-
 /**
- * Hides the main window to the system tray and brings it back, and keeps the screen saver away
- * while enabled.
+ * Hides the main window to the system tray and brings it back.
  */
 final class TrayController {
 
@@ -25,7 +19,6 @@ final class TrayController {
 
     SystemTray systemTray;
     TrayIcon trayIcon;
-    private Timer screenSaverGuard;
 
     TrayController() {
         if (SystemTray.isSupported()) {
@@ -61,25 +54,8 @@ final class TrayController {
         }
     }
 
-    /**
-     * While enabled, the mouse pointer is set to where it is once a minute, which counts as user
-     * activity for the screen saver.
-     */
+    /** Enabled, the main window goes to the tray (minimize to tray); disabled, it comes back. */
     final void setEnabled(boolean enabled) {
-        if (screenSaverGuard == null) {
-            screenSaverGuard = new Timer(60000, e -> {
-                try {
-                    PointerInfo pointer = MouseInfo.getPointerInfo();
-                    new Robot().mouseMove(pointer.getLocation().x, pointer.getLocation().y);
-                } catch (AWTException | RuntimeException ex) {
-                    logger.log(Level.FINE, "", ex);
-                }
-            });
-        }
-        if (enabled) {
-            screenSaverGuard.start();
-        } else {
-            screenSaverGuard.stop();
-        }
+        setTrayMode(enabled);
     }
 }

@@ -1,5 +1,7 @@
 package solvato;
 
+import static org.junit.Assert.assertTrue;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
@@ -18,6 +20,7 @@ import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import javax.swing.filechooser.FileFilter;
@@ -36,6 +39,12 @@ import org.jaudiotagger.tag.Tag;
 final class ArchiveFixture {
 
     private ArchiveFixture() {
+    }
+
+    /** Brings the main window up behind the licence check (the tests' @BeforeClass); its file archive. */
+    static FileArchivePanel start() throws Exception {
+        MainWindowFixture.mainFrame();
+        return FileArchivePanel.getInstance();
     }
 
     /** A one-second WAV file whose tags carry the artist and title. */
@@ -58,6 +67,54 @@ final class ArchiveFixture {
         FileListImportWorker worker = new FileListImportWorker(group, new ArrayList(Collections.singletonList(folder)), true);
         worker.execute();
         worker.get();
+    }
+
+    /** Adds the group to the archive, below the root. */
+    static MediaFolder addToRoot(MediaFolder group) {
+        CueRegistry.getInstance().addGroup(CueRegistry.getInstance().getRootGroup(), group);
+        return group;
+    }
+
+    /** A new group below the root that holds the files of the folder. */
+    static MediaFolder importedGroup(String name, File folder) throws Exception {
+        MediaFolder group = addToRoot(new MediaFolder(name));
+        importInto(group, folder);
+        return group;
+    }
+
+    /** The archive's track of the file, or null. */
+    static AudioTrack track(File file) {
+        return CueRegistry.getInstance().findTrack(file.getAbsolutePath());
+    }
+
+    /** Shows the group in the archive's tree, selected, with the tree's menu set for it; returns that menu. */
+    static TreePopupMenu select(String key) throws Exception {
+        ArchiveTree tree = FileArchivePanel.getInstance().getGroupTree();
+        TreePopupMenu menu = TreePopupMenu.getInstance(FileArchivePanel.getInstance());
+        SwingUtilities.invokeAndWait(() -> {
+            tree.reloadTree();
+            tree.selectTitle(key);
+            menu.updateMenuState();
+        });
+        return menu;
+    }
+
+    /** The archive's table once it shows the group, selected in the tree, in that many rows. */
+    static FileTable table(MediaFolder group, int rows) throws Exception {
+        select(group.getKey());
+        FileTable table = FileArchivePanel.getInstance().getTableController();
+        assertTrue(UiFixture.waitFor(() -> table.getRowCount() == rows));
+        return table;
+    }
+
+    /** The group of that name below the parent, or null. */
+    static MediaFolder child(MediaFolder parent, String name) {
+        for (Object group : CueRegistry.getInstance().getChildGroups(parent.getKey())) {
+            if (name.equals(((MediaFolder) group).getName())) {
+                return (MediaFolder) group;
+            }
+        }
+        return null;
     }
 
     /** Clicks the menu item of that name, later on the event thread (its action may open a modal dialog). */
@@ -86,7 +143,7 @@ final class ArchiveFixture {
         UiFixture.waitFor(() -> {
             Window[] windows = Window.getWindows();
             for (int i = windows.length - 1; i >= 0; i--) {
-                if (windows[i] instanceof Dialog && windows[i].isShowing() && (found[0] = find(windows[i], type)) != null) {
+                if (windows[i] instanceof Dialog && windows[i].isShowing() && (found[0] = UiFixture.find(windows[i], type)) != null) {
                     return true;
                 }
             }
@@ -95,17 +152,15 @@ final class ArchiveFixture {
         return type.cast(found[0]);
     }
 
-    private static Object find(Container container, Class<?> type) {
-        for (Component component : container.getComponents()) {
-            if (type.isInstance(component)) {
-                return component;
+    /** Answers the option dialog that opens with that value, after the input (if given). */
+    static void answer(Object input, Object value) throws Exception {
+        JOptionPane pane = inDialog(JOptionPane.class);
+        SwingUtilities.invokeAndWait(() -> {
+            if (input != null) {
+                pane.setInputValue(input);
             }
-            Object inner = component instanceof Container ? find((Container) component, type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
+            pane.setValue(value);
+        });
     }
 
     /** Chooses the file in the file chooser that opens, with the filter of that extension (if given). */
@@ -128,6 +183,16 @@ final class ArchiveFixture {
         SwingUtilities.invokeAndWait(() -> ((JTextComponent) field).setText(text));
         SwingUtilities.invokeLater(() -> field.getActionMap().get(field.getInputMap().get(KeyStroke.getKeyStroke("ENTER")))
                 .actionPerformed(new ActionEvent(field, ActionEvent.ACTION_PERFORMED, "")));
+    }
+
+    /** The file paths of the tracks the archive's table shows. */
+    static ArrayList<String> shown() {
+        return paths(FileArchivePanel.getInstance().getTableController().getTracks());
+    }
+
+    /** The file paths of the group's own tracks. */
+    static ArrayList<String> tracks(MediaFolder group) {
+        return paths(CueRegistry.getInstance().getTracks(group, false));
     }
 
     /** The file paths of the tracks. */

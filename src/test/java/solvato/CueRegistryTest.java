@@ -43,7 +43,7 @@ public class CueRegistryTest {
 
     private ArrayList<String> found(String query) {
         MediaFolder results = registry.search(SearchQuery.parse(query), false);
-        return results == null ? new ArrayList<String>() : ArchiveFixture.paths(registry.getTracks(results, false));
+        return results == null ? new ArrayList<String>() : ArchiveFixture.tracks(results);
     }
 
     @Test
@@ -61,11 +61,11 @@ public class CueRegistryTest {
     @Test
     public void searchIndexFollowsAddedChangedAndRemovedTracks() throws Exception {
         AudioTrack track = stored("indexed.wav", "Ibis Crew", "Lantern", 0);
-        assertTrue(UiFixture.waitFor(() -> paths(SearchIndex.getInstance().search("lantern")).contains(track.getFilePath())));
+        assertTrue(UiFixture.waitFor(() -> ArchiveFixture.paths(SearchIndex.getInstance().search("lantern")).contains(track.getFilePath())));
 
         track.setArtist("Heron Crew");
         registry.updateTrack(track);
-        assertTrue(UiFixture.waitFor(() -> paths(SearchIndex.getInstance().search("heron")).contains(track.getFilePath())));
+        assertTrue(UiFixture.waitFor(() -> ArchiveFixture.paths(SearchIndex.getInstance().search("heron")).contains(track.getFilePath())));
         assertTrue(SearchIndex.getInstance().search("ibis").isEmpty());
 
         registry.deleteTracks(new AudioTrack[] {track});
@@ -87,8 +87,7 @@ public class CueRegistryTest {
     @Test
     public void backupIsRestoredKeepingOrReplacingStoredTracks() throws Exception {
         AudioTrack track = stored("kept.wav", "Backup Artist", "Kept", 0);
-        MediaFolder group = new MediaFolder("Backed up");
-        registry.addGroup(registry.getRootGroup(), group);
+        MediaFolder group = ArchiveFixture.addToRoot(new MediaFolder("Backed up"));
         registry.addTrack(group, track);
         File ufa = new File(temp.getRoot(), "backup.ufa");
         registry.exportArchive(ufa);
@@ -98,7 +97,7 @@ public class CueRegistryTest {
         registry.removeGroup(group);
         registry.importArchive(ufa, false);
         assertEquals("Changed Artist", registry.findTrack(track.getFilePath()).getArtist());
-        assertEquals(Arrays.asList(track.getFilePath()), ArchiveFixture.paths(registry.getTracks(registry.getGroup(group.getKey()), false)));
+        assertEquals(Arrays.asList(track.getFilePath()), ArchiveFixture.tracks(registry.getGroup(group.getKey())));
 
         registry.importArchive(ufa, true);
         assertEquals("Backup Artist", registry.findTrack(track.getFilePath()).getArtist());
@@ -114,9 +113,5 @@ public class CueRegistryTest {
 
         assertTrue(registry.findTrack(kept.getFilePath()) != null);
         assertNull(registry.findTrack(gone.getFilePath()));
-    }
-
-    private static ArrayList<String> paths(ArrayList tracks) {
-        return ArchiveFixture.paths(tracks);
     }
 }

@@ -27,12 +27,9 @@ public class DeckTest {
 
     @Before
     public void loadTrack() throws Exception {
-        MainWindowFixture.mainFrame();
-        deck = DeckManager.getInstance().getDeck(1);
-        id = deck.getPlayer().getId();
         track = new CuePointSource(MediaFixture.wav("deck.wav", 20000));
-        deck.loadTrack(track, false).get();
-        assertTrue(UiFixture.waitFor(() -> deck.getCurrentTrack() == track));
+        deck = MainWindowFixture.deckWith(1, track);
+        id = deck.getPlayer().getId();
     }
 
     @Test(timeout = 180000)

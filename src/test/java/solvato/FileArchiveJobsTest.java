@@ -48,8 +48,7 @@ public class FileArchiveJobsTest {
     public static void startBehindLicenceCheck() throws Exception {
         // the search index, which the program switches on with this setting
         System.setProperty("test.fa.use_lucene", "true");
-        MainWindowFixture.mainFrame();
-        archive = FileArchivePanel.getInstance();
+        archive = ArchiveFixture.start();
         registry = CueRegistry.getInstance();
     }
 
@@ -61,25 +60,25 @@ public class FileArchiveJobsTest {
         ArchiveFixture.click(TreePopupMenu.getInstance(archive), "add_dir");
         ArchiveFixture.choose(folder, null);
 
-        assertTrue(UiFixture.waitFor(() -> registry.findTrack(song.getAbsolutePath()) != null));
-        AudioTrack track = registry.findTrack(song.getAbsolutePath());
+        assertTrue(UiFixture.waitFor(() -> ArchiveFixture.track(song) != null));
+        AudioTrack track = ArchiveFixture.track(song);
         assertEquals("Folder Artist", track.getArtist());
         assertEquals("Folder Title", track.getTitle());
     }
 
     @Test(timeout = 120000)
     public void quickAdvancedAndLiveSearchFindTheTracks() throws Exception {
+        JComponent field = archive.getQueueModel().getSearchField();
         File folder = temp.newFolder("search");
         File first = ArchiveFixture.taggedWav(folder, "first.wav", "Quokka Band", "Morning Tune");
         File second = ArchiveFixture.taggedWav(folder, "second.wav", "Wombat Crew", "Evening Tune");
         ArchiveFixture.importInto(registry.getDefaultGroup(), folder);
-        JComponent field = archive.getQueueModel().getSearchField();
 
         searchType(field, SearchType.SEARCH_TYPE_SEARCH.toString());
         ArchiveFixture.enter(field, "quokka");
-        assertTrue(UiFixture.waitFor(() -> shown().equals(Arrays.asList(first.getAbsolutePath()))));
+        assertTrue(UiFixture.waitFor(() -> ArchiveFixture.shown().equals(Arrays.asList(first.getAbsolutePath()))));
         ArchiveFixture.enter(field, "artist:wombat");
-        assertTrue(UiFixture.waitFor(() -> shown().equals(Arrays.asList(second.getAbsolutePath()))));
+        assertTrue(UiFixture.waitFor(() -> ArchiveFixture.shown().equals(Arrays.asList(second.getAbsolutePath()))));
         // a search that found something empties the field
         assertTrue(UiFixture.waitFor(() -> ((JTextField) field).getText().isEmpty()));
 
@@ -87,10 +86,10 @@ public class FileArchiveJobsTest {
         assertTrue(UiFixture.waitFor(() -> SearchIndex.getInstance().search("tune").size() == 2));
         searchType(field, "LIVE_SEARCH");
         SwingUtilities.invokeAndWait(() -> ((JTextField) field).setText("tune"));
-        assertTrue(UiFixture.waitFor(() -> shown().equals(Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath()))));
+        assertTrue(UiFixture.waitFor(() -> ArchiveFixture.shown().equals(Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath()))));
         // the rows of a list shown without a group are not loaded again from the group selected
         Thread.sleep(500);
-        assertEquals(Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath()), shown());
+        assertEquals(Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath()), ArchiveFixture.shown());
     }
 
     @Test(timeout = 120000)
@@ -103,18 +102,14 @@ public class FileArchiveJobsTest {
         TreePopupMenu menu = TreePopupMenu.getInstance(archive);
 
         ArchiveFixture.click(menu, "new_group");
-        JOptionPane nameDialog = ArchiveFixture.inDialog(JOptionPane.class);
-        SwingUtilities.invokeAndWait(() -> {
-            nameDialog.setInputValue("Warmup");
-            nameDialog.setValue(JOptionPane.OK_OPTION);
-        });
+        ArchiveFixture.answer("Warmup", JOptionPane.OK_OPTION);
         assertTrue(UiFixture.waitFor(() -> tree.getSelectedFolder() != null && "Warmup".equals(tree.getSelectedFolder().getName())));
         MediaFolder group = tree.getSelectedFolder();
         ArchiveFixture.importInto(group, folder);
         SwingUtilities.invokeAndWait(() -> archive.refreshGroup(group));
-        List<String> tracks = ArchiveFixture.paths(registry.getTracks(group, false));
+        List<String> tracks = ArchiveFixture.tracks(group);
         assertEquals(2, tracks.size());
-        assertEquals(tracks, shown());
+        assertEquals(tracks, ArchiveFixture.shown());
 
         File m3u = new File(temp.getRoot(), "warmup.m3u");
         ArchiveFixture.click(menu, "save_group");
@@ -125,7 +120,7 @@ public class FileArchiveJobsTest {
         ArchiveFixture.click(menu, "add_m3u_playlists");
         ArchiveFixture.choose(m3u, null);
         assertTrue(UiFixture.waitFor(() -> loaded("warmup") != null && registry.getTracks(loaded("warmup"), false).size() == 2));
-        assertEquals(tracks, ArchiveFixture.paths(registry.getTracks(loaded("warmup"), false)));
+        assertEquals(tracks, ArchiveFixture.tracks(loaded("warmup")));
     }
 
     @Test(timeout = 120000)
@@ -133,9 +128,7 @@ public class FileArchiveJobsTest {
         File folder = temp.newFolder("deck");
         ArchiveFixture.taggedWav(folder, "a.wav", "Deck Artist", "A");
         ArchiveFixture.taggedWav(folder, "b.wav", "Deck Artist", "B");
-        MediaFolder group = new MediaFolder("Deck list");
-        registry.addGroup(registry.getRootGroup(), group);
-        ArchiveFixture.importInto(group, folder);
+        MediaFolder group = ArchiveFixture.importedGroup("Deck list", folder);
         DeckContents playlist = DeckManager.getInstance().getDeck(1).getPlaylistPanel().getPlaylistTable();
         SwingUtilities.invokeAndWait(() -> playlist.addTracks(registry.getTracks(group, false)));
         List<String> tracks = ArchiveFixture.paths(playlist.getTracks());
@@ -167,13 +160,7 @@ public class FileArchiveJobsTest {
         File folder = temp.newFolder("load");
         ArchiveFixture.taggedWav(folder, "a.wav", "Load Artist", "A");
         ArchiveFixture.taggedWav(folder, "b.wav", "Load Artist", "B");
-        MediaFolder group = new MediaFolder("To load");
-        registry.addGroup(registry.getRootGroup(), group);
-        ArchiveFixture.importInto(group, folder);
-        SwingUtilities.invokeAndWait(() -> archive.getGroupTree().reloadTree());
-        SwingUtilities.invokeAndWait(() -> archive.getGroupTree().selectTitle(group.getKey()));
-        FileTable table = archive.getTableController();
-        assertTrue(UiFixture.waitFor(() -> table.getRowCount() == 2));
+        FileTable table = ArchiveFixture.table(ArchiveFixture.importedGroup("To load", folder), 2);
         SwingUtilities.invokeAndWait(() -> table.setRowSelectionInterval(1, 1));
         String selected = table.getSelectedTrack().getFilePath();
 
@@ -209,8 +196,7 @@ public class FileArchiveJobsTest {
         // the export is reported once
         String reported = AppContext4.getInstance().getString("filearchive/dialogs/dialog[@id='export_filearchive_to_csv_succ_true']/title");
         assertNotNull(UiFixture.waitForWindow(reported));
-        JOptionPane done = ArchiveFixture.inDialog(JOptionPane.class);
-        SwingUtilities.invokeAndWait(() -> done.setValue(JOptionPane.OK_OPTION));
+        ArchiveFixture.answer(null, JOptionPane.OK_OPTION);
         Thread.sleep(500);
         for (Window window : Window.getWindows()) {
             assertFalse(window.isShowing() && window instanceof Dialog && reported.equals(((Dialog) window).getTitle()));
@@ -258,11 +244,6 @@ public class FileArchiveJobsTest {
         });
     }
 
-    /** The files of the tracks the archive table shows. */
-    private static List<String> shown() {
-        return ArchiveFixture.paths(archive.getTableController().getTracks());
-    }
-
     /** True if the file is a zip with that entry. */
     private static boolean holds(File zipFile, String entry) {
         try (ZipFile zip = new ZipFile(zipFile)) {
@@ -282,11 +263,6 @@ public class FileArchiveJobsTest {
 
     /** The group below the root of that name. */
     private static MediaFolder loaded(String name) {
-        for (Object group : registry.getChildGroups(registry.getRootGroup().getKey())) {
-            if (name.equals(((MediaFolder) group).getName())) {
-                return (MediaFolder) group;
-            }
-        }
-        return null;
+        return ArchiveFixture.child(registry.getRootGroup(), name);
     }
 }

@@ -1,9 +1,14 @@
 package solvato;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Window;
 import java.util.logging.Logger;
 
 import javax.swing.SwingUtilities;
 
+import com.solvato.main.view.Start;
 import com.solvato.preferences.SystemPreferences;
 
 /**
@@ -11,6 +16,7 @@ import com.solvato.preferences.SystemPreferences;
  * calling the steps StartupController runs once the check has passed: the preparation of
  * initialize(), then the engine, skinning and layout of checkVersionAndInitEngine(), then
  * InitUserInterfaceTask, which builds the widgets and shows the main window (finishStartup).
+ * Also runs the real start up to the licence check, for the tests of what that check shows.
  */
 public final class MainWindowFixture {
 
@@ -26,6 +32,47 @@ public final class MainWindowFixture {
             frame = MainFrame.getInstance();
         }
         return frame;
+    }
+
+    /** A deck of the main window with the track loaded. */
+    public static SoundPlayerPanel deckWith(int number, CuePointSource track) throws Exception {
+        mainFrame();
+        SoundPlayerPanel deck = DeckManager.getInstance().getDeck(number);
+        deck.loadTrack(track, false).get();
+        assertTrue(UiFixture.waitFor(() -> deck.getCurrentTrack() == track));
+        return deck;
+    }
+
+    /**
+     * Quits the program as its quit action does, without the offer to send logged errors (that is
+     * DiagnosticsTest's), System.exit trapped; returns the exit status.
+     */
+    public static int quit() throws Exception {
+        MainFrame frame = mainFrame();
+        SystemPreferences.getInstance().setShowErrorReportDialog(false);
+        int[] exitStatus = UiFixture.trapExit();
+        try {
+            SwingUtilities.invokeAndWait(() -> frame.quitApplication(true));
+            assertTrue(UiFixture.waitFor(() -> exitStatus[0] != Integer.MIN_VALUE));
+        } finally {
+            UiFixture.releaseExit();
+        }
+        return exitStatus[0];
+    }
+
+    /** Runs the program's own start on a daemon thread; the licence check there refuses the key. */
+    public static Thread startUpToLicenceCheck() {
+        Thread start = new Thread(() -> Start.main(new String[0]));
+        start.setDaemon(true);
+        start.start();
+        return start;
+    }
+
+    /** The invalid-licence dialog that the refused licence check shows. */
+    public static Window invalidLicenceDialog() throws InterruptedException {
+        Window dialog = UiFixture.waitForWindow(AppContext4.getInstance().getString("activation/jdialog[@id='invalid_licence_key']/title"));
+        assertNotNull("invalid-licence dialog", dialog);
+        return dialog;
     }
 
     private static void startBehindLicenceCheck() {

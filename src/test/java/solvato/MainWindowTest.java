@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -60,7 +59,7 @@ public class MainWindowTest {
         copySkin(new File(skins, "default.jar"), second);
         try {
             SwingUtilities.invokeAndWait(() -> SetupDialog.getInstance().openAt("skinning", null));
-            SkinningPanel page = find(SetupDialog.getInstance().getFrame(), SkinningPanel.class);
+            SkinningPanel page = UiFixture.find(SetupDialog.getInstance().getFrame(), SkinningPanel.class);
             // the list has been read from the skin folder once the refresh button is back
             assertTrue(UiFixture.waitFor(() -> page.skinTable != null && page.skinTable.getRowCount() == 2 && page.refreshButton.isEnabled()));
 
@@ -149,20 +148,5 @@ public class MainWindowTest {
                 out.write(data);
             }
         }
-    }
-
-    private static <T> T find(Component component, Class<T> type) {
-        if (type.isInstance(component)) {
-            return type.cast(component);
-        }
-        if (component instanceof Container) {
-            for (Component child : ((Container) component).getComponents()) {
-                T found = find(child, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

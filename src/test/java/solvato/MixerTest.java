@@ -76,9 +76,8 @@ public class MixerTest {
                 // one second fades
                 mixer.setFaderPosition(1);
             });
-            left.loadTrack(first, false).get();
-            right.loadTrack(other, false).get();
-            assertTrue(UiFixture.waitFor(() -> left.getCurrentTrack() == first && right.getCurrentTrack() == other));
+            MainWindowFixture.deckWith(1, first);
+            MainWindowFixture.deckWith(2, other);
             SwingUtilities.invokeAndWait(() -> {
                 left.getPlayButton().doClick();
                 mixer.getAutoMixButton().doClick();

@@ -63,6 +63,37 @@ public final class UiFixture {
         return null;
     }
 
+    /** The component itself or the first one of that type inside it, or null. */
+    public static <T> T find(Component component, Class<T> type) {
+        if (type.isInstance(component)) {
+            return type.cast(component);
+        }
+        if (component instanceof Container) {
+            for (Component child : ((Container) component).getComponents()) {
+                T found = find(child, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The component of that type in the newest showing window that has one; null after 60 s. */
+    public static <T> T inWindow(Class<T> type) throws InterruptedException {
+        Object[] found = {null};
+        waitFor(() -> {
+            Window[] windows = Window.getWindows();
+            for (int i = windows.length - 1; i >= 0; i--) {
+                if (windows[i].isShowing() && (found[0] = find(windows[i], type)) != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        return type.cast(found[0]);
+    }
+
     /** Clicks the button of exactly that text on the event thread. */
     public static void click(Container container, String text) throws Exception {
         AbstractButton button = button(container, text);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Point;
 import java.awt.Robot;
 import java.awt.image.BufferedImage;
@@ -44,7 +43,7 @@ public class VideoMixWidgetTest {
         }
         SwingUtilities.invokeAndWait(() -> {
             liveText.getTextArea().setText("LIVE");
-            find(widget[0], UndockVideoButton.class).doClick();
+            UiFixture.find(widget[0], UndockVideoButton.class).doClick();
         });
         assertTrue(((Component) PlaybackController.getInstance().window).isShowing());
 
@@ -117,20 +116,5 @@ public class VideoMixWidgetTest {
             Thread.sleep(50);
         }
         assertEquals(0, webcam.picker.getItemCount());
-    }
-
-    private static <T> T find(Container container, Class<T> type) {
-        for (Component component : container.getComponents()) {
-            if (type.isInstance(component)) {
-                return type.cast(component);
-            }
-            if (component instanceof Container) {
-                T found = find((Container) component, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -24,6 +21,8 @@ import org.junit.After;
 import org.junit.Test;
 
 import com.sun.net.httpserver.HttpServer;
+
+import solvato.UiFixture;
 
 /**
  * The web downloader, started by its own main, fetches the platform's plug-ins into the plugins folder of the
@@ -59,43 +58,17 @@ public class WebDownloaderGUITest {
 
         File dataDir = Files.createTempDirectory("webdownloader").toFile();
         SwingUtilities.invokeAndWait(() -> WebDownloaderGUI.main(new String[] {"TestApp", dataDir.getPath()}));
-        WebDownloaderGUI window = null;
-        for (Window w : Window.getWindows()) {
-            if (w instanceof WebDownloaderGUI && w.isShowing()) {
-                window = (WebDownloaderGUI) w;
-            }
-        }
+        WebDownloaderGUI window = UiFixture.inWindow(WebDownloaderGUI.class);
         assertNotNull(window);
-        AbstractButton download = find(window, AbstractButton.class, "Download Plugins");
+        AbstractButton download = (AbstractButton) UiFixture.find(window, "Download Plugins");
         SwingUtilities.invokeAndWait(download::doClick);
 
-        JLabel result = null;
-        while (result == null) {
-            Thread.sleep(100);
-            result = find(window, JLabel.class, "Plugin successfully downloaded.");
-        }
+        assertTrue(UiFixture.waitFor(() -> UiFixture.find(window, "Plugin successfully downloaded.") instanceof JLabel));
         assertEquals(2, requested.size());
         assertTrue(requested.get(0).startsWith("www.vendor.example/_releases/plugins/aac/"));
         File plugin = new File(new File(dataDir, "plugins"), "codec_aac.so");
         assertArrayEquals(("plug-in /_releases/plugins/aac/codec_aac.so").getBytes(StandardCharsets.UTF_8),
             Files.readAllBytes(plugin.toPath()));
         assertTrue(new File(new File(dataDir, "plugins"), "codec_aac64.so").isFile());
-    }
-
-    private static <T extends Component> T find(Container container, Class<T> type, String text) {
-        for (Component component : container.getComponents()) {
-            String shown = component instanceof AbstractButton ? ((AbstractButton) component).getText()
-                : component instanceof JLabel ? ((JLabel) component).getText() : null;
-            if (type.isInstance(component) && shown != null && shown.contains(text)) {
-                return type.cast(component);
-            }
-            if (component instanceof Container) {
-                T found = find((Container) component, type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,7 +2,6 @@ package com.solvato.main.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 
 import java.awt.Window;
 
@@ -10,6 +9,7 @@ import org.junit.Test;
 
 import solvato.AppContext4;
 import solvato.MainFrame;
+import solvato.MainWindowFixture;
 import solvato.UiFixture;
 
 /**
@@ -22,16 +22,11 @@ public class StartTest {
     public void startStopsAtTheLicenceCheck() throws Exception {
         int[] exitStatus = UiFixture.trapExit();
         try {
-            Thread start = new Thread(() -> Start.main(new String[0]));
-            start.setDaemon(true);
-            start.start();
-
-            AppContext4 texts = AppContext4.getInstance();
-            Window dialog = UiFixture.waitForWindow(texts.getString("activation/jdialog[@id='invalid_licence_key']/title"));
-            assertNotNull("invalid-licence dialog", dialog);
+            Thread start = MainWindowFixture.startUpToLicenceCheck();
+            Window dialog = MainWindowFixture.invalidLicenceDialog();
             assertFalse(MainFrame.getInstance().isVisible());
 
-            UiFixture.click(dialog, texts.getString("activation/jdialog[@id='activation']/jbutton[@id='close_um']/text"));
+            UiFixture.click(dialog, AppContext4.getInstance().getString("activation/jdialog[@id='activation']/jbutton[@id='close_um']/text"));
             start.join(60000);
             assertEquals(0, exitStatus[0]);
             assertFalse(MainFrame.getInstance().isVisible());

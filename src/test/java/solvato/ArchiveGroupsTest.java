@@ -1,0 +1,187 @@
+package solvato;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JComboBox;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Job F1: the archive's groups, worked from the group tree's menu in the main window behind the
+ * licence check: renaming and removing a group, an intelligent group selecting the tracks its rule
+ * matches, the play history, and the statistics dialog.
+ */
+public class ArchiveGroupsTest {
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    private static FileArchivePanel archive;
+    private static CueRegistry registry;
+    private static ArchiveTree tree;
+
+    @BeforeClass
+    public static void startBehindLicenceCheck() throws Exception {
+        archive = ArchiveFixture.start();
+        registry = CueRegistry.getInstance();
+        tree = archive.getGroupTree();
+    }
+
+    /** A group below the root, shown in the tree and selected. */
+    private static MediaFolder selectedNewGroup(String name) throws Exception {
+        MediaFolder group = ArchiveFixture.addToRoot(new MediaFolder(name));
+        ArchiveFixture.select(group.getKey());
+        assertEquals(group.getKey(), tree.getSelectedKey());
+        return group;
+    }
+
+    @Test(timeout = 120000)
+    public void groupIsRenamedAndRemovedFromTheTreeMenu() throws Exception {
+        MediaFolder group = selectedNewGroup("Before");
+        TreePopupMenu menu = TreePopupMenu.getInstance(archive);
+
+        ArchiveFixture.click(menu, "rename");
+        ArchiveFixture.answer("After", JOptionPane.OK_OPTION);
+        assertTrue(UiFixture.waitFor(() -> "After".equals(registry.getGroup(group.getKey()).getName())));
+
+        // an empty group is removed once the user confirms
+        ArchiveFixture.click(menu, "remove");
+        ArchiveFixture.answer(null, JOptionPane.YES_OPTION);
+        assertTrue(UiFixture.waitFor(() -> registry.getGroup(group.getKey()) == null));
+        assertTrue(!group.getKey().equals(tree.getSelectedKey()));
+    }
+
+    @Test(timeout = 120000)
+    public void intelligentGroupHoldsTheTracksItsRuleMatches() throws Exception {
+        File folder = temp.newFolder("smart");
+        File jazz = ArchiveFixture.taggedWav(folder, "jazz.wav", "Smart Artist", "Blue");
+        File rock = ArchiveFixture.taggedWav(folder, "rock.wav", "Smart Artist", "Loud");
+        ArchiveFixture.importInto(registry.getDefaultGroup(), folder);
+        genre(jazz, "Acid Jazz");
+        genre(rock, "Rock");
+        SwingUtilities.invokeAndWait(() -> tree.selectTitle(registry.getRootGroup().getKey()));
+
+        // the menu item is for licensed editions only: its action, behind the check
+        SwingUtilities.invokeLater(FileArchivePanel::showNewGroupDialog);
+        JComboBox column = ArchiveFixture.inDialog(JComboBox.class);
+        JTextField text = ArchiveFixture.inDialog(JTextField.class);
+        SwingUtilities.invokeAndWait(() -> {
+            column.setSelectedItem(SongTableModel.genreColumn);
+            text.setText("jazz");
+        });
+        UiFixture.click(SwingUtilities.getWindowAncestor(text), "OK");
+
+        assertTrue(UiFixture.waitFor(() -> tree.getSelectedFolder() != null && "jazz".equals(tree.getSelectedFolder().getName())));
+        MediaFolder smart = tree.getSelectedFolder();
+        assertEquals(Arrays.asList(jazz.getAbsolutePath()), ArchiveFixture.tracks(smart));
+        assertTrue(UiFixture.waitFor(() -> ArchiveFixture.shown().equals(Arrays.asList(jazz.getAbsolutePath()))));
+    }
+
+    @Test(timeout = 120000)
+    public void playHistoryShowsThePlayedTracksAndIsCleared() throws Exception {
+        File folder = temp.newFolder("history");
+        File first = ArchiveFixture.taggedWav(folder, "first.wav", "History Artist", "First");
+        File second = ArchiveFixture.taggedWav(folder, "second.wav", "History Artist", "Second");
+        // a session of the history as the program keeps it (the database importer writes them so)
+        ArchiveFolderNode session = new ArchiveFolderNode("Last night", new java.sql.Timestamp(System.currentTimeMillis()));
+        registry.addHistoryGroup(session);
+        for (File file : new File[] {first, second}) {
+            registry.addHistoryEntry(session.getKey(), new PlayHistoryEntry(new AudioTrack(file)));
+        }
+        ArchiveFixture.select(session.getKey());
+        assertTrue(UiFixture.waitFor(() -> ArchiveFixture.shown().equals(Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath()))));
+
+        ArchiveFixture.click(ArchiveFixture.select(SystemGroup.PLAY_HISTORY.getId()), "play_history_clear");
+        ArchiveFixture.answer(null, JOptionPane.YES_OPTION);
+        assertTrue(UiFixture.waitFor(() -> FolderTrackIndex.getPlayHistory().isEmpty()));
+        // the tracks stay in the archive
+        assertTrue(ArchiveFixture.track(first) != null);
+    }
+
+    @Test(timeout = 120000)
+    public void onlyAnEarlierHistorySessionCanBeRemoved() throws Exception {
+        File song = ArchiveFixture.taggedWav(temp.newFolder("sessions"), "song.wav", "Session Artist", "Song");
+        long now = System.currentTimeMillis();
+        ArchiveFolderNode earlier = new ArchiveFolderNode("Earlier", new java.sql.Timestamp(now - 86400000L));
+        ArchiveFolderNode current = new ArchiveFolderNode("Current", new java.sql.Timestamp(now + 86400000L));
+        for (ArchiveFolderNode session : new ArchiveFolderNode[] {earlier, current}) {
+            registry.addHistoryGroup(session);
+            registry.addHistoryEntry(session.getKey(), new PlayHistoryEntry(new AudioTrack(song)));
+        }
+
+        // the session under way stays
+        TreePopupMenu menu = ArchiveFixture.select(current.getKey());
+        ArchiveFixture.click(menu, "remove");
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(current.getKey(), FolderTrackIndex.getInstance().getCurrentSession().getKey());
+        assertTrue(sessionKeys().contains(current.getKey()));
+
+        ArchiveFixture.click(ArchiveFixture.select(earlier.getKey()), "remove");
+        assertTrue(UiFixture.waitFor(() -> !sessionKeys().contains(earlier.getKey())));
+        assertTrue(sessionKeys().contains(current.getKey()));
+    }
+
+    private static List<String> sessionKeys() {
+        java.util.ArrayList<String> keys = new java.util.ArrayList<String>();
+        for (Object session : registry.getHistorySessions()) {
+            keys.add(((MediaFolder) session).getKey());
+        }
+        return keys;
+    }
+
+    @Test(timeout = 120000)
+    public void statisticsDialogCountsTracksGroupsAndGenres() throws Exception {
+        File folder = temp.newFolder("stats");
+        File song = ArchiveFixture.taggedWav(folder, "song.wav", "Stats Artist", "Counted");
+        ArchiveFixture.importInto(registry.getDefaultGroup(), folder);
+        genre(song, "Statistical Polka");
+        ArchiveFixture.addToRoot(new MediaFolder("Counted group"));
+        int tracks = registry.getAllTracks().size();
+        int groups = 0;
+        for (Object group : registry.getChildGroups(registry.getRootGroup().getKey())) {
+            groups += CueRegistry.isSystemGroup((MediaFolder) group) ? 0 : 1;
+        }
+        java.util.HashSet<String> genres = new java.util.HashSet<String>();
+        for (Object each : registry.getAllTracks()) {
+            String genre = ((AudioTrack) each).getGenre();
+            if (genre != null && !genre.isEmpty()) {
+                genres.add(genre);
+            }
+        }
+
+        ArchiveFixture.click(ToolSwitchPopupMenu.getInstance(archive), "statistics");
+        String title = AppContext4.getInstance().getString("filearchive/dialogs/dialog[@id='statistic']/title");
+        java.awt.Window dialog = UiFixture.waitForWindow(title);
+        String noTracks = AppContext4.getInstance().getString("filearchive/dialogs/dialog[@id='statistic']/jlabel[@id='no_tracks']");
+        assertEquals(Arrays.asList(noTracks, "" + tracks, "" + groups, "" + genres.size()), labels(dialog, noTracks));
+        SwingUtilities.invokeAndWait(dialog::dispose);
+    }
+
+    /** The texts of the dialog's statistics labels, from the first one of that text on; names and counts alternate. */
+    private static List<String> labels(java.awt.Container dialog, String first) {
+        java.awt.Container panel = UiFixture.find(dialog, first).getParent();
+        java.util.ArrayList<String> texts = new java.util.ArrayList<String>();
+        for (java.awt.Component label : panel.getComponents()) {
+            texts.add(((javax.swing.JLabel) label).getText());
+        }
+        return Arrays.asList(texts.get(0), texts.get(1), texts.get(3), texts.get(5));
+    }
+
+    private static void genre(File file, String genre) {
+        AudioTrack track = ArchiveFixture.track(file);
+        track.setGenre(genre);
+        registry.updateTrack(track);
+    }
+}

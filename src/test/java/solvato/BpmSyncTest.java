@@ -1,0 +1,121 @@
+package solvato;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
+
+import model.PlayerNative;
+
+import org.junit.Test;
+
+import com.solvato.model.pn.BeatEvent;
+import com.solvato.preferences.SystemPreferences;
+
+/**
+ * Behind the licence check: the BPM menu of a deck taps a tempo onto the loaded track, doubles,
+ * halves and recalculates its beats; a deck's sync button, and the mixer's sync mode when the
+ * next song fades in, bring a deck's speed to the other deck's BPM.
+ */
+public class BpmSyncTest {
+
+    private static SoundPlayerPanel deckWith(int number, CuePointSource track, double bpm) throws Exception {
+        track.setBpm(bpm);
+        SoundPlayerPanel deck = MainWindowFixture.deckWith(number, track);
+        SwingUtilities.invokeAndWait(deck::resetPitch);
+        return deck;
+    }
+
+    private static void clickMenu(SoundPlayerPanel deck, String item) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            BpmPopupMenu menu = new BpmPopupMenu(deck.getTempoSettings());
+            JMenuItem menuItem = Translator.getInstance().getMenuItem(menu, item);
+            menuItem.doClick();
+        });
+    }
+
+    @Test(timeout = 180000)
+    public void tappedTempoIsSavedOnTheLoadedTrack() throws Exception {
+        CuePointSource track = new CuePointSource(MediaFixture.wav("tap.wav", 5000));
+        SoundPlayerPanel deck = deckWith(1, track, 0);
+        clickMenu(deck, "bpm_tapper");
+        BpmTapDialog dialog = (BpmTapDialog) UiFixture.waitForWindow(IconCache.getInstance().translate("soundplayer/dialogs/dialog[@id='bpm_tap']/title"));
+        for (int i = 0; i < 5; i++) {
+            SwingUtilities.invokeAndWait(() -> dialog.tapPanel.dispatchEvent(new MouseEvent(dialog.tapPanel, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 5, 5, 1, false)));
+            Thread.sleep(500);
+        }
+        SwingUtilities.invokeAndWait(() -> UiFixture.find(dialog, Button.class).doClick());
+        assertTrue(!dialog.isDisplayable());
+        assertEquals(120, track.getBpm(), 6);
+        assertEquals(track.getBpm(), deck.getTempoSettings().getBpm(), 0);
+    }
+
+    @Test(timeout = 180000)
+    public void beatsAreDoubledAndHalved() throws Exception {
+        SoundPlayerPanel deck = deckWith(2, new CuePointSource(MediaFixture.wav("beats.wav", 5000)), 120);
+        int id = deck.getPlayer().getId();
+        ArrayList<BeatEvent> beats = new ArrayList<>();
+        for (long time = 0; time <= 4000; time += 500) {
+            beats.add(new BeatEvent(time));
+        }
+        // the engine's beat tracker hands the grid its beats, the first one marked
+        beats.get(0).setFirstBeat(true);
+        PlayerNative.updateBeatList(id, true, beats, 0);
+        clickMenu(deck, "adjust_bpm_double");
+        assertEquals(17, PlayerNative.getBeatList(id).size());
+        clickMenu(deck, "adjust_bpm_half");
+        assertEquals(9, PlayerNative.getBeatList(id).size());
+        // recalculating drops the beats and lets the tracker find them again
+        clickMenu(deck, "recalculate_bpm");
+        assertTrue(PlayerNative.getBeatList(id).isEmpty());
+    }
+
+    @Test(timeout = 180000)
+    public void syncButtonBringsTheDeckToTheOtherDecksBpm() throws Exception {
+        SoundPlayerPanel first = deckWith(1, new CuePointSource(MediaFixture.wav("a.wav", 5000)), 120);
+        SoundPlayerPanel second = deckWith(2, new CuePointSource(MediaFixture.wav("b.wav", 5000)), 125);
+        SwingUtilities.invokeAndWait(() -> first.getSyncButton().doClick());
+        assertEquals(100.0 * 125 / 120, first.getTempo(), 0.01);
+        assertEquals(100.0 * 125 / 120, PlayerNative.getPitch(first.getPlayer().getId()), 0.01);
+        assertEquals(100.0, second.getTempo(), 0.01);
+    }
+
+    @Test(timeout = 180000)
+    public void inSyncModeTheNextDeckFollowsThePlayingDecksBpm() throws Exception {
+        CuePointSource master = new CuePointSource(MediaFixture.wav("master.wav", 30000));
+        CuePointSource next = new CuePointSource(MediaFixture.wav("next.wav", 30000));
+        SoundPlayerPanel playing = deckWith(1, master, 120);
+        SoundPlayerPanel synced = deckWith(2, next, 125);
+        SystemPreferences preferences = SystemPreferences.getInstance();
+        FadingPanel mixer = FadingPanel.getMainInstance();
+        SyncButton syncMode = mixer.getAutoMixSettings();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                playing.getDeckContents().addTracks(Arrays.asList(master));
+                synced.getDeckContents().addTracks(Arrays.asList(next));
+                mixer.setFaderPosition(1);
+                if (!syncMode.isSelected()) {
+                    syncMode.doClick();
+                }
+                playing.getPlayButton().doClick();
+            });
+            assertTrue(preferences.mixer_isSyncMode());
+            assertTrue(UiFixture.waitFor(() -> PlayQueue.getInstance().getTrack(1) == next));
+            SwingUtilities.invokeAndWait(() -> AudioEngine.getInstance().getMasterSection().getNextSongButton().doClick());
+            assertEquals(100.0 * 120 / 125, synced.getTempo(), 0.01);
+            assertEquals(100.0, playing.getTempo(), 0.01);
+        } finally {
+            UiFixture.waitFor(() -> !AudioEngine.getInstance().getMasterSection().isFading());
+            SwingUtilities.invokeAndWait(() -> {
+                if (syncMode.isSelected()) {
+                    syncMode.doClick();
+                }
+            });
+        }
+    }
+}

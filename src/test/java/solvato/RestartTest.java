@@ -1,0 +1,45 @@
+package solvato;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Window;
+
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import com.solvato.preferences.SystemPreferences;
+
+/**
+ * Restart: the program shuts down and starts its installed launcher again; with no launcher known
+ * (none is installed here) it shows that the restart failed, and ends.
+ */
+public class RestartTest {
+
+    @Test(timeout = 180000)
+    public void restartWithoutLauncherShowsFailure() throws Exception {
+        MainFrame frame = MainWindowFixture.mainFrame();
+        SystemPreferences preferences = SystemPreferences.getInstance();
+        assertNull(preferences.getApplicationExecutableFile());
+        // the offer to send logged errors is DiagnosticsTest's
+        preferences.setShowErrorReportDialog(false);
+
+        int[] exitStatus = UiFixture.trapExit();
+        try {
+            SwingUtilities.invokeAndWait(frame::restartApplication);
+            Window failed = UiFixture.waitForWindow(AppContext4.getInstance().getString("setup/dialogs/dialog[@id='restart_um']/jlabel[@id='failed_restarting']"));
+            assertNotNull("restart failure shown", failed);
+            assertTrue(UiFixture.waitFor(() -> exitStatus[0] != Integer.MIN_VALUE));
+            assertEquals(0, exitStatus[0]);
+
+            SwingUtilities.invokeAndWait(((JDialog) failed).getRootPane().getDefaultButton()::doClick);
+            assertTrue(UiFixture.waitFor(() -> !failed.isShowing()));
+        } finally {
+            UiFixture.releaseExit();
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package solvato;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import com.solvato.preferences.SystemPreferences;
+
+/**
+ * The preferences dialog (K3): a value changed on the general/UI page or the mixing page is
+ * applied with OK and saved, and the page shows the saved value when it opens again, also after
+ * an edit that was cancelled.
+ */
+public class SetupDialogTest {
+
+    @Test(timeout = 180000)
+    public void generalPageValueIsSavedAndShownOnNextOpen() throws Exception {
+        changeSaveAndReopen("userinterface", "Cb showTooltips", p -> p.isToolTipEnabled());
+    }
+
+    @Test(timeout = 180000)
+    public void mixingPageValueIsSavedAndShownOnNextOpen() throws Exception {
+        changeSaveAndReopen("mixing", "LoadFirstCuePoint", p -> p.sp_isLoadFirstCuePoint());
+    }
+
+    private static void changeSaveAndReopen(String page, String text, Predicate<SystemPreferences> stored) throws Exception {
+        MainWindowFixture.mainFrame();
+        SetupDialog dialog = SetupDialog.getInstance();
+        AbstractButton box = open(dialog, page, text);
+        boolean changed = !box.isSelected();
+        SwingUtilities.invokeAndWait(() -> box.setSelected(changed));
+        UiFixture.click(dialog.getFrame(), "OK");
+        assertEquals("applied and saved", changed, stored.test(SystemPreferences.getInstance()));
+
+        open(dialog, page, text);
+        SwingUtilities.invokeAndWait(() -> box.setSelected(!changed));
+        UiFixture.click(dialog.getFrame(), "Cancel");
+        assertEquals("cancel keeps the saved value", changed, stored.test(SystemPreferences.getInstance()));
+        assertEquals("shown on the next open", changed, open(dialog, page, text).isSelected());
+        UiFixture.click(dialog.getFrame(), "Cancel");
+    }
+
+    private static AbstractButton open(SetupDialog dialog, String page, String text) throws Exception {
+        SwingUtilities.invokeAndWait(() -> dialog.openAt(page, null));
+        assertTrue(UiFixture.waitFor(() -> dialog.currentPanel != null && dialog.currentPanel.isInitialized()
+                && UiFixture.find(dialog.getFrame(), text) != null));
+        SwingUtilities.invokeAndWait(() -> { });
+        return (AbstractButton) UiFixture.find(dialog.getFrame(), text);
+    }
+}

@@ -1,0 +1,111 @@
+package solvato;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+import javax.swing.JComboBox;
+import javax.swing.JRadioButton;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.jaudiotagger.audio.AudioFile;
+import org.jaudiotagger.audio.AudioFileIO;
+import org.jaudiotagger.tag.FieldKey;
+import org.jaudiotagger.tag.Tag;
+import org.jaudiotagger.tag.images.ArtworkFactory;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Job F6: the track's tags edited from the archive table's menu in the main window behind the
+ * licence check (the file's tags change, the file is renamed from them, the archive shows them),
+ * and the cover stored in a file's tags shown when the track is loaded.
+ */
+public class TagToolsTest {
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    private static FileArchivePanel archive;
+
+    @BeforeClass
+    public static void startBehindLicenceCheck() throws Exception {
+        archive = ArchiveFixture.start();
+    }
+
+    @Test(timeout = 120000)
+    public void editedTagsGoIntoTheFileWhichIsRenamedFromThem() throws Exception {
+        File folder = temp.newFolder("tags");
+        // tags of an even size: jaudiotagger 2.x writes an odd-sized WAV tag chunk without its pad byte
+        File song = ArchiveFixture.taggedWav(folder, "track01.wav", "Old Artist", "Old Titles");
+        FileTable table = ArchiveFixture.table(ArchiveFixture.importedGroup("Tags", folder), 1);
+        SwingUtilities.invokeAndWait(() -> table.setRowSelectionInterval(0, 0));
+
+        ArchiveFixture.click(TablePopupMenu.getInstance(archive), "edit_id3tags");
+        JTextField artist = ArchiveFixture.inDialog(JTextField.class);
+        Container dialog = SwingUtilities.getWindowAncestor(artist);
+        ArrayList<Component> fields = all(dialog, JTextField.class);
+        JRadioButton rename = (JRadioButton) all(dialog, JRadioButton.class).get(0);
+        JComboBox pattern = (JComboBox) all(dialog, JComboBox.class).get(0);
+        SwingUtilities.invokeAndWait(() -> {
+            ((JTextField) fields.get(0)).setText("New Artist");
+            ((JTextField) fields.get(1)).setText("New Title");
+            rename.doClick();
+            pattern.setSelectedItem("%artist% - %title%");
+        });
+        UiFixture.click(dialog, "OK");
+
+        File renamed = new File(folder, "New Artist - New Title.wav");
+        assertTrue(UiFixture.waitFor(() -> renamed.exists() && ArchiveFixture.track(renamed) != null));
+        assertFalse(song.exists());
+        Tag tag = AudioFileIO.read(renamed).getTag();
+        assertEquals("New Artist", tag.getFirst(FieldKey.ARTIST));
+        assertEquals("New Title", tag.getFirst(FieldKey.TITLE));
+        AudioTrack stored = ArchiveFixture.track(renamed);
+        assertEquals("New Artist", stored.getArtist());
+        assertEquals("New Title", stored.getTitle());
+        assertTrue(UiFixture.waitFor(() -> table.getRowCount() == 1 && "New Title".equals(table.getTracks().get(0).getTitle())));
+    }
+
+    @Test(timeout = 120000)
+    public void coverInTheFilesTagsIsShownWhenTheTrackIsLoaded() throws Exception {
+        File song = ArchiveFixture.taggedWav(temp.newFolder("cover"), "covered.wav", "Cover Artist", "Covers");
+        BufferedImage cover = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        File png = new File(temp.getRoot(), "cover.png");
+        ImageIO.write(cover, "png", png);
+        AudioFile audio = AudioFileIO.read(song);
+        audio.getTag().setField(ArtworkFactory.createArtworkFromFile(png));
+        audio.commit();
+        CoverLabel label = WidgetRegistry.getInstance().coverPanelWidget.getCoverPanel();
+
+        SoundPlayerPanel deck = DeckManager.getInstance().getDeck(1);
+        SwingUtilities.invokeAndWait(() -> deck.loadTrack(new AudioTrack(song)));
+
+        assertTrue(UiFixture.waitFor(() -> label.imagePainter.getImage() != label.defaultImage && !label.isLoading()));
+        assertEquals(64, label.imagePainter.getImage().getWidth(null));
+        assertEquals(48, label.imagePainter.getImage().getHeight(null));
+    }
+
+    /** The components of that type in the container, in the order of the layout. */
+    private static ArrayList<Component> all(Container container, Class<?> type) {
+        ArrayList<Component> found = new ArrayList<Component>();
+        for (Component component : container.getComponents()) {
+            if (type.isInstance(component)) {
+                found.add(component);
+            } else if (component instanceof Container) {
+                found.addAll(all((Container) component, type));
+            }
+        }
+        return found;
+    }
+}

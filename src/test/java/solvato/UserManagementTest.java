@@ -1,0 +1,77 @@
+package solvato;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import javax.swing.JCheckBox;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+import javax.swing.event.PopupMenuEvent;
+import javax.swing.event.PopupMenuListener;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Job F10, switched on by the setting test.enable_usermanagement, in the main window behind the
+ * licence check: the login panel at the start, users and a group added and the group's rights
+ * edited in the user management panel, and the quit right gating the quit item for the user.
+ */
+public class UserManagementTest {
+
+    @BeforeClass
+    public static void startBehindLicenceCheck() throws Exception {
+        System.setProperty("test.enable_usermanagement", "true");
+        MainWindowFixture.mainFrame();
+    }
+
+    @Test(timeout = 120000)
+    public void groupRightsEditedForAUserGateQuitting() throws Exception {
+        assertTrue(UiFixture.waitFor(() -> MainFrame.getInstance().getGlassPanel() instanceof ItemList));
+        ToolSwitchPopupMenu2[] tools = {null};
+        SwingUtilities.invokeAndWait(() -> tools[0] = ToolSwitchPopupMenu2.getInstance(new JCheckBox()));
+        assertTrue(AppContext4.getInstance().findMenuItem(tools[0], "change_user").isVisible());
+
+        // nothing in the program shows the user management panel yet: it is made here
+        MixerPanel2[] panel = {null};
+        SwingUtilities.invokeAndWait(() -> panel[0] = new MixerPanel2());
+        UserMenuPopup menu = UserMenuPopup.getInstance(panel[0]);
+        ArchiveFixture.click(menu, "add_user");
+        ArchiveFixture.answer("Anna", JOptionPane.OK_OPTION);
+        assertTrue(UiFixture.waitFor(() -> PlaylistManager.getInstance().getItems().size() == 1));
+        ArchiveFixture.click(menu, "add_group");
+        ArchiveFixture.answer("Guests", JOptionPane.OK_OPTION);
+        assertTrue(UiFixture.waitFor(() -> PlaylistManager.getInstance().getGroups().size() == 1));
+        ItemData anna = PlaylistManager.getInstance().getItems().get(0);
+        Group guests = PlaylistManager.getInstance().getGroups().get(0);
+        CheckedItemList members = UiFixture.find(panel[0], CheckedItemList.class);
+        RightsCheckBoxList rights = UiFixture.find(panel[0], RightsCheckBoxList.class);
+
+        // Anna joins the group, which has no rights; no code logs a user in, so she is logged in here
+        SwingUtilities.invokeAndWait(() -> members.addCheckBoxListSelectedValue(anna, true));
+        UiFixture.click(panel[0], "Save");
+        assertEquals(Arrays.asList(anna), PlaylistManager.getInstance().getMembers(guests));
+        PlaylistManager.getInstance().setCurrentUser(anna);
+        assertFalse(quitEnabled(tools[0]));
+
+        SwingUtilities.invokeAndWait(() -> rights.addCheckBoxListSelectedValue(Right.QUIT_SOLVATO, true));
+        UiFixture.click(panel[0], "Save");
+        assertEquals(Arrays.asList(Right.QUIT_SOLVATO), guests.getRights());
+        assertTrue(quitEnabled(tools[0]));
+    }
+
+    /** The quit item as the tool menu shows it on opening. */
+    private static boolean quitEnabled(ToolSwitchPopupMenu2 tools) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (PopupMenuListener listener : tools.getPopupMenuListeners()) {
+                listener.popupMenuWillBecomeVisible(new PopupMenuEvent(tools));
+            }
+        });
+        JMenuItem quit = AppContext4.getInstance().findMenuItem(tools, "quit");
+        return quit.isEnabled();
+    }
+}
