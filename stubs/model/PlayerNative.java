@@ -268,10 +268,6 @@ public final class PlayerNative {
         return deck(id).path;
     }
 
-    public static synchronized long getLength(int id) {
-        return deck(id).length;
-    }
-
     public static synchronized int getChannels(int id) {
         return deck(id).channels;
     }

@@ -242,7 +242,7 @@ public final class AppContext {
      * The other of the two decks.
      */
     public SoundPlayerPanel getOtherPlayer(SoundPlayerPanel deck) {
-        return getDeck(deck.getPlayerId() == 1 ? 2 : 1);
+        return DeckManager.getInstance().getOtherDeck(deck);
     }
 
     /**
@@ -262,12 +262,7 @@ public final class AppContext {
      * The deck that has the track loaded, or null.
      */
     public SoundPlayerPanel findDeckWithTrack(AudioTrack track) {
-        for (int playerId = 1; playerId <= 2; playerId++) {
-            if (track != null && track.equals(getDeck(playerId).getCurrentTrack())) {
-                return getDeck(playerId);
-            }
-        }
-        return null;
+        return DeckManager.getInstance().findDeckWithTrack(track);
     }
 
     public SoundPlayerPanel b(AudioTrack track) {
@@ -365,10 +360,6 @@ public final class AppContext {
     }
 
     public MainFrame getMainWindow() {
-        return MainFrame.getInstance();
-    }
-
-    public MainFrame getMainView() {
         return MainFrame.getInstance();
     }
 

@@ -295,10 +295,6 @@ public final class AppContext2 {
         return AudioEngine.getInstance().getMasterSection();
     }
 
-    public static MasterSection getGlobalPlayerPanel() {
-        return getInstance().getMasterSection();
-    }
-
     public MasterSection getMixerPanel() {
         return getMasterSection();
     }
@@ -361,14 +357,6 @@ public final class AppContext2 {
         return MainFrame.getInstance();
     }
 
-    public MainFrame getMainView() {
-        return MainFrame.getInstance();
-    }
-
-    public CueRegistry getFileArchive() {
-        return CueRegistry.getInstance();
-    }
-
     public FileArchivePanel getLibraryPanel() {
         return FileArchivePanel.getInstance();
     }
@@ -377,15 +365,7 @@ public final class AppContext2 {
         return getLibraryPanel();
     }
 
-    public FileArchivePanel getPlaylistContainerPanel() {
-        return getLibraryPanel();
-    }
-
     public PlayQueue getPlaylist() {
         return PlayQueue.getInstance();
-    }
-
-    public AutoDjManager getNavigator() {
-        return AutoDjManager.getInstance();
     }
 }

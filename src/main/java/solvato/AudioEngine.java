@@ -31,12 +31,15 @@ public final class AudioEngine extends JPanel
 
     /**
      * Builds the master section, so that its controls exist for keys and MIDI from the start, and
-     * the play queue, so that it follows the decks' loads for AutoDJ from the start.
+     * the play queue, so that it follows the decks' loads for AutoDJ from the start; then installs
+     * the key bindings, whose actions act on the decks and the master section.
      */
     public void start()
     {
         getMasterSection();
         PlayQueue.getInstance();
+        ActionManager keys = ActionManager.getInstance();
+        keys.installInputMap(keys.createInputMap(keys.keyMapping));
     }
 
     public synchronized MasterSection getMasterSection()

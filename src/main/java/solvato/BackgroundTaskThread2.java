@@ -1,8 +1,8 @@
 package solvato;
 
 /**
- * Installs the key bindings and initialises MIDI off the startup thread. finishStartup starts it
- * only when feature 4 is present, and the controller argument is not kept.
+ * Initialises MIDI off the startup thread. finishStartup starts it only when feature 4 is present,
+ * and the controller argument is not kept.
  */
 final class BackgroundTaskThread2 extends Thread {
 //  constructor ----------------------------------------------------------------------------------------------------------------------------------
@@ -14,8 +14,6 @@ final class BackgroundTaskThread2 extends Thread {
 
    @Override
    public final void run() {
-     ActionManager keys = ActionManager.getInstance();
-     keys.installInputMap(keys.createInputMap(keys.keyMapping));
      MidiManager2.getInstance().initMidi();
    }
 }

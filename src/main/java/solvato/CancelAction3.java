@@ -5,7 +5,8 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 /**
- * Escape in the setup dialog: discards the changes of every opened page and closes the dialog.
+ * Escape or the cancel button of the setup dialog: discards the changes of every opened page and
+ * closes the dialog.
  */
 final class CancelAction3 extends AbstractAction
 {

@@ -14,7 +14,7 @@ public class CountedGroupNode extends PlaylistGroupNode {
      */
     public String toString() {
         int mediaCount = ((NamedItem)getUserObject()).getIndex2();
-        String name = ((NamedItem)getUserObject()).getName4();
+        String name = ((NamedItem)getUserObject()).getName();
         return
                 mediaCount <= 0 ?
                         name : name.concat(" (").concat(String.valueOf(mediaCount)).concat(")");

@@ -12,9 +12,7 @@ public final class CrossfaderVolumes
     /** The crossfader position from 0 (left) to 100 (right). */
     private static double position()
     {
-        Crossfader crossfader = Context2.getInstance().getMixer().getCrossfader();
-        double range = crossfader.getMaximum() - crossfader.getMinimum();
-        return range <= 0 ? 50.0 : (crossfader.getValue() - crossfader.getMinimum()) * 100.0 / range;
+        return Context2.getInstance().getMixer().getCrossfader().getPosition() * 100.0;
     }
 
     public static double getLeftVolume()

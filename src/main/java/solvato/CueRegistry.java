@@ -152,16 +152,7 @@ public final class CueRegistry {
 
 	/** True if one of the decks has the track loaded */
 	public static boolean isInUse(AudioTrack track) {
-		if (track == null) {
-			return false;
-		}
-		for (int deck = 1; deck <= 2; deck++) {
-			SoundPlayerPanel panel = DeckManager.getInstance().getDeck(deck);
-			if (panel != null && track.equals(panel.getCurrentTrack())) {
-				return true;
-			}
-		}
-		return false;
+		return DeckManager.getInstance().findDeckWithTrack(track) != null;
 	}
 
 
@@ -1193,13 +1184,7 @@ public final class CueRegistry {
 			}
 			name.append(" ").append(q.freeText.trim());
 		}
-		ArrayList tracks;
-		try {
-			tracks = readTracks("SELECT * FROM FA_FILE WHERE " + where + " ORDER BY ARTIST, TITLE, ID", values.toArray());
-		} catch (RuntimeException e) {
-			logger.log(Level.WARNING, "", e);
-			return null;
-		}
+		ArrayList tracks = readTracks("SELECT * FROM FA_FILE WHERE " + where + " ORDER BY ARTIST, TITLE, ID", values.toArray());
 		if (tracks.isEmpty()) {
 			return null;
 		}

@@ -1,6 +1,5 @@
 package solvato;
 
-import java.awt.Desktop;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -135,12 +134,6 @@ public abstract class DeckContents extends TrackTable {
 
 	public void addTrack(AudioTrack track) {
 		addTrack(track instanceof CuePointSource ? (CuePointSource) track : CuePointSource.fromAudioTrack(track), false);
-	}
-
-	/** Replaces the rows with the tracks. */
-	public final void setTracks(java.util.List tracks) {
-		playlistModel.clear();
-		addTracks(tracks);
 	}
 
 	/** Takes the track out of its row; with toEnd it goes to the end of the list. */
@@ -526,12 +519,8 @@ public abstract class DeckContents extends TrackTable {
 	/** Opens the folder of the selected track in the system's file manager. */
 	public final void showLocation() {
 		CuePointSource track = getSelectedFile();
-		if (track != null && Desktop.isDesktopSupported()) {
-			try {
-				Desktop.getDesktop().open(track.getFile().getParentFile());
-			} catch (IOException e) {
-				logger.log(Level.WARNING, "", e);
-			}
+		if (track != null) {
+			AppDirectories.openInExplorer(track.getFile());
 		}
 	}
 

@@ -1,7 +1,5 @@
 package solvato;
 
-import com.solvato.preferences.SystemPreferences;
-
 import java.awt.Point;
 
 /**
@@ -43,21 +41,14 @@ public final class DialogLauncher {
      * Sets the pitch range of the playing deck.
      */
     public void select(int range, boolean store) {
-        SystemPreferences.getInstance().setPitchRange(AppContext.getInstance().getActivePlayer().getPlayerId(), range);
+        AppContext.getInstance().getActivePlayer().setPitchRange(range, store);
     }
 
     /**
      * Sets the next smaller pitch range of the playing deck.
      */
     public void show(boolean store, boolean wrap) {
-        int playerId = AppContext.getInstance().getActivePlayer().getPlayerId();
-        int range = SystemPreferences.getInstance().getPitchRange(playerId);
-        for (int i = PITCH_RANGES.length - 1; i >= 0; i--) {
-            if (PITCH_RANGES[i] < range) {
-                select(PITCH_RANGES[i], store);
-                return;
-            }
-        }
+        AppContext.getInstance().getActivePlayer().decrementPitchRange();
     }
 
     /**

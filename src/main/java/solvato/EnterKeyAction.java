@@ -14,15 +14,9 @@ import javax.swing.JTextField;
 final class EnterKeyAction extends AbstractAction {
 
 	private final JComponent component;
-	private final int keyCode;
 
 	EnterKeyAction(JComponent component, int keyCode) {
 		this.component = component;
-		this.keyCode = keyCode;
-	}
-
-	public int getKeyCode() {
-		return keyCode;
 	}
 
 	@Override

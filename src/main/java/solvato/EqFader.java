@@ -19,10 +19,6 @@ public final class EqFader extends BaseFader implements ChangeListener {
 		addChangeListener(this);
 	}
 
-	public int getBand() {
-		return band;
-	}
-
 	@Override
 	public void stateChanged(ChangeEvent e) {
 		channel.applyEq(band);

@@ -18,6 +18,6 @@ final class EqMidKillOffAction extends AbstractAction {
   @Override
   public final void actionPerformed( ActionEvent event ) {
     this.controller.killMidHeld = false;
-    EqMidKillOnAction.setKillMid( this.controller.player, false );
+    this.controller.mixerChannel.getKillMidButton( ).setSelected( false );
   }
 }

@@ -19,17 +19,7 @@ final class EqMidKillOnAction extends AbstractAction {
   public final void actionPerformed( ActionEvent event ) {
     if ( !this.controller.killMidHeld ) {
       this.controller.killMidHeld = true;
-      setKillMid( this.controller.player, true );
+      this.controller.mixerChannel.getKillMidButton( ).setSelected( true );
     }
-  }
-
-  static void setKillMid( int player, boolean kill ) {
-    EqKillButton button;
-    // Player 1 uses the first channel mixer; any other value the second, as the mute actions do.
-    if ( player == 1 )
-      button = AppContext2.getInstance( ).getChannelMixer( ).getEqMidKill( );
-    else
-      button = AppContext2.getInstance( ).getChannelMixer2( ).getEqMidKill( );
-    button.setSelected( kill );
   }
 }

@@ -21,10 +21,6 @@ public abstract class FaderBase implements TransitionStep {
 		slider.start();
 	}
 
-	public void stopFade() {
-		slider.stop();
-	}
-
 	public boolean isFading() {
 		return slider.running;
 	}

@@ -336,15 +336,10 @@ public final class FadingPanel
   }
   
   /**
-   * The automatic fader switches of a controller's crossfader, kept for it to read back.
+   * The automatic fader switches of a controller's crossfader.
    */
   private boolean autoFader;
   private boolean autoBreakFader;
-  
-  public final boolean isAutoFaderEnabled()
-  {
-    return this.autoFader;
-  }
   
   public final void setEnableAutoFader(boolean enable)
   {
@@ -354,11 +349,6 @@ public final class FadingPanel
   public final void disableAutoFading()
   {
     setEnableAutoFader(false);
-  }
-  
-  public final boolean isAutoBreakFaderEnabled()
-  {
-    return this.autoBreakFader;
   }
   
   public final void setEnableAutoBreakFader(boolean enable)

@@ -756,7 +756,6 @@ public class FeatureFlags extends Player
         return duration;
     }
 
-    /** The engine plays no sound here, so the spectrum is silent. */
     @Override
     public IntBuffer getSpectrumBuffer()
     {

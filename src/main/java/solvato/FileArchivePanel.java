@@ -771,9 +771,7 @@ public final class FileArchivePanel extends JXPanel {
     }
 
     public static void showBpmStudio() {
-        final BpmImportTask task = new BpmImportTask(0);
-        task.addPropertyChangeListener(new TreeRefreshListener(getInstance(), null, false));
-        task.execute();
+        new DbImporterPanel(DjSoftware.BPMSTUDIO).setVisible(true);
     }
 
     public static void openWelcomeDialog() {

@@ -42,10 +42,6 @@ public final class FocusExempt extends JPanel {
 		return locked;
 	}
 
-	public static void setLocked(boolean lock) {
-		locked = lock;
-	}
-
 	/** Lays out the panels of the main window once the widgets exist. */
 	public void initPanel() {
 		if (initialized) {

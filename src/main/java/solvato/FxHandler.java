@@ -5,7 +5,7 @@ import com.solvato.midi.MidiStroke;
 import javax.swing.SwingUtilities;
 
 /**
- * An action handler of the console controller that triggers the sync button of a player
+ * An action handler of the console controller that triggers the forward frame search of a player
  *
  */
 final class FxHandler

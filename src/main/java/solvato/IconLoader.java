@@ -5,14 +5,10 @@ import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
-import java.io.IOException;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
-import javax.imageio.ImageIO;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
@@ -22,22 +18,13 @@ import javax.swing.ImageIcon;
 public final class IconLoader {
 
 	private static final Map<String, BufferedImage> cache = new HashMap<String, BufferedImage>();
-	private static Logger logger = Logger.getLogger(IconLoader.class.getName());
 
 	private IconLoader() {
 	}
 
 	/** The image at the URL; null if the URL is null or cannot be read. */
 	public static BufferedImage loadImage(URL url) {
-		if (url == null) {
-			return null;
-		}
-		try {
-			return ImageIO.read(url);
-		} catch (IOException e) {
-			logger.log(Level.WARNING, "Image missing: " + url, e);
-			return null;
-		}
+		return ImageLoader.loadImage(url);
 	}
 
 	public static BufferedImage load(URL url) {

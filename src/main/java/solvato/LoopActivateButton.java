@@ -57,16 +57,6 @@ public final class LoopActivateButton extends PlayerComponent implements ActionL
 		}
 	}
 
-	public void activateLoop() {
-		activate();
-	}
-
-	/** Loops the stored range { start, end }. */
-	public void applyLoopRange(long[] range) {
-		owner.loadLoopRange(range);
-		setSelected(owner.isLoopActive());
-	}
-
 	/** Sets the range and starts a loop of it from the current position. */
 	public void applyLoopRange(LoopRangeSize loopRange) {
 		this.loopRange = loopRange;

@@ -21,7 +21,6 @@ public final class MarkerSlider implements ActionListener {
 	private float startValue;
 	/** Fraction the animation ends at. */
 	private float endValue = 1.0f;
-	private float value;
 	private EndMode endMode = EndMode.HOLD;
 	private EasingMode easing = EasingMode.HOLD;
 
@@ -72,7 +71,6 @@ public final class MarkerSlider implements ActionListener {
 	/** Sets the fraction the next run starts from. */
 	public void setPosition(float position) {
 		this.startValue = position;
-		this.value = position;
 	}
 
 	public void setProgress(float progress) {
@@ -81,10 +79,6 @@ public final class MarkerSlider implements ActionListener {
 
 	public void setValue(double value) {
 		setPosition((float) value);
-	}
-
-	public float getValue() {
-		return value;
 	}
 
 	/** Sets the start fraction from the direction: 0 forward, 1 backward. */
@@ -147,7 +141,7 @@ public final class MarkerSlider implements ActionListener {
 		long elapsed = System.currentTimeMillis() - startTime;
 		float done = duration <= 0 ? 1f : Math.min(1f, Math.max(0f, (float) elapsed / duration));
 		float to = direction == FadeDirection.FORWARD ? endValue : 0f;
-		value = startValue + (to - startValue) * done;
+		float value = startValue + (to - startValue) * done;
 		target.onProgress(value);
 		target.updateFade(value);
 		target.step(value);

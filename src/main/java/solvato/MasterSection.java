@@ -79,7 +79,6 @@ public final class MasterSection extends JPanel {
 		final int from = crossfader.getValue();
 		final int to = deck == null ? 0 : (deck.getPlayerId() == 1 ? crossfader.getMinimum() : crossfader.getMaximum());
 		fadeInfo.direction = to >= from ? FadeDirection.FORWARD : FadeDirection.BACKWARD;
-		fadeInfo.target = deck;
 		final long duration = Math.max(1L, Math.round(crossfader.getFadingDuration() * 1000.0));
 		final long start = System.currentTimeMillis();
 		if (task != null) {
@@ -334,10 +333,9 @@ public final class MasterSection extends JPanel {
 		return meterClock;
 	}
 
-	/** Where and how an automatic fade runs. */
+	/** The direction of the last automatic fade. */
 	public static final class FadeInfo {
 		public FadeDirection direction = FadeDirection.FORWARD;
-		public SoundPlayerPanel target;
 	}
 
 	/**
@@ -367,14 +365,6 @@ public final class MasterSection extends JPanel {
 
 		public void setLevel(int level) {
 			setValue(level);
-		}
-
-		public MasterFader getVolume() {
-			return this;
-		}
-
-		public MasterFader getVolumeFader() {
-			return this;
 		}
 
 		@Override

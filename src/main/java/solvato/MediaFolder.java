@@ -72,16 +72,6 @@ public class MediaFolder extends Vector implements Serializable, Comparable, Tre
 	}
 
 
-	public final String getFolderName() {
-		return getName();
-	}
-
-
-	public final String getName4() {
-		return getName();
-	}
-
-
 	/** A group holds subgroups */
 	public final boolean isGroup() {
 		return hasChildren();

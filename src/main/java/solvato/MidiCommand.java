@@ -1,7 +1,8 @@
 package solvato;
 
 /**
- * The MIDI commands the controllers send, with their status byte for channel 1 (value).
+ * The MIDI commands the controllers send, with their status byte for channel 1 (value; the
+ * controller classes read it under the other names too).
  */
 public enum MidiCommand {
 
@@ -10,9 +11,19 @@ public enum MidiCommand {
     PITCH_WHEEL(0xE0);
 
     public final int value;
+    public final int c;
+    public final int code;
+    public final int command;
+    public final int status;
+    public final int statusByte;
 
     MidiCommand(int value) {
         this.value = value;
+        this.c = value;
+        this.code = value;
+        this.command = value;
+        this.status = value;
+        this.statusByte = value;
     }
 
     public static MidiCommand[] getAll() {

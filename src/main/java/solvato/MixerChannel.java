@@ -19,7 +19,6 @@ public class MixerChannel extends JPanel implements ChangeListener {
 	/** Applies all three bands. */
 	public static final int EQ_ALL = -1;
 
-	private final int playerId;
 	private final SoundPlayerPanel deck;
 	private final Channel channel;
 
@@ -40,7 +39,6 @@ public class MixerChannel extends JPanel implements ChangeListener {
 	private final ResonanceToggleButton resonanceButton;
 
 	public MixerChannel(int playerId) {
-		this.playerId = playerId;
 		this.deck = DeckManager.getInstance().getDeck(playerId);
 		this.channel = new Channel(deck);
 		Player player = deck.getPlayer();
@@ -79,10 +77,6 @@ public class MixerChannel extends JPanel implements ChangeListener {
 		add(monitorButton);
 		add(muteButton);
 		add(volume, "growy, pushy");
-	}
-
-	public final int getPlayerId() {
-		return playerId;
 	}
 
 	public final SoundPlayerPanel getDeck() {

@@ -19,7 +19,7 @@ import net.miginfocom.swing.MigLayout;
  * chooser or from the samples used before, with its volume and play position. During talk over
  * its gain is held at the neutral level.
  */
-public final class MixerPanel extends JPanel implements ChangeListener, ActionListener {
+public final class MixerPanel extends JPanel implements ChangeListener, ActionListener, Lunchbox {
 
 	/** Player id of the jingle player. */
 	private static final int PLAYER_ID = 5;

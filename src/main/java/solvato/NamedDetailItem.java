@@ -22,7 +22,7 @@ public final class NamedDetailItem extends MediaFolder
   @Override
   public final boolean equals(Object other) {
     if ((other instanceof MediaFolder)) {
-      return ((MediaFolder)other).getFolderName().equals(getFolderName());
+      return ((MediaFolder)other).getName().equals(getName());
     }
     return false;
   }
@@ -30,6 +30,6 @@ public final class NamedDetailItem extends MediaFolder
   @Override
   public final String toString() {
     // A null detail is printed as "name(null)".
-    return this.detail != null ? getFolderName() + "(" + this.detail + ")" : new StringBuilder().append(getFolderName()).append("(null)").toString();
+    return this.detail != null ? getName() + "(" + this.detail + ")" : new StringBuilder().append(getName()).append("(null)").toString();
   }
 }

@@ -49,8 +49,6 @@ public final class NotesWidget extends AbstractWidget {
         setLayout(new MigLayout("flowy, insets 0 0 0 0, hidemode 2", "[fill,grow , center]", "[grow][]"));
         add(noteBlockPanel, "grow");
         add(buttonBar, "");
-        // holds the stored note from the start, so that saving at shutdown keeps it
-        load();
     }
 
     @Override

@@ -16,8 +16,8 @@ final class PitchSliderHandler extends MidiAction {
 	}
 
 	public final void actionPerformed(final MidiStroke stroke, final int playerid) {
-		// Values above the center move the slider up by offset. The center value itself and
-		// anything below move it down.
+		// Values above the center search forward by offset. The center value itself and
+		// anything below search backward.
 		if (stroke.getData2() > mixer.data2CenterValue) {
 			SwingUtilities.invokeLater(new PitchSliderUpTask(this, playerid));
 		} else {

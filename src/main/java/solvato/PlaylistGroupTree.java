@@ -110,7 +110,7 @@ public final class PlaylistGroupTree extends BaseTree
             String title = context.getText("general/dialogs/fa_remove_group_confirmation/title");
             String message = context.getText("general/dialogs/fa_remove_group_confirmation/message");
             // "$1" in the translated message is replaced by the group's name.
-            message = message.replace("$1",mediaFolder.getName4());
+            message = message.replace("$1",mediaFolder.getName());
             Dialogs.showConfirm(
                     callback,
                     SwingUtilities.windowForComponent(this),

@@ -175,7 +175,7 @@ public final class SetupDialog extends JXPanel implements ActionListener
 
     Button cancelButton = config.createButton("general/jbutton[@id='cancel']");
     cancelButton.setOpaque(false);
-    cancelButton.addActionListener(new CancelListener2(this));
+    cancelButton.addActionListener(new CancelAction3(this));
 
     panel.add(applyButton, "cell 0 0,tag apply");
     panel.add(okButton, "cell 0 0,tag ok");

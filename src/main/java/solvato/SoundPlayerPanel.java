@@ -526,10 +526,6 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		return mainPitchSlider;
 	}
 
-	public final PitchSlider getTempoSlider() {
-		return mainPitchSlider;
-	}
-
 	public final PitchSwitchButton getPitchSwitchButton() {
 		return pitchSwitchButton;
 	}
@@ -764,10 +760,6 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 	}
 
 	public final Bend getPitchBendUpControl() {
-		return bendUp;
-	}
-
-	public final Bend getBendControl() {
 		return bendUp;
 	}
 
@@ -1143,10 +1135,6 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		return buttonControlled;
 	}
 
-	public final void setButtonControlled(boolean buttonControlled) {
-		this.buttonControlled = buttonControlled;
-	}
-
 	/** Starts the player from its position; reported with event 1. */
 	public final void play() {
 		if (currentTrack == null) {
@@ -1394,10 +1382,6 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 
 	public final void setPositionChanged(boolean positionChanged) {
 		this.positionChanged = positionChanged;
-	}
-
-	public final boolean isPositionChanged() {
-		return positionChanged;
 	}
 
 	public final boolean isRepeat() {
@@ -2150,10 +2134,6 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 
 		public void stop() {
 			release();
-		}
-
-		public void bendUp() {
-			press();
 		}
 	}
 

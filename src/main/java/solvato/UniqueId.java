@@ -3,14 +3,14 @@ package solvato;
 import java.util.UUID;
 
 /**
- * A new id of 32 hexadecimal digits, random or made from the current time.
+ * A new random id of 32 hexadecimal digits.
  */
 final class UniqueId {
 
     private final UUID id;
 
     UniqueId(boolean random) {
-        id = random ? UUID.randomUUID() : new UUID(System.currentTimeMillis(), System.nanoTime());
+        id = UUID.randomUUID();
     }
 
     @Override

@@ -42,7 +42,7 @@ final class UpdateChecker {
             if (interactive) {
                 Dialogs.showMessage(MainFrame.getInstance(), texts.getString("updates/message[@id='check_failed']"));
             }
-        } else if (compareVersions(latest, preferences.getAppVersion()) > 0) {
+        } else if (ServerConfig.compareVersions(latest, preferences.getAppVersion()) > 0) {
             if (DialogHelper.confirm(MainFrame.getInstance(), texts.getString("updates/message[@id='update_available']").replace("$version", latest),
                     preferences.getAppNameAndVersion(), javax.swing.JOptionPane.YES_NO_OPTION) == javax.swing.JOptionPane.YES_OPTION) {
                 try {
@@ -54,21 +54,5 @@ final class UpdateChecker {
         } else if (interactive) {
             Dialogs.showMessage(MainFrame.getInstance(), texts.getString("updates/message[@id='no_update']"));
         }
-    }
-
-    /**
-     * Compares dotted version numbers part by part, e.g. "4.1.10" is newer than "4.1.2".
-     */
-    static int compareVersions(String a, String b) {
-        String[] x = a.trim().split("\\.");
-        String[] y = b.trim().split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
-            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
-            if (p != q) {
-                return Integer.compare(p, q);
-            }
-        }
-        return 0;
     }
 }

@@ -118,7 +118,7 @@ public abstract class VolumeFader2 implements PreferenceChangeListener
     public static void resetGains()
     {
         MixerPanel mPanel = MainFrame.getInstance().getToolbar().getMixerPanel();
-        MixerPanel jPanel = mPanel.getLunchbox();
+        Lunchbox jPanel = mPanel.getLunchbox();
         
         jPanel.resetGains();
     }
@@ -126,7 +126,7 @@ public abstract class VolumeFader2 implements PreferenceChangeListener
     public static void restoreGains()
     {
         MixerPanel mPanel = MainFrame.getInstance().getToolbar().getMixerPanel();
-        MixerPanel jPanel = mPanel.getLunchbox();
+        Lunchbox jPanel = mPanel.getLunchbox();
         
         jPanel.restoreGains();
     }

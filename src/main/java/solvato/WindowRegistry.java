@@ -76,7 +76,6 @@ public final class WindowRegistry {
     public void register(Window window) {
         Element element = rootElement.getChild(window.getName());
         if (element == null) {
-            rootElement.addContent(new Element(window.getName()));
             storeBounds(window);
         } else {
             try {

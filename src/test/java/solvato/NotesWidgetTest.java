@@ -32,7 +32,10 @@ public class NotesWidgetTest {
         MainWindowFixture.quit();
         assertTrue(note.isFile());
         NotesWidget[] again = new NotesWidget[1];
-        SwingUtilities.invokeAndWait(() -> again[0] = new NotesWidget());
+        SwingUtilities.invokeAndWait(() -> {
+            again[0] = new NotesWidget();
+            again[0].initialize();
+        });
         assertEquals("Play the request at ten", again[0].noteBlockPanel.textArea.getText());
     }
 }

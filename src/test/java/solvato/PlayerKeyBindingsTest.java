@@ -22,7 +22,7 @@ import com.solvato.preferences.SystemPreferences;
 
 /**
  * The keyboard commands: the key mapping (defaults from /res/keymaps/default.ukm) is installed into
- * the main window as the start installs it behind the feature check (BackgroundTaskThread2), and a
+ * the main window as the start installs it (AudioEngine.start), and a
  * key press reaches the deck; the key mapping table saves a new and a cleared shortcut, which the
  * next start reads back.
  */
@@ -35,7 +35,7 @@ public class PlayerKeyBindingsTest {
         frame = MainWindowFixture.mainFrame();
         mappingFile().delete();
         ActionManager.instance = null;
-        new BackgroundTaskThread2(StartupController.getInstance()).run();
+        SwingUtilities.invokeAndWait(AudioEngine.getInstance()::start);
     }
 
     @Test(timeout = 180000)

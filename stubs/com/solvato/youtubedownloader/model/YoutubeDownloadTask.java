@@ -12,12 +12,4 @@ public class YoutubeDownloadTask {
 		this.title = title;
 		this.file = file;
 	}
-
-	public String getTitle() {
-		return title;
-	}
-
-	public File getFile() {
-		return file;
-	}
 }

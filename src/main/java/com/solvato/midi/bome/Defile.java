@@ -42,10 +42,6 @@ public final class Defile {
 		}
 	}
 
-	public boolean isStacking() {
-		return stacking;
-	}
-
 	public void setStacking(boolean stacking) {
 		this.stacking = stacking;
 	}

@@ -216,12 +216,12 @@ public class ActionMap_NovationLaunchpad extends AbstractConsoleController imple
         // Each colour is masked to 0..3 so a larger value cannot spill into the other colour's
         // bits. For example, setLED(17, 0, 3) sends note 17 with velocity 0x30 = 48, and red 1
         // with green 1 gives 0x11 = 17.
-        sendMidiOut(new MidiStroke(0, 0, MidiCommand.NOTE_ON.value, key, (red & 3) | ((green &3) << 4)));
+        sendMidiOut(new MidiStroke(0, 0, MidiCommand.NOTE_ON.code, key, (red & 3) | ((green &3) << 4)));
     }
 
     public void cleanupDisplay() {
         // Controller 0 with value 0 on channel 0. Also called from
         // MidiReceiver_NovationLaunchpad.close before its receiver is closed.
-        sendMidiOut(new MidiStroke(0, 0, MidiCommand.CONTROL_CHANGE.value, 0, 0));
+        sendMidiOut(new MidiStroke(0, 0, MidiCommand.CONTROL_CHANGE.code, 0, 0));
     }
 }

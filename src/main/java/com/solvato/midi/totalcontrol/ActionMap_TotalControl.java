@@ -553,7 +553,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 		}
 
 	    /**
-		 * Resets the tempo control to 0 on button press.
+		 * Jumps back to the start of the track on button press.
 		 */
 	    protected void _backToTop()
 		{
@@ -1304,11 +1304,11 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 			 //Devo inviare prima tutti i LED sul controller
             MidiStroke ms = new MidiStroke();
             for(int i=48; i<= 86;i++){
-                ms.setMidiValues(0,MidiCommand.CONTROL_CHANGE.value,i,0);
+                ms.setMidiValues(0,MidiCommand.CONTROL_CHANGE.code,i,0);
                 sendMidiOut(ms);
             }
             for(int i=48; i<= 86;i++){
-                ms.setMidiValues(0,MidiCommand.NOTE_ON.value,i,0);
+                ms.setMidiValues(0,MidiCommand.NOTE_ON.code,i,0);
                 sendMidiOut(ms);
             }
             // The enum LEDs are switched off again by name, which also covers any that fall

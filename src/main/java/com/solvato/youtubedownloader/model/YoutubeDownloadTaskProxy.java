@@ -1,7 +1,5 @@
 package com.solvato.youtubedownloader.model;
 
-import java.io.File;
-
 /**
  * A download of the YouTube plug-in, as the program sees it.
  */
@@ -11,14 +9,5 @@ public class YoutubeDownloadTaskProxy {
 
 	public YoutubeDownloadTaskProxy(YoutubeDownloadTask task) {
 		this.task = task;
-	}
-
-	public final String getTitle() {
-		return task.getTitle();
-	}
-
-	/** The downloaded file */
-	public final File getFile() {
-		return task.getFile();
 	}
 }

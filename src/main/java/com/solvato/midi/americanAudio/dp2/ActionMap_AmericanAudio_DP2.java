@@ -183,7 +183,7 @@ public class ActionMap_AmericanAudio_DP2 extends AbstractConsoleController imple
 		MidiStroke pressStroke = new MidiStroke();
 		// A synthetic note-on with velocity 127, the largest MIDI data value, passes the pressed
 		// check of the loop range action. This draws the LED at start-up without a real key press.
-		pressStroke.setMidiValues(1, MidiCommand.NOTE_ON.value, 21, 127);
+		pressStroke.setMidiValues(1, MidiCommand.NOTE_ON.code, 21, 127);
 		action.actionPerformed(pressStroke, 1);
 		action.actionPerformed(pressStroke, 2);
 	}
@@ -668,7 +668,7 @@ public class ActionMap_AmericanAudio_DP2 extends AbstractConsoleController imple
 		if (on) {
 			value = 127;
 		}
-		lcd_light.setMidiValues(player == 1 ? 0 : 1, MidiCommand.NOTE_ON.value, i, value);
+		lcd_light.setMidiValues(player == 1 ? 0 : 1, MidiCommand.NOTE_ON.code, i, value);
 		sendMidiOut(lcd_light);
 	}
 

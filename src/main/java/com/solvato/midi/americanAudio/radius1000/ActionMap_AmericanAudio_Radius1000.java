@@ -183,7 +183,7 @@ public class ActionMap_AmericanAudio_Radius1000 extends AbstractConsoleControlle
     if (!enable) {
       data2 = 75;
     }
-    stroke.setMidiValues(player - 1, MidiCommand.CONTROL_CHANGE.value, data2, 30);
+    stroke.setMidiValues(player - 1, MidiCommand.CONTROL_CHANGE.command, data2, 30);
 
     sendMidiOut(stroke);
   } //end: enableKnobLED
@@ -195,9 +195,9 @@ public class ActionMap_AmericanAudio_Radius1000 extends AbstractConsoleControlle
   {
     MidiStroke stroke = new MidiStroke();
     if (enable) {
-      stroke.setMidiValues(player - 1, MidiCommand.CONTROL_CHANGE.value, 74, 2);
+      stroke.setMidiValues(player - 1, MidiCommand.CONTROL_CHANGE.command, 74, 2);
     } else {
-      stroke.setMidiValues(player - 1, MidiCommand.CONTROL_CHANGE.value, 75, 2);
+      stroke.setMidiValues(player - 1, MidiCommand.CONTROL_CHANGE.command, 75, 2);
     }
     sendMidiOut(stroke);
   } //end: enablePlayListButtonLED
@@ -310,7 +310,7 @@ public class ActionMap_AmericanAudio_Radius1000 extends AbstractConsoleControlle
     } else {
       controllerNmbr = 17 + 2 * (nr - 1);
     }
-    stroke.setMidiValues(player - 1, MidiCommand.CONTROL_CHANGE.value, const_setup, controllerNmbr);
+    stroke.setMidiValues(player - 1, MidiCommand.CONTROL_CHANGE.command, const_setup, controllerNmbr);
 
     sendMidiOut(stroke);
   } //end: enableFunctionKeyLED
@@ -325,7 +325,7 @@ public class ActionMap_AmericanAudio_Radius1000 extends AbstractConsoleControlle
     if (!enable) {
       const_setup = 75;
     }
-    stroke.setMidiValues(player - 1, MidiCommand.CONTROL_CHANGE.value, const_setup, 8);
+    stroke.setMidiValues(player - 1, MidiCommand.CONTROL_CHANGE.command, const_setup, 8);
 
     sendMidiOut(stroke);
   } //end: enablePitchKey
@@ -340,7 +340,7 @@ public class ActionMap_AmericanAudio_Radius1000 extends AbstractConsoleControlle
     if (!enable) {
       const_setup = 75;
     }
-    stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.value, const_setup, 4);
+    stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.command, const_setup, 4);
 
     sendMidiOut(stroke);
   } //end: enablePitchBendKey
@@ -725,27 +725,27 @@ public void playerStateChangedNew(Listener event) {
     // All three effect LEDs are switched off before one is relit, so at most one stays on. If the
     // focused fader is none of the three types, all three stay off.
     MidiStroke stroke = new MidiStroke();
-    stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.value, 75, 12);
+    stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.command, 75, 12);
     sendMidiOut(stroke);
-    stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.value, 75, 14);
+    stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.command, 75, 14);
     sendMidiOut(stroke);
-    stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.value, 75, 16);
+    stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.command, 75, 16);
     sendMidiOut(stroke);
     if (((aPlayer == 1) && ((focusedEffectPoti1 instanceof FlangerFader))) ||
               ((aPlayer == 2) && ((focusedEffectPoti2 instanceof FlangerFader)))) {
-      stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.value, 74, 12);
+      stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.command, 74, 12);
 
       sendMidiOut(stroke);
     }
     else if (((aPlayer == 1) && ((focusedEffectPoti1 instanceof FilterCutoffFader))) ||
             ((aPlayer == 2) && ((focusedEffectPoti2 instanceof FilterCutoffFader)))) {
-      stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.value, 74, 14);
+      stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.command, 74, 14);
 
       sendMidiOut(stroke);
     }
     else if (((aPlayer == 1) && ((focusedEffectPoti1 instanceof ResonanceFader))) ||
               ((aPlayer == 2) && ((focusedEffectPoti2 instanceof ResonanceFader)))) {
-      stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.value, 74, 16);
+      stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.command, 74, 16);
 
       sendMidiOut(stroke);
     }
@@ -816,29 +816,29 @@ public void playerStateChangedNew(Listener event) {
     switch (mode)
     {
       case 2:
-        stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.value, 75, 5);
+        stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.command, 75, 5);
 
         sendMidiOut(stroke);
 
-        stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.value, 74, 6);
+        stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.command, 74, 6);
 
         sendMidiOut(stroke);
         break;
       case 1:
-        stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.value, 75, 6);
+        stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.command, 75, 6);
 
         sendMidiOut(stroke);
 
-        stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.value, 74, 5);
+        stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.command, 74, 5);
 
         sendMidiOut(stroke);
         break;
       case 0:
-        stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.value, 75, 5);
+        stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.command, 75, 5);
 
         sendMidiOut(stroke);
 
-        stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.value, 75, 6);
+        stroke.setMidiValues(aPlayer - 1, MidiCommand.CONTROL_CHANGE.command, 75, 6);
 
         sendMidiOut(stroke);
     }
@@ -989,7 +989,7 @@ public void playerStateChangedNew(Listener event) {
     if (!enable) {
       const_setup = 78;
     }
-    stroke.setMidiValues(aPlayerNr - 1, MidiCommand.CONTROL_CHANGE.value, const_setup, 4);
+    stroke.setMidiValues(aPlayerNr - 1, MidiCommand.CONTROL_CHANGE.command, const_setup, 4);
 
     sendMidiOut(stroke);
   } //end: enableContinuesLED
@@ -1004,7 +1004,7 @@ public void playerStateChangedNew(Listener event) {
     if (!isActive) {
       const_setup = 78;
     }
-    stroke.setMidiValues(aPlayerNr - 1, MidiCommand.CONTROL_CHANGE.value, const_setup, 20);
+    stroke.setMidiValues(aPlayerNr - 1, MidiCommand.CONTROL_CHANGE.command, const_setup, 20);
 
     sendMidiOut(stroke);
   } //end: enableKeyAdjLED
@@ -1019,7 +1019,7 @@ public void playerStateChangedNew(Listener event) {
     if (!isActive) {
       const_setup = 78;
     }
-    stroke.setMidiValues(aPlayerNr - 1, MidiCommand.CONTROL_CHANGE.value, const_setup, 5);
+    stroke.setMidiValues(aPlayerNr - 1, MidiCommand.CONTROL_CHANGE.command, const_setup, 5);
 
     sendMidiOut(stroke);
   } //end: enableSingleLED
@@ -1043,7 +1043,7 @@ public void playerStateChangedNew(Listener event) {
     // all.
     for (int i = 0; i <= 1; i++) {
       for (int j = 1; j <= 65; j++) {
-        stroke.setMidiValues(i, MidiCommand.NOTE_ON.value, j, 0);
+        stroke.setMidiValues(i, MidiCommand.NOTE_ON.command, j, 0);
         sendMidiOut(stroke);
       }
     }
@@ -1059,11 +1059,11 @@ public void playerStateChangedNew(Listener event) {
     MidiStroke stroke = new MidiStroke();
 
     for (int i = 0; i <= 1; i++) {
-      stroke.setMidiValues(i, MidiCommand.NOTE_ON.value, 25, 127);
+      stroke.setMidiValues(i, MidiCommand.NOTE_ON.command, 25, 127);
       sendMidiOut(stroke);
-      stroke.setMidiValues(i, MidiCommand.NOTE_ON.value, 31, 127);
+      stroke.setMidiValues(i, MidiCommand.NOTE_ON.command, 31, 127);
       sendMidiOut(stroke);
-      stroke.setMidiValues(i, MidiCommand.NOTE_ON.value, 1, 127);
+      stroke.setMidiValues(i, MidiCommand.NOTE_ON.command, 1, 127);
       sendMidiOut(stroke);
     }
 

@@ -1088,7 +1088,7 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
     final void actionEffectAdjustedChangedMidi(MidiStroke stroke) {
         BaseFader poti = stroke.getChannel() == 0 ? focusedEffectPoti1 : focusedEffectPoti2;
         if (poti != null) {
-            poti.setValue(poti.getMinimum() + (poti.getMaximum() - poti.getMinimum()) * stroke.getData2() / 127);
+            poti.setFromMidi(stroke.getData2());
         }
     }
 
@@ -1175,7 +1175,7 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
             public void actionPerformed(ActionEvent e) {
                 MidiStroke ev = (MidiStroke) e;
 
-                AudioEngine.getInstance().getMaster().getVolume().setValue(ev.getData2());
+                AudioEngine.getInstance().getMaster().getVolume().setFromMidi(ev.getData2());
             }
         });
 

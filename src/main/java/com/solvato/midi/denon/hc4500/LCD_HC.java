@@ -69,8 +69,8 @@ public class LCD_HC {
 			MidiStroke msb=new MidiStroke(); 
 			MidiStroke lsb=new MidiStroke(); 
 			// Channel is playerID - 1, so player 1 uses channel 0.
-			msb.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, digit.msb, clear.msb);
-			lsb.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, digit.lsb,clear.lsb);
+			msb.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, digit.msb, clear.msb);
+			lsb.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, digit.lsb,clear.lsb);
 			sendMidiOut(msb);
 			sendMidiOut(lsb);
 		}
@@ -102,8 +102,8 @@ public class LCD_HC {
 			if (digit == null) return;
 			MidiStroke msb=new MidiStroke(); 
 			MidiStroke lsb=new MidiStroke(); 
-			msb.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, digit.msb, ch.msb);
-			lsb.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, digit.lsb, ch.lsb);
+			msb.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, digit.msb, ch.msb);
+			lsb.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, digit.lsb, ch.lsb);
 			sendMidiOut(msb);
 			sendMidiOut(lsb);
 		}
@@ -204,8 +204,8 @@ public class LCD_HC {
 			LCD_DIGITS digit = LCD_DIGITS.getDigit(i);
 			MidiStroke msb=new MidiStroke(); 
 			MidiStroke lsb=new MidiStroke(); 
-			msb.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, digit.msb, ch.msb);
-			lsb.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, digit.lsb, ch.lsb);
+			msb.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, digit.msb, ch.msb);
+			lsb.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, digit.lsb, ch.lsb);
 			sendMidiOut(msb);
 			sendMidiOut(lsb);
 		}
@@ -221,13 +221,13 @@ public class LCD_HC {
 		{
 			int hundreds = track / 100;
 			int tens = track % 100;
-			msd.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, 64, hundreds);
-			lsd.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, 65, tens);
+			msd.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, 64, hundreds);
+			lsd.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, 65, tens);
 		}
 		else 
 		{
-			msd.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, 64, 111);
-			lsd.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, 65, track);
+			msd.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, 64, 111);
+			lsd.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, 65, track);
 		}
 		sendMidiOut(msd);
 		sendMidiOut(lsd);
@@ -244,9 +244,9 @@ public class LCD_HC {
 		MidiStroke ndd = new MidiStroke();
 		MidiStroke sms = new MidiStroke();
 		
-		nmd.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, 66, n);
-		ndd.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, 67, s);
-		sms.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, 68, hs);
+		nmd.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, 66, n);
+		ndd.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, 67, s);
+		sms.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, 68, hs);
 		
 		sendMidiOut(ndd);
 		sendMidiOut(nmd);
@@ -261,11 +261,11 @@ public class LCD_HC {
 	{
 		MidiStroke m = new MidiStroke();
 
-		m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, 66, 111);
+		m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, 66, 111);
 		sendMidiOut(m);
-		m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, 67, 111);
+		m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, 67, 111);
 		sendMidiOut(m);
-		m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, 68, 111);
+		m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, 68, 111);
 		sendMidiOut(m);
 	}
 
@@ -273,10 +273,10 @@ public class LCD_HC {
 	{
 		MidiStroke m = new MidiStroke();
 
-		m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, 64, 111);
+		m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, 64, 111);
 		sendMidiOut(m);
 		m = new MidiStroke();
-		m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, 65, 111);
+		m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, 65, 111);
 		sendMidiOut(m);
 	}
 
@@ -285,12 +285,12 @@ public class LCD_HC {
 		MidiStroke m = new MidiStroke();
 
 		
-		m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, 69, 0);
+		m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, 69, 0);
 		sendMidiOut(m);
 		
-		m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, 70, 111);
+		m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, 70, 111);
 		sendMidiOut(m);
-		m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, 71, 111);
+		m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, 71, 111);
 		sendMidiOut(m);
 	}
 
@@ -321,7 +321,7 @@ public class LCD_HC {
 		default:
 			v = 0;
 		}
-		m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, 69, v);
+		m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, 69, v);
 		sendMidiOut(m);
 	}
 
@@ -347,8 +347,8 @@ public class LCD_HC {
 		int hundreds = val / 100;
 		int tens = val % 100;
 
-		msd.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, 70, hundreds);
-		lsd.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, 71, tens); 
+		msd.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, 70, hundreds);
+		lsd.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, 71, tens); 
 		
 
 		sendMidiOut(msd);
@@ -359,7 +359,7 @@ public class LCD_HC {
 	{
 		MidiStroke m = new MidiStroke();
 
-		m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, 72, pos);
+		m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, 72, pos);
 		sendMidiOut(m);
 	}
 
@@ -393,8 +393,8 @@ public class LCD_HC {
 		MidiStroke msd = new MidiStroke();
 		MidiStroke lsd = new MidiStroke();
 
-		msd.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, 70, hundreds_val);
-		lsd.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, 71, tens_val); 
+		msd.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, 70, hundreds_val);
+		lsd.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, 71, tens_val); 
 
 		sendMidiOut(msd);
 		sendMidiOut(lsd);
@@ -404,7 +404,7 @@ public class LCD_HC {
 	{
 		MidiStroke m = new MidiStroke();
 
-		m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, 69, 0);
+		m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, 69, 0);
 		sendMidiOut(m);
 	}
 
@@ -412,9 +412,9 @@ public class LCD_HC {
 		MidiStroke m = new MidiStroke();
 
 		if (blinking) {
-			m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, 79, '!');
+			m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, 79, '!');
 		} else {
-			m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.value, 78, '!');
+			m.setMidiValues(playerID - 1, MidiCommand.CONTROL_CHANGE.statusByte, 78, '!');
 		}
 		sendMidiOut(m);
 	}

@@ -778,7 +778,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
         if (lightOn) {
             value = 127;
         }
-        stroke.setMidiValues(0, MidiCommand.NOTE_ON.value, lednumber, value);
+        stroke.setMidiValues(0, MidiCommand.NOTE_ON.status, lednumber, value);
         sendMidiOut(stroke);
     }
 

@@ -102,10 +102,6 @@ public class MidiPreferences_HerculesConsole extends MidiPreferences {
 		userPrefs.putInt(SAMPLE_CUE_MODE, mode);
 	}
 
-	public int getDirFilesMode() {
-		return userPrefs.getInt(DIR_FILES_MODE, 0);
-	}
-
 	public void setDirFilesMode(int mode) {
 		userPrefs.putInt(DIR_FILES_MODE, mode);
 	}

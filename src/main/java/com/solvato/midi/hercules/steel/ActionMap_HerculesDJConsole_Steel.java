@@ -1162,7 +1162,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
  		if ( enable )
  			value = 127;
  			
- 			ms.setMidiValues(0, MidiCommand.CONTROL_CHANGE.value, note, value);
+ 			ms.setMidiValues(0, MidiCommand.CONTROL_CHANGE.status, note, value);
  		
 		sendMidiOut(ms);
 	}

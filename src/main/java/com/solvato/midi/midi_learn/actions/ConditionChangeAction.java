@@ -53,12 +53,4 @@ public class ConditionChangeAction extends SimpleAction {
 	public void actionPerformed(int playerID) {
 		actionPerformed(playerID, getState());
 	}
-
-	public int getStatecount() {
-		return statecount;
-	}
-
-	public void setStatecount(int statecount) {
-		this.statecount = statecount;
-	}
 }

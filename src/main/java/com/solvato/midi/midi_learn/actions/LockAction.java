@@ -28,24 +28,11 @@ public class LockAction extends SimpleAction {
 	public LockAction() {
 	}
 
-	public LockAction(String id, boolean locked) {
-		super(id);
-		this.locked = locked;
-	}
-
 	public boolean isLocked() {
 		return locked;
 	}
 
-	public void setLocked(boolean locked) {
-		this.locked = locked;
-	}
-
 	public long getLockStateChangedTime() {
 		return lockStateChangedTime;
-	}
-
-	public void setLockStateChangedTime(long lockStateChangedTime) {
-		this.lockStateChangedTime = lockStateChangedTime;
 	}
 }

@@ -26,15 +26,7 @@ public class ReplacementAction extends SimpleAction {
 	public ReplacementAction() {
 	}
 
-	public ReplacementAction(String id) {
-		super(id);
-	}
-
 	public long getReplacementDuration() {
 		return replacementDuration;
-	}
-
-	public void setReplacementDuration(long replacementDuration) {
-		this.replacementDuration = replacementDuration;
 	}
 }

@@ -37,10 +37,6 @@ public class ScriptAction extends SimpleAction {
 	public ScriptAction() {
 	}
 
-	public ScriptAction(String id) {
-		super(id);
-	}
-
 	public void setScript(String script) {
 		this.script = script;
 	}

@@ -1,7 +1,5 @@
 package com.solvato.midi.midi_learn.messages;
 
-import javax.sound.midi.ShortMessage;
-
 /**
  * A MIDI message the program sends to the controller.
  */
@@ -11,9 +9,5 @@ public class MidiMessageObject_OUT extends MidiMessageObject {
 	 * This constructor is used by JAXB.
 	 */
 	public MidiMessageObject_OUT() {
-	}
-
-	public MidiMessageObject_OUT(ShortMessage shortMessage) {
-		super(shortMessage);
 	}
 }

@@ -90,7 +90,7 @@ public class ActionMap_Numark_DJ2GO extends AbstractConsoleController {
                 // while the encoder keeps turning. It is released only on the first 200 ms poll
                 // after 250 ms pass with no new tick.
                 if(System.currentTimeMillis() - pp_searchStartTime[0] > 250) {
-                    MixerPanelSwitcher.getInstance().getLeftSearchButton().getModel().setPressed(false);
+                    MixerPanelSwitcher.getInstance().getLeftSearchButton().doClick(false);
                     pp_search[0].stop();
                 }
             }
@@ -101,7 +101,7 @@ public class ActionMap_Numark_DJ2GO extends AbstractConsoleController {
         pp_search[1] = new Timer(200, new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 if(System.currentTimeMillis() - pp_searchStartTime[1] > 250) {
-                    MixerPanelSwitcher.getInstance().getRightSearchButton().getModel().setPressed(false);
+                    MixerPanelSwitcher.getInstance().getRightSearchButton().doClick(false);
                     pp_search[1].stop();
                 }
             }
@@ -266,11 +266,11 @@ public class ActionMap_Numark_DJ2GO extends AbstractConsoleController {
                     // Values below the center value search left and the rest search right, so the
                     // center value itself counts as right.
                     if(stroke.getData2() < data2CenterValue) {
-                        // The press (doClick()) and the timer start happen once per burst of
+                        // The press (doClick(true)) and the timer start happen once per burst of
                         // ticks. Later ticks only push the release time back.
                         if(!pp_search[0].isRunning()) {
                             pp_search[0].restart();
-                            MixerPanelSwitcher.getInstance().getLeftSearchButton().doClick();
+                            MixerPanelSwitcher.getInstance().getLeftSearchButton().doClick(true);
                         }
                         // Updating the time on every tick, not only when the timer starts, is what
                         // keeps a continuous turn counting as one held press.
@@ -278,7 +278,7 @@ public class ActionMap_Numark_DJ2GO extends AbstractConsoleController {
                     } else {
                         if(!pp_search[1].isRunning()) {
                             pp_search[1].restart();
-                            MixerPanelSwitcher.getInstance().getRightSearchButton().doClick();
+                            MixerPanelSwitcher.getInstance().getRightSearchButton().doClick(true);
                         }
                         pp_searchStartTime[1] = System.currentTimeMillis();
                     }

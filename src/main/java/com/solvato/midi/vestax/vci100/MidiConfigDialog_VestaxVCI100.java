@@ -1,12 +1,9 @@
 package com.solvato.midi.vestax.vci100;
 
-import java.awt.Point;
-
 import javax.swing.BorderFactory;
 
 import solvato.AppContext4;
 import solvato.CheckBox;
-import solvato.DialogLauncher;
 import solvato.MidiConfigPanel;
 import solvato.TableLayout;
 
@@ -23,7 +20,6 @@ public class MidiConfigDialog_VestaxVCI100 extends MidiConfigPanel {
 	
 
 	public static void main(String[] args) {
-		DialogLauncher.getInstance().launch(true, new Point(100, 100));
 	}
 
 	public MidiConfigDialog_VestaxVCI100() {	
