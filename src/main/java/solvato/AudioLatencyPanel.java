@@ -110,11 +110,12 @@ public final class AudioLatencyPanel extends SettingsPage
     {
         if (sourceCombo != null)
         {
-            audioApi.setPlayerMainSoundcard(1, firstLinkedCombo.getSelectedIndex());
-            audioApi.setPlayerMonitorSoundcard(1, secondLinkedCombo.getSelectedIndex());
-            audioApi.setPlayerMainSoundcard(2, thirdLinkedCombo.getSelectedIndex());
-            audioApi.setPlayerMonitorSoundcard(2, fourthLinkedCombo.getSelectedIndex());
-            audioApi.setInputMainSoundcard_in(0, fifthLinkedCombo.getSelectedIndex());
+            // Without a selection (no sound device listed) the stored output stays.
+            if (firstLinkedCombo.getSelectedIndex() >= 0) audioApi.setPlayerMainSoundcard(1, firstLinkedCombo.getSelectedIndex());
+            if (secondLinkedCombo.getSelectedIndex() >= 0) audioApi.setPlayerMonitorSoundcard(1, secondLinkedCombo.getSelectedIndex());
+            if (thirdLinkedCombo.getSelectedIndex() >= 0) audioApi.setPlayerMainSoundcard(2, thirdLinkedCombo.getSelectedIndex());
+            if (fourthLinkedCombo.getSelectedIndex() >= 0) audioApi.setPlayerMonitorSoundcard(2, fourthLinkedCombo.getSelectedIndex());
+            if (fifthLinkedCombo.getSelectedIndex() >= 0) audioApi.setInputMainSoundcard_in(0, fifthLinkedCombo.getSelectedIndex());
             audioApi.audio_setOutputLatency(latencySlider.getValue());
             audioApi.audio_setInputLatency(targetSlider.getValue());
         }

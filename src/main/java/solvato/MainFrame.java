@@ -483,8 +483,9 @@ public class MainFrame extends AppStateFrame
 		return DeckManager.getInstance();
 	}
 
+	/** The shortcut overlay while it is shown, else null. */
 	public final ShortcutOverlayPanel getShortcutOverlay() {
-		return ShortcutOverlayPanel.getInstance();
+		return getSpecialGlassPane();
 	}
 
 	/** The AutoDJ buttons: the master section's auto mix and next song buttons. */

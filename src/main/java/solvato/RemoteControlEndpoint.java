@@ -329,11 +329,11 @@ public final class RemoteControlEndpoint implements Comparable, PreferenceChange
                 }
                 if ((action instanceof CrossfaderSliderAction)) {
                     CrossfaderSliderAction clientAction = (CrossfaderSliderAction) action;
-                    Long value = (Long) node.get("value");
+                    Long value = node.getLong("value");
                     clientAction.setValue(value.longValue() / 2000.0D);
                 } else if ((action instanceof SamplePlayerVolumeAction)) {
                     SamplePlayerVolumeAction clientAction = (SamplePlayerVolumeAction) action;
-                    Long value = (Long) node.get("value");
+                    Long value = node.getLong("value");
                     clientAction.setValue(value.longValue() / 100.0D);
                 } else if ((action instanceof SimpleAction)) {
                     int playerIdx = -1;

@@ -15,7 +15,7 @@ import com.solvato.preferences.SystemPreferences;
 
 /**
  * Behind the licence check, the remote control is switched on in its setup page; a WebSocket client on this machine
- * logs in with the password and its commands reach the decks.
+ * logs in with the password and its commands reach the decks and the crossfader.
  */
 public class RemoteControlServiceTest {
 
@@ -60,6 +60,9 @@ public class RemoteControlServiceTest {
         }
         client.send(command("setCrossfader", "secret").put("value", 40).toString());
         assertEquals("40", client.next("crossfaderChanged").getString("value"));
+        int max = AppContext2.getInstance().getMixerSection().getCrossfaderSlider().getMaximum();
+        client.send(command("midi", "secret").put("actionID", "mixer_crossfader").put("value", 500).toString());
+        assertEquals(String.valueOf(max / 4), client.next("crossfaderChanged").getString("value"));
         client.closeBlocking();
     }
 

@@ -1,6 +1,7 @@
 package solvato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.function.Predicate;
@@ -15,7 +16,7 @@ import com.solvato.preferences.SystemPreferences;
 /**
  * The preferences dialog (K3): a value changed on the general/UI page or the mixing page is
  * applied with OK and saved, and the page shows the saved value when it opens again, also after
- * an edit that was cancelled.
+ * an edit that was cancelled. OK after a visit to the key mapping page applies all pages and closes.
  */
 public class SetupDialogTest {
 
@@ -27,6 +28,16 @@ public class SetupDialogTest {
     @Test(timeout = 180000)
     public void mixingPageValueIsSavedAndShownOnNextOpen() throws Exception {
         changeSaveAndReopen("mixing", "LoadFirstCuePoint", p -> p.sp_isLoadFirstCuePoint());
+    }
+
+    @Test(timeout = 180000)
+    public void okAfterTheKeymapPageAppliesAndCloses() throws Exception {
+        MainWindowFixture.mainFrame();
+        SetupDialog dialog = SetupDialog.getInstance();
+        SwingUtilities.invokeAndWait(() -> dialog.openAt("keymapping", null));
+        assertTrue(UiFixture.waitFor(() -> dialog.currentPanel != null && dialog.currentPanel.isInitialized()));
+        UiFixture.click(dialog.getFrame(), "OK");
+        assertFalse(dialog.getFrame().isShowing());
     }
 
     private static void changeSaveAndReopen(String page, String text, Predicate<SystemPreferences> stored) throws Exception {
