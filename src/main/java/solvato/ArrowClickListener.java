@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * A click on an item button's arrow selects the item.
+ * A click on an item button's arrow clicks the button: it logs the item's user in.
  */
 final class ArrowClickListener implements ActionListener {
 
@@ -15,6 +15,6 @@ final class ArrowClickListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		button.setSelected(true);
+		button.doClick();
 	}
 }

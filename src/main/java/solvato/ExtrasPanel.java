@@ -1,12 +1,23 @@
 package solvato;
 
 /**
- * The extras page of the setup dialog. It has no settings of its own to read, apply or cancel.
+ * The extras page of the setup dialog: with the setting test.enable_usermanagement, the user
+ * management. It has no settings of its own to read, apply or cancel.
  */
 final class ExtrasPanel extends SettingsPage
 {
   ExtrasPanel(SetupDialog dialog)
   {
+  }
+
+  @Override
+  protected final void setupUI()
+  {
+    super.setupUI();
+    if (Settings.getBoolean("test.enable_usermanagement", false))
+    {
+      add(new MixerPanel2(), "cell 0 0,grow");
+    }
   }
 
   @Override

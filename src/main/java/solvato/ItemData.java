@@ -2,19 +2,22 @@ package solvato;
 
 import java.awt.Image;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
- * A user: name, picture and the groups the user belongs to.
+ * A user: name, picture, password and the groups the user belongs to.
  */
 public final class ItemData {
 
 	private final String title;
 	private final Image image;
+	private final char[] password;
 	private final ArrayList<Group> groups = new ArrayList<Group>();
 
-	public ItemData(String title, Image image) {
+	public ItemData(String title, Image image, char[] password) {
 		this.title = title;
 		this.image = image;
+		this.password = password;
 	}
 
 	public final String getTitle() {
@@ -23,6 +26,11 @@ public final class ItemData {
 
 	public final Image getImage() {
 		return image;
+	}
+
+	/** True if the typed password is the user's */
+	public final boolean isPassword(char[] typed) {
+		return Arrays.equals(password, typed);
 	}
 
 	public final void addToGroup(Group group) {

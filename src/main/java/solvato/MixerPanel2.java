@@ -7,6 +7,7 @@ import javax.swing.DefaultListModel;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JPasswordField;
 import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -89,11 +90,13 @@ public class MixerPanel2 extends JPanel {
 		return name == null || name.trim().length() == 0 ? null : name.trim();
 	}
 
-	/** Adds a user (asks for the name) */
+	/** Adds a user (asks for the name and the password) */
 	public final void addUser() {
 		String name = askName("Name of user");
-		if (name != null) {
-			ItemData user = new ItemData(name, null);
+		JPasswordField password = new JPasswordField();
+		if (name != null && JOptionPane.showConfirmDialog(this, password, "Password of user",
+				JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION) {
+			ItemData user = new ItemData(name, null, password.getPassword());
 			PlaylistManager.getInstance().getItems().add(user);
 			reload();
 			entryList.setSelectedValue(user, true);

@@ -9,6 +9,7 @@ import java.util.Arrays;
 import javax.swing.JCheckBox;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
 import javax.swing.SwingUtilities;
 import javax.swing.event.PopupMenuEvent;
 import javax.swing.event.PopupMenuListener;
@@ -19,7 +20,8 @@ import org.junit.Test;
 /**
  * Job F10, switched on by the setting test.enable_usermanagement, in the main window behind the
  * licence check: the login panel at the start, users and a group added and the group's rights
- * edited in the user management panel, and the quit right gating the quit item for the user.
+ * edited in the user management panel on Setup -> Extras, the user logging in with her password
+ * (not with a wrong one), and the quit right gating the quit item for her.
  */
 public class UserManagementTest {
 
@@ -30,19 +32,38 @@ public class UserManagementTest {
     }
 
     @Test(timeout = 120000)
-    public void groupRightsEditedForAUserGateQuitting() throws Exception {
+    public void userAddedOnExtrasLogsInAndGroupRightsGateQuitting() throws Exception {
         assertTrue(UiFixture.waitFor(() -> MainFrame.getInstance().getGlassPanel() instanceof ItemList));
         ToolSwitchPopupMenu2[] tools = {null};
         SwingUtilities.invokeAndWait(() -> tools[0] = ToolSwitchPopupMenu2.getInstance(new JCheckBox()));
         assertTrue(AppContext4.getInstance().findMenuItem(tools[0], "change_user").isVisible());
 
-        // nothing in the program shows the user management panel yet: it is made here
+        // Setup -> Extras: "+" adds Anna with her password
+        SetupDialog dialog = SetupDialog.getInstance();
+        SwingUtilities.invokeAndWait(() -> dialog.openAt("extras", null));
         MixerPanel2[] panel = {null};
-        SwingUtilities.invokeAndWait(() -> panel[0] = new MixerPanel2());
+        assertTrue(UiFixture.waitFor(() -> (panel[0] = UiFixture.find(dialog.getFrame(), MixerPanel2.class)) != null));
+        UiFixture.click(panel[0], "+");
         UserMenuPopup menu = UserMenuPopup.getInstance(panel[0]);
         ArchiveFixture.click(menu, "add_user");
         ArchiveFixture.answer("Anna", JOptionPane.OK_OPTION);
+        JPasswordField password = ArchiveFixture.inDialog(JPasswordField.class);
+        SwingUtilities.invokeAndWait(() -> password.setText("secret"));
+        ArchiveFixture.answer(null, JOptionPane.OK_OPTION);
         assertTrue(UiFixture.waitFor(() -> PlaylistManager.getInstance().getItems().size() == 1));
+
+        // "change user" lists her; a wrong password logs nobody in (every right stays), hers does
+        ArchiveFixture.click(tools[0], "change_user");
+        assertTrue(UiFixture.waitFor(() -> UiFixture.find(MainFrame.getInstance().getGlassPanel(), "Anna") != null));
+        SearchTextField field = UiFixture.find(MainFrame.getInstance().getGlassPanel(), SearchTextField.class);
+        IconTextButton button = UiFixture.find(MainFrame.getInstance().getGlassPanel(), IconTextButton.class);
+        SwingUtilities.invokeAndWait(() -> { field.setText("wrong"); button.doClick(); });
+        assertTrue(UiFixture.waitFor(() -> field.getPassword().length == 0));
+        assertTrue(quitEnabled(tools[0]));
+        SwingUtilities.invokeAndWait(() -> { field.setText("secret"); field.postActionEvent(); });
+        assertTrue(UiFixture.waitFor(() -> !(MainFrame.getInstance().getGlassPanel() instanceof ItemList)));
+        assertFalse(quitEnabled(tools[0]));
+
         ArchiveFixture.click(menu, "add_group");
         ArchiveFixture.answer("Guests", JOptionPane.OK_OPTION);
         assertTrue(UiFixture.waitFor(() -> PlaylistManager.getInstance().getGroups().size() == 1));
@@ -51,11 +72,10 @@ public class UserManagementTest {
         CheckedItemList members = UiFixture.find(panel[0], CheckedItemList.class);
         RightsCheckBoxList rights = UiFixture.find(panel[0], RightsCheckBoxList.class);
 
-        // Anna joins the group, which has no rights; no code logs a user in, so she is logged in here
+        // Anna joins the group, which has no rights
         SwingUtilities.invokeAndWait(() -> members.addCheckBoxListSelectedValue(anna, true));
         UiFixture.click(panel[0], "Save");
         assertEquals(Arrays.asList(anna), PlaylistManager.getInstance().getMembers(guests));
-        PlaylistManager.getInstance().setCurrentUser(anna);
         assertFalse(quitEnabled(tools[0]));
 
         SwingUtilities.invokeAndWait(() -> rights.addCheckBoxListSelectedValue(Right.QUIT_SOLVATO, true));
