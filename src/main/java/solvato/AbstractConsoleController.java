@@ -350,6 +350,12 @@ public abstract class AbstractConsoleController
     protected ButtonModeListener p1_cueButtonListener;
     protected ButtonModeListener p2_cueButtonListener;
     protected HashMap observableComponents;
+    /**
+     * The controllers made since MIDI was last closed; closeAll closes them when their mappings
+     * are replaced.
+     */
+    private static final java.util.List<AbstractConsoleController> controllers =
+            new java.util.ArrayList<AbstractConsoleController>();
 
     public static void setCurrentJogwheelDirection(int currentJogwheelDirection) {
         AbstractConsoleController.currentJogwheelDirection =
@@ -469,6 +475,9 @@ public abstract class AbstractConsoleController
         lastLoadClick = new boolean[]{false, false};
         SystemPreferences.getInstance().addPreferencesChangeListener(this);
         this.receiver = receiver;
+        synchronized (controllers) {
+            controllers.add(this);
+        }
 
         actionMap = am = new ActionMap();
 
@@ -2466,7 +2475,24 @@ public abstract class AbstractConsoleController
         // Listeners are detached before the LED sweep, so button state changes after this point no
         // longer reach this controller.
         removeListenersFromAllObservableComponents();
+        PlayerEventDispatcher.getInstance().removeListener(this);
+        SystemPreferences.getInstance().removePreferencesChangeListener(this);
         turnOffAllLED();
+    }
+
+    /**
+     * Closes the controllers of the mappings being replaced. The listeners a subclass registered
+     * itself stay with their components, so each controller also loses its receiver and sends
+     * nothing more.
+     */
+    public static void closeAll() {
+        synchronized (controllers) {
+            for (AbstractConsoleController controller : controllers) {
+                controller.close();
+                controller.receiver = null;
+            }
+            controllers.clear();
+        }
     }
 
     /**

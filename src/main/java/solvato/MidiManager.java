@@ -194,8 +194,9 @@ public class MidiManager implements PreferenceChangeListener {
      * Closes the Midi receiver and the Midi-In port.
      */
     public final void close() {
-        // Teardown order: the receiver is closed first, then the transmitter, then the input
-        // device itself.
+        // Teardown order: the controllers of the mapping first (their listeners removed), then the
+        // receiver, then the transmitter, then the input device itself.
+        AbstractConsoleController.closeAll();
         if (midiReceiver != null) {
             logger.info("Close Midi Receiver...");
             try {

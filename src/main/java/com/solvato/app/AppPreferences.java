@@ -56,6 +56,10 @@ public abstract class AppPreferences implements PreferenceChangeListener {
         userPrefs.addPreferenceChangeListener(listener);
     }
 
+    public void removePreferencesChangeListener(PreferenceChangeListener listener) {
+        userPrefs.removePreferenceChangeListener(listener);
+    }
+
     /**
      * Tells every listener that the settings changed, by writing the time under the key
      * "preferences_changed".

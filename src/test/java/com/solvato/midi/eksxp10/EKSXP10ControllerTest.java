@@ -1,11 +1,13 @@
 package com.solvato.midi.eksxp10;
 
 import static javax.sound.midi.ShortMessage.NOTE_ON;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 import com.solvato.midi.ControllerFixture;
+import com.solvato.midi.LoopbackMidiDevice;
 
 import solvato.SoundPlayerPanel;
 
@@ -17,7 +19,8 @@ public class EKSXP10ControllerTest {
 
     @Test(timeout = 180000)
     public void searchButtonMovesTheActiveDeck() throws Exception {
-        ControllerFixture.choose("EKS XP10", "EKS-XP10");
+        assertSame("the output named like the preset is found", LoopbackMidiDevice.DEVICE,
+                ControllerFixture.choose("EKS XP-10", "EKS-XP10").getMidiOut());
         SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
 
         ControllerFixture.press(NOTE_ON, 0, 13, 127);

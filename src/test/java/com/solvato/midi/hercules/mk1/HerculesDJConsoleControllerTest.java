@@ -1,6 +1,7 @@
 package com.solvato.midi.hercules.mk1;
 
 import static javax.sound.midi.ShortMessage.CONTROL_CHANGE;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
@@ -10,6 +11,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 import com.solvato.midi.ControllerFixture;
+import com.solvato.midi.LoopbackMidiDevice;
 
 import solvato.CuePointSource;
 import solvato.DeckContents;
@@ -21,7 +23,8 @@ import solvato.SoundPlayerPanel;
 public class HerculesDJConsoleControllerTest {
 
     @Test(timeout = 180000)
-    public void playButtonStartsDeckOneAndLightsItsLed() throws Exception {
+    public void playButtonStartsDeckOneAndLightsItsLedNotThoseOfTheControllerChosenBefore() throws Exception {
+        ControllerFixture.choose("Stanton SCS.1d", "Stanton-SCS.1d");
         ControllerFixture.choose("Hercules DJ Console", "Hercules-DJ-Console");
         SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
 
@@ -29,6 +32,7 @@ public class HerculesDJConsoleControllerTest {
 
         assertTrue("deck 1 plays", ControllerFixture.waitFor(deck::isPlaying));
         assertTrue("the play LED goes out", ControllerFixture.sent(CONTROL_CHANGE, 0, 8, 127));
+        assertFalse("nor the Stanton's (channel 7)", LoopbackMidiDevice.sent().stream().anyMatch(m -> m.getChannel() == 7));
     }
 
     @Test(timeout = 180000)
