@@ -1,5 +1,8 @@
 package solvato;
 
+import com.solvato.midi.midi_learn.gui.MidiLearnOptions;
+import com.solvato.midi.midi_learn.gui.MidiLearnOptionsDL;
+
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -51,6 +54,12 @@ implements ActionListener
 
 		if(command.equals("edit"))
 			mappingPanel.editMapping();
+
+		else if(command.equals("learn")) {
+			MidiLearnOptionsDL learn = MidiLearnOptionsDL.getInstance(MainFrame.getInstance());
+			learn.setVisible(true);
+			learn.getMidiLearnOptions().showSubNaviItem(MidiLearnOptions.SUBNAVI_ITEM_MIDIMAPPING);
+		}
 
 		else if(command.equals("new"))
 			mappingPanel.newMapping();

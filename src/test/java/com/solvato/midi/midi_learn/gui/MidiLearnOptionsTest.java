@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -16,6 +18,7 @@ import com.solvato.midi.LoopbackMidiDevice;
 import com.solvato.preferences.midi.MidiPreferences;
 
 import solvato.MainFrame;
+import solvato.MidiMappingPanel;
 import solvato.SoundPlayerPanel;
 
 /**
@@ -29,18 +32,21 @@ public class MidiLearnOptionsTest {
     public void learnBindsANewMessageToTheTouchedControl() throws Exception {
         ControllerFixture.choose(LoopbackMidiDevice.NAME, "Generic-Controller");
         SoundPlayerPanel deck = ControllerFixture.deckWithTrack(2);
-        MidiLearnOptionsDL dialog = MidiLearnOptionsDL.getInstance(MainFrame.getInstance());
+        // opened from the MIDI setup: the menu of the slot, beside Edit
         SwingUtilities.invokeAndWait(() -> {
-            dialog.setVisible(true);
-            dialog.getMidiLearnOptions().showSubNaviItem(MidiLearnOptions.SUBNAVI_ITEM_MIDIMAPPING);
+            JComponent menuButton = (JComponent) find(new MidiMappingPanel(0, null),
+                    c -> c instanceof JComponent && ((JComponent) c).getComponentPopupMenu() != null);
+            ((AbstractButton) find(menuButton.getComponentPopupMenu(), c -> "MIDI learn".equals(text(c)))).doClick();
         });
+        MidiLearnOptionsDL dialog = MidiLearnOptionsDL.getInstance(MainFrame.getInstance());
+        assertTrue(dialog.isVisible());
         assertTrue(ControllerFixture.waitFor(MidiPreferences.getInstance()::midi_learn_isAutomaticControlDetectionEnabled));
 
         SwingUtilities.invokeAndWait(() -> deck.getPlayButton().doClick(0));
         assertTrue(deck.isPlaying());
         ControllerFixture.press(0x90, 3, 40, 127);
         ControllerFixture.press(0x80, 3, 40, 0);
-        SwingUtilities.invokeAndWait(() -> button(dialog, "Learn").doClick());
+        SwingUtilities.invokeAndWait(() -> ((AbstractButton) find(dialog, c -> "Learn".equals(text(c)))).doClick());
 
         ControllerFixture.press(0x90, 3, 40, 127);
         assertTrue("the learned message pauses deck 2", ControllerFixture.waitFor(() -> !deck.isPlaying()));
@@ -49,18 +55,18 @@ public class MidiLearnOptionsTest {
         assertFalse(dialog.getMidiLearnOptions().midiMap.getMidiInputList().isEmpty());
     }
 
-    private static AbstractButton button(Container container, String text) {
+    private static Component find(Container container, Predicate<Component> wanted) {
         for (Component component : container.getComponents()) {
-            if (component instanceof AbstractButton && text.equals(((AbstractButton) component).getText())) {
-                return (AbstractButton) component;
-            }
-            if (component instanceof Container) {
-                AbstractButton button = button((Container) component, text);
-                if (button != null) {
-                    return button;
-                }
+            Component found = wanted.test(component) ? component
+                    : component instanceof Container ? find((Container) component, wanted) : null;
+            if (found != null) {
+                return found;
             }
         }
         return null;
+    }
+
+    private static String text(Component component) {
+        return component instanceof AbstractButton ? ((AbstractButton) component).getText() : null;
     }
 }
