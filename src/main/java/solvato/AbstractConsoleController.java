@@ -11,8 +11,10 @@ import java.awt.AWTException;
 import java.awt.Component;
 import java.awt.Robot;
 import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Timer;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -354,8 +356,8 @@ public abstract class AbstractConsoleController
      * The controllers made since MIDI was last closed; closeAll closes them when their mappings
      * are replaced.
      */
-    private static final java.util.List<AbstractConsoleController> controllers =
-            new java.util.ArrayList<AbstractConsoleController>();
+    private static final List<AbstractConsoleController> controllers =
+            new ArrayList<AbstractConsoleController>();
 
     public static void setCurrentJogwheelDirection(int currentJogwheelDirection) {
         AbstractConsoleController.currentJogwheelDirection =
