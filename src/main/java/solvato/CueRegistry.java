@@ -247,6 +247,8 @@ public final class CueRegistry {
 			MediaFolder group;
 			if (rs.getInt("KIND") == KIND_SESSION) {
 				group = new ArchiveFolderNode(name, new Timestamp(rs.getLong("CREATED")));
+			} else if (rs.getString("RULE_COLUMN") != null) {
+				group = new TextLabel(name, new FileArchiveIntelligentGroup_DAO(rs.getString("RULE_COLUMN")), rs.getString("RULE_TEXT"));
 			} else {
 				group = new MediaFolder(name);
 			}
@@ -332,7 +334,7 @@ public final class CueRegistry {
 	private boolean insertGroup(MediaFolder group, int kind, Long created) {
 		try {
 			PreparedStatement ps = connection().prepareStatement("INSERT INTO FA_GROUP "
-					+ "(ID, PARENT_ID, NAME, POS, COLOR, FOLDER, EXPANDED, KIND, CREATED) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+					+ "(ID, PARENT_ID, NAME, POS, COLOR, FOLDER, EXPANDED, KIND, CREATED, RULE_COLUMN, RULE_TEXT) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 			ps.setString(1, group.getKey());
 			ps.setString(2, group.getParentKey());
 			ps.setString(3, group.getName());
@@ -342,6 +344,7 @@ public final class CueRegistry {
 			ps.setBoolean(7, group.isExpanded());
 			ps.setInt(8, kind);
 			setLong(ps, 9, created);
+			setRule(ps, 10, group);
 			ps.executeUpdate();
 			ps.close();
 			return true;
@@ -352,21 +355,30 @@ public final class CueRegistry {
 	}
 
 
-	/** Stores name, parent, position, colour, folder and expanded state of the group */
+	/** Sets the rule of an intelligent group (column, search string) at the index and the one after it; nulls for other groups */
+	private static void setRule(PreparedStatement ps, int index, MediaFolder group) throws SQLException {
+		TextLabel smart = group instanceof TextLabel ? (TextLabel) group : null;
+		ps.setString(index, smart != null ? smart.getCriteria().getColumn() : null);
+		ps.setString(index + 1, smart != null ? smart.getSearchString() : null);
+	}
+
+
+	/** Stores name, parent, position, colour, folder, expanded state and intelligent rule of the group */
 	public final boolean updateGroup(MediaFolder group) {
 		if (group == null) {
 			return false;
 		}
 		try {
 			PreparedStatement ps = connection().prepareStatement("UPDATE FA_GROUP SET PARENT_ID = ?, NAME = ?, "
-					+ "POS = ?, COLOR = ?, FOLDER = ?, EXPANDED = ? WHERE ID = ?");
+					+ "POS = ?, COLOR = ?, FOLDER = ?, EXPANDED = ?, RULE_COLUMN = ?, RULE_TEXT = ? WHERE ID = ?");
 			ps.setString(1, group.getParentKey());
 			ps.setString(2, group.getName());
 			ps.setInt(3, group.getSortOrder());
 			ps.setString(4, group.getColorString());
 			ps.setString(5, group.getImagePath());
 			ps.setBoolean(6, group.isExpanded());
-			ps.setString(7, group.getKey());
+			setRule(ps, 7, group);
+			ps.setString(9, group.getKey());
 			boolean updated = ps.executeUpdate() > 0;
 			ps.close();
 			return updated;
@@ -1234,7 +1246,7 @@ public final class CueRegistry {
 		if (searchString == null) {
 			return null;
 		}
-		MediaFolder group = new MediaFolder(searchString);
+		MediaFolder group = new TextLabel(searchString, criteria, searchString);
 		addGroup(parent != null ? parent : getRootGroup(), group);
 		fillSmartGroup(group, criteria, searchString);
 		return group;

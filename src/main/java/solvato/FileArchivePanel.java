@@ -415,7 +415,7 @@ public final class FileArchivePanel extends JXPanel {
             final ArrayList sources = new ArrayList();
             sources.add(source);
             final FileListImportWorker importFilesWorker;
-            (importFilesWorker = new FileListImportWorker(selGroup2, sources, recurseIfDir)).addPropertyChangeListener(new TreeRefreshListener(this, selGroup2, firstImport));
+            (importFilesWorker = new FileListImportWorker(selGroup2, sources, recurseIfDir, this.preferences.isFCCreateGroupsForDirs())).addPropertyChangeListener(new TreeRefreshListener(this, selGroup2, firstImport));
             new AddFilesProgressPanel(importFilesWorker);
             importFilesWorker.execute();
         }
@@ -1949,7 +1949,7 @@ public final class FileArchivePanel extends JXPanel {
     }
 
     public final void runBackgroundImport() {
-        this.importFiles();
+        this.startFileChooserImport();
     }
 
     /**

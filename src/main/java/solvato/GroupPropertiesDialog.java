@@ -5,6 +5,7 @@ import com.solvato.widgets.filearchive.FileArchiveIntelligentGroup_DAO;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Arrays;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -22,24 +23,27 @@ public final class GroupPropertiesDialog extends JDialog {
 	private static final String[] COLUMNS = {"artist", "title", "album", "genre", "year", "comment", "composer",
 			"dancestyle"};
 
-	private final MediaFolder group;
+	private final TextLabel group;
 	private final JComboBox columnBox;
 	private final JTextField textField;
 
 	/**
-	 * @param group the group to change, null to create one below the selected group
+	 * @param group the intelligent group to change, null to create one below the selected group
 	 * @param edit  change the group instead of creating one
 	 */
 	public GroupPropertiesDialog(Frame owner, MediaFolder group, boolean edit) {
 		super(owner, true);
-		this.group = edit ? group : null;
+		this.group = edit ? (TextLabel) group : null;
 		setTitle(Translator.getInstance().getText("filearchive/dialogs/dialog[@id='intelligent_group']/title"));
 		setLayout(new MigLayout("wrap 2", "[][grow,fill]", ""));
 		String[] names = {SongTableModel.artistColumn, SongTableModel.titleColumn, SongTableModel.albumColumn,
 				SongTableModel.genreColumn, SongTableModel.yearColumn, SongTableModel.commentsColumn,
 				SongTableModel.composerColumn, SongTableModel.danceStyleColumn};
 		columnBox = new JComboBox(names);
-		textField = new JTextField(this.group != null ? this.group.getName() : "", 20);
+		textField = new JTextField(this.group != null ? this.group.getSearchString() : "", 20);
+		if (this.group != null) {
+			columnBox.setSelectedIndex(Arrays.asList(COLUMNS).indexOf(this.group.getCriteria().getColumn()));
+		}
 		add(columnBox);
 		add(textField);
 		JButton okButton = new JButton("OK");
@@ -66,6 +70,7 @@ public final class GroupPropertiesDialog extends JDialog {
 			panel.addSmartGroupNode(panel.getSelectedGroup(), criteria, text);
 		} else {
 			group.setName(text);
+			group.setRule(criteria, text);
 			CueRegistry.getInstance().updateGroup(group);
 			CueRegistry.getInstance().fillSmartGroup(group, criteria, text);
 			panel.refreshGroup(group);

@@ -21,7 +21,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * Job F1: the archive's groups, worked from the group tree's menu in the main window behind the
  * licence check: renaming and removing a group, an intelligent group selecting the tracks its rule
- * matches, the play history, and the statistics dialog.
+ * matches and keeping the rule when edited, the play history, and the statistics dialog.
  */
 public class ArchiveGroupsTest {
 
@@ -87,6 +87,15 @@ public class ArchiveGroupsTest {
         MediaFolder smart = tree.getSelectedFolder();
         assertEquals(Arrays.asList(jazz.getAbsolutePath()), ArchiveFixture.tracks(smart));
         assertTrue(UiFixture.waitFor(() -> ArchiveFixture.shown().equals(Arrays.asList(jazz.getAbsolutePath()))));
+
+        // read back from the archive, the group is edited from the tree menu: the dialog shows its rule, OK keeps it
+        ArchiveFixture.click(ArchiveFixture.select(smart.getKey()), "edit_intelligent_group");
+        JComboBox shownColumn = ArchiveFixture.inDialog(JComboBox.class);
+        JTextField shownText = ArchiveFixture.inDialog(JTextField.class);
+        assertEquals(SongTableModel.genreColumn, shownColumn.getSelectedItem());
+        assertEquals("jazz", shownText.getText());
+        UiFixture.click(SwingUtilities.getWindowAncestor(shownText), "OK");
+        assertEquals(Arrays.asList(jazz.getAbsolutePath()), ArchiveFixture.tracks(smart));
     }
 
     @Test(timeout = 120000)

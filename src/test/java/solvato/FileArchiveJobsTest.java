@@ -13,7 +13,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.zip.ZipFile;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComponent;
+import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
@@ -33,8 +35,9 @@ import com.solvato.youtubedownloader.model.YoutubeDownloadTaskProxy;
 
 /**
  * The file archive's jobs, run from its own menus, search field and workers in the main window
- * behind the licence check: adding a folder, searching, groups and deck playlists saved as M3U and
- * loaded again, loading a track onto a deck, export and backup, and the YouTube plug-in.
+ * behind the licence check: adding files and folders (with a group for each folder), searching,
+ * groups and deck playlists saved as M3U and loaded again, loading a track onto a deck, export and
+ * backup, and the YouTube plug-in.
  */
 public class FileArchiveJobsTest {
 
@@ -64,6 +67,52 @@ public class FileArchiveJobsTest {
         AudioTrack track = ArchiveFixture.track(song);
         assertEquals("Folder Artist", track.getArtist());
         assertEquals("Folder Title", track.getTitle());
+    }
+
+    @Test(timeout = 120000)
+    public void singleFilesAddedFromTheTreeMenuGoIntoTheSelectedGroup() throws Exception {
+        File folder = temp.newFolder("files");
+        File[] files = {ArchiveFixture.taggedWav(folder, "a.wav", "Single Artist", "A"),
+                ArchiveFixture.taggedWav(folder, "b.wav", "Single Artist", "B"), ArchiveFixture.taggedWav(folder, "c.wav", "Single Artist", "C")};
+        MediaFolder group = ArchiveFixture.addToRoot(new MediaFolder("Singles"));
+
+        ArchiveFixture.click(ArchiveFixture.select(group.getKey()), "add_files");
+        JFileChooser chooser = ArchiveFixture.inDialog(JFileChooser.class);
+        SwingUtilities.invokeAndWait(() -> {
+            chooser.setSelectedFiles(files);
+            chooser.approveSelection();
+        });
+
+        assertTrue(UiFixture.waitFor(() -> ArchiveFixture.tracks(group).size() == 3));
+        assertEquals("Single Artist", ArchiveFixture.track(files[2]).getArtist());
+    }
+
+    @Test(timeout = 120000)
+    public void folderAddedWithCreateGroupsBecomesGroupsBoundToItsFolders() throws Exception {
+        File folder = temp.newFolder("set");
+        File top = ArchiveFixture.taggedWav(folder, "top.wav", "Set Artist", "Top");
+        File inner = ArchiveFixture.taggedWav(new File(folder, "sub"), "inner.wav", "Set Artist", "Inner");
+        MediaFolder parent = ArchiveFixture.addToRoot(new MediaFolder("Sets"));
+
+        ArchiveFixture.click(ArchiveFixture.select(parent.getKey()), "add_dir");
+        String createGroups = AppContext4.getInstance().getText("general/filechooser[@id='load_directory']/jcheckbox[@id='create_groups']/label");
+        AbstractButton box = (AbstractButton) UiFixture.find(ArchiveFixture.inDialog(JFileChooser.class), createGroups);
+        SwingUtilities.invokeAndWait(() -> box.setSelected(true));
+        ArchiveFixture.choose(folder, null);
+
+        assertTrue(UiFixture.waitFor(() -> {
+            MediaFolder set = ArchiveFixture.child(parent, "set");
+            MediaFolder sub = set != null ? ArchiveFixture.child(set, "sub") : null;
+            return sub != null && ArchiveFixture.tracks(set).size() + ArchiveFixture.tracks(sub).size() == 2;
+        }));
+        SwingUtilities.invokeAndWait(() -> box.setSelected(false));
+        MediaFolder set = ArchiveFixture.child(parent, "set");
+        MediaFolder sub = ArchiveFixture.child(set, "sub");
+        assertEquals(folder.getAbsolutePath(), set.getImagePath());
+        assertEquals(new File(folder, "sub").getAbsolutePath(), sub.getImagePath());
+        assertEquals(Arrays.asList(top.getAbsolutePath()), ArchiveFixture.tracks(set));
+        assertEquals(Arrays.asList(inner.getAbsolutePath()), ArchiveFixture.tracks(sub));
+        assertTrue(ArchiveFixture.tracks(parent).isEmpty());
     }
 
     @Test(timeout = 120000)
