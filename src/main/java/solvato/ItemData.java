@@ -1,20 +1,24 @@
 package solvato;
 
 import java.awt.Image;
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Vector;
 
 /**
- * A user: name, picture, password and the groups the user belongs to.
+ * A user: name, picture, password (its hash) and the groups the user belongs to.
  */
 public final class ItemData {
 
 	private final String title;
 	private final Image image;
-	private final char[] password;
+	private final String password;
 	private final ArrayList<Group> groups = new ArrayList<Group>();
 
-	public ItemData(String title, Image image, char[] password) {
+	/** password: the hash of the password (see hash) */
+	public ItemData(String title, Image image, String password) {
 		this.title = title;
 		this.image = image;
 		this.password = password;
@@ -28,9 +32,19 @@ public final class ItemData {
 		return image;
 	}
 
+	/** The MD5 hash of a password, as the user keeps it */
+	static String hash(char[] password) {
+		return new Md5Hasher().hashStreams(new Vector(Arrays.asList(new ByteArrayInputStream(new String(password).getBytes(StandardCharsets.UTF_8)))));
+	}
+
+	/** The hash of the user's password */
+	final String getPassword() {
+		return password;
+	}
+
 	/** True if the typed password is the user's */
 	public final boolean isPassword(char[] typed) {
-		return Arrays.equals(password, typed);
+		return password.equals(hash(typed));
 	}
 
 	public final void addToGroup(Group group) {

@@ -96,8 +96,9 @@ public class MixerPanel2 extends JPanel {
 		JPasswordField password = new JPasswordField();
 		if (name != null && JOptionPane.showConfirmDialog(this, password, "Password of user",
 				JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION) {
-			ItemData user = new ItemData(name, null, password.getPassword());
+			ItemData user = new ItemData(name, null, ItemData.hash(password.getPassword()));
 			PlaylistManager.getInstance().getItems().add(user);
+			PlaylistManager.getInstance().save();
 			reload();
 			entryList.setSelectedValue(user, true);
 		}
@@ -109,6 +110,7 @@ public class MixerPanel2 extends JPanel {
 		if (name != null) {
 			Group group = new Group(name);
 			PlaylistManager.getInstance().getGroups().add(group);
+			PlaylistManager.getInstance().save();
 			reload();
 			entryList.setSelectedValue(group, true);
 			groupEditor.focusName();
@@ -126,6 +128,7 @@ public class MixerPanel2 extends JPanel {
 			group.setName(name.trim());
 		}
 		groupEditor.saveGroup();
+		PlaylistManager.getInstance().save();
 		entryList.repaint();
 	}
 
@@ -144,6 +147,7 @@ public class MixerPanel2 extends JPanel {
 		} else {
 			return;
 		}
+		manager.save();
 		entryList.clearSelection();
 		reload();
 	}

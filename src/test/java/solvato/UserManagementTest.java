@@ -21,7 +21,8 @@ import org.junit.Test;
  * Job F10, switched on by the setting test.enable_usermanagement, in the main window behind the
  * licence check: the login panel at the start, users and a group added and the group's rights
  * edited in the user management panel on Setup -> Extras, the user logging in with her password
- * (not with a wrong one), and the quit right gating the quit item for her.
+ * (not with a wrong one), the quit right gating the quit item for her, and users and groups kept
+ * in the settings when read again (as at the next start).
  */
 public class UserManagementTest {
 
@@ -82,6 +83,12 @@ public class UserManagementTest {
         UiFixture.click(panel[0], "Save");
         assertEquals(Arrays.asList(Right.QUIT_SOLVATO), guests.getRights());
         assertTrue(quitEnabled(tools[0]));
+
+        PlaylistManager.getInstance().load();
+        ItemData kept = PlaylistManager.getInstance().getItems().get(0);
+        assertEquals("Anna", kept.getTitle());
+        assertTrue(kept.isPassword("secret".toCharArray()) && !kept.isPassword("wrong".toCharArray()));
+        assertTrue(kept.hasRight(Right.QUIT_SOLVATO));
     }
 
     /** The quit item as the tool menu shows it on opening. */
