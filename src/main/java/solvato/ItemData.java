@@ -37,11 +37,6 @@ public final class ItemData {
 		return new Md5Hasher().hashStreams(new Vector(Arrays.asList(new ByteArrayInputStream(new String(password).getBytes(StandardCharsets.UTF_8)))));
 	}
 
-	/** The hash of the user's password */
-	final String getPassword() {
-		return password;
-	}
-
 	/** True if the typed password is the user's */
 	public final boolean isPassword(char[] typed) {
 		return password.equals(hash(typed));
