@@ -783,6 +783,10 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		return jog;
 	}
 
+	public final Jog getJogControl() {
+		return jog;
+	}
+
 	// -- track -----------------------------------------------------------------------------------
 
 	public final CuePointSource getCurrentTrack() {
@@ -1351,6 +1355,11 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 
 	public final void searchBackward(int ticks, int speed) {
 		seek(getPosition() - ticks * Jog.STEP * (1 + speed));
+	}
+
+	/** Scrubs by the jog wheel's speed steps, each the given percent of a jog step. */
+	public final void scrub(int steps, double percentPerStep) {
+		seek(getPosition() + Math.round(steps * Jog.STEP * percentPerStep / 100.0));
 	}
 
 	/** The controls the jog wheels hold and search with: this deck. */
@@ -2163,8 +2172,9 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 	}
 
 	/**
-	 * The jog wheel of a controller: each tick away from its centre moves the deck's position by
-	 * 20 ms, forward or back.
+	 * The jog wheel and pitch fader of a controller: moveJog sets the deck's pitch from a fader
+	 * position around its centre, within the pitch range; applyRelative moves the deck's position
+	 * by 20 ms for each tick of a relative jog away from its centre, forward or back.
 	 */
 	public static final class Jog {
 		private static final long STEP = 20L;
@@ -2175,7 +2185,11 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		}
 
 		public void moveJog(int value, int center) {
-			deck.seek(deck.getPosition() + (value - center) * STEP);
+			deck.getPitchSlider().setPitchFromMidiRange(value, center);
+		}
+
+		public void applyRelative(int value, int center) {
+			deck.searchForward(value - center, 0);
 		}
 
 		public void jogLeft() {

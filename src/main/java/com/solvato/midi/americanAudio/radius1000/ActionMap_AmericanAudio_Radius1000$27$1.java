@@ -20,6 +20,6 @@ implements Runnable {
     @Override
     public void run() {
         // 63 is the center value of the relative controller
-        this.this$1.this$0.getSoundPlayerPanel(this.val$playerID).getJogWheel().moveJog(this.val$ms.getData2(), 63);
+        this.this$1.this$0.getSoundPlayerPanel(this.val$playerID).getJogControl().applyRelative(this.val$ms.getData2(), 63);
     }
 }

@@ -591,7 +591,7 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
             		double pitch = ((stroke.getData2()*127 + stroke.getData1())*10000/16129.0);
             		pitch = Math.min(10000.0, Math.max(0.0, pitch));
             		pitch = Math.abs(pitch);
-            		getSoundPlayerPanel(deckId).getPitchSlider().setValue((int)pitch);
+            		getSoundPlayerPanel(deckId).getPitchSlider().setPitchFromFraction((int)pitch);
             	}
             }
         });

@@ -1129,9 +1129,9 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
             @Override
             public void actionPerformed(MidiStroke stroke, int playerNumber) {
                 int pitchValue = stroke.getData2();
-                // The fader receives the raw data2 value. The pitch-zero LED lights only at
-                // exactly 64, and player numbers other than 1 and 2 update no LED.
-                getSoundPlayerPanel(playerNumber).getPitchFader().setValue(pitchValue);
+                // data2 is the fader position around its centre 64. The pitch-zero LED lights only
+                // at exactly 64, and player numbers other than 1 and 2 update no LED.
+                getSoundPlayerPanel(playerNumber).getPitchFader().setPitchFromMidi(pitchValue);
 
                 if (playerNumber == 1) {
                     sendMidiOut(mo_p1_pitch_zero, pitchValue == 64);

@@ -1379,7 +1379,7 @@ public class ActionMap_Synq_DMC2000
                 
                 // propagate the value
                 if((value != 0) && Boolean.TRUE.equals(jogwheelPressed.get(side)))
-                	AppContext.a().a(side).getJogWheel().moveJog(value, 0);
+                	AppContext.a().a(side).scrub(value, MidiPreferences_Synq_DMC2000.getInstance().scrubScalePercentagePerSpeedStep() + 0d);
             }
        };
 

@@ -17,6 +17,7 @@ public class MidiPreferences_Synq_DMC2000 extends MidiPreferences {
 	public static final String FADERSTART_RIGHT = "faderstart_right";
 	public static final String SMOOTH_BLEND = "smooth_blend_instead_of_hard_cut";
 	public static final String LOOPER_ON_SHIFT_SCRATCH = "looper_on_shift_scratch";
+	public static final String SCRUB_SCALE = "scrub_scale_percentage_per_speed_step";
 
 	private MidiPreferences_Synq_DMC2000() {
 		super();
@@ -80,5 +81,10 @@ public class MidiPreferences_Synq_DMC2000 extends MidiPreferences {
 
 	public boolean useLooperOnShiftScratch() {
 		return userPrefs.getBoolean(LOOPER_ON_SHIFT_SCRATCH, false);
+	}
+
+	/** Percent of a jog step the touched jog wheel scrubs for each of its speed steps. */
+	public int scrubScalePercentagePerSpeedStep() {
+		return userPrefs.getInt(SCRUB_SCALE, 100);
 	}
 }

@@ -1,6 +1,8 @@
 package com.solvato.midi.synq.dmc2000;
 
+import static javax.sound.midi.ShortMessage.CONTROL_CHANGE;
 import static javax.sound.midi.ShortMessage.NOTE_ON;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -21,5 +23,18 @@ public class SynqDMC2000ControllerTest {
 
         assertTrue("deck 1 plays", ControllerFixture.waitFor(deck::isPlaying));
         assertTrue("the play LED goes out", ControllerFixture.sent(NOTE_ON, 0, 32, 127));
+    }
+
+    @Test(timeout = 180000)
+    public void touchedJogWheelScrubsDeckOneAndLeavesItsPitch() throws Exception {
+        ControllerFixture.choose("Synq DMC-2000", "Synq-DMC-2000");
+        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
+
+        ControllerFixture.press(NOTE_ON, 0, 39, 127);
+        // six speed steps forward (64 + 6), each a jog step of 20 ms at the scrub scale's 100 %
+        ControllerFixture.press(CONTROL_CHANGE, 0, 24, 70);
+
+        assertEquals("deck 1 scrubs forward", 120L, deck.getPosition());
+        assertEquals("its pitch stays", 0.0, deck.getPitch(), 0.01);
     }
 }

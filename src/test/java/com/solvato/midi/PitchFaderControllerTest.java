@@ -1,0 +1,35 @@
+package com.solvato.midi;
+
+import static javax.sound.midi.ShortMessage.CONTROL_CHANGE;
+import static javax.sound.midi.ShortMessage.PITCH_BEND;
+import static org.junit.Assert.assertEquals;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import solvato.SoundPlayerPanel;
+
+/**
+ * The pitch faders of the controllers, one for each way a mapping sets the pitch: the standard
+ * pitch fader action (its jog wheel's moveJog), a fraction of the fader (MC3000) and a plain MIDI
+ * value (4-Mx). The fader at its end sets the pitch to the end of deck 1's range (8 %).
+ */
+public class PitchFaderControllerTest {
+
+    @Test(timeout = 180000)
+    public void pitchFaderAtItsEndSetsThePitchToTheEndOfTheRange() throws Exception {
+        String[][] faders = {{"Denon DN-HC4500", "Denon-DN-HC4500"}, {"Denon DN-MC3000", "Denon-DN-MC3000"},
+            {"Hercules DJ Console 4-Mx", "Hercules-DJ-Console-4-Mx"}};
+        int[][] strokes = {{PITCH_BEND, 0, 0}, {PITCH_BEND, 0, 0}, {CONTROL_CHANGE, 0, 0x05}};
+        for (int i = 0; i < faders.length; i++) {
+            ControllerFixture.choose(faders[i][0], faders[i][1]);
+            SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
+            SwingUtilities.invokeAndWait(() -> deck.getPitchSlider().resetValue());
+
+            ControllerFixture.press(strokes[i][0], strokes[i][1], strokes[i][2], 0);
+
+            assertEquals(faders[i][0] + " sets deck 1's pitch", 8.0, Math.abs(deck.getPitch()), 0.01);
+        }
+    }
+}
