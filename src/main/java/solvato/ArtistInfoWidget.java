@@ -85,6 +85,12 @@ public final class ArtistInfoWidget extends AbstractWidget implements
 		add(this.buttonPanel, "");
 	}
 
+	/** Set up with the main window: from then on it learns of the tracks the decks load. */
+	@Override
+	public final void init() {
+		refresh();
+	}
+
 	public final void refresh() {
 		try {
 			// A registration failure is only printed, and the widget then gets no player events.

@@ -14,7 +14,7 @@ final class ClockStyleDialog extends ConfigDialogPanel
 {
 
 	ChoiceBox styleCombo;
-	private ClockType selectedStyle = null;
+	private ClockType selectedStyle;
 	final ClockWidget clockWidget;
 	
 	@Override

@@ -8,8 +8,8 @@ import javax.swing.event.ChangeListener;
 
 /**
  * The crossfader, -100 (left deck only) to 100 (right deck only). Every crossfader shown shares
- * one position; each move sets the two decks' crossfade levels in percent: a deck keeps its full
- * level up to the middle and falls off linearly towards the other end.
+ * one position; each move sets the two decks' crossfade levels in percent on the chosen fading
+ * curve (FadingCurve, drawn by FadingDisplay).
  */
 public final class Crossfader extends BaseFader implements ChangeListener {
 
@@ -89,10 +89,10 @@ public final class Crossfader extends BaseFader implements ChangeListener {
 		faderStart[deck] = on;
 	}
 
-	/** Level of deck 1 or 2 in percent at the current position. */
+	/** Level of deck 1 or 2 in percent at the position, on the fading curve chosen and shown in the mixer. */
 	public static int levelOf(int deck, int value) {
-		double side = deck == 1 ? -value : value;
-		return (int) Math.round(Math.max(0.0, Math.min(100.0, 100.0 + side)));
+		FadingDisplay curve = FadingDisplay.getMainInstance();
+		return (int) Math.round((deck == 1 ? curve.getLeftLine() : curve.getRightLine()).volumeAt((value + 100) / 2.0, deck == 1));
 	}
 
 	@Override

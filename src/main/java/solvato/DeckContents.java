@@ -3,6 +3,7 @@ package solvato;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.net.URISyntaxException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -509,11 +510,25 @@ public abstract class DeckContents extends TrackTable {
 	}
 
 	public final void addItunesTracks() {
-		new ITunesPlaylistChooser().setVisible(true);
+		addItunesPlaylists();
 	}
 
+	/** Adds the tracks of the iTunes playlists the user chooses after the last row. */
 	public final void addItunesPlaylists() {
-		new ITunesPlaylistChooser().setVisible(true);
+		ITunesPlaylistChooser chooser = new ITunesPlaylistChooser();
+		chooser.addPropertyChangeListener(ITunesPlaylistChooser.DIALOG_APPROVED, e -> {
+			ArrayList<File> files = new ArrayList<File>();
+			for (Object playlist : chooser.getSelectedPlaylists()) {
+				for (Object item : ((PlaylistItem) playlist).category.getTracks()) {
+					try {
+						files.add(new File(((MediaItem) item).getFilePath()));
+					} catch (URISyntaxException ex) {
+						logger.log(Level.WARNING, "", ex);
+					}
+				}
+			}
+			new PlaylistAddTask(this, files, -1, false).execute();
+		});
 	}
 
 	/** Opens the folder of the selected track in the system's file manager. */

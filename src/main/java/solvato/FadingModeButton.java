@@ -103,6 +103,8 @@ public final class FadingModeButton
       }
       // Persisted for every preset, including C.
       SystemPreferences.getInstance().setMixerFadingMode(this.mode);
+      // The decks' levels follow the new curve at once.
+      Crossfader.getInstance().stateChanged(null);
     }
   }
   

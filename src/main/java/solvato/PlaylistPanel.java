@@ -206,7 +206,7 @@ public final class PlaylistPanel extends BasePanel implements ActionListener, Pr
 
     @Override
     public final void reloadTracks() {
-        // Marks the model dirty before the table is notified of the change.
+        // Puts the tracks in random order before the table is notified of the change.
         this.trackModel.setDirty(true);
         this.playlistTable.notifyChanged();
     }
@@ -229,7 +229,7 @@ public final class PlaylistPanel extends BasePanel implements ActionListener, Pr
         for (int i = 0; i < selected.length; i++) {
             CuePointSource track = selected[i];
             if (i % 2 != 0) {
-                if (currentDeck == 0) {
+                if (currentDeck != 0) {
                     deck1Table.addTrack(track, false);
                     deck2Table.removeTrack(track);
                 } else {
@@ -262,7 +262,7 @@ public final class PlaylistPanel extends BasePanel implements ActionListener, Pr
         int i = 0;
         for (CuePointSource track : selected) {
             if (i % 2 != 0) {
-                if (currentDeck == 0) {
+                if (currentDeck != 0) {
                     deck1Table.addTrack(track, false);
                     deck2Table.removeTrack(track);
                 } else {

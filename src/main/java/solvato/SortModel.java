@@ -3,7 +3,6 @@ package solvato;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * The order of the tracks in a sequence table such as the wait list.
@@ -25,21 +24,6 @@ public final class SortModel extends TrackModel {
 	@Override
 	protected final ArrayList getTracks() {
 		return table == null ? new ArrayList() : table.getTracks();
-	}
-
-	/**
-	 * Puts the tracks in random order.
-	 *
-	 * @param markDirty mark the list as changed since it was saved
-	 */
-	public final void shuffle(boolean markDirty) {
-		ArrayList tracks = new ArrayList(getTracks());
-		Collections.shuffle(tracks);
-		table.removeAllTracks(true);
-		table.addTracks(tracks);
-		if (markDirty) {
-			setDirty(true);
-		}
 	}
 
 	public final void exportCsv(File file) throws IOException {

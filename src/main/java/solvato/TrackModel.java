@@ -5,29 +5,31 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
- * The tracks of a playlist as they are saved to M3U or CSV files. The dirty flag tells that the
- * list changed since it was last saved.
+ * The tracks of a playlist as the playlist menu shuffles them and as they are saved to M3U or CSV
+ * files.
  */
 public abstract class TrackModel {
-
-	private boolean dirty;
 
 	/** The tracks in playlist order */
 	protected abstract ArrayList getTracks();
 
-	public final boolean isDirty() {
-		return dirty;
+	/** With shuffle set, puts the tracks in random order; the caller then refreshes their table. */
+	public final void shuffle(boolean shuffle) {
+		if (shuffle) {
+			Collections.shuffle(getTracks());
+		}
 	}
 
-	public final void setDirty(boolean dirty) {
-		this.dirty = dirty;
+	/** The shuffle, by the name the deck playlist's menu calls it. */
+	public final void setDirty(boolean shuffle) {
+		shuffle(shuffle);
 	}
 
 	public final void saveAsM3u(File file) throws IOException {
 		new PlaylistWriter().write(getTracks(), file, PlaylistWriter.FORMAT_M3U);
-		dirty = false;
 	}
 
 	/** One line per track: artist, title, length, BPM and file */
@@ -42,6 +44,5 @@ public abstract class TrackModel {
 		} finally {
 			writer.close();
 		}
-		dirty = false;
 	}
 }

@@ -2,6 +2,7 @@ package solvato;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +10,9 @@ import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.Window;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.zip.ZipFile;
 
@@ -34,7 +37,8 @@ import com.solvato.youtubedownloader.model.YoutubeDownloadTaskProxy;
 /**
  * The file archive's jobs, run from its own menus, search field and workers in the main window
  * behind the licence check: adding a folder, searching, groups and deck playlists saved as M3U and
- * loaded again, loading a track onto a deck, export and backup, and the YouTube plug-in.
+ * loaded again, a deck playlist spread over both decks and shuffled, loading a track onto a deck,
+ * export and backup, and the YouTube plug-in.
  */
 public class FileArchiveJobsTest {
 
@@ -153,6 +157,44 @@ public class FileArchiveJobsTest {
         assertTrue(UiFixture.waitFor(() -> playlist.getTracks().size() == 3));
         assertEquals("New Artist", playlist.getTracks().get(2).getArtist());
         assertEquals("C", playlist.getTracks().get(2).getTitle());
+    }
+
+    @Test(timeout = 120000)
+    public void deckPlaylistIsSpreadOverBothDecksAndShuffled() throws Exception {
+        DeckContents left = DeckManager.getInstance().getDeck(1).getPlaylistPanel().getPlaylistTable();
+        DeckContents right = DeckManager.getInstance().getDeck(2).getPlaylistPanel().getPlaylistTable();
+        List<CuePointSource> tracks = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            tracks.add(new CuePointSource(MediaFixture.wav(i + ".wav", 100)));
+        }
+        SwingUtilities.invokeAndWait(() -> {
+            left.removeAllTracks(false);
+            right.removeAllTracks(false);
+            left.addTracks(tracks);
+            left.selectAll();
+        });
+        JPopupMenu menu = left.getComponentPopupMenu();
+        try {
+            // every second selected track goes over to the other deck
+            ArchiveFixture.click(menu, "spread_equally");
+            assertTrue(UiFixture.waitFor(() -> right.getTracks().size() == 3));
+            assertEquals(Arrays.asList(tracks.get(0), tracks.get(2), tracks.get(4)), left.getTracks());
+            assertEquals(Arrays.asList(tracks.get(1), tracks.get(3), tracks.get(5)), right.getTracks());
+
+            // shuffled: the same tracks in another order (each try keeps the order by one chance in six)
+            List<CuePointSource> spread = new ArrayList<>(left.getTracks());
+            for (int i = 0; i < 10 && spread.equals(left.getTracks()); i++) {
+                ArchiveFixture.click(menu, "shuffle");
+                SwingUtilities.invokeAndWait(() -> { });
+            }
+            assertNotEquals(spread, left.getTracks());
+            assertEquals(new HashSet<>(spread), new HashSet<>(left.getTracks()));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                left.removeAllTracks(false);
+                right.removeAllTracks(false);
+            });
+        }
     }
 
     @Test(timeout = 120000)

@@ -15,8 +15,8 @@ import org.junit.Test;
 import com.solvato.preferences.SystemPreferences;
 
 /**
- * Behind the licence check, the mixer of the main window: the crossfader, a channel's volume and
- * EQ change what the engine is told, and AutoDJ takes the next track from the playlist.
+ * Behind the licence check, the mixer of the main window: the crossfader on its chosen curve, a
+ * channel's volume and EQ change what the engine is told, and AutoDJ takes the next track from the playlist.
  */
 public class MixerTest {
 
@@ -26,15 +26,30 @@ public class MixerTest {
     private static final int CROSSFADE = 13;
 
     @Test(timeout = 180000)
-    public void crossfaderMovesTheTwoChannelsVolumes() throws Exception {
+    public void crossfaderMovesTheTwoChannelsVolumesOnTheChosenCurve() throws Exception {
         MainWindowFixture.mainFrame();
         FadingPanel mixer = FadingPanel.getMainInstance();
         SwingUtilities.invokeAndWait(() -> mixer.setFaderValue(-100));
         assertEquals(100, PlayerNative.getParam(1, CROSSFADE, -1), 0);
         assertEquals(0, PlayerNative.getParam(2, CROSSFADE, -1), 0);
-        SwingUtilities.invokeAndWait(() -> mixer.setFaderValue(50));
+        // K: a deck keeps its full level up to the middle
+        SwingUtilities.invokeAndWait(() -> {
+            mixer.getModeKButton().doClick();
+            mixer.setFaderValue(50);
+        });
         assertEquals(50, PlayerNative.getParam(1, CROSSFADE, -1), 0);
         assertEquals(100, PlayerNative.getParam(2, CROSSFADE, -1), 0);
+        // X: linear across the whole fader, taken at once
+        SwingUtilities.invokeAndWait(() -> mixer.getModeXButton().doClick());
+        assertEquals(25, PlayerNative.getParam(1, CROSSFADE, -1), 0);
+        assertEquals(75, PlayerNative.getParam(2, CROSSFADE, -1), 0);
+        // T: cut at the centre
+        SwingUtilities.invokeAndWait(() -> {
+            mixer.getModeTButton().doClick();
+            mixer.setFaderValue(-50);
+        });
+        assertEquals(100, PlayerNative.getParam(1, CROSSFADE, -1), 0);
+        assertEquals(0, PlayerNative.getParam(2, CROSSFADE, -1), 0);
     }
 
     @Test(timeout = 180000)

@@ -13,6 +13,8 @@ import java.util.Arrays;
 import javax.swing.JList;
 import javax.swing.SwingUtilities;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +25,8 @@ import com.solvato.preferences.SystemPreferences;
 /**
  * Job E2: iTunes playlists, read from the library's XML file, imported as archive groups from the
  * group tree's menu in the main window behind the licence check; a group so made follows its
- * playlist when it is synchronised. (M3U files into groups: FileArchiveJobsTest.)
+ * playlist when it is synchronised; their tracks go into a deck's playlist from its menu. (M3U
+ * files into groups: FileArchiveJobsTest.)
  */
 public class PlaylistImportTest {
 
@@ -54,25 +57,20 @@ public class PlaylistImportTest {
         return xml;
     }
 
-    @Test(timeout = 120000)
-    public void itunesPlaylistBecomesAGroupThatFollowsThePlaylist() throws Exception {
-        File before = SystemPreferences.getInstance().fa_getITunesLocation();
-        try {
-            importAndSync();
-        } finally {
-            SystemPreferences.getInstance().fa_setITunesLocation(before);
-        }
+    private File before;
+
+    @Before
+    public void keepLibrary() {
+        before = SystemPreferences.getInstance().fa_getITunesLocation();
     }
 
-    private void importAndSync() throws Exception {
-        File folder = temp.newFolder("itunes");
-        File first = ArchiveFixture.taggedWav(folder, "first.wav", "iTunes Artist", "First");
-        File second = ArchiveFixture.taggedWav(folder, "second.wav", "iTunes Artist", "Second");
-        SystemPreferences.getInstance().fa_setITunesLocation(library(first));
-        MediaFolder parent = ArchiveFixture.addToRoot(new MediaFolder("From iTunes"));
-        TreePopupMenu menu = ArchiveFixture.select(parent.getKey());
+    @After
+    public void restoreLibrary() {
+        SystemPreferences.getInstance().fa_setITunesLocation(before);
+    }
 
-        ArchiveFixture.click(menu, "add_itunes_playlists");
+    /** Ticks the second playlist in the chooser that opens and presses Import. */
+    private static void importSecondPlaylist() throws Exception {
         // the chooser is a window of its own (BaseDialog2)
         ITunesPlaylistChooser[] found = {null};
         assertTrue(UiFixture.waitFor(() -> {
@@ -88,6 +86,19 @@ public class PlaylistImportTest {
             tick(chooser.playlistList, 1);
             chooser.importButton.doClick();
         });
+    }
+
+    @Test(timeout = 120000)
+    public void itunesPlaylistBecomesAGroupThatFollowsThePlaylist() throws Exception {
+        File folder = temp.newFolder("itunes");
+        File first = ArchiveFixture.taggedWav(folder, "first.wav", "iTunes Artist", "First");
+        File second = ArchiveFixture.taggedWav(folder, "second.wav", "iTunes Artist", "Second");
+        SystemPreferences.getInstance().fa_setITunesLocation(library(first));
+        MediaFolder parent = ArchiveFixture.addToRoot(new MediaFolder("From iTunes"));
+        TreePopupMenu menu = ArchiveFixture.select(parent.getKey());
+
+        ArchiveFixture.click(menu, "add_itunes_playlists");
+        importSecondPlaylist();
 
         assertTrue(UiFixture.waitFor(() -> ArchiveFixture.child(parent, "Peak time") != null
                 && ArchiveFixture.tracks(ArchiveFixture.child(parent, "Peak time")).equals(Arrays.asList(first.getAbsolutePath()))));
@@ -101,6 +112,17 @@ public class PlaylistImportTest {
         ArchiveFixture.click(menu, "sync_group");
         assertTrue(UiFixture.waitFor(() -> ArchiveFixture.tracks(group)
                 .equals(Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath()))));
+    }
+
+    @Test(timeout = 120000)
+    public void itunesPlaylistsTracksGoIntoADeckPlaylist() throws Exception {
+        File first = ArchiveFixture.taggedWav(temp.newFolder("deck"), "first.wav", "iTunes Artist", "First");
+        SystemPreferences.getInstance().fa_setITunesLocation(library(first));
+        DeckContents playlist = DeckManager.getInstance().getDeck(1).getPlaylistPanel().getPlaylistTable();
+
+        ArchiveFixture.click(playlist.getComponentPopupMenu(), "add_itunes_playlists");
+        importSecondPlaylist();
+        assertTrue(UiFixture.waitFor(() -> ArchiveFixture.paths(playlist.getTracks()).equals(Arrays.asList(first.getAbsolutePath()))));
     }
 
     /** The user's press on a row of the list. */

@@ -20,7 +20,8 @@ import com.solvato.preferences.SystemPreferences;
 /**
  * Behind the licence check: the side widgets of the main window's widget containers. The clock
  * shows the time in the chosen style, the cover widget the cover of the track loaded on a deck,
- * the file info widget the tags of the track selected in the archive.
+ * the artist info widget looks up that track's artist, the file info widget shows the tags of the
+ * track selected in the archive.
  */
 public class SideWidgetsTest {
 
@@ -34,35 +35,49 @@ public class SideWidgetsTest {
         return widget;
     }
 
-    private static ClockWidget clockWidget() {
+    private static <T> T widget(Class<T> type) {
         for (Object widget : WidgetRegistry.getInstance().widgets) {
-            if (widget instanceof ClockWidget) {
-                return (ClockWidget) widget;
+            if (type.isInstance(widget)) {
+                return type.cast(widget);
             }
         }
-        throw new AssertionError("no clock widget");
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     @Test(timeout = 180000)
     public void clockShowsTheTimeInTheChosenStyle() throws Exception {
         MainWindowFixture.mainFrame();
-        ClockWidget clock = shown("wc_fa_left_1", clockWidget());
+        ClockWidget clock = shown("wc_fa_left_1", widget(ClockWidget.class));
         ClockType stored = SystemPreferences.getInstance().getGeneralClocktype();
         try {
-            ClockStyleDialog[] dialog = new ClockStyleDialog[1];
-            SwingUtilities.invokeAndWait(() -> {
-                dialog[0] = new ClockStyleDialog(clock);
-                dialog[0].showAt(new Point(0, 0), true);
-                ((JComboBox) dialog[0].styleCombo).setSelectedItem(ClockType.HOURS_MINUTES);
-            });
-            UiFixture.click(dialog[0].dialog, Translator.getInstance().getString("general/jbutton[@id='ok']"));
+            chooseInStyleDialog(clock, ClockType.HOURS_MINUTES, "ok");
             assertEquals(ClockType.HOURS_MINUTES, SystemPreferences.getInstance().getGeneralClocktype());
-            String before = new SimpleDateFormat("HH:mm").format(new Date());
-            String shown = clock.clockDisplay.getText();
-            assertTrue(shown, shown.equals(before) || shown.equals(new SimpleDateFormat("HH:mm").format(new Date())));
+            assertShows(clock, "HH:mm");
+
+            // another style is shown while chosen; Cancel goes back to the stored one
+            chooseInStyleDialog(clock, ClockType.HOURS_12, "cancel");
+            assertEquals(ClockType.HOURS_MINUTES, SystemPreferences.getInstance().getGeneralClocktype());
+            assertShows(clock, "HH:mm");
         } finally {
             SystemPreferences.getInstance().setGeneralClocktype(stored == null ? ClockType.HOURS_24 : stored);
         }
+    }
+
+    /** Opens the clock's style dialog, chooses the style and presses the button (ok or cancel). */
+    private static void chooseInStyleDialog(ClockWidget clock, ClockType style, String button) throws Exception {
+        ClockStyleDialog[] dialog = new ClockStyleDialog[1];
+        SwingUtilities.invokeAndWait(() -> {
+            dialog[0] = new ClockStyleDialog(clock);
+            dialog[0].showAt(new Point(0, 0), true);
+            ((JComboBox) dialog[0].styleCombo).setSelectedItem(style);
+        });
+        UiFixture.click(dialog[0].dialog, Translator.getInstance().getString("general/jbutton[@id='" + button + "']"));
+    }
+
+    private static void assertShows(ClockWidget clock, String pattern) {
+        String before = new SimpleDateFormat(pattern).format(new Date());
+        String shown = clock.clockDisplay.getText();
+        assertTrue(shown, shown.equals(before) || shown.equals(new SimpleDateFormat(pattern).format(new Date())));
     }
 
     @Test(timeout = 180000)
@@ -75,6 +90,17 @@ public class SideWidgetsTest {
         assertTrue(UiFixture.waitFor(() -> cover.getCoverPanel().currentTrack == track && !cover.getCoverPanel().isLoading()));
         // a WAV has no artwork: the default cover is shown
         assertSame(cover.getCoverPanel().defaultImage, cover.getCoverPanel().imagePainter.getImage());
+    }
+
+    @Test(timeout = 180000)
+    public void artistInfoWidgetLooksUpTheArtistOfTheTrackLoadedOnADeck() throws Exception {
+        MainWindowFixture.mainFrame();
+        // the widget containers of the file archive, which the user brings up
+        SwingUtilities.invokeAndWait(() -> MainPanel.getInstance().showFileArchive());
+        shown("wc_fa_left_2", widget(ArtistInfoWidget.class));
+        MainWindowFixture.deckWith(1, new CuePointSource(MediaFixture.wav("artist.wav", 2000)));
+        // the look-up runs on the widget's own thread; its outside service fails quietly here
+        assertTrue(UiFixture.waitFor(() -> Thread.getAllStackTraces().keySet().stream().anyMatch(t -> "ArtistInfoWidget".equals(t.getName()))));
     }
 
     @Test(timeout = 180000)
