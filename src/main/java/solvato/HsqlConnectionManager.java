@@ -174,9 +174,9 @@ public final class HsqlConnectionManager implements ConnectionProvider {
 				// Codes 1 and 29 skip these dialogs and go to the retry, lock-file and
 				// other-instance handling at the bottom.
 				if (errorCode != 1 && errorCode != 29) {
-					// Offers to edit the server address and reconnect, to fall back to a local
-					// database, or to close.
-					if (errorCode == 80) {
+					// A refused connection (80 in HSQLDB 1.8, 1301 in 2.x) offers to edit the server
+					// address and reconnect, to fall back to a local database, or to close.
+					if (errorCode == 80 || errorCode == 1301) {
 						String reconnectButton = this.translator
 								.getText("errors/jdialog[@id=\'db_connection_error\']/title");
 						String startLocallyButton = String.format(this.translator

@@ -1,21 +1,28 @@
 package solvato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Window;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import com.solvato.preferences.SystemPreferences;
 
 /**
  * Job F8: with several instances set up, the server instance runs the archive database as a
- * server on this machine, and other instances reach the same archive through it.
+ * server on this machine, and other instances reach the same archive through it; a client that
+ * can't reach the server is asked what to do. (In name order: the server test makes the archive.)
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ArchiveServerModeTest {
 
     @Test
@@ -35,5 +42,23 @@ public class ArchiveServerModeTest {
         } finally {
             registry.shutdown();
         }
+    }
+
+    @Test(timeout = 120000)
+    public void unreachableServerOffersToStartLocally() throws Exception {
+        SystemPreferences.getInstance().fa_setMultiInstanceMode(true);
+        SystemPreferences.getInstance().fa_setServerInstance(false);
+        // a closed port on this machine
+        SystemPreferences.getInstance().fa_setServerAddress("localhost:1");
+
+        Thread open = new Thread(() -> HsqlConnectionManager.getInstance().getConnection2());
+        open.start();
+        Window dialog = UiFixture.waitForWindow("Db connection error");
+        assertNotNull(dialog);
+        UiFixture.click(dialog, "Start locally");
+        open.join();
+
+        assertFalse(SystemPreferences.getInstance().fa_isMultiInstanceMode());
+        assertFalse(HsqlConnectionManager.getInstance().getConnection().isClosed());
     }
 }
