@@ -144,12 +144,13 @@ public final class FileRenamer {
 
 	/**
 	 * Fills the pattern, e.g. "%artist% - %title%" with "A", "B" and "mp3" gives "A - B.mp3".
-	 * Characters not allowed in file names are dropped.
+	 * Characters not allowed in file names are dropped. An empty name stays empty, so that
+	 * renameFile refuses it.
 	 */
 	public static String buildFileName(String pattern, String artist, String title, String extension) {
 		String name = pattern.replace("%artist%", artist == null ? "" : artist).replace("%title%", title == null ? "" : title);
 		name = name.replaceAll("[\\\\/:*?\"<>|]", "").trim();
-		return extension == null || extension.isEmpty() ? name : name + "." + extension;
+		return extension == null || extension.isEmpty() || name.isEmpty() ? name : name + "." + extension;
 	}
 
 	/**

@@ -49,21 +49,8 @@ public class TagToolsTest {
         // tags of an even size: jaudiotagger 2.x writes an odd-sized WAV tag chunk without its pad byte
         File song = ArchiveFixture.taggedWav(folder, "track01.wav", "Old Artist", "Old Titles");
         FileTable table = ArchiveFixture.table(ArchiveFixture.importedGroup("Tags", folder), 1);
-        SwingUtilities.invokeAndWait(() -> table.setRowSelectionInterval(0, 0));
 
-        ArchiveFixture.click(TablePopupMenu.getInstance(archive), "edit_id3tags");
-        JTextField artist = ArchiveFixture.inDialog(JTextField.class);
-        Container dialog = SwingUtilities.getWindowAncestor(artist);
-        ArrayList<Component> fields = all(dialog, JTextField.class);
-        JRadioButton rename = (JRadioButton) all(dialog, JRadioButton.class).get(0);
-        JComboBox pattern = (JComboBox) all(dialog, JComboBox.class).get(0);
-        SwingUtilities.invokeAndWait(() -> {
-            ((JTextField) fields.get(0)).setText("New Artist");
-            ((JTextField) fields.get(1)).setText("New Title");
-            rename.doClick();
-            pattern.setSelectedItem("%artist% - %title%");
-        });
-        UiFixture.click(dialog, "OK");
+        editAndRename(table, "New Artist", "New Title", "%artist% - %title%");
 
         File renamed = new File(folder, "New Artist - New Title.wav");
         assertTrue(UiFixture.waitFor(() -> renamed.exists() && ArchiveFixture.track(renamed) != null));
@@ -75,6 +62,19 @@ public class TagToolsTest {
         assertEquals("New Artist", stored.getArtist());
         assertEquals("New Title", stored.getTitle());
         assertTrue(UiFixture.waitFor(() -> table.getRowCount() == 1 && "New Title".equals(table.getTracks().get(0).getTitle())));
+    }
+
+    @Test(timeout = 120000)
+    public void renameToAnEmptyNameIsRefused() throws Exception {
+        File folder = temp.newFolder("empty");
+        File song = ArchiveFixture.taggedWav(folder, "track02.wav", "Old Artist", "Old Titles");
+        FileTable table = ArchiveFixture.table(ArchiveFixture.importedGroup("Empty", folder), 1);
+
+        editAndRename(table, "Old Artist", "", "%title%");
+
+        assertTrue(UiFixture.waitFor(() -> table.getRowCount() == 1 && "".equals(table.getTracks().get(0).getTitle())));
+        assertTrue(song.exists());
+        assertEquals(song.getAbsolutePath(), table.getTracks().get(0).getFilePath());
     }
 
     @Test(timeout = 120000)
@@ -94,6 +94,21 @@ public class TagToolsTest {
         assertTrue(UiFixture.waitFor(() -> label.imagePainter.getImage() != label.defaultImage && !label.isLoading()));
         assertEquals(64, label.imagePainter.getImage().getWidth(null));
         assertEquals(48, label.imagePainter.getImage().getHeight(null));
+    }
+
+    /** Edits the artist and title of the table's first track from its menu, renaming the file after the pattern. */
+    private static void editAndRename(FileTable table, String artist, String title, String pattern) throws Exception {
+        SwingUtilities.invokeAndWait(() -> table.setRowSelectionInterval(0, 0));
+        ArchiveFixture.click(TablePopupMenu.getInstance(archive), "edit_id3tags");
+        Container dialog = SwingUtilities.getWindowAncestor(ArchiveFixture.inDialog(JTextField.class));
+        ArrayList<Component> fields = all(dialog, JTextField.class);
+        SwingUtilities.invokeAndWait(() -> {
+            ((JTextField) fields.get(0)).setText(artist);
+            ((JTextField) fields.get(1)).setText(title);
+            ((JRadioButton) all(dialog, JRadioButton.class).get(0)).doClick();
+            ((JComboBox) all(dialog, JComboBox.class).get(0)).setSelectedItem(pattern);
+        });
+        UiFixture.click(dialog, "OK");
     }
 
     /** The components of that type in the container, in the order of the layout. */
