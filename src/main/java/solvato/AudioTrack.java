@@ -1017,6 +1017,14 @@ public class AudioTrack implements Serializable, TrackInfo, TreeItem {
 	}
 
 
+	/** Writes the artwork the track holds, e.g. a cover found for it, into the file's tags. */
+	public final void saveArtwork() {
+		if (artwork instanceof BufferedImage) {
+			saveArtwork((BufferedImage) artwork);
+		}
+	}
+
+
 	public final void clearArtwork() {
 		artwork = null;
 	}

@@ -122,7 +122,10 @@ public final class MetaFileWriter {
 		return saved;
 	}
 
+	/** Writes the track's artwork and data into the tags of its file, as saveTags does */
 	public final boolean writeMetaFile(AudioTrack track, boolean queueOnFailure) {
+		// the artwork first: the track's tag handler writes its whole tag, which saveTags then brings up to date
+		track.saveArtwork();
 		return saveTags(track, queueOnFailure);
 	}
 

@@ -96,6 +96,22 @@ public class TagToolsTest {
         assertEquals(48, label.imagePainter.getImage().getHeight(null));
     }
 
+    @Test(timeout = 120000)
+    public void coverFoundForATrackIsKeptInItsFileAndOnTheTrack() throws Exception {
+        File folder = temp.newFolder("found");
+        File song = ArchiveFixture.taggedWav(folder, "found.wav", "Found Artist", "Founds");
+        ArchiveFixture.importedGroup("Found", folder);
+        AudioTrack track = ArchiveFixture.track(song);
+
+        // what the cover search does with a cover the service found, "save meta information to file" on
+        track.setArtwork(new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB));
+        assertTrue(MetaFileWriter.getInstance().writeMetaFile(track, true));
+
+        assertEquals(32, track.getArtwork().getWidth(null));
+        assertEquals(24, ((BufferedImage) AudioFileIO.read(song).getTag().getFirstArtwork().getImage()).getHeight());
+        assertEquals("Found Artist", AudioFileIO.read(song).getTag().getFirst(FieldKey.ARTIST));
+    }
+
     /** Edits the artist and title of the table's first track from its menu, renaming the file after the pattern. */
     private static void editAndRename(FileTable table, String artist, String title, String pattern) throws Exception {
         SwingUtilities.invokeAndWait(() -> table.setRowSelectionInterval(0, 0));
