@@ -5,6 +5,7 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,6 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
+
+import org.jaudiotagger.audio.AudioFileIO;
 
 import solvato.LevelListener;
 
@@ -91,13 +94,17 @@ public final class PlayerNative {
         return "stand-in";
     }
 
-    /** Extensions of the files the engine plays: what Java decodes; no video. */
+    /**
+     * Extensions of the files the engine plays: what Java decodes and the audio formats the
+     * program's tag code (solvato.AudioFileTags) reads; no video.
+     */
     public static String[] getFileExtensions(boolean video) {
         ArrayList<String> list = new ArrayList<>();
         if (!video) {
             for (javax.sound.sampled.AudioFileFormat.Type type : AudioSystem.getAudioFileTypes()) {
                 list.add(type.getExtension().toLowerCase());
             }
+            list.addAll(Arrays.asList("mp3", "ogg", "flac", "m4a", "wma", "aiff"));
         }
         return list.toArray(new String[0]);
     }
@@ -253,11 +260,20 @@ public final class PlayerNative {
             format = aff.getFormat();
             frames = Math.max(0, aff.getFrameLength());
         } catch (Exception e) {
-            // not a format Java can read: length stays unknown
+            // not a format Java can read: the length comes from the file's header
         }
         d.channels = format != null ? format.getChannels() : 2;
-        d.length = (format != null && format.getFrameRate() > 0) ? Math.round(frames * 1000.0 / format.getFrameRate()) : 0;
+        d.length = (format != null && format.getFrameRate() > 0) ? Math.round(frames * 1000.0 / format.getFrameRate()) : headerLength(path);
         return d.length;
+    }
+
+    /** Length in ms as the file's header gives it (read by jaudiotagger, e.g. of an MP3); 0 when unknown. */
+    private static long headerLength(String path) {
+        try {
+            return Math.round(AudioFileIO.read(new File(path)).getAudioHeader().getPreciseTrackLength() * 1000);
+        } catch (Exception e) {
+            return 0L;
+        }
     }
 
     public static synchronized void unload(int id) {

@@ -9,6 +9,7 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -47,13 +48,22 @@ final class ArchiveFixture {
         return FileArchivePanel.getInstance();
     }
 
-    /** A one-second WAV file whose tags carry the artist and title. */
+    /** A one-second WAV file (AIFF or MP3 for a name ending in .aiff or .mp3) whose tags carry the artist and title. */
     static File taggedWav(File dir, String name, String artist, String title) throws Exception {
         dir.mkdirs();
         File file = new File(dir, name);
-        AudioFormat format = new AudioFormat(44100, 16, 2, true, false);
-        AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(new byte[44100 * 4]), format, 44100),
-                AudioFileFormat.Type.WAVE, file);
+        if (name.endsWith(".mp3")) {
+            // 40 silent MPEG-1 layer III frames of 417 bytes (128 kbit/s, 44.1 kHz, mono): 1045 ms
+            byte[] frames = new byte[40 * 417];
+            for (int i = 0; i < frames.length; i += 417) {
+                System.arraycopy(new byte[] {(byte) 0xFF, (byte) 0xFB, (byte) 0x90, (byte) 0xC4}, 0, frames, i, 4);
+            }
+            Files.write(file.toPath(), frames);
+        } else {
+            AudioFormat format = new AudioFormat(44100, 16, 2, true, false);
+            AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(new byte[44100 * 4]), format, 44100),
+                    name.endsWith(".aiff") ? AudioFileFormat.Type.AIFF : AudioFileFormat.Type.WAVE, file);
+        }
         AudioFile audio = AudioFileIO.read(file);
         Tag tag = audio.getTagOrCreateAndSetDefault();
         tag.setField(FieldKey.ARTIST, artist);

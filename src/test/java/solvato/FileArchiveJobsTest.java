@@ -56,14 +56,21 @@ public class FileArchiveJobsTest {
     public void musicAddedFromAFolderIsInTheArchiveWithItsTags() throws Exception {
         File folder = temp.newFolder("music");
         File song = ArchiveFixture.taggedWav(folder, "song.wav", "Folder Artist", "Folder Title");
+        File aiff = ArchiveFixture.taggedWav(folder, "song.aiff", "Folder Artist", "Aiff Title");
+        File mp3 = ArchiveFixture.taggedWav(folder, "song.mp3", "Folder Artist", "Mp3 Title");
 
         ArchiveFixture.click(TreePopupMenu.getInstance(archive), "add_dir");
         ArchiveFixture.choose(folder, null);
 
-        assertTrue(UiFixture.waitFor(() -> ArchiveFixture.track(song) != null));
+        assertTrue(UiFixture.waitFor(() -> ArchiveFixture.track(song) != null && ArchiveFixture.track(aiff) != null && ArchiveFixture.track(mp3) != null));
         AudioTrack track = ArchiveFixture.track(song);
         assertEquals("Folder Artist", track.getArtist());
         assertEquals("Folder Title", track.getTitle());
+        assertEquals("Mp3 Title", ArchiveFixture.track(mp3).getTitle());
+        // a deck takes the MP3's length from its header
+        SoundPlayerPanel deck = DeckManager.getInstance().getDeck(2);
+        deck.loadTrack(new CuePointSource(mp3), false);
+        assertTrue(UiFixture.waitFor(() -> deck.getPlayer().getDuration() == 1045));
     }
 
     @Test(timeout = 120000)
