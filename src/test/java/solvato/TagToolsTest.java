@@ -29,7 +29,8 @@ import org.junit.rules.TemporaryFolder;
 /**
  * Job F6: the track's tags edited from the archive table's menu in the main window behind the
  * licence check (the file's tags change, the file is renamed from them, the archive shows them),
- * and the cover stored in a file's tags shown when the track is loaded.
+ * an empty name refused, the cover stored in a file's tags shown when the track is loaded, and a
+ * cover found for a track kept.
  */
 public class TagToolsTest {
 
@@ -99,7 +100,7 @@ public class TagToolsTest {
     @Test(timeout = 120000)
     public void coverFoundForATrackIsKeptInItsFileAndOnTheTrack() throws Exception {
         File folder = temp.newFolder("found");
-        File song = ArchiveFixture.taggedWav(folder, "found.wav", "Found Artist", "Founds");
+        File song = ArchiveFixture.taggedWav(folder, "found.wav", "Found Artist", "Founds"); // tags of an even size
         ArchiveFixture.importedGroup("Found", folder);
         AudioTrack track = ArchiveFixture.track(song);
 
