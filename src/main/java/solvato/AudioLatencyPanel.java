@@ -90,7 +90,6 @@ public final class AudioLatencyPanel extends SettingsPage
         card.add(targetLabel);
         card.add(targetSlider);
         setCardPanel(card);
-        readState();
     }
 
     /** Shows the latencies the sliders stand at. */

@@ -70,7 +70,7 @@ public final class BpmPopupMenu extends JPopupMenu implements ActionListener {
 	}
 
 	final void setBpm(double bpmValue) {
-		timing.getSoundPlayer().setBpm(bpmValue);
+		timing.setBpm(bpmValue);
 	}
 
 	private void buildMenu() {

@@ -39,7 +39,6 @@ public final class MicInputsPanel extends SettingsPage {
         card.add(new JLabel("Output volume (%)"));
         card.add(outputSlider);
         setCardPanel(card);
-        readState();
     }
 
     @Override

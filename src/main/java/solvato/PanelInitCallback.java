@@ -2,7 +2,7 @@ package solvato;
 
 /**
  * Runs once a setup page has built its GUI on its first visit: selects the card, fills the page
- * from the preferences and shows it, as the setup dialog does on later visits.
+ * from the preferences and shows it.
  */
 final class PanelInitCallback implements Runnable
 {

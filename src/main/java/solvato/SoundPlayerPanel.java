@@ -1059,7 +1059,7 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		if (select && getDeckContents() != null) {
 			getDeckContents().selectRow(getDeckContents().getIndexOf(track));
 		}
-		tempoSettings.setBpm(track.getBpm());
+		tempoSettings.showBpm(track.getBpm());
 		tempoSettings.updateTime(0L, player.getDuration());
 		tempoSettings.refresh();
 		firePlayerEvent(new PlayerEvent(this, 0, track));
@@ -1803,7 +1803,7 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		if (currentTrack != null) {
 			currentTrack.setBpm(bpm);
 		}
-		tempoSettings.setBpm(bpm);
+		tempoSettings.showBpm(bpm);
 	}
 
 	/** Changes the pitch by the step in percent. */

@@ -88,7 +88,13 @@ public final class TempoSettings extends JPanel {
 		titleLabel.setText(track == null ? "" : track.getArtist() + " - " + track.getTitle());
 	}
 
+	/** Sets the BPM of the deck's loaded track, e.g. from tapping. */
 	public final void setBpm(double bpm) {
+		soundPlayer.setBpm(bpm);
+	}
+
+	/** Shows the BPM of the loaded track. */
+	public final void showBpm(double bpm) {
 		this.bpm = bpm;
 		showBpm();
 	}
