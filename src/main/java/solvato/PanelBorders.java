@@ -6,6 +6,7 @@ import java.awt.Insets;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
+import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
@@ -18,10 +19,11 @@ public final class PanelBorders {
 	private PanelBorders() {
 	}
 
-	/** An etched border with the title in the component's font, bold. */
+	/** An etched border with the title in the component's font (the label font without one), bold. */
 	public static Border createTitledBorder(String title, JComponent component) {
+		Font font = component != null ? component.getFont() : UIManager.getFont("Label.font");
 		return BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(), title, TitledBorder.LEADING,
-				TitledBorder.DEFAULT_POSITION, component.getFont().deriveFont(Font.BOLD));
+				TitledBorder.DEFAULT_POSITION, font.deriveFont(Font.BOLD));
 	}
 
 	/** A titled border with the title in the given color and font size. */
