@@ -69,7 +69,9 @@ public final class GroupPropertiesDialog extends JDialog {
 		if (group == null) {
 			panel.addSmartGroupNode(panel.getSelectedGroup(), criteria, text);
 		} else {
-			group.setName(text);
+			if (group.getName().equals(group.getSearchString())) {
+				group.setName(text);
+			}
 			group.setRule(criteria, text);
 			CueRegistry.getInstance().updateGroup(group);
 			CueRegistry.getInstance().fillSmartGroup(group, criteria, text);

@@ -88,7 +88,10 @@ public class ArchiveGroupsTest {
         assertEquals(Arrays.asList(jazz.getAbsolutePath()), ArchiveFixture.tracks(smart));
         assertTrue(UiFixture.waitFor(() -> ArchiveFixture.shown().equals(Arrays.asList(jazz.getAbsolutePath()))));
 
-        // read back from the archive, the group is edited from the tree menu: the dialog shows its rule, OK keeps it
+        // renamed, then edited from the tree menu: the dialog shows its rule, OK keeps it and the name
+        ArchiveFixture.click(ArchiveFixture.select(smart.getKey()), "rename");
+        ArchiveFixture.answer("Jazz tunes", JOptionPane.OK_OPTION);
+        assertTrue(UiFixture.waitFor(() -> "Jazz tunes".equals(registry.getGroup(smart.getKey()).getName())));
         ArchiveFixture.click(ArchiveFixture.select(smart.getKey()), "edit_intelligent_group");
         JComboBox shownColumn = ArchiveFixture.inDialog(JComboBox.class);
         JTextField shownText = ArchiveFixture.inDialog(JTextField.class);
@@ -96,6 +99,7 @@ public class ArchiveGroupsTest {
         assertEquals("jazz", shownText.getText());
         UiFixture.click(SwingUtilities.getWindowAncestor(shownText), "OK");
         assertEquals(Arrays.asList(jazz.getAbsolutePath()), ArchiveFixture.tracks(smart));
+        assertEquals("Jazz tunes", registry.getGroup(smart.getKey()).getName());
     }
 
     @Test(timeout = 120000)
