@@ -118,9 +118,11 @@ public final class PlayerNative {
         return "unknown command: " + command;
     }
 
-    /** No sound devices: the stand-in has no output. */
+    /** Sound devices the stand-in lists, one a line: none unless a test names some (it has no output). */
+    public static String soundcards = "";
+
     public static String GetSoundcards() {
-        return "";
+        return soundcards;
     }
 
     public static IntBuffer getMasterLevels() {

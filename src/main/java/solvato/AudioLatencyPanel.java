@@ -132,6 +132,7 @@ public final class AudioLatencyPanel extends SettingsPage
     {
         if (sourceCombo != null)
         {
+            sourceCombo.setSelectedIndex(-1);
             select(firstLinkedCombo, audioApi.getPlayerMainSoundcard(1));
             select(secondLinkedCombo, audioApi.getPlayerMonitorSoundcard(1));
             select(thirdLinkedCombo, audioApi.getPlayerMainSoundcard(2));
