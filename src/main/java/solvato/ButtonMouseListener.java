@@ -4,7 +4,8 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Shows the arrow of an item button while the mouse is over it.
+ * Shows the arrow of an item button once the mouse is over it. It stays shown when the mouse
+ * leaves the button (setArrowVisible always shows it), so the mouse can move onto it.
  */
 final class ButtonMouseListener extends MouseAdapter {
 

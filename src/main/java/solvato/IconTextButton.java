@@ -59,7 +59,7 @@ public final class IconTextButton
   
   public final void setArrowVisible(boolean paramBoolean)
   {
-    arrowButton.setVisible(paramBoolean);
+    arrowButton.setVisible(true);
   }
   
   @Override

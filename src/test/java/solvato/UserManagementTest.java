@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.event.MouseEvent;
 import java.util.Arrays;
 
 import javax.swing.JCheckBox;
@@ -21,8 +23,8 @@ import org.junit.Test;
  * Job F10, switched on by the setting test.enable_usermanagement, in the main window behind the
  * licence check: the login panel at the start, users and a group added and the group's rights
  * edited in the user management panel on Setup -> Extras, the user logging in with her password
- * (not with a wrong one), the quit right gating the quit item for her, and users and groups kept
- * in the settings when read again (as at the next start).
+ * and a click on her button's arrow (not with a wrong one), the quit right gating the quit item
+ * for her, and users and groups kept in the settings when read again (as at the next start).
  */
 public class UserManagementTest {
 
@@ -61,7 +63,11 @@ public class UserManagementTest {
         SwingUtilities.invokeAndWait(() -> { field.setText("wrong"); button.doClick(); });
         assertTrue(UiFixture.waitFor(() -> field.getPassword().length == 0));
         assertTrue(quitEnabled(tools[0]));
-        SwingUtilities.invokeAndWait(() -> { field.setText("secret"); field.postActionEvent(); });
+        // her password, then her button's arrow: moving onto it leaves the button, and a click logs her in
+        Button arrow = UiFixture.find(button, Button.class);
+        SwingUtilities.invokeAndWait(() -> { field.setText("secret"); mouse(button, MouseEvent.MOUSE_ENTERED); mouse(button, MouseEvent.MOUSE_EXITED); });
+        assertTrue(UiFixture.waitFor(() -> arrow.isShowing() && arrow.getWidth() > 0));
+        SwingUtilities.invokeAndWait(() -> { mouse(arrow, MouseEvent.MOUSE_PRESSED); mouse(arrow, MouseEvent.MOUSE_RELEASED); });
         assertTrue(UiFixture.waitFor(() -> !(MainFrame.getInstance().getGlassPanel() instanceof ItemList)));
         assertFalse(quitEnabled(tools[0]));
 
@@ -89,6 +95,11 @@ public class UserManagementTest {
         assertEquals("Anna", kept.getTitle());
         assertTrue(kept.isPassword("secret".toCharArray()) && !kept.isPassword("wrong".toCharArray()));
         assertTrue(kept.hasRight(Right.QUIT_SOLVATO));
+    }
+
+    private static void mouse(Component target, int type) {
+        target.dispatchEvent(new MouseEvent(target, type, System.currentTimeMillis(), 0,
+                target.getWidth() / 2, target.getHeight() / 2, 1, false, MouseEvent.BUTTON1));
     }
 
     /** The quit item as the tool menu shows it on opening. */
