@@ -6,6 +6,8 @@ import java.awt.Window;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 
+import com.solvato.preferences.SystemPreferences;
+
 import net.miginfocom.swing.MigLayout;
 
 /**
@@ -51,6 +53,7 @@ public final class FocusExempt extends JPanel {
 		DeckManager decks = DeckManager.getInstance();
 		mixerColumn.add(decks.getLeftChannel(), "growy");
 		mixerColumn.add(FadingPanel.getMainInstance(), "growy");
+		FadingPanel.getMainInstance().selectMode(SystemPreferences.getInstance().getMixerFadingMode());
 		mixerColumn.add(decks.getRightChannel(), "growy");
 		deckRow.add(decks.getLeftDeck());
 		deckRow.add(mixerColumn);

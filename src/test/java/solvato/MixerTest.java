@@ -10,13 +10,15 @@ import javax.swing.SwingUtilities;
 
 import model.PlayerNative;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.solvato.preferences.SystemPreferences;
 
 /**
- * Behind the licence check, the mixer of the main window: the crossfader on its chosen curve, a
- * channel's volume and EQ change what the engine is told, and AutoDJ takes the next track from the playlist.
+ * Behind the licence check, the mixer of the main window: the crossfader on its chosen curve (the
+ * one chosen before the start is lit and applies), a channel's volume and EQ change what the
+ * engine is told, and AutoDJ takes the next track from the playlist.
  */
 public class MixerTest {
 
@@ -25,6 +27,12 @@ public class MixerTest {
     private static final int BASS = 6;
     private static final int CROSSFADE = 13;
 
+    /** Each test class starts the program in a new home: K as chosen in an earlier run. */
+    @BeforeClass
+    public static void curveChosenBeforeTheStart() {
+        SystemPreferences.getInstance().setMixerFadingMode(3);
+    }
+
     @Test(timeout = 180000)
     public void crossfaderMovesTheTwoChannelsVolumesOnTheChosenCurve() throws Exception {
         MainWindowFixture.mainFrame();
@@ -32,11 +40,9 @@ public class MixerTest {
         SwingUtilities.invokeAndWait(() -> mixer.setFaderValue(-100));
         assertEquals(100, PlayerNative.getParam(1, CROSSFADE, -1), 0);
         assertEquals(0, PlayerNative.getParam(2, CROSSFADE, -1), 0);
-        // K: a deck keeps its full level up to the middle
-        SwingUtilities.invokeAndWait(() -> {
-            mixer.getModeKButton().doClick();
-            mixer.setFaderValue(50);
-        });
+        // K, chosen before the start, is lit and applies: a deck keeps its full level up to the middle
+        assertTrue(mixer.getModeKButton().isSelected());
+        SwingUtilities.invokeAndWait(() -> mixer.setFaderValue(50));
         assertEquals(50, PlayerNative.getParam(1, CROSSFADE, -1), 0);
         assertEquals(100, PlayerNative.getParam(2, CROSSFADE, -1), 0);
         // X: linear across the whole fader, taken at once
@@ -50,6 +56,10 @@ public class MixerTest {
         });
         assertEquals(100, PlayerNative.getParam(1, CROSSFADE, -1), 0);
         assertEquals(0, PlayerNative.getParam(2, CROSSFADE, -1), 0);
+        // C with no points stored, as MIDI's "switch fading mode" steps to it from T: the X lines
+        SwingUtilities.invokeAndWait(mixer::cycleMode);
+        assertEquals(75, PlayerNative.getParam(1, CROSSFADE, -1), 0);
+        assertEquals(25, PlayerNative.getParam(2, CROSSFADE, -1), 0);
     }
 
     @Test(timeout = 180000)

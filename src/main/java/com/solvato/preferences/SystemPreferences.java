@@ -1141,13 +1141,17 @@ public class SystemPreferences extends SolvaToPreferences {
         userPrefs.putInt("mixer.fading_mode", mode);
     }
 
-    /** Volumes of the left deck at four crossfader positions, for the custom fading curve. */
+    public int getMixerFadingMode() {
+        return userPrefs.getInt("mixer.fading_mode", 0);
+    }
+
+    /** Points x1, y1, x2, y2 of the custom fading curve's left line in the 100 x 50 field; X's line by default. */
     public byte[] getLeftCustomFadingLine() {
-        return userPrefs.getByteArray("mixer.custom_fading.left", new byte[]{100, 66, 33, 0});
+        return userPrefs.getByteArray("mixer.custom_fading.left", new byte[]{0, 0, 100, 50});
     }
 
     public byte[] getRightCustomFadingLine() {
-        return userPrefs.getByteArray("mixer.custom_fading.right", new byte[]{0, 33, 66, 100});
+        return userPrefs.getByteArray("mixer.custom_fading.right", new byte[]{100, 0, 0, 50});
     }
 
     public boolean getMixerMonitorOn(int deck) {
