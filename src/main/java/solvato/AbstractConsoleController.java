@@ -2484,8 +2484,8 @@ public abstract class AbstractConsoleController
 
     /**
      * Closes the controllers of the mappings being replaced. The listeners a subclass registered
-     * itself stay with their components, so each controller also loses its receiver and sends
-     * nothing more.
+     * itself stay with their components, so each controller, and the HC4500 and Bome displays, also
+     * lose their receiver and send nothing more.
      */
     public static void closeAll() {
         synchronized (controllers) {
@@ -2495,6 +2495,8 @@ public abstract class AbstractConsoleController
             }
             controllers.clear();
         }
+        LCD_HC.getInstance().setReceiver(null);
+        com.solvato.midi.bome.LCD_HC.getInstance().setReceiver(null);
     }
 
     /**
