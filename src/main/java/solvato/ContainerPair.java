@@ -53,7 +53,7 @@ public class ContainerPair extends JXPanel {
 		AbstractWidget first = null;
 		for (int i = 0; widgets != null && i < widgets.size(); i++) {
 			AbstractWidget widget = (AbstractWidget) widgets.get(i);
-			if (first == null || widget.getWidgetId().equals(DEFAULT_WIDGETS.get(setName))) {
+			if (widget.getParent() == null && (first == null || widget.getWidgetId().equals(DEFAULT_WIDGETS.get(setName)))) {
 				first = widget;
 			}
 		}

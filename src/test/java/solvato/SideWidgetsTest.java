@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
 import java.awt.Point;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -13,7 +14,9 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import com.solvato.preferences.SystemPreferences;
 
@@ -23,7 +26,19 @@ import com.solvato.preferences.SystemPreferences;
  * the artist info widget looks up that track's artist, the file info widget shows the tags of the
  * track selected in the archive.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SideWidgetsTest {
+
+    /** Runs first, as the other tests put widgets in containers: at start each container shows the widget its chooser names. */
+    @Test(timeout = 180000)
+    public void allContainersShowTheWidgetsTheirChoosersName() throws Exception {
+        MainWindowFixture.mainFrame();
+        for (String name : new String[] {"wc_mc_1", "wc_mc_2", "wc_mc_3", "wc_fa_left_1", "wc_fa_left_2", "wc_fa_right_1", "wc_fa_right_2"}) {
+            ContainerPair pair = WidgetRegistry.getInstance().getWidget(name);
+            Component named = (Component) UiFixture.find(pair, JComboBox.class).getSelectedItem();
+            assertTrue(name, SwingUtilities.isDescendingFrom(named, pair));
+        }
+    }
 
     /**
      * The widget in its container, as the user picks it in the container's chooser (the edition
