@@ -107,7 +107,7 @@ public final class Crossfader extends BaseFader implements ChangeListener {
 				int level = sideCut[deck] ? 0 : levelOf(deck, getValue());
 				player.setCrossfade(level);
 				if (faderStart[deck] && level > 0 && panel.isLoaded() && !panel.isPlaying()) {
-					panel.play();
+					panel.getPlayButton().doClick(0);
 				}
 			}
 		}

@@ -958,6 +958,7 @@ public final class CueRegistry {
 			ResultSet rs = ps.executeQuery();
 			while (rs.next()) {
 				cues.put(rs.getInt(1), rs.getLong(2));
+				track.putCuePoint(rs.getInt(1), rs.getLong(2));
 			}
 			rs.close();
 			ps.close();
@@ -1031,6 +1032,7 @@ public final class CueRegistry {
 			ResultSet rs = ps.executeQuery();
 			while (rs.next()) {
 				loops.put(rs.getInt(1), new long[]{rs.getLong(2), rs.getLong(3)});
+				track.putLoopRange(rs.getInt(1), rs.getLong(2), rs.getLong(3));
 			}
 			rs.close();
 			ps.close();

@@ -86,7 +86,7 @@ public final class MasterSection extends JPanel {
 		}
 		// The deck faded to starts playing as the fade begins.
 		if (deck != null && deck.isLoaded() && !deck.isPlaying()) {
-			deck.play();
+			deck.getPlayButton().doClick(0);
 		}
 		fadeTimer = new Timer(FADE_TICK, null);
 		fadeTimer.addActionListener(new ActionListener() {

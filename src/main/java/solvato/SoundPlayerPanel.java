@@ -538,16 +538,16 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		return pitchBendUpButton;
 	}
 
-	public final PitchBendUpButton getPitchUpButton() {
-		return pitchBendUpButton;
+	public final PitchValueUpButton getPitchUpButton() {
+		return pitchValueUpButton;
 	}
 
 	public final PitchDownButton getPitchBendDownButton() {
 		return pitchBendDownButton;
 	}
 
-	public final PitchDownButton getPitchDownButton() {
-		return pitchBendDownButton;
+	public final PitchValueDownButton getPitchDownButton() {
+		return pitchValueDownButton;
 	}
 
 	public final PitchValueUpButton getPitchValueUpButton() {
@@ -1175,7 +1175,7 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 	/** After a track was loaded by the track keys: with resume set it plays on. */
 	public final void resumePlayback(boolean resume) {
 		if (resume) {
-			play();
+			playButton.doClick(0);
 		}
 	}
 
@@ -1891,20 +1891,21 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		applyTempo(pitch + 99.9);
 	}
 
+	/** The pitch value down button's presses: fine (UpSlow, mode 0; UpFast) and plain (DownSlow, mode 0; DownFast). */
 	public final void startPitchUpSlow() {
-		stepUpFine();
-	}
-
-	public final void startPitchUpFast() {
-		stepUp();
-	}
-
-	public final void startPitchDownSlow() {
 		stepDownFine();
 	}
 
-	public final void startPitchDownFast() {
+	public final void startPitchUpFast() {
+		stepUpFine();
+	}
+
+	public final void startPitchDownSlow() {
 		stepDown();
+	}
+
+	public final void startPitchDownFast() {
+		stepUp();
 	}
 
 	public final void pitchValueUp() {

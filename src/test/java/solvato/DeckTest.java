@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -54,6 +56,16 @@ public class DeckTest {
         assertEquals(100.0 + slider.getMaximum(), PlayerNative.getPitch(id), 0.001);
         SwingUtilities.invokeAndWait(() -> deck.getPitchResetButton().doClick());
         assertEquals(100.0, PlayerNative.getPitch(id), 0.001);
+
+        // the pitch value down button steps 1 percent down, shift-clicked 0.1 percent
+        PitchValueDownButton down = deck.getPitchValueDownButton();
+        SwingUtilities.invokeAndWait(() -> {
+            for (int modifiers : new int[] {0, InputEvent.SHIFT_DOWN_MASK}) {
+                down.dispatchEvent(new MouseEvent(down, MouseEvent.MOUSE_PRESSED, 0, modifiers, 1, 1, 1, false, MouseEvent.BUTTON1));
+                down.dispatchEvent(new MouseEvent(down, MouseEvent.MOUSE_RELEASED, 0, modifiers, 1, 1, 1, false, MouseEvent.BUTTON1));
+            }
+        });
+        assertEquals(98.9, PlayerNative.getPitch(id), 0.001);
     }
 
     @Test(timeout = 180000)
@@ -67,6 +79,16 @@ public class DeckTest {
         assertEquals(Long.valueOf(5000), CueRegistry.getInstance().getCuePoints(track).get(0));
         SwingUtilities.invokeAndWait(() -> menuItem(menu, "load_cue_point.0").doClick());
         assertEquals(5000, PlayerNative.getPosition(id));
+
+        // the same file loaded again, as after a restart: the stored cue point is jumped to
+        deck = MainWindowFixture.deckWith(1, new CuePointSource(track.getFile()));
+        CuePointLoopMenu reloaded = new CuePointLoopMenu(deck, 0);
+        SwingUtilities.invokeAndWait(() -> {
+            deck.seek(12000);
+            reloaded.popupMenuWillBecomeVisible(null);
+            menuItem(reloaded, "load_cue_point.0").doClick();
+        });
+        assertEquals(5000, PlayerNative.getPosition(deck.getPlayer().getId()));
     }
 
     @Test(timeout = 180000)

@@ -113,6 +113,7 @@ public class MixerTest {
             // track of the playlist on the first deck
             assertTrue(UiFixture.waitFor(() -> left.getCurrentTrack() == next));
             assertTrue(right.isPlaying());
+            assertEquals("the faded-to deck's play button shows it playing", 1, right.getPlayButton().getState());
             assertFalse(left.isPlaying());
             assertTrue(mixer.getAutoMixButton().isSelected());
         } finally {

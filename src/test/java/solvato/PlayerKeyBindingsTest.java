@@ -51,6 +51,12 @@ public class PlayerKeyBindingsTest {
         key(KeyEvent.KEY_RELEASED, KeyEvent.VK_X);
         assertEquals(pitch, deck.getPitch(), 0.0001);
 
+        // the pitch value keys' actions (no key by default) step the pitch by 1 percent
+        SwingUtilities.invokeAndWait(() -> frame.getRootPane().getActionMap().get(ActionBinding.ACTION_P1_PITCHVALUE_UP.actionKey).actionPerformed(null));
+        assertEquals(pitch + 1.0, deck.getPitch(), 0.0001);
+        SwingUtilities.invokeAndWait(() -> frame.getRootPane().getActionMap().get(ActionBinding.ACTION_P1_PITCHVALUE_DOWN.actionKey).actionPerformed(null));
+        assertEquals(pitch, deck.getPitch(), 0.0001);
+
         key(KeyEvent.KEY_PRESSED, KeyEvent.VK_A);
         assertFalse("A cues deck 1", deck.isPlaying());
         assertTrue(deck.isCued());
