@@ -1179,7 +1179,7 @@ public final class CueRegistry {
 		likeCondition(where, values, name, "COMMENT", q.comment);
 		likeCondition(where, values, name, "COMPOSER", q.composer);
 		likeCondition(where, values, name, "SRC", q.fileName);
-		rangeCondition(where, values, name, "CAST(YEAR AS INT)", q.minYear, q.maxYear);
+		rangeCondition(where, values, name, "CASE WHEN REGEXP_MATCHES(YEAR, '[0-9]+') THEN CAST(YEAR AS INT) END", q.minYear, q.maxYear);
 		rangeCondition(where, values, name, "BPM", q.minBpm, q.maxBpm);
 		rangeCondition(where, values, name, "RATING", q.minRating, q.maxRating);
 		if (q.meter != null) {

@@ -333,12 +333,12 @@ public final class FileTable extends TrackTable {
 
 	@Override
 	public final void addFiles() {
-		controller.importFiles();
+		controller.startFileChooserImport();
 	}
 
 	@Override
 	public final void addDirectory() {
-		controller.startFileChooserImport();
+		controller.importFiles();
 	}
 
 	@Override

@@ -56,6 +56,12 @@ public class CueRegistryTest {
         assertEquals(ArchiveFixture.paths(Arrays.asList(quoted, slow)), found("artist:o'riley"));
         assertEquals(Arrays.asList(quoted.getFilePath()), found("artist:o'riley bpm:130-120"));
         assertNull(registry.search(SearchQuery.parse("title:nothing like it"), false));
+
+        // a year range passes over the tracks that have no year
+        AudioTrack dated = new AudioTrack(ArchiveFixture.taggedWav(temp.getRoot(), "dated.wav", "Dated", "Old One"));
+        dated.setYear("1995");
+        registry.addTrack(registry.getDefaultGroup(), dated);
+        assertEquals(Arrays.asList(dated.getFilePath()), found("year:1990-2000"));
     }
 
     @Test

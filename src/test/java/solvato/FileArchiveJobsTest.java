@@ -95,6 +95,18 @@ public class FileArchiveJobsTest {
 
         assertTrue(UiFixture.waitFor(() -> ArchiveFixture.tracks(group).size() == 3));
         assertEquals("Single Artist", ArchiveFixture.track(files[2]).getArtist());
+
+        // the track table's "+" menu adds single files the same way
+        File single = ArchiveFixture.taggedWav(temp.newFolder("more"), "d.wav", "Single Artist", "D");
+        AddButtonPopupMenu[] plus = {null};
+        SwingUtilities.invokeAndWait(() -> plus[0] = new AddButtonPopupMenu(archive.getTableController()));
+        ArchiveFixture.click(plus[0], "add_files");
+        JFileChooser fileChooser = ArchiveFixture.inDialog(JFileChooser.class);
+        SwingUtilities.invokeAndWait(() -> {
+            fileChooser.setSelectedFiles(new File[] {single});
+            fileChooser.approveSelection();
+        });
+        assertTrue(UiFixture.waitFor(() -> ArchiveFixture.tracks(group).size() == 4));
     }
 
     @Test(timeout = 120000)
