@@ -129,7 +129,8 @@ public final class RemoteControlServer {
 			server.start();
 			logger.info("WebSocket server started...");
 			running = true;
-			addListener(new StatusListener());
+			if (listeners == null)
+				addListener(new StatusListener());
 			zeroConf = ZeroConfPublisher.getInstance();
 			zeroConf.start(port);
 		} catch (Exception e) {

@@ -47,6 +47,9 @@ final class SkinApplier implements Runnable {
 		}
 
 		SystemPreferences.getInstance().setSkin(owner.selectedSkinFile);
+		if (resultCode == 1) {
+			SystemPreferences.getInstance().setSkinColorScheme(item.name);
+		}
 		if (SkinManager.getInstance() != null) {
 			Toolkit toolkit = Toolkit.getDefaultToolkit();
 			Dimension screenSize = toolkit.getScreenSize();

@@ -65,16 +65,32 @@ public class MainWindowTest {
 
             SwingUtilities.invokeAndWait(() -> {
                 page.skinTable.selectSkin(new SkinFile(second));
+                page.colorSchemeCombo.setSelectedIndex(1);
                 page.getApplyButton().doClick();
             });
             assertTrue(UiFixture.waitFor(() -> second.toURI().toString().equals(String.valueOf(SkinManager.getInstance().getCurrentUrl()))));
             SwingUtilities.invokeAndWait(() -> { });
             assertEquals(second.getAbsoluteFile(), new File(preferences.getSkin().toURI()));
             assertEquals(new java.awt.Dimension(800, 500), frame.getMinimumSize());
+
+            // the chosen second colour scheme is stored: shown again when the skin is chosen again,
+            // applied again at the next start
+            SwingUtilities.invokeAndWait(() -> {
+                page.skinTable.selectSkin(new SkinFile(new File(skins, "default.jar")));
+                page.skinTable.selectSkin(new SkinFile(second));
+            });
+            assertEquals("Night", ((SkinItem) page.colorSchemeCombo.getSelectedItem()).name);
+            java.lang.reflect.Field colors = UiColors.class.getDeclaredField("instance");
+            colors.setAccessible(true);
+            colors.set(null, null);
+            UiColors.reset();
+            UiColors.getInstance().setInitialized(true);
+            assertEquals(new java.awt.Color(0x102030), UiColors.tableBackground);
         } finally {
             File skin = new File(skins, "default.jar");
             preferences.setSkin(skin);
             java.net.URL url = skin.toURI().toURL();
+            UiColors.reset();
             SwingUtilities.invokeAndWait(() -> UiColors.getInstance().loadSkin(url, null));
             SwingUtilities.invokeAndWait(() -> SetupDialog.getInstance().getFrame().dispose());
             second.delete();
@@ -135,14 +151,15 @@ public class MainWindowTest {
         list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_PRESSED, 0, 0, cell.x + 2, cell.y + 2, 1, false));
     }
 
-    /** The default skin under another name and for another window size. */
+    /** The default skin under another name, for another window size and with a second colour scheme. */
     private static void copySkin(File from, File to) throws Exception {
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(from)); ZipOutputStream out = new ZipOutputStream(new FileOutputStream(to))) {
             for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
                 byte[] data = in.readAllBytes();
                 if (SkinManager.SKIN_XML.equals(entry.getName())) {
                     data = new String(data, StandardCharsets.UTF_8).replaceFirst("name=\"[^\"]*\"", "name=\"Second\"")
-                            .replaceFirst("width=\"\\d+\" height=\"\\d+\"", "width=\"800\" height=\"500\"").getBytes(StandardCharsets.UTF_8);
+                            .replaceFirst("width=\"\\d+\" height=\"\\d+\"", "width=\"800\" height=\"500\"")
+                            .replace("</colorschemes>", "<colorscheme id=\"night\" name=\"Night\"><color name=\"tableBackground\" value=\"#102030\"/></colorscheme></colorschemes>").getBytes(StandardCharsets.UTF_8);
                 }
                 out.putNextEntry(new ZipEntry(entry.getName()));
                 out.write(data);

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 /**
  * The song upload server ("sharebox") starts with the remote control; a client on this machine uploads a song,
- * which lands in the archive.
+ * which lands in the archive; after the remote control is switched off and on, each upload request is answered once.
  */
 public class RemoteControlServerTest {
 
@@ -44,5 +44,15 @@ public class RemoteControlServerTest {
         }
         assertArrayEquals(song, Files.readAllBytes(stored.toPath()));
         client.closeBlocking();
+
+        // switched off and on again, each upload request is answered once
+        RemoteControlService.getInstance().stop();
+        RemoteControlService.getInstance().start3();
+        SocketClientFixture again = new SocketClientFixture(port.getInt(RemoteControlServer.getInstance()), "/websocket/sharebox");
+        again.send(new JSONObject(upload.toString()).put("key", "k2").put("cmd", "request_for_upload").toString());
+        again.send(new JSONObject(upload.toString()).put("key", "k3").put("cmd", "request_for_upload").toString());
+        assertEquals("k2", again.next("response_for_upload").getString("key"));
+        assertEquals("k3", again.next("response_for_upload").getString("key"));
+        again.closeBlocking();
     }
 }

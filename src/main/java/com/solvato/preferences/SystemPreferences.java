@@ -400,6 +400,10 @@ public class SystemPreferences extends SolvaToPreferences {
         return userPrefs.get("gui.skin.colorscheme", null);
     }
 
+    public void setSkinColorScheme(String colorScheme) {
+        userPrefs.put("gui.skin.colorscheme", colorScheme);
+    }
+
     private URL toUrl(File file) {
         try {
             return file.toURI().toURL();
