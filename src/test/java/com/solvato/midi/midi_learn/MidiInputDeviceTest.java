@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 
 import com.solvato.midi.ControllerFixture;
 import com.solvato.midi.LoopbackMidiDevice;
+import com.solvato.preferences.SystemPreferences;
 
 import solvato.SoundPlayerPanel;
 
@@ -38,5 +43,32 @@ public class MidiInputDeviceTest {
         assertTrue("cue LED on", ControllerFixture.sent(0x90, 0, 12, 127));
         assertTrue("play LED off", ControllerFixture.sent(0x90, 0, 11, 0));
         assertEquals(1, MidiDeviceManager.getInstance().getUsedMidiDeviceObjects().size());
+    }
+
+    /**
+     * A user map: note 20 runs a conditional action that has no id; note 22 plays deck 1, but
+     * within 5 s of deck 2's play (note 21) its nested replacement plays (toggles) deck 2 instead.
+     */
+    @Test(timeout = 180000)
+    public void userMapRunsConditionalAndReplacementActions() throws Exception {
+        FileUtils.writeStringToFile(new File(SystemPreferences.getInstance().getMidiMapUserDirectory(), "User-Map.xml"),
+                "<midimap version=\"0\"><midiinputmap>"
+                + "<midiinput command=\"144\" channel=\"0\" data1=\"20\" data2=\"-1\"><conditionalaction playerID=\"1\">"
+                + "<conditionchangeaction id=\"shift\"/><actions><simpleaction id=\"sp_play\" playerID=\"1\"/></actions></conditionalaction></midiinput>"
+                + "<midiinput command=\"144\" channel=\"0\" data1=\"21\" data2=\"-1\"><simpleaction id=\"sp_play\" playerID=\"2\"/></midiinput>"
+                + "<midiinput command=\"144\" channel=\"0\" data1=\"22\" data2=\"-1\"><simpleaction id=\"sp_play\" playerID=\"1\">"
+                + "<replacementaction id=\"sp_play\" playerID=\"2\" replacementDuration=\"5000\"/></simpleaction></midiinput>"
+                + "</midiinputmap><midioutputmap></midioutputmap></midimap>", StandardCharsets.UTF_8);
+        ControllerFixture.choose(LoopbackMidiDevice.NAME, "User-Map");
+        SoundPlayerPanel deck1 = ControllerFixture.deckWithTrack(1);
+        SoundPlayerPanel deck2 = ControllerFixture.deckWithTrack(2);
+
+        ControllerFixture.press(0x90, 0, 20, 127);
+        assertTrue("the conditional action plays deck 1", ControllerFixture.waitFor(deck1::isPlaying));
+        ControllerFixture.press(0x90, 0, 21, 127);
+        assertTrue(ControllerFixture.waitFor(deck2::isPlaying));
+        ControllerFixture.press(0x90, 0, 22, 127);
+        assertTrue("the replacement pauses deck 2", ControllerFixture.waitFor(() -> !deck2.isPlaying()));
+        assertTrue("and leaves deck 1 playing", deck1.isPlaying());
     }
 }

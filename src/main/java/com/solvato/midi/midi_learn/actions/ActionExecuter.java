@@ -51,6 +51,7 @@ public class ActionExecuter
 			// The target is looked up by the replacement's id and run with the same input. If the
 			// lookup yields null or an action without an id, the recursive call returns at once.
 			SimpleAction newAction = (SimpleAction) UMActionMap_New_V2.getActionByID(replacementAction.getId());
+			if (newAction != null) newAction.setPlayerID(replacementAction.getPlayerID());
 			executeAction(newAction, value, relativeValue, rotaryMaxValue, timeStamp, touchable, midiMessageObject_IN);
 		}
 		else if ((action instanceof PitchFaderAction))

@@ -56,7 +56,7 @@ public class ConditionalAction extends SimpleAction {
 	 * This constructor is used by JAXB.
 	 */
 	public ConditionalAction() {
-
+		super("variable");
 	}
 
 	public ConditionChangeAction getConditionChangeAction() {

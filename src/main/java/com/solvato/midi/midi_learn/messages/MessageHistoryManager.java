@@ -107,6 +107,7 @@ public class MessageHistoryManager {
 
 		this.lastMessagesMap.put(playerID, list);
 
+		message = checkForReplacementAction(message);
 		executeMidiMessage(message);
 	}
 
