@@ -951,8 +951,8 @@ public final class FileArchivePanel extends JXPanel {
     public final void processCurrentTracks() {
         final ArrayList tracks;
         if ((tracks = this.getTracks()) != null) {
-            final BpmAnalysisWorker genericBpmCalculator;
-            (genericBpmCalculator = new BpmAnalysisWorker(tracks)).execute();
+            final ReplayGainWorker genericBpmCalculator;
+            (genericBpmCalculator = new ReplayGainWorker(tracks)).execute();
         }
     }
 

@@ -15,8 +15,8 @@ final class MemberSelectionListener implements ListSelectionListener
 	@Override
 	public final void valueChanged(final ListSelectionEvent e) 
 	{
-		// Ignores the checks that setGroup makes while it fills the list.
-		if (panel.updating) return;
+		// Ignores the checks that setGroup makes while it fills the list, and ticks while no group is shown.
+		if (panel.updating || panel.group == null) return;
 		
 		// Uses the event's first index and adds that item to the group or removes it, according to
 		// its checked state.

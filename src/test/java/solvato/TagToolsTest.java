@@ -26,6 +26,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.solvato.midi.midi_learn.actions.SimpleAction;
+import com.solvato.midi.midi_learn.actions.UMActionMap_New_V2;
+import com.solvato.midi.midi_learn.actions.UMActionsEnum_New;
+
 /**
  * Job F6: the track's tags edited from the archive table's menu in the main window behind the
  * licence check (the file's tags change, the file is renamed from them, the archive shows them),
@@ -114,6 +118,17 @@ public class TagToolsTest {
     }
 
     /** Edits the artist and title of the table's first track from its menu, renaming the file after the pattern. */
+    @Test(timeout = 120000)
+    public void normaliseOfTheSelectedTracksStoresTheirReplayGain() throws Exception {
+        File song = MediaFixture.wav("loud.wav", 2000);
+        FileTable table = ArchiveFixture.table(ArchiveFixture.importedGroup("Norm", song.getParentFile()), 1);
+        SwingUtilities.invokeAndWait(() -> table.setRowSelectionInterval(0, 0));
+        // the MIDI-learn action of the table menu's "normalise" (an edition's menu item)
+        SimpleAction normalise = (SimpleAction) UMActionMap_New_V2.getActionByID(UMActionsEnum_New.ACTION_FA_TABLE_NORMALIZE_SELECTED_TRACKS.getId());
+        SwingUtilities.invokeAndWait(() -> normalise.actionPerformed(0));
+        assertTrue(UiFixture.waitFor(() -> ArchiveFixture.track(song).getVolume() != 999));
+    }
+
     private static void editAndRename(FileTable table, String artist, String title, String pattern) throws Exception {
         SwingUtilities.invokeAndWait(() -> table.setRowSelectionInterval(0, 0));
         ArchiveFixture.click(TablePopupMenu.getInstance(archive), "edit_id3tags");

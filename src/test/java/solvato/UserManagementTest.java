@@ -54,6 +54,9 @@ public class UserManagementTest {
         SwingUtilities.invokeAndWait(() -> password.setText("secret"));
         ArchiveFixture.answer(null, JOptionPane.OK_OPTION);
         assertTrue(UiFixture.waitFor(() -> PlaylistManager.getInstance().getItems().size() == 1));
+        // a member ticked while the editor shows a user, not a group, joins no group
+        CheckedItemList members = UiFixture.find(panel[0], CheckedItemList.class);
+        SwingUtilities.invokeAndWait(() -> members.addCheckBoxListSelectedValue(PlaylistManager.getInstance().getItems().get(0), true));
 
         // "change user" lists her; a wrong password logs nobody in (every right stays), hers does
         ArchiveFixture.click(tools[0], "change_user");
@@ -76,7 +79,6 @@ public class UserManagementTest {
         assertTrue(UiFixture.waitFor(() -> PlaylistManager.getInstance().getGroups().size() == 1));
         ItemData anna = PlaylistManager.getInstance().getItems().get(0);
         Group guests = PlaylistManager.getInstance().getGroups().get(0);
-        CheckedItemList members = UiFixture.find(panel[0], CheckedItemList.class);
         RightsCheckBoxList rights = UiFixture.find(panel[0], RightsCheckBoxList.class);
 
         // Anna joins the group, which has no rights
