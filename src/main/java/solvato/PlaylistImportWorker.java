@@ -10,27 +10,29 @@ import java.util.logging.Logger;
 import javax.swing.SwingWorker;
 
 /**
- * Imports iTunes playlists as groups of the archive, each below the given group with the
- * playlist's tracks. The groups remember their playlist, so a folder sync follows the playlist.
+ * Imports iTunes playlists into the archive: as groups below the given group, each with the
+ * playlist's tracks, or their tracks into the given group itself. The groups remember their
+ * playlist, so a folder sync follows the playlist.
  */
 public final class PlaylistImportWorker extends SwingWorker {
 
 	private final ITunesLibrary library;
 	private final Vector playlists;
 	private final MediaFolder parent;
-	private final boolean resume;
+	private final boolean asSubgroups;
 	private Logger logger = Logger.getLogger(getClass().getName());
 
 	/**
 	 * @param playlists the PlaylistItems to import
 	 * @param parent    the group the playlists go below, the root group if null
-	 * @param resume    skip playlists already imported below the group
+	 * @param asSubgroups a group for each playlist (skipped when already imported below the group);
+	 *                    else the tracks go into the group itself
 	 */
-	public PlaylistImportWorker(ITunesLibrary library, Vector playlists, MediaFolder parent, boolean resume) {
+	public PlaylistImportWorker(ITunesLibrary library, Vector playlists, MediaFolder parent, boolean asSubgroups) {
 		this.library = library;
 		this.playlists = playlists;
 		this.parent = parent;
-		this.resume = resume;
+		this.asSubgroups = asSubgroups;
 	}
 
 	@Override
@@ -42,10 +44,13 @@ public final class PlaylistImportWorker extends SwingWorker {
 		for (Object item : playlists) {
 			MediaCategory category = ((PlaylistItem) item).category;
 			String source = "ITUNES-PLAYLIST:" + all.indexOf(category);
-			if (!(resume && isImported(registry, target, source))) {
-				MediaFolder group = new MediaFolder(category.getName());
-				group.setImagePath(source);
-				registry.addGroup(target, group);
+			if (!(asSubgroups && isImported(registry, target, source))) {
+				MediaFolder group = target;
+				if (asSubgroups) {
+					group = new MediaFolder(category.getName());
+					group.setImagePath(source);
+					registry.addGroup(target, group);
+				}
 				for (Object entry : category.getTracks()) {
 					addTrack(registry, group, (MediaItem) entry);
 				}

@@ -1,6 +1,7 @@
 package solvato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Rectangle;
@@ -112,6 +113,16 @@ public class PlaylistImportTest {
         ArchiveFixture.click(menu, "sync_group");
         assertTrue(UiFixture.waitFor(() -> ArchiveFixture.tracks(group)
                 .equals(Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath()))));
+
+        // the track table's "+" menu, "add iTunes tracks": the playlist's tracks go into the selected group itself
+        MediaFolder flat = ArchiveFixture.addToRoot(new MediaFolder("iTunes tracks"));
+        ArchiveFixture.select(flat.getKey());
+        AddButtonPopupMenu[] plus = {null};
+        SwingUtilities.invokeAndWait(() -> plus[0] = new AddButtonPopupMenu(FileArchivePanel.getInstance().getTableController()));
+        ArchiveFixture.click(plus[0], "add_itunes_tracks");
+        importSecondPlaylist();
+        assertTrue(UiFixture.waitFor(() -> ArchiveFixture.tracks(flat).size() == 2));
+        assertNull(ArchiveFixture.child(flat, "Peak time"));
     }
 
     @Test(timeout = 120000)
