@@ -54,6 +54,7 @@ public final class FocusExempt extends JPanel {
 		mixerColumn.add(decks.getLeftChannel(), "growy");
 		mixerColumn.add(FadingPanel.getMainInstance(), "growy");
 		FadingPanel.getMainInstance().selectMode(SystemPreferences.getInstance().getMixerFadingMode());
+		WaveformPanel.getInstance().loadZoomLevel();
 		mixerColumn.add(decks.getRightChannel(), "growy");
 		deckRow.add(decks.getLeftDeck());
 		deckRow.add(mixerColumn);

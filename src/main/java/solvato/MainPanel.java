@@ -124,6 +124,7 @@ public class MainPanel extends JPanel {
 	/** Shows the panel of the mode in the main window and selects its toggle. */
 	public final void setMainMode(MainMode mode) {
 		this.mode = mode;
+		playlistPanel.gui_setMainMode(mode);
 		for (int i = 0; i < PANEL_MODES.length; i++) {
 			if (PANEL_MODES[i] == mode && !panelToggles[i].isSelected()) {
 				panelToggles[i].setSelected(true);

@@ -1,5 +1,7 @@
 package solvato;
 
+import com.solvato.preferences.SystemPreferences;
+
 import java.awt.event.ItemEvent;
 
 import javax.swing.DefaultButtonModel;
@@ -30,10 +32,18 @@ public final class TalkOverButton extends PlayerComponent {
 			return;
 		}
 		VolumeFader2 fader = PlayerManager.getInstance().getFader(null, null);
+		// In auto mode the fader follows the microphone level; by hand it fades at once.
+		boolean auto = SystemPreferences.getInstance().isTOVAutoMode();
 		if (isSelected()) {
-			fader.fadeOut();
-		} else {
+			if (auto) {
+				fader.fadeOut();
+			} else {
+				fader.update();
+			}
+		} else if (auto) {
 			fader.fadeIn();
+		} else {
+			fader.cancelFade();
 		}
 		setButtonState(isSelected() ? ButtonState.STATE_ON : ButtonState.STATE_OFF);
 	}

@@ -18,7 +18,8 @@ import com.solvato.preferences.SystemPreferences;
 /**
  * Behind the licence check, the mixer of the main window: the crossfader on its chosen curve (the
  * one chosen before the start is lit and applies), a channel's volume and EQ change what the
- * engine is told, and AutoDJ takes the next track from the playlist.
+ * engine is told, talk over by hand lowers the music and brings it back, and AutoDJ takes the next
+ * track from the playlist.
  */
 public class MixerTest {
 
@@ -81,6 +82,19 @@ public class MixerTest {
         assertEquals(-100, PlayerNative.getParam(2, BASS, 0), 0);
         SwingUtilities.invokeAndWait(() -> channel.getKillLowButton().doClick());
         assertEquals(30, PlayerNative.getParam(2, BASS, 0), 0);
+    }
+
+    @Test(timeout = 180000)
+    public void talkOverByHandLowersTheMusicAndBringsItBack() throws Exception {
+        MainWindowFixture.mainFrame();
+        float left = PlayerNative.getVolume(1);
+        float right = PlayerNative.getVolume(2);
+        TalkOverButton talkOver = FadingPanel.getMainInstance().getTovManButton();
+        // pressed (auto mode off, as by default): both channels fade down to the reduced value, 30 percent
+        SwingUtilities.invokeAndWait(talkOver::doClick);
+        assertTrue(UiFixture.waitFor(() -> Math.abs(PlayerNative.getVolume(1) - 0.3) < 0.01 && Math.abs(PlayerNative.getVolume(2) - 0.3) < 0.01));
+        SwingUtilities.invokeAndWait(talkOver::doClick);
+        assertTrue(UiFixture.waitFor(() -> PlayerNative.getVolume(1) == left && PlayerNative.getVolume(2) == right));
     }
 
     @Test(timeout = 180000)

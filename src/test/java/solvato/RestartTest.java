@@ -16,7 +16,8 @@ import com.solvato.preferences.SystemPreferences;
 
 /**
  * Restart: the program shuts down and starts its installed launcher again; with no launcher known
- * (none is installed here) it shows that the restart failed, and ends.
+ * (none is installed here) it shows that the restart failed, and ends. The main panel chosen is kept
+ * for the next start.
  */
 public class RestartTest {
 
@@ -27,6 +28,10 @@ public class RestartTest {
         assertNull(preferences.getApplicationExecutableFile());
         // the offer to send logged errors is DiagnosticsTest's
         preferences.setShowErrorReportDialog(false);
+
+        // the file archive, chosen before the restart, is what the next start reads
+        SwingUtilities.invokeAndWait(MainPanel.getInstance().archiveToggle::doClick);
+        assertEquals(MainMode.MAINMODE_FILEARCHIVE, preferences.gui_getMainMode());
 
         int[] exitStatus = UiFixture.trapExit();
         try {

@@ -12,16 +12,26 @@ import javax.swing.SwingUtilities;
 import model.PlayerNative;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.solvato.preferences.SystemPreferences;
 
 /**
  * Behind the licence check: a click or drag on a deck's seek bar or on its layer of the waveform
- * moves the engine's position, and the seek bar's waveform is kept in the waveform cache.
+ * moves the engine's position (at the waveform zoom kept from an earlier run), and the seek bar's
+ * waveform is kept in the waveform cache.
  */
 public class WaveformSeekTest {
 
     private SoundPlayerPanel deck;
     private int id;
+
+    /** Each test class starts the program in a new home: the zoom as left in an earlier run. */
+    @BeforeClass
+    public static void zoomKeptFromAnEarlierRun() {
+        SystemPreferences.getInstance().gui_setWaveformZoomLevel(3);
+    }
 
     @Before
     public void loadTrack() throws Exception {
@@ -52,6 +62,7 @@ public class WaveformSeekTest {
         assertTrue(waveform.isShowing());
         SwingUtilities.invokeAndWait(() -> deck.seek(5000));
         MarkerPainter view = waveform.getWaveform().getTrack();
+        assertEquals(3, view.getZoomLevel());
         // deck 1 is the upper half; dragging 100 pixels to the left moves on by 100 pixels' time
         mouse(waveform, MouseEvent.MOUSE_PRESSED, 300, 2);
         mouse(waveform, MouseEvent.MOUSE_DRAGGED, 200, 2);

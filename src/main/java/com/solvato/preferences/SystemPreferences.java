@@ -424,6 +424,10 @@ public class SystemPreferences extends SolvaToPreferences {
         return MainMode.MAINMODE_MIXER;
     }
 
+    public void gui_setMainMode(MainMode mode) {
+        userPrefs.putInt("gui.main_mode", mode.id);
+    }
+
     public ClockType getGeneralClocktype() {
         String name = userPrefs.get("gui.clocktype", null);
         for (ClockType type : ClockType.getAll()) {
@@ -608,7 +612,7 @@ public class SystemPreferences extends SolvaToPreferences {
     }
 
     public int gui_getWaveformZoomLevel() {
-        return userPrefs.getInt("gui.waveform.zoom", 0);
+        return userPrefs.getInt("gui.waveform.zoom", 2);
     }
 
     public void gui_setWaveformZoomLevel(int zoom) {
