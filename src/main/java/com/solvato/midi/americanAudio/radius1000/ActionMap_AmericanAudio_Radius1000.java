@@ -157,11 +157,13 @@ public class ActionMap_AmericanAudio_Radius1000 extends AbstractConsoleControlle
 
   protected void createDefaultActions()
   {
-    // The base actions are registered first, then this console's effect-mode and pitch-range
-    // actions are added.
+    // The base actions are registered first, then this console's effect-mode, pitch-range,
+    // pitch-button-mode and sample/cue-mode actions are added.
     super.createDefaultActions();
     _switchEffectsMode();
     _switchPitchRange();
+    _switch_pitchbend_pitchvalue();
+    _switchSampleCueMode();
   } // end: createDefaultActions
 
   private void _switch_pitchbend_pitchvalue()

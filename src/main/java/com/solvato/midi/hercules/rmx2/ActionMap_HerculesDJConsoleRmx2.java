@@ -600,6 +600,7 @@ public class ActionMap_HerculesDJConsoleRmx2 extends AbstractConsoleController  
 		functions();
 		switchFunctionMode();
 		_cueVDJ_3Buttons();
+		_cuePoint();
 		
 		// Anfangsstatus erstellen
 		sendMidiOut(mo_p1_source, false);

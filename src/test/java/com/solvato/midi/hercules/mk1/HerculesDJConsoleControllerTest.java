@@ -1,6 +1,8 @@
 package com.solvato.midi.hercules.mk1;
 
 import static javax.sound.midi.ShortMessage.CONTROL_CHANGE;
+import static javax.sound.midi.ShortMessage.NOTE_ON;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +16,7 @@ import com.solvato.midi.ControllerFixture;
 import com.solvato.midi.LoopbackMidiDevice;
 
 import solvato.CuePointSource;
+import solvato.CueRegistry;
 import solvato.DeckContents;
 import solvato.DeckManager;
 import solvato.FocusOrder;
@@ -52,5 +55,23 @@ public class HerculesDJConsoleControllerTest {
 
         assertTrue("deck 1 holds the track", ControllerFixture.waitFor(
                 () -> deck.getCurrentTrack() != null && track.getFilePath().equals(deck.getCurrentTrack().getFilePath())));
+    }
+
+    @Test(timeout = 180000)
+    public void rmx2PadOneReleasedTwiceStoresACuePointOnDeckOneAndItsDeleteRemovesIt() throws Exception {
+        ControllerFixture.choose("Hercules DJ Console Rmx2", "Hercules-DJ-Console-Rmx2");
+        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
+        SwingUtilities.invokeAndWait(() -> deck.seek(5000));
+
+        for (int i = 0; i < 2; i++) {
+            ControllerFixture.press(NOTE_ON, 0, 9, 127);
+            Thread.sleep(100);
+            ControllerFixture.press(NOTE_ON, 0, 9, 0);
+        }
+        assertEquals("cue point 1 holds the deck's position", Long.valueOf(5000),
+                CueRegistry.getInstance().getCuePoints(deck.getCuePointSource()).get(0));
+
+        ControllerFixture.press(CONTROL_CHANGE, 0, 9, 127);
+        assertFalse("its delete removes it", CueRegistry.getInstance().getCuePoints(deck.getCuePointSource()).containsKey(0));
     }
 }
