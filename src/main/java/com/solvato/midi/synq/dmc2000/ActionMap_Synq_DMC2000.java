@@ -26,6 +26,7 @@ import solvato.ActionNames;
 import solvato.LoopOutButton;
 import solvato.AppContext;
 import solvato.AppContext2;
+import solvato.FadingPanel;
 import solvato.AudioTrack;
 import solvato.AudioUtil;
 import solvato.BaseFader;
@@ -753,6 +754,7 @@ public class ActionMap_Synq_DMC2000
 			public void actionPerformed(ActionEvent e)
 			{
                             SystemPreferences.getInstance().setCrossfaderCurveMode(AppContext2.CF_CURVE_X);
+                            FadingPanel.getMainInstance().selectMode(0);
 			}
 	   };
 	   putAction(Synq_MidiActions.ACTION_MIXER_XFADE, listener);
@@ -765,6 +767,7 @@ public class ActionMap_Synq_DMC2000
 			public void actionPerformed(ActionEvent e)
 			{
                             SystemPreferences.getInstance().setCrossfaderCurveMode(AppContext2.CF_CURVE_LIN);
+                            FadingPanel.getMainInstance().selectMode(3);
 			}
 	   };
 	   putAction(Synq_MidiActions.ACTION_MIXER_KFADE, listener);
@@ -777,6 +780,7 @@ public class ActionMap_Synq_DMC2000
 			public void actionPerformed(ActionEvent e)
 			{
                             SystemPreferences.getInstance().setCrossfaderCurveMode(AppContext2.CF_CURVE_MAX_VOL);
+                            FadingPanel.getMainInstance().selectMode(1);
 			}
 	   };
 	   putAction(Synq_MidiActions.ACTION_MIXER_TFADE, listener);

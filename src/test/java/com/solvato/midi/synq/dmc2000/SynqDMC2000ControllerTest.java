@@ -9,9 +9,10 @@ import org.junit.Test;
 
 import com.solvato.midi.ControllerFixture;
 
+import solvato.FadingPanel;
 import solvato.SoundPlayerPanel;
 
-/** Synq (J9): the DMC-2000 chosen in the MIDI setup drives the decks and lights its LEDs. */
+/** Synq (J9): the DMC-2000 chosen in the MIDI setup drives the decks and the mixer's curve and lights its LEDs. */
 public class SynqDMC2000ControllerTest {
 
     @Test(timeout = 180000)
@@ -23,6 +24,19 @@ public class SynqDMC2000ControllerTest {
 
         assertTrue("deck 1 plays", ControllerFixture.waitFor(deck::isPlaying));
         assertTrue("the play LED goes out", ControllerFixture.sent(NOTE_ON, 0, 32, 127));
+    }
+
+    @Test(timeout = 180000)
+    public void fadeButtonsChooseTheMixersCurve() throws Exception {
+        ControllerFixture.choose("Synq DMC-2000", "Synq-DMC-2000");
+        FadingPanel mixer = FadingPanel.getMainInstance();
+
+        ControllerFixture.press(NOTE_ON, 1, 7, 127);
+        assertTrue("T", ControllerFixture.waitFor(mixer.getModeTButton()::isSelected));
+        ControllerFixture.press(NOTE_ON, 1, 6, 127);
+        assertTrue("K", ControllerFixture.waitFor(mixer.getModeKButton()::isSelected));
+        ControllerFixture.press(NOTE_ON, 1, 5, 127);
+        assertTrue("X", ControllerFixture.waitFor(mixer.getModeXButton()::isSelected));
     }
 
     @Test(timeout = 180000)
