@@ -223,6 +223,7 @@ public final class PlayButton extends ObservableButton {
 	// -- Support for track features -----------------------------------------------------
 
 	public final void reset(boolean noAnimation) {
+		deck.pause();
 		deck.rewind();
 		pause();
 	}

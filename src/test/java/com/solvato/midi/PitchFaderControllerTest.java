@@ -3,6 +3,7 @@ package com.solvato.midi;
 import static javax.sound.midi.ShortMessage.CONTROL_CHANGE;
 import static javax.sound.midi.ShortMessage.PITCH_BEND;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import javax.swing.SwingUtilities;
 
@@ -31,5 +32,13 @@ public class PitchFaderControllerTest {
 
             assertEquals(faders[i][0] + " sets deck 1's pitch", 8.0, Math.abs(deck.getPitch()), 0.01);
         }
+
+        // the CDJ-400's fader sends its centre value (64) as a pitch reset of its own
+        ControllerFixture.choose("Pioneer CDJ-400", "Pioneer-CDJ-400");
+        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
+        ControllerFixture.press(CONTROL_CHANGE, 1, 29, 0);
+        assertTrue("the CDJ-400's fader sets deck 1's pitch", ControllerFixture.waitFor(() -> deck.getPitch() != 0));
+        ControllerFixture.press(CONTROL_CHANGE, 1, 29, 64);
+        assertTrue("centring it resets the pitch", ControllerFixture.waitFor(() -> deck.getPitch() == 0));
     }
 }

@@ -78,6 +78,7 @@ public class ActionMap_Reloop extends AbstractConsoleController implements Playe
     protected void createDefaultActions() {
         _eq_kill();
         _master();
+        _pause();
         super.createDefaultActions();
     }
 

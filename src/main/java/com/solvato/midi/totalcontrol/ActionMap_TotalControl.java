@@ -321,6 +321,8 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 			_syncBPM();
 			_switchVinylCDMode();
 			_autoFading();
+			_changeConsoleMode();
+			_changeToolSwitchPanel();
 		}
 
 		@Override

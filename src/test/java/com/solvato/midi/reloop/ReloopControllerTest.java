@@ -1,7 +1,10 @@
 package com.solvato.midi.reloop;
 
 import static javax.sound.midi.ShortMessage.NOTE_ON;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -13,7 +16,7 @@ import solvato.SoundPlayerPanel;
 public class ReloopControllerTest {
 
     @Test(timeout = 180000)
-    public void playButtonStartsDeckOneAndLightsItsLed() throws Exception {
+    public void playButtonStartsDeckOneAndLightsItsLedAndPauseButtonStopsItAtTheStart() throws Exception {
         ControllerFixture.choose("Reloop Digital Jockey", "Reloop-Digital-Jockey");
         SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
 
@@ -21,5 +24,10 @@ public class ReloopControllerTest {
 
         assertTrue("deck 1 plays", ControllerFixture.waitFor(deck::isPlaying));
         assertTrue("the play LED goes out", ControllerFixture.sent(NOTE_ON, 0, 0x19, 127));
+
+        SwingUtilities.invokeAndWait(() -> deck.seek(5000));
+        ControllerFixture.press(NOTE_ON, 0, 0x18, 127);
+        assertTrue("the pause key stops deck 1", ControllerFixture.waitFor(() -> !deck.isPlaying()));
+        assertEquals("at the start of the track", 0, deck.getPosition());
     }
 }

@@ -467,6 +467,7 @@ public class ActionMap_Pioneer_CDJ_400 extends AbstractConsoleController impleme
 			
 		};
 		this.put(ActionNames.ACTION_SP_PITCH_RESET, action);
+		this.put(Pioneer_CDJ_400_MidiActions.ACTION_SP_PITCH_RESET, getActionMap().get(Pioneer_CDJ_400_MidiActions.ACTION_SP_PITCH_FADER));
 	}
 	
 	

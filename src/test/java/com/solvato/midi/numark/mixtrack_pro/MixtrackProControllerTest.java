@@ -7,6 +7,7 @@ import org.junit.Test;
 
 import com.solvato.midi.ControllerFixture;
 
+import solvato.AbstractConsoleController;
 import solvato.SoundPlayerPanel;
 
 /** Numark (J6): the Mixtrack Pro chosen in the MIDI setup drives the decks and lights its LEDs. */
@@ -21,5 +22,16 @@ public class MixtrackProControllerTest {
 
         assertTrue("deck 1 plays", ControllerFixture.waitFor(deck::isPlaying));
         assertTrue("the play LED goes out", ControllerFixture.sent(NOTE_ON, 0, 59, 127));
+    }
+
+    /** Total Control: its console mode key (note 10) steps the console mode. */
+    @Test(timeout = 180000)
+    public void totalControlConsoleModeKeyStepsTheConsoleMode() throws Exception {
+        ControllerFixture.choose("Numark Total Control", "Numark-Total-Control");
+        int mode = AbstractConsoleController.consoleMode;
+
+        ControllerFixture.press(NOTE_ON, 0, 10, 127);
+
+        assertTrue("the console mode steps on", ControllerFixture.waitFor(() -> AbstractConsoleController.consoleMode == (mode + 1) % 3));
     }
 }
