@@ -37,7 +37,6 @@ public class ContainerPair extends JXPanel {
 	public AbstractWidget b;
 	private AbstractWidget from;
 	private final JComboBox chooser;
-	private final JXPanel content;
 
 	public ContainerPair(String setName) {
 		this.a = setName;
@@ -46,10 +45,7 @@ public class ContainerPair extends JXPanel {
 		Vector widgets = WidgetRegistry.getInstance().getWidgetsForSet(setName);
 		chooser = new JComboBox(widgets != null ? widgets : new Vector());
 		chooser.setRenderer(new WidgetNameRenderer());
-		content = new JXPanel(new MigLayout("insets 0 0 0 0, fill", "[fill,grow]", "[fill,grow]"));
-		content.setOpaque(false);
 		add(chooser, "growx");
-		add(content, "grow");
 		AbstractWidget first = null;
 		for (int i = 0; widgets != null && i < widgets.size(); i++) {
 			AbstractWidget widget = (AbstractWidget) widgets.get(i);
@@ -79,17 +75,18 @@ public class ContainerPair extends JXPanel {
 		from = b;
 		if (from != null) {
 			from.onHide();
+			// the widget sits in the container itself, where the file archive looks for its container
+			remove(from);
 		}
-		content.removeAll();
 		b = widget;
 		if (widget != null) {
 			// once per widget, here or by MainFrame.initWidgets, whichever comes first
 			widget.initialize();
-			content.add(widget, "grow");
+			add(widget, "grow");
 			widget.onShow();
 		}
-		content.revalidate();
-		content.repaint();
+		revalidate();
+		repaint();
 		PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(26, this));
 	}
 

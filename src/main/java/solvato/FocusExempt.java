@@ -99,10 +99,12 @@ public final class FocusExempt extends JPanel {
 		return active;
 	}
 
-	/** Back after the session was paused: the decks take input again. */
+	/** Back after the session was paused: the decks take input again, the split layouts the last quit kept come back. */
 	public void resume() {
 		active = true;
 		rootPanel.setEnabled(true);
+		FileArchivePanel.getInstance().restoreLayout();
+		AppContext.getInstance().getPreferences().restoreLayout();
 	}
 
 	/** Shows or hides the decks and the mixer. */
@@ -157,8 +159,10 @@ public final class FocusExempt extends JPanel {
 		}
 	}
 
-	/** Keeps the layout of the file archive for the next start. */
+	/** Keeps the layouts of the file archive and the middle console, and the waveform zoom, for the next start. */
 	public void saveState() {
+		FileArchivePanel.getInstance().shutdown();
+		AppContext.getInstance().getPreferences().saveSplitState();
 		WaveformPanel.getInstance().saveZoomLevel();
 	}
 }

@@ -1,26 +1,58 @@
 package solvato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 
 import javax.swing.SwingUtilities;
 
+import org.jdesktop.swingx.JXMultiSplitPane;
+import org.jdesktop.swingx.MultiSplitLayout;
+import org.jdesktop.swingx.MultiSplitLayout.ColSplit;
+import org.jdesktop.swingx.MultiSplitLayout.Divider;
+import org.jdesktop.swingx.MultiSplitLayout.Leaf;
+import org.jdesktop.swingx.MultiSplitLayout.RowSplit;
 import org.junit.Test;
 
 import com.solvato.preferences.SystemPreferences;
 
 /**
- * Quit: the shutdown saves the decks' playlists and the window states, then ends the program.
+ * Quit: the shutdown saves the decks' playlists, the window states and the split layouts, then ends the program;
+ * the start shows the archive's layout the last quit stored.
  */
 public class ShutdownTest {
 
     @Test(timeout = 180000)
     public void quitSavesStateAndEnds() throws Exception {
-        MainWindowFixture.mainFrame();
         SystemPreferences preferences = SystemPreferences.getInstance();
+        // stored by the last quit: the archive's table takes the whole width, the side columns shut
+        Leaf table = new Leaf("fa_table");
+        table.setWeight(1);
+        JXMultiSplitPane last = new JXMultiSplitPane(new MultiSplitLayout(new RowSplit(
+                new ColSplit(new Leaf("fa_left_1"), new Divider(), new Leaf("fa_left_2")), new Divider(), table, new Divider(),
+                new ColSplit(new Leaf("fa_right_1"), new Divider(), new Leaf("fa_right_2")))));
+        last.setSize(1280, 300);
+        last.doLayout();
+        preferences.setLayoutSettings(SplitLayoutXml.saveLayout(last));
+        MainWindowFixture.mainFrame();
+        FileArchivePanel archive = FileArchivePanel.getInstance();
+        assertTrue(UiFixture.waitFor(() -> archive.getWidth() > 0 && archive.tablePanel.getWidth() > archive.getWidth() * 9 / 10));
+        // then drags the divider left of the table 300 pixels to the right
+        MultiSplitLayout shown = archive.splitPane.getMultiSplitLayout();
+        Rectangle before = shown.getNodeForName("fa_table").getBounds();
+        SwingUtilities.invokeAndWait(() -> {
+            for (int[] drag : new int[][] {{MouseEvent.MOUSE_PRESSED, 0}, {MouseEvent.MOUSE_DRAGGED, 300}, {MouseEvent.MOUSE_RELEASED, 300}}) {
+                archive.splitPane.dispatchEvent(new MouseEvent(archive.splitPane, drag[0], 0, InputEvent.BUTTON1_DOWN_MASK,
+                        before.x - 2 + drag[1], before.y + 50, 1, false, MouseEvent.BUTTON1));
+            }
+        });
+        assertTrue(UiFixture.waitFor(() -> archive.tablePanel.getWidth() == before.width - 300));
         File playlist = new File(preferences.getUMDataDirectory(), "playlist1.m3u");
         File windows = new File(preferences.getUMDataDirectory(), "windows.xml");
         playlist.delete();
@@ -31,5 +63,11 @@ public class ShutdownTest {
         assertEquals(0, MainWindowFixture.quit());
         assertTrue(new String(Files.readAllBytes(playlist.toPath())).contains(track.getFilePath()));
         assertTrue(windows.isFile());
+        // the next start reads the layouts shown at the quit
+        preferences.load();
+        JXMultiSplitPane stored = new JXMultiSplitPane();
+        SplitLayoutXml.loadLayout(stored, preferences.getLayoutSettings(preferences.isWaitlistMode(), preferences.gui_getMainMode()));
+        assertEquals(shown.getNodeForName("fa_table").getBounds(), stored.getMultiSplitLayout().getNodeForName("fa_table").getBounds());
+        assertNotNull(preferences.mc_getMultiSplitPaneState(preferences.isWaitlistMode(), preferences.gui_getMainMode()));
     }
 }

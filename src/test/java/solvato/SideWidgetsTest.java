@@ -110,9 +110,9 @@ public class SideWidgetsTest {
     @Test(timeout = 180000)
     public void artistInfoWidgetLooksUpTheArtistOfTheTrackLoadedOnADeck() throws Exception {
         MainWindowFixture.mainFrame();
-        // the widget containers of the file archive, which the user brings up
+        // the file archive, which the user brings up; its lower widget containers start folded away
         SwingUtilities.invokeAndWait(() -> MainPanel.getInstance().showFileArchive());
-        shown("wc_fa_left_2", widget(ArtistInfoWidget.class));
+        shown("wc_fa_left_1", widget(ArtistInfoWidget.class));
         MainWindowFixture.deckWith(1, new CuePointSource(MediaFixture.wav("artist.wav", 2000)));
         // the look-up runs on the widget's own thread; its outside service fails quietly here
         assertTrue(UiFixture.waitFor(() -> Thread.getAllStackTraces().keySet().stream().anyMatch(t -> "ArtistInfoWidget".equals(t.getName()))));

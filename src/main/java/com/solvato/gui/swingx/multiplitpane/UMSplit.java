@@ -7,7 +7,11 @@ import org.jdesktop.swingx.MultiSplitLayout;
  */
 public class UMSplit extends MultiSplitLayout.Split {
 
-	private final MultiSplitLayout layout;
+	private MultiSplitLayout layout;
+
+	/** For the stored layouts, which SplitLayoutXml writes and reads as beans */
+	public UMSplit() {
+	}
 
 	public UMSplit(MultiSplitLayout layout) {
 		this.layout = layout;
