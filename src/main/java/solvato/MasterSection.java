@@ -191,7 +191,7 @@ public final class MasterSection extends JPanel {
 	}
 
 	public SkinnableButton getActionButton() {
-		return eqOnOffButton;
+		return recordButton;
 	}
 
 	public SkinnableButton getMainButton() {

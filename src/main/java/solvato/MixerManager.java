@@ -115,14 +115,14 @@ public final class MixerManager
         return DeckManager.getInstance().findDeckWithTrack(track);
     }
 
-    /** The deck that plays now (the left one when both or none do). */
+    /** The deck that plays now (the one the crossfader leans to when both or none do, else the left one). */
     public SoundPlayerPanel getCurrentPlayer()
     {
-        if (!getLeftDeck().isPlaying() && getRightDeck().isPlaying())
+        if (getLeftDeck().isPlaying() != getRightDeck().isPlaying())
         {
-            return getRightDeck();
+            return getLeftDeck().isPlaying() ? getLeftDeck() : getRightDeck();
         }
-        return getLeftDeck();
+        return Crossfader.getInstance().getValue() > 0 ? getRightDeck() : getLeftDeck();
     }
 
     /** Unloads the track from a deck that holds it; a deck playing it keeps it (false). */

@@ -18,8 +18,9 @@ import com.solvato.preferences.SystemPreferences;
 /**
  * Behind the licence check, the mixer of the main window: the crossfader on its chosen curve (the
  * one chosen before the start is lit and applies), a channel's volume and EQ change what the
- * engine is told, talk over by hand lowers the music and brings it back, and AutoDJ takes the next
- * track from the playlist.
+ * engine is told, talk over by hand lowers the music and brings it back, AutoDJ takes the next
+ * track from the playlist (to and fro, until the crossfader is moved by hand), and Next pressed twice
+ * fades over and back.
  */
 public class MixerTest {
 
@@ -105,18 +106,19 @@ public class MixerTest {
         SoundPlayerPanel left = DeckManager.getInstance().getDeck(1);
         SoundPlayerPanel right = DeckManager.getInstance().getDeck(2);
         CuePointSource first = new CuePointSource(MediaFixture.wav("first.wav", 2000));
-        CuePointSource next = new CuePointSource(MediaFixture.wav("next.wav", 2000));
+        CuePointSource next = new CuePointSource(MediaFixture.wav("next.wav", 4000));
+        CuePointSource second = new CuePointSource(MediaFixture.wav("second.wav", 4000));
         CuePointSource other = new CuePointSource(MediaFixture.wav("other.wav", 30000));
         FadingPanel mixer = FadingPanel.getMainInstance();
         try {
             SwingUtilities.invokeAndWait(() -> {
                 left.getDeckContents().addTracks(Arrays.asList(first, next));
-                right.getDeckContents().addTracks(Arrays.asList(other));
+                right.getDeckContents().addTracks(Arrays.asList(second, other));
                 // one second fades
                 mixer.setFaderPosition(1);
             });
             MainWindowFixture.deckWith(1, first);
-            MainWindowFixture.deckWith(2, other);
+            MainWindowFixture.deckWith(2, second);
             SwingUtilities.invokeAndWait(() -> {
                 left.getPlayButton().doClick();
                 mixer.getAutoMixButton().doClick();
@@ -130,10 +132,41 @@ public class MixerTest {
             assertEquals("the faded-to deck's play button shows it playing", 1, right.getPlayButton().getState());
             assertFalse(left.isPlaying());
             assertTrue(mixer.getAutoMixButton().isSelected());
+            // at the end of the other deck's track AutoDJ fades back to the first deck
+            assertTrue(UiFixture.waitFor(() -> left.isPlaying() && Crossfader.getInstance().getValue() == -100));
+            // the crossfader moved by hand stops AutoDJ
+            SwingUtilities.invokeAndWait(() -> mixer.setFaderValue(0));
+            assertFalse(AutoDjManager.getInstance().isActive());
         } finally {
-            SwingUtilities.invokeAndWait(() -> mixer.getAutoMixButton().doClick());
+            SwingUtilities.invokeAndWait(() -> mixer.getAutoMixButton().setSelected(false));
             UiFixture.waitFor(() -> !AudioEngine.getInstance().getMasterSection().isFading());
             preferences.setPlayOrder_DJ_Mode(true);
         }
+    }
+
+    /** Next fades over to the other deck; pressed again, once the queue followed the crossfader, back. */
+    @Test(timeout = 180000)
+    public void nextPressedTwiceFadesOverAndBack() throws Exception {
+        MainWindowFixture.mainFrame();
+        SoundPlayerPanel left = DeckManager.getInstance().getDeck(1);
+        CuePointSource a = new CuePointSource(MediaFixture.wav("a.wav", 30000));
+        CuePointSource b = new CuePointSource(MediaFixture.wav("b.wav", 30000));
+        FadingPanel mixer = FadingPanel.getMainInstance();
+        SwingUtilities.invokeAndWait(() -> {
+            left.getDeckContents().addTracks(Arrays.asList(a));
+            DeckManager.getInstance().getDeck(2).getDeckContents().addTracks(Arrays.asList(b));
+            mixer.setFaderPosition(1);
+            mixer.setFaderValue(-100);
+        });
+        MainWindowFixture.deckWith(1, a);
+        MainWindowFixture.deckWith(2, b);
+        SwingUtilities.invokeAndWait(() -> {
+            left.getPlayButton().doClick();
+            mixer.triggerFade();
+        });
+        assertTrue(UiFixture.waitFor(() -> Crossfader.getInstance().getValue() == 100 && !left.isPlaying()));
+        Thread.sleep(1000);
+        SwingUtilities.invokeAndWait(mixer::triggerFade);
+        assertTrue(UiFixture.waitFor(() -> Crossfader.getInstance().getValue() == -100 && left.isPlaying()));
     }
 }
