@@ -373,7 +373,8 @@ public final class SearchIndex {
 		this.deleteEntry(track, false);
 	}
 
-	private void deleteEntry(AudioTrack track, boolean commit)
+	/** Synchronized: the search workers share sourceParser, which parses one query at a time. */
+	private synchronized void deleteEntry(AudioTrack track, boolean commit)
 	{
 		this.openWriter();
 
