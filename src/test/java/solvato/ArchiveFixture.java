@@ -133,7 +133,7 @@ final class ArchiveFixture {
         SwingUtilities.invokeLater(item::doClick);
     }
 
-    private static JMenuItem item(Container container, String name) {
+    static JMenuItem item(Container container, String name) {
         Component[] components = container instanceof JMenu ? ((JMenu) container).getMenuComponents() : container.getComponents();
         for (Component component : components) {
             if (component instanceof JMenuItem && name.equals(component.getName())) {

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 import javax.swing.JComboBox;
+import javax.swing.JMenuItem;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -130,8 +131,12 @@ public class TagToolsTest {
     }
 
     private static void editAndRename(FileTable table, String artist, String title, String pattern) throws Exception {
-        SwingUtilities.invokeAndWait(() -> table.setRowSelectionInterval(0, 0));
-        ArchiveFixture.click(TablePopupMenu.getInstance(archive), "edit_id3tags");
+        // selected and opened in one turn of the event thread, so a late refresh of the table can't clear the selection between
+        JMenuItem edit = ArchiveFixture.item(TablePopupMenu.getInstance(archive), "edit_id3tags");
+        SwingUtilities.invokeLater(() -> {
+            table.setRowSelectionInterval(0, 0);
+            edit.doClick();
+        });
         Container dialog = SwingUtilities.getWindowAncestor(ArchiveFixture.inDialog(JTextField.class));
         ArrayList<Component> fields = all(dialog, JTextField.class);
         SwingUtilities.invokeAndWait(() -> {
