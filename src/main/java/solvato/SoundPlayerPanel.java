@@ -1925,11 +1925,11 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 	}
 
 	public final void engageLock(boolean locked) {
-		setPitchLocked(true);
+		pitchValueDownButton.startPitchChange(locked);
 	}
 
 	public final void releaseLock() {
-		setPitchLocked(false);
+		pitchValueDownButton.releasePitchChange();
 	}
 
 	public final boolean isPitchAllowed() {
@@ -2147,7 +2147,7 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		}
 	}
 
-	/** Locks the pitch of a deck while it is engaged. */
+	/** A controller's pitch value keys: pressed, the deck's pitch value buttons step the pitch, repeating while held. */
 	public static final class Lock {
 		private final SoundPlayerPanel deck;
 
@@ -2156,15 +2156,16 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		}
 
 		public void engage(boolean engaged) {
-			deck.setPitchLocked(true);
+			deck.pitchValueUpButton.startRepeat(engaged);
 		}
 
 		public void setEngaged(boolean engaged) {
-			deck.setPitchLocked(engaged);
+			deck.pitchValueDownButton.startPitchChange(engaged);
 		}
 
 		public void disengage() {
-			deck.setPitchLocked(false);
+			deck.pitchValueUpButton.stopRepeat();
+			deck.pitchValueDownButton.releasePitchChange();
 		}
 
 		public void release() {
