@@ -203,15 +203,15 @@ public final class MasterSection extends JPanel {
 	}
 
 	public SkinnableButton getFirstButton() {
-		return eqOnOffButton;
+		return FadingPanel.getDualInstance().getCfRightButton();
 	}
 
 	public SkinnableButton getSecondButton() {
-		return masterMuteButton;
+		return FadingPanel.getDualInstance().getCfLeftButton();
 	}
 
 	public SkinnableButton getThirdButton() {
-		return agcOnOffButton;
+		return FadingPanel.getDualInstance().getCfCenterButton();
 	}
 
 	/** The talk over button of the mixer's fading panel. */

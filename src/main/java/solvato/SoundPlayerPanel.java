@@ -590,8 +590,8 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		return loopActivateButton;
 	}
 
-	public final LoopActivateButton getLoopControls() {
-		return loopActivateButton;
+	public final FrameStep getLoopControls() {
+		return frameForwardStep;
 	}
 
 	public final LoopActivateButton getLoopButton() {
@@ -655,12 +655,12 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		return loopActivateButton;
 	}
 
-	public final PlayButton getPanelButton() {
-		return playButton;
+	public final CueButton getPanelButton() {
+		return cueButton;
 	}
 
-	public final PlayButton getTriggerButton() {
-		return playButton;
+	public final SyncButton2 getTriggerButton() {
+		return syncButton;
 	}
 
 	public final CueButton getStopButton() {
@@ -733,11 +733,11 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		return this;
 	}
 
-	public final SoundPlayerPanel getCueControls() {
-		return this;
+	public final FrameStep getCueControls() {
+		return frameBackwardStep;
 	}
 
-	/** Goes to the main cue, as the cue controls do. */
+	/** Goes to the main cue. */
 	public final void trigger() {
 		applyCue();
 	}
@@ -756,7 +756,7 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 	}
 
 	public final Bend getPitchBendControl() {
-		return bendUp;
+		return bendDown;
 	}
 
 	public final Bend getPitchBendUpControl() {
@@ -2092,6 +2092,10 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 			} else {
 				deck.frameBackward();
 			}
+		}
+
+		public void toggle() {
+			trigger();
 		}
 	}
 

@@ -13,6 +13,9 @@ import model.PlayerNative;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.solvato.midi.midi_learn.actions.SimpleAction;
+import com.solvato.midi.midi_learn.actions.UMActionMap_New_V2;
+import com.solvato.midi.midi_learn.actions.UMActionsEnum_New;
 import com.solvato.preferences.SystemPreferences;
 
 /**
@@ -62,6 +65,21 @@ public class MixerTest {
         SwingUtilities.invokeAndWait(mixer::cycleMode);
         assertEquals(75, PlayerNative.getParam(1, CROSSFADE, -1), 0);
         assertEquals(25, PlayerNative.getParam(2, CROSSFADE, -1), 0);
+    }
+
+    /** The MIDI-learn actions move the crossfader right, left and to the centre. */
+    @Test(timeout = 180000)
+    public void learnedActionsMoveTheCrossfader() throws Exception {
+        MainWindowFixture.mainFrame();
+        Crossfader crossfader = Crossfader.getInstance();
+        String[] ids = { UMActionsEnum_New.ACTION_MIXER_MOVE_CROSSFADER_TO_RIGHT.getId(),
+            UMActionsEnum_New.ACTION_MIXER_MOVE_CROSSFADER_TO_LEFT.getId(), UMActionsEnum_New.ACTION_MIXER_MOVE_CROSSFADER_TO_CENTER.getId() };
+        int[] values = { 100, -100, 0 };
+        for (int i = 0; i < ids.length; i++) {
+            SimpleAction action = (SimpleAction) UMActionMap_New_V2.getActionByID(ids[i]);
+            SwingUtilities.invokeAndWait(() -> action.actionPerformed(0));
+            assertEquals(ids[i], values[i], crossfader.getValue());
+        }
     }
 
     @Test(timeout = 180000)

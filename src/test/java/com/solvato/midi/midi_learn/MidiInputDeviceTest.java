@@ -7,11 +7,16 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 
+import javax.swing.SwingUtilities;
+
 import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 
 import com.solvato.midi.ControllerFixture;
 import com.solvato.midi.LoopbackMidiDevice;
+import com.solvato.midi.midi_learn.actions.SimpleAction;
+import com.solvato.midi.midi_learn.actions.UMActionMap_New_V2;
+import com.solvato.midi.midi_learn.actions.UMActionsEnum_New;
 import com.solvato.preferences.SystemPreferences;
 
 import solvato.SoundPlayerPanel;
@@ -43,6 +48,41 @@ public class MidiInputDeviceTest {
         assertTrue("cue LED on", ControllerFixture.sent(0x90, 0, 12, 127));
         assertTrue("play LED off", ControllerFixture.sent(0x90, 0, 11, 0));
         assertEquals(1, MidiDeviceManager.getInstance().getUsedMidiDeviceObjects().size());
+    }
+
+    /** MIDI-learn deck actions: play plays, sync BPM syncs, frame search steps the deck frame by frame. */
+    @Test(timeout = 180000)
+    public void learnedPlaySyncAndFrameSearchWorkTheirOwnControls() throws Exception {
+        ControllerFixture.choose(LoopbackMidiDevice.NAME, "Generic-Controller");
+        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
+        SoundPlayerPanel other = ControllerFixture.deckWithTrack(2);
+        SwingUtilities.invokeAndWait(() -> {
+            deck.seek(3000);
+            deck.setBpm(120);
+            other.setBpm(126);
+        });
+
+        action(UMActionsEnum_New.ACTION_SP_SYNC_BPM).actionPerformed(1);
+        assertTrue("sync BPM works the sync button", ControllerFixture.waitFor(() -> deck.getSyncButton().isSelected()));
+        assertFalse(deck.isPlaying());
+
+        action(UMActionsEnum_New.ACTION_SP_FRAMESEARCH_FORWARD_ON).actionPerformed(1);
+        Thread.sleep(700);
+        action(UMActionsEnum_New.ACTION_SP_FRAMESEARCH_FORWARD_OFF).actionPerformed(1);
+        assertTrue("frame search forward steps on", deck.getPosition() > 3000);
+        assertFalse(deck.isLoopActive());
+        long position = deck.getPosition();
+        action(UMActionsEnum_New.ACTION_SP_FRAMESEARCH_BackWARD_ON).actionPerformed(1);
+        Thread.sleep(700);
+        action(UMActionsEnum_New.ACTION_SP_FRAMESEARCH_BackWARD_OFF).actionPerformed(1);
+        assertTrue("frame search backward steps back, not to the start", deck.getPosition() < position && deck.getPosition() > 2000);
+
+        action(UMActionsEnum_New.ACTION_SP_PLAY).actionPerformed(1);
+        assertTrue("play plays", ControllerFixture.waitFor(deck::isPlaying));
+    }
+
+    private static SimpleAction action(UMActionsEnum_New id) {
+        return (SimpleAction) UMActionMap_New_V2.getActionByID(id.getId());
     }
 
     /**

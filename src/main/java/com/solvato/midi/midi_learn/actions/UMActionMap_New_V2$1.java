@@ -10,7 +10,7 @@ final class UMActionMap_New_V2$1
   }
   
   /**
-   * Clicks the player's trigger button later on the Swing event thread and returns immediately.
+   * Clicks the player's play button later on the Swing event thread and returns immediately.
    */
   public final void actionPerformed(int playerId)
   {
@@ -18,7 +18,7 @@ final class UMActionMap_New_V2$1
     {
       public void run()
       {
-        getSoundPlayerPanel(playerId).getTriggerButton().doClick(0);
+        getSoundPlayerPanel(playerId).getPlayButton().doClick(0);
       }
     });
   }

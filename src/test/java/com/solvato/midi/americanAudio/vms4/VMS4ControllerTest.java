@@ -2,6 +2,7 @@ package com.solvato.midi.americanAudio.vms4;
 
 import static javax.sound.midi.ShortMessage.NOTE_ON;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import javax.swing.SwingUtilities;
@@ -25,6 +26,35 @@ public class VMS4ControllerTest {
 
         assertTrue("deck 1 plays", ControllerFixture.waitFor(deck::isPlaying));
         assertTrue("the play LED goes out", ControllerFixture.sent(NOTE_ON, 0, 13, 127));
+    }
+
+    /** Cue, pitch bend down and sync each work their own control, not the play button or bend up. */
+    @Test(timeout = 180000)
+    public void cueBendDownAndSyncKeysWorkTheirOwnControls() throws Exception {
+        ControllerFixture.choose("American Audio VMS4", "American-Audio-VMS4");
+        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
+        SoundPlayerPanel other = ControllerFixture.deckWithTrack(2);
+        SwingUtilities.invokeAndWait(() -> {
+            deck.seek(3000);
+            deck.setBpm(120);
+            other.setBpm(126);
+        });
+
+        ControllerFixture.press(NOTE_ON, 0, 12, 127);
+        ControllerFixture.press(NOTE_ON, 0, 12, 0);
+        Thread.sleep(500);
+        assertFalse("cue does not start the deck", deck.isPlaying());
+
+        double pitch = deck.getPitch();
+        ControllerFixture.press(NOTE_ON, 0, 15, 127);
+        assertTrue("held, bend down lowers the pitch", ControllerFixture.waitFor(() -> deck.getPitch() < pitch));
+        ControllerFixture.press(NOTE_ON, 0, 15, 0);
+        assertTrue("released, the pitch is back", ControllerFixture.waitFor(() -> deck.getPitch() == pitch));
+
+        ControllerFixture.press(NOTE_ON, 0, 17, 127);
+        ControllerFixture.press(NOTE_ON, 0, 17, 0);
+        assertTrue("sync key works the sync button", ControllerFixture.waitFor(() -> deck.getSyncButton().isSelected()));
+        assertFalse(deck.isPlaying());
     }
 
     /** Radius 1000: its mode keys switch the pitch buttons to pitch value and the pads to cue points. */
