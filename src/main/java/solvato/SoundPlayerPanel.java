@@ -737,11 +737,6 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		return frameBackwardStep;
 	}
 
-	/** Goes to the main cue. */
-	public final void trigger() {
-		applyCue();
-	}
-
 	/** Runs a search step forward of the controllers' search keys. */
 	public final Runnable getForwardSearch() {
 		return new SearchStep(this, SEARCH_STEP);
