@@ -1,6 +1,7 @@
 package com.solvato.midi.eksxp10;
 
 import static javax.sound.midi.ShortMessage.NOTE_ON;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -32,13 +33,13 @@ public class EKSXP10ControllerTest {
     }
 
     @Test(timeout = 180000)
-    public void pitchValueKeyLocksThePitchOfTheActiveDeckWhileHeld() throws Exception {
+    public void pitchValueKeyStepsThePitchOfTheActiveDeck() throws Exception {
         ControllerFixture.choose("EKS XP10", "EKS-XP10");
         SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
+        double pitch = deck.getPitch();
 
         ControllerFixture.press(NOTE_ON, 0, 11, 127);
-        assertTrue("deck 1's pitch is locked", ControllerFixture.waitFor(deck::isLocked));
         ControllerFixture.press(NOTE_ON, 0, 11, 0);
-        assertTrue("and free again", ControllerFixture.waitFor(() -> !deck.isLocked()));
+        assertEquals("deck 1's pitch value steps up", pitch + 1.0, deck.getPitch(), 0.01);
     }
 }

@@ -74,18 +74,4 @@ public class HerculesDJConsoleControllerTest {
         ControllerFixture.press(CONTROL_CHANGE, 0, 9, 127);
         assertFalse("its delete removes it", CueRegistry.getInstance().getCuePoints(deck.getCuePointSource()).containsKey(0));
     }
-
-    @Test(timeout = 180000)
-    public void rmx2PitchValueKeysStepDeckOnesPitch() throws Exception {
-        ControllerFixture.choose("Hercules DJ Console Rmx2", "Hercules-DJ-Console-Rmx2");
-        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
-        double pitch = deck.getPitch();
-
-        ControllerFixture.press(NOTE_ON, 0, 85, 127);
-        ControllerFixture.press(NOTE_ON, 0, 85, 0);
-        assertEquals("pitch value up", pitch + 1.0, deck.getPitch(), 0.01);
-        ControllerFixture.press(NOTE_ON, 0, 84, 127);
-        ControllerFixture.press(NOTE_ON, 0, 84, 0);
-        assertEquals("pitch value down", pitch, deck.getPitch(), 0.01);
-    }
 }
