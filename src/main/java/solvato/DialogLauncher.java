@@ -2,6 +2,8 @@ package solvato;
 
 import java.awt.Point;
 
+import com.solvato.preferences.SystemPreferences;
+
 /**
  * Reaches a deck for the MIDI actions that cue, play or set its pitch range, steps the pitch
  * range of the playing deck, and opens the controller settings for trying out a controller
@@ -29,12 +31,44 @@ public final class DialogLauncher {
         return DeckManager.getInstance().getDeck(playerId);
     }
 
-    public static SoundPlayerPanel forPlayer(int playerId) {
-        return getInstance(playerId);
+    public static PitchRange forPlayer(int playerId) {
+        return new PitchRange(getInstance(playerId));
     }
 
-    public static SoundPlayerPanel forDevice(int deviceNo) {
-        return getInstance(deviceNo);
+    public static PitchRange forDevice(int deviceNo) {
+        return forPlayer(deviceNo);
+    }
+
+    /** The pitch range of a deck, as the controllers' pitch range keys step it. */
+    public static final class PitchRange {
+        private final SoundPlayerPanel deck;
+
+        PitchRange(SoundPlayerPanel deck) {
+            this.deck = deck;
+        }
+
+        public void setPitchRange(int range, boolean store) {
+            deck.setPitchRange(range, store);
+        }
+
+        /** The next range; toggled (next false), from the largest back to the smallest. */
+        public void cue(boolean pressed, boolean next) {
+            int range = SystemPreferences.getInstance().getPitchRange(deck.getPlayerId());
+            deck.incrementPitchRange();
+            if (!next && range == SystemPreferences.getInstance().getPitchRange(deck.getPlayerId())) {
+                deck.setPitchRange(PITCH_RANGES[0], true);
+            }
+        }
+
+        /** The previous range. */
+        public void play(boolean pressed, boolean previous) {
+            deck.decrementPitchRange();
+        }
+
+        /** The next range. */
+        public void launch(boolean pressed, boolean wrap) {
+            deck.incrementPitchRange();
+        }
     }
 
     /**

@@ -11,6 +11,7 @@ import org.junit.Test;
 
 import com.solvato.midi.ControllerFixture;
 import com.solvato.midi.americanAudio.radius1000.MidiPreferences_AmericanAudio_Radius1000;
+import com.solvato.preferences.SystemPreferences;
 
 import solvato.SoundPlayerPanel;
 
@@ -55,6 +56,18 @@ public class VMS4ControllerTest {
         ControllerFixture.press(NOTE_ON, 0, 17, 0);
         assertTrue("sync key works the sync button", ControllerFixture.waitFor(() -> deck.getSyncButton().isSelected()));
         assertFalse(deck.isPlaying());
+    }
+
+    /** The pitch range key steps the deck's pitch range (it stopped and cued the deck). */
+    @Test(timeout = 180000)
+    public void pitchRangeKeyStepsTheDecksRange() throws Exception {
+        ControllerFixture.choose("American Audio VMS4", "American-Audio-VMS4");
+        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
+        int range = SystemPreferences.getInstance().getPitchRange(1);
+
+        ControllerFixture.press(NOTE_ON, 0, 22, 127);
+        assertTrue("the range steps", ControllerFixture.waitFor(() -> SystemPreferences.getInstance().getPitchRange(1) != range));
+        assertFalse("the deck is not cued", deck.isCued());
     }
 
     /** Radius 1000: its mode keys switch the pitch buttons to pitch value and the pads to cue points. */
