@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 
+import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
 import org.apache.commons.io.FileUtils;
@@ -19,6 +20,10 @@ import com.solvato.midi.midi_learn.actions.UMActionMap_New_V2;
 import com.solvato.midi.midi_learn.actions.UMActionsEnum_New;
 import com.solvato.preferences.SystemPreferences;
 
+import solvato.AppContext2;
+import solvato.AudioEngine;
+import solvato.BaseFader;
+import solvato.MixerChannel;
 import solvato.SoundPlayerPanel;
 
 /**
@@ -79,6 +84,31 @@ public class MidiInputDeviceTest {
 
         action(UMActionsEnum_New.ACTION_SP_PLAY).actionPerformed(1);
         assertTrue("play plays", ControllerFixture.waitFor(deck::isPlaying));
+    }
+
+    /** The learned relative flanger, monitor and gain knobs move their own faders; master EQ works the EQ button. */
+    @Test(timeout = 180000)
+    public void learnedRelativeKnobsAndMasterEqWorkTheirOwnControls() throws Exception {
+        ControllerFixture.choose(LoopbackMidiDevice.NAME, "Generic-Controller");
+        ControllerFixture.deckWithTrack(1);
+        MixerChannel channel = AppContext2.getInstance().getPrimaryChannel();
+        Object[][] knobs = {
+            {UMActionsEnum_New.ACTION_FX_FLANGER_PLAYER_RELATIVE_FORWARD, UMActionsEnum_New.ACTION_FX_FLANGER_PLAYER_RELATIVE_BACKWARD, channel.getFlangerFader()},
+            {UMActionsEnum_New.ACTION_MONITOR_PLAYER_RELATIVE_FORWARD, UMActionsEnum_New.ACTION_MONITOR_PLAYER_RELATIVE_BACKWARD, channel.getMonitorFader()},
+            {UMActionsEnum_New.ACTION_GAIN_PLAYER_RELATIVE_FORWARD, UMActionsEnum_New.ACTION_GAIN_PLAYER_RELATIVE_BACKWARD, channel.getGainFader()}};
+        for (Object[] knob : knobs) {
+            BaseFader fader = (BaseFader) knob[2];
+            int before = fader.getValue();
+            action((UMActionsEnum_New) knob[0]).actionPerformed(1);
+            if (fader.getValue() == before) {
+                action((UMActionsEnum_New) knob[1]).actionPerformed(1);
+            }
+            assertTrue(knob[0] + " moves its own fader", ControllerFixture.waitFor(() -> fader.getValue() != before));
+        }
+        AbstractButton eq = AudioEngine.getInstance().getExtraControls().getEqOnOffButton();
+        boolean on = eq.isSelected();
+        action(UMActionsEnum_New.ACTION_MASTER_EQ_ON_OFF).actionPerformed(1);
+        assertTrue("master EQ works the EQ button", ControllerFixture.waitFor(() -> eq.isSelected() != on));
     }
 
     private static SimpleAction action(UMActionsEnum_New id) {

@@ -23,7 +23,7 @@ final class UMActionMap_New_V2$107
     // fader.
     if (this.fader == null)
     {
-      this.fader = UMActionMap_New_V2.getMixerChannel(playerId).getSecondaryFader();
+      this.fader = UMActionMap_New_V2.getMixerChannel(playerId).getMonitorFader();
       this.maximum = this.fader.getMaximum();
     }
     long timenow = System.currentTimeMillis();

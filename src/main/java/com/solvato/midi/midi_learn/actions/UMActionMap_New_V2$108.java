@@ -23,7 +23,7 @@ final class UMActionMap_New_V2$108
     // fader.
     if (this.fader == null)
     {
-      this.fader = UMActionMap_New_V2.getMixerChannel(playerId).getSecondaryFader();
+      this.fader = UMActionMap_New_V2.getMixerChannel(playerId).getMonitorFader();
       this.minimum = this.fader.getMinimum();
     }
     long timenow = System.currentTimeMillis();

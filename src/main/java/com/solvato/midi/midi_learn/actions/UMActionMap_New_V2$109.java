@@ -23,7 +23,7 @@ final class UMActionMap_New_V2$109
     // fader.
     if (this.fader == null)
     {
-      this.fader = UMActionMap_New_V2.getMixerChannel(playerId).getTertiaryFader();
+      this.fader = UMActionMap_New_V2.getMixerChannel(playerId).getGainFader();
       this.maximum = this.fader.getMaximum();
     }
     long timenow = System.currentTimeMillis();

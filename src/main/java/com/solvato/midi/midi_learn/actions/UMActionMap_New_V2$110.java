@@ -23,7 +23,7 @@ final class UMActionMap_New_V2$110
     // fader.
     if (this.fader == null)
     {
-      this.fader = UMActionMap_New_V2.getMixerChannel(playerId).getTertiaryFader();
+      this.fader = UMActionMap_New_V2.getMixerChannel(playerId).getGainFader();
       this.minimum = this.fader.getMinimum();
     }
     long timenow = System.currentTimeMillis();

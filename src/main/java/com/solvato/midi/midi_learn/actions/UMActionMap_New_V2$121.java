@@ -14,6 +14,6 @@ final class UMActionMap_New_V2$121
   public final void actionPerformed(int playerId)
   {
     // playerId is ignored, and each call clicks the global extra button.
-    AudioEngine.getInstance().getExtraControls().getButton().doClick();
+    AudioEngine.getInstance().getExtraControls().getEqOnOffButton().doClick();
   }
 }

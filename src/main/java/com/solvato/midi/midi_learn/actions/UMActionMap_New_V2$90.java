@@ -20,7 +20,7 @@ final class UMActionMap_New_V2$90 extends SimpleAction {
 
         @Override
         public final void actionPerformed(int playerID){
-            poti = UMActionMap_New_V2.getMixerChannel(playerID).getPrimaryFader();
+            poti = UMActionMap_New_V2.getMixerChannel(playerID).getFlangerFader();
             maximum = poti.getMaximum();
             long currenttime = System.currentTimeMillis();
             long timediff = (currenttime - oldtime);

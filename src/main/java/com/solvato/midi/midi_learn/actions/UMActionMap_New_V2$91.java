@@ -16,7 +16,7 @@ final class UMActionMap_New_V2$91 extends SimpleAction {
 
         @Override
         public final void actionPerformed(int playerID){
-            poti = UMActionMap_New_V2.getMixerChannel(playerID).getPrimaryFader();
+            poti = UMActionMap_New_V2.getMixerChannel(playerID).getFlangerFader();
             minimum = poti.getMinimum();
             long currenttime = System.currentTimeMillis();
             long timediff = (currenttime - oldtime);
