@@ -1199,16 +1199,6 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		return getVolume();
 	}
 
-	/** Starts the deck from its position. */
-	public final void launch(boolean pressed, boolean fromCue) {
-		if (pressed) {
-			if (fromCue && cuePosition >= 0) {
-				seek(cuePosition);
-			}
-			play();
-		}
-	}
-
 	/** Fades the deck out with the crossfader by moving it to the other deck. */
 	public final void fadeOut() {
 		SoundPlayerPanel other = DeckManager.getInstance().getOtherDeck(this);
