@@ -2149,12 +2149,12 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		}
 
 		public void setEngaged(boolean engaged) {
-			deck.pitchValueDownButton.startPitchChange(engaged);
+			deck.engageLock(engaged);
 		}
 
 		public void disengage() {
 			deck.pitchValueUpButton.stopRepeat();
-			deck.pitchValueDownButton.releasePitchChange();
+			deck.releaseLock();
 		}
 
 		public void release() {

@@ -64,6 +64,18 @@ public final class ControllerFixture {
         return deck;
     }
 
+    /** Decks 1 and 2 loaded, deck 1 at 3 s with 120 BPM, deck 2 at 126 BPM, for the sync keys; deck 1. */
+    public static SoundPlayerPanel decksToSync() throws Exception {
+        SoundPlayerPanel deck = deckWithTrack(1);
+        SoundPlayerPanel other = deckWithTrack(2);
+        SwingUtilities.invokeAndWait(() -> {
+            deck.seek(3000);
+            deck.setBpm(120);
+            other.setBpm(126);
+        });
+        return deck;
+    }
+
     /** A new silent WAV file of 20 seconds. */
     public static File silentWav() throws Exception {
         File wav = File.createTempFile("track", ".wav");

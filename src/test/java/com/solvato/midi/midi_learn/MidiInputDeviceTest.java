@@ -8,7 +8,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 
 import javax.swing.AbstractButton;
-import javax.swing.SwingUtilities;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.Test;
@@ -59,13 +58,7 @@ public class MidiInputDeviceTest {
     @Test(timeout = 180000)
     public void learnedPlaySyncAndFrameSearchWorkTheirOwnControls() throws Exception {
         ControllerFixture.choose(LoopbackMidiDevice.NAME, "Generic-Controller");
-        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
-        SoundPlayerPanel other = ControllerFixture.deckWithTrack(2);
-        SwingUtilities.invokeAndWait(() -> {
-            deck.seek(3000);
-            deck.setBpm(120);
-            other.setBpm(126);
-        });
+        SoundPlayerPanel deck = ControllerFixture.decksToSync();
 
         action(UMActionsEnum_New.ACTION_SP_SYNC_BPM).actionPerformed(1);
         assertTrue("sync BPM works the sync button", ControllerFixture.waitFor(() -> deck.getSyncButton().isSelected()));

@@ -33,13 +33,7 @@ public class VMS4ControllerTest {
     @Test(timeout = 180000)
     public void cueBendDownAndSyncKeysWorkTheirOwnControls() throws Exception {
         ControllerFixture.choose("American Audio VMS4", "American-Audio-VMS4");
-        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
-        SoundPlayerPanel other = ControllerFixture.deckWithTrack(2);
-        SwingUtilities.invokeAndWait(() -> {
-            deck.seek(3000);
-            deck.setBpm(120);
-            other.setBpm(126);
-        });
+        SoundPlayerPanel deck = ControllerFixture.decksToSync();
 
         ControllerFixture.press(NOTE_ON, 0, 12, 127);
         ControllerFixture.press(NOTE_ON, 0, 12, 0);
