@@ -1179,9 +1179,9 @@ public final class CueRegistry {
 		likeCondition(where, values, name, "COMMENT", q.comment);
 		likeCondition(where, values, name, "COMPOSER", q.composer);
 		likeCondition(where, values, name, "SRC", q.fileName);
-		rangeCondition(where, values, name, "CASE WHEN REGEXP_MATCHES(YEAR, '[0-9]+') THEN CAST(YEAR AS INT) END", q.minYear, q.maxYear);
-		rangeCondition(where, values, name, "BPM", q.minBpm, q.maxBpm);
-		rangeCondition(where, values, name, "RATING", q.minRating, q.maxRating);
+		rangeCondition(where, values, name, "year", "CASE WHEN REGEXP_MATCHES(YEAR, '[0-9]+') THEN CAST(YEAR AS INT) END", q.minYear, q.maxYear);
+		rangeCondition(where, values, name, "bpm", "BPM", q.minBpm, q.maxBpm);
+		rangeCondition(where, values, name, "rating", "RATING", q.minRating, q.maxRating);
 		if (q.meter != null) {
 			where.append(" AND METER = ?");
 			values.add(q.meter.id3Value);
@@ -1220,12 +1220,13 @@ public final class CueRegistry {
 	}
 
 
-	private static void rangeCondition(StringBuilder where, ArrayList values, StringBuilder name, String column, double min, double max) {
+	/** The range condition on the column's value; the group is named by the field the user typed */
+	private static void rangeCondition(StringBuilder where, ArrayList values, StringBuilder name, String field, String column, double min, double max) {
 		if (max > 0) {
 			where.append(" AND ").append(column).append(" BETWEEN ? AND ?");
 			values.add(min);
 			values.add(max);
-			name.append(" ").append(column.toLowerCase()).append(":").append(min).append("-").append(max);
+			name.append(" ").append(field).append(":").append(min).append("-").append(max);
 		}
 	}
 

@@ -57,11 +57,13 @@ public class CueRegistryTest {
         assertEquals(Arrays.asList(quoted.getFilePath()), found("artist:o'riley bpm:130-120"));
         assertNull(registry.search(SearchQuery.parse("title:nothing like it"), false));
 
-        // a year range passes over the tracks that have no year
+        // a year range passes over the tracks that have no year; its group is named by the field typed
         AudioTrack dated = new AudioTrack(ArchiveFixture.taggedWav(temp.getRoot(), "dated.wav", "Dated", "Old One"));
         dated.setYear("1995");
         registry.addTrack(registry.getDefaultGroup(), dated);
-        assertEquals(Arrays.asList(dated.getFilePath()), found("year:1990-2000"));
+        MediaFolder years = registry.search(SearchQuery.parse("year:1990-2000"), false);
+        assertEquals(Arrays.asList(dated.getFilePath()), ArchiveFixture.tracks(years));
+        assertEquals("year:1990.0-2000.0", years.getDisplayName());
     }
 
     @Test
