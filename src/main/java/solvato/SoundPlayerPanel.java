@@ -1245,9 +1245,9 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		}
 	}
 
-	/** Stops the player and with rewind set returns to the start. */
+	/** Stops the player, resets the play button and with rewind set returns to the start. */
 	public final void stop(boolean rewind) {
-		stop();
+		stopPlayback();
 		if (rewind) {
 			rewind();
 		}

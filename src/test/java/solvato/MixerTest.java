@@ -184,6 +184,7 @@ public class MixerTest {
         });
         assertTrue(UiFixture.waitFor(() -> Crossfader.getInstance().getValue() == 100 && !left.isPlaying()));
         Thread.sleep(1000);
+        assertEquals("the faded-out deck's play button shows it stopped", 0, left.getPlayButton().getState());
         SwingUtilities.invokeAndWait(mixer::triggerFade);
         assertTrue(UiFixture.waitFor(() -> Crossfader.getInstance().getValue() == -100 && left.isPlaying()));
     }
