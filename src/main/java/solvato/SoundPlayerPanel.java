@@ -1859,21 +1859,26 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		resetPitch(false, false);
 	}
 
-	/** Steps of the pitch buttons: 1 percent, fine 0.1 percent. */
+	/** Steps of the pitch buttons: 1 percent, fine 0.1 percent, within the deck's pitch range. */
 	public final void stepUp() {
-		applyTempo(pitch + 101.0);
+		stepPitch(1.0);
 	}
 
 	public final void stepDown() {
-		applyTempo(pitch + 99.0);
+		stepPitch(-1.0);
 	}
 
 	public final void stepUpFine() {
-		applyTempo(pitch + 100.1);
+		stepPitch(0.1);
 	}
 
 	public final void stepDownFine() {
-		applyTempo(pitch + 99.9);
+		stepPitch(-0.1);
+	}
+
+	private void stepPitch(double step) {
+		int range = preferences.getPitchRange(playerId);
+		applyTempo(100.0 + Math.max(-range, Math.min(range, pitch + step)));
 	}
 
 	/** The pitch value down button's presses: fine (UpSlow, mode 0; UpFast) and plain (DownSlow, mode 0; DownFast). */

@@ -66,6 +66,15 @@ public class DeckTest {
             }
         });
         assertEquals(98.9, PlayerNative.getPitch(id), 0.001);
+
+        // the pitch value up button stops at the end of the pitch range, where the slider stops
+        SwingUtilities.invokeAndWait(() -> {
+            for (int i = 0; i <= 2 * slider.getMaximum(); i++) {
+                deck.getPitchValueUpButton().doClick();
+            }
+        });
+        assertEquals(100.0 + slider.getMaximum(), PlayerNative.getPitch(id), 0.001);
+        assertEquals(slider.getMaximum(), slider.getValue());
     }
 
     @Test(timeout = 180000)
