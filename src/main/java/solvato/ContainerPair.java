@@ -78,6 +78,9 @@ public class ContainerPair extends JXPanel {
 			// the widget sits in the container itself, where the file archive looks for its container
 			remove(from);
 		}
+		if (widget != null && widget.getParent() instanceof ContainerPair) {
+			((ContainerPair) widget.getParent()).takeInstead(from);
+		}
 		b = widget;
 		if (widget != null) {
 			// once per widget, here or by MainFrame.initWidgets, whichever comes first
@@ -88,6 +91,18 @@ public class ContainerPair extends JXPanel {
 		revalidate();
 		repaint();
 		PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(26, this));
+	}
+
+	/** This container loses its widget: its chooser picks the one given up, or else one no container shows */
+	private void takeInstead(AbstractWidget given) {
+		AbstractWidget replacement = null;
+		for (int i = 0; i < chooser.getItemCount() && replacement != given; i++) {
+			AbstractWidget widget = (AbstractWidget) chooser.getItemAt(i);
+			if (widget == given || replacement == null && widget.getParent() == null) {
+				replacement = widget;
+			}
+		}
+		chooser.setSelectedItem(replacement);
 	}
 
 	private final class ChooserListener implements ItemListener {

@@ -52,7 +52,9 @@ public final class FocusExempt extends JPanel {
 		initialized = true;
 		DeckManager decks = DeckManager.getInstance();
 		mixerColumn.add(decks.getLeftChannel(), "growy");
-		mixerColumn.add(FadingPanel.getMainInstance(), "growy");
+		mixerColumn.add(FadingPanel.getMainInstance(), "flowy, split 2");
+		// the middle console's widget containers, below the crossfader between the channels
+		mixerColumn.add(AppContext.getInstance().getPreferences(), "grow");
 		FadingPanel.getMainInstance().selectMode(SystemPreferences.getInstance().getMixerFadingMode());
 		WaveformPanel.getInstance().loadZoomLevel();
 		mixerColumn.add(decks.getRightChannel(), "growy");

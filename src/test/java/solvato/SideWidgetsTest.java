@@ -40,6 +40,50 @@ public class SideWidgetsTest {
         }
     }
 
+    /** In the decks view the middle console's containers show between the decks; the Preferences box shows and hides the third. */
+    @Test(timeout = 180000)
+    public void middleConsoleShowsItsContainersBetweenTheDecks() throws Exception {
+        MainWindowFixture.mainFrame();
+        UiFixture.click(MainPanel.getInstance(), "mixer");
+        assertTrue(UiFixture.waitFor(() -> betweenTheDecks("wc_mc_1") && betweenTheDecks("wc_mc_2") && !betweenTheDecks("wc_mc_3")));
+        useThreeWidgets();
+        assertTrue(UiFixture.waitFor(() -> betweenTheDecks("wc_mc_3")));
+        useThreeWidgets();
+        assertTrue(UiFixture.waitFor(() -> !WidgetRegistry.getInstance().getWidget("wc_mc_3").isShowing()));
+    }
+
+    private static boolean betweenTheDecks(String container) {
+        ContainerPair pair = WidgetRegistry.getInstance().getWidget(container);
+        Component left = DeckManager.getInstance().getLeftDeck();
+        Component right = DeckManager.getInstance().getRightDeck();
+        return pair.isShowing() && pair.getHeight() > 0 && pair.getWidth() > 0
+                && pair.getLocationOnScreen().x >= left.getLocationOnScreen().x + left.getWidth()
+                && pair.getLocationOnScreen().x + pair.getWidth() <= right.getLocationOnScreen().x;
+    }
+
+    /** Ticks or unticks "use 3 widgets in the middle console" in the Preferences and presses OK. */
+    private static void useThreeWidgets() throws Exception {
+        SetupDialog dialog = SetupDialog.getInstance();
+        SwingUtilities.invokeAndWait(() -> dialog.openAt("userinterface", null));
+        assertTrue(UiFixture.waitFor(() -> UiFixture.find(dialog.getFrame(), "Use3WidgetsInMC") != null));
+        UiFixture.click(dialog.getFrame(), "Use3WidgetsInMC");
+        UiFixture.click(dialog.getFrame(), "OK");
+    }
+
+    /** Choosing in a container the widget another one shows: that one takes the widget given up, its chooser naming it. */
+    @Test(timeout = 180000)
+    public void movedWidgetLeavesNoContainerEmpty() throws Exception {
+        MainWindowFixture.mainFrame();
+        ContainerPair chooser = WidgetRegistry.getInstance().getWidget("wc_mc_2");
+        ContainerPair other = WidgetRegistry.getInstance().getWidget("wc_fa_left_2");
+        Component given = (Component) UiFixture.find(chooser, JComboBox.class).getSelectedItem();
+        Component taken = (Component) UiFixture.find(other, JComboBox.class).getSelectedItem();
+        SwingUtilities.invokeAndWait(() -> UiFixture.find(chooser, JComboBox.class).setSelectedItem(taken));
+        assertTrue(SwingUtilities.isDescendingFrom(taken, chooser));
+        assertTrue(SwingUtilities.isDescendingFrom(given, other));
+        assertSame(given, UiFixture.find(other, JComboBox.class).getSelectedItem());
+    }
+
     /**
      * The widget in its container, as the user picks it in the container's chooser (the edition
      * check that leaves some widgets out of the chooser refuses here).
