@@ -67,8 +67,9 @@ final class AutoDjLoadNextRunnable implements Runnable {
                     }
                 }
                 if (nextTrack == null) {
-                    // With no match the deck's next-song button is clicked and the played track
-                    // removed at once; otherwise removal runs after the load.
+                    // With no match the deck is stopped, its next-song button clicked and the
+                    // played track removed at once; otherwise removal runs after the load.
+                    this.parent.fromPlayer.stopPlayback();
                     this.parent.fromPlayer.getNextSongButton().doClick();
                     remve.run();
                 } else {

@@ -111,7 +111,7 @@ public final class Crossfader extends BaseFader implements ChangeListener {
 				}
 			}
 		}
-		// Tells AutoDJ and the play queue the crossfader moved: true while a fade moves it, false when the user does.
-		PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(7, Boolean.valueOf(Context2.getInstance().getMixer().isFading())));
+		// Tells AutoDJ and the play queue the crossfader moved: true when the fade timer moves it, false when the user does.
+		PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(7, Boolean.valueOf(Context2.getInstance().getMixer().crossfaderMoved())));
 	}
 }

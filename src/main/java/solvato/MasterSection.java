@@ -36,6 +36,9 @@ public final class MasterSection extends JPanel {
 
 	private final FadeInfo fadeInfo = new FadeInfo();
 	private Timer fadeTimer;
+	/** The running fade's task, and whether the fade timer makes the crossfader's current move. */
+	private AutoDjTask fadeTask;
+	private boolean fadeMove;
 
 	public MasterSection() {
 		setOpaque(false);
@@ -88,22 +91,20 @@ public final class MasterSection extends JPanel {
 		if (deck != null && deck.isLoaded() && !deck.isPlaying()) {
 			deck.getPlayButton().doClick(0);
 		}
+		fadeTask = task;
 		fadeTimer = new Timer(FADE_TICK, null);
 		fadeTimer.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				float done = Math.min(1f, (float) (System.currentTimeMillis() - start) / duration);
+				fadeMove = true;
 				crossfader.setValue(from + Math.round((to - from) * done));
+				fadeMove = false;
 				if (task != null) {
 					task.step(done);
 				}
 				if (done >= 1f) {
-					fadeTimer.stop();
-					fadeTimer = null;
-					if (task != null) {
-						task.onFadeDone();
-						task.finish();
-					}
+					endFade();
 				}
 			}
 		});
@@ -116,6 +117,27 @@ public final class MasterSection extends JPanel {
 
 	public boolean isFading() {
 		return fadeTimer != null && fadeTimer.isRunning();
+	}
+
+	/**
+	 * Told every crossfader move: true when the fade timer made it. A move by hand ends a running
+	 * fade where the hand left the crossfader, and its task hears onFadeDone.
+	 */
+	public boolean crossfaderMoved() {
+		if (!fadeMove && isFading()) {
+			endFade();
+		}
+		return fadeMove;
+	}
+
+	/** Stops the fade timer; the fade's task hears the fade is done. */
+	private void endFade() {
+		fadeTimer.stop();
+		fadeTimer = null;
+		if (fadeTask != null) {
+			fadeTask.onFadeDone();
+			fadeTask.finish();
+		}
 	}
 
 	public FadeInfo getFadeInfo() {

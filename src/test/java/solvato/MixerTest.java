@@ -22,7 +22,8 @@ import com.solvato.preferences.SystemPreferences;
  * Behind the licence check, the mixer of the main window: the crossfader on its chosen curve (the
  * one chosen before the start is lit and applies), a channel's volume and EQ change what the
  * engine is told, talk over by hand lowers the music and brings it back, AutoDJ takes the next
- * track from the playlist (to and fro, until the crossfader is moved by hand), and Next pressed twice
+ * track from the playlist (to and fro, the faded-out deck waiting at the start of its next track,
+ * until the crossfader is moved by hand during a fade), and Next pressed twice
  * fades over and back.
  */
 public class MixerTest {
@@ -126,7 +127,7 @@ public class MixerTest {
         CuePointSource first = new CuePointSource(MediaFixture.wav("first.wav", 2000));
         CuePointSource next = new CuePointSource(MediaFixture.wav("next.wav", 4000));
         CuePointSource second = new CuePointSource(MediaFixture.wav("second.wav", 4000));
-        CuePointSource other = new CuePointSource(MediaFixture.wav("other.wav", 30000));
+        CuePointSource other = new CuePointSource(MediaFixture.wav("other.wav", 6000));
         FadingPanel mixer = FadingPanel.getMainInstance();
         try {
             SwingUtilities.invokeAndWait(() -> {
@@ -152,9 +153,18 @@ public class MixerTest {
             assertTrue(mixer.getAutoMixButton().isSelected());
             // at the end of the other deck's track AutoDJ fades back to the first deck
             assertTrue(UiFixture.waitFor(() -> left.isPlaying() && Crossfader.getInstance().getValue() == -100));
-            // the crossfader moved by hand stops AutoDJ
+            // and on to the other deck again: the first deck waits, stopped, at the start of its
+            // playlist's next track, the first one again
+            assertTrue(UiFixture.waitFor(() -> Crossfader.getInstance().getValue() == 100 && left.getCurrentTrack() == first));
+            Thread.sleep(1000);
+            assertFalse(left.isPlaying());
+            assertEquals(0, left.getPosition());
+            // the crossfader moved by hand during a fade stops AutoDJ and the fade
+            MasterSection master = AudioEngine.getInstance().getMasterSection();
+            assertTrue(UiFixture.waitFor(master::isFading));
             SwingUtilities.invokeAndWait(() -> mixer.setFaderValue(0));
             assertFalse(AutoDjManager.getInstance().isActive());
+            assertFalse(master.isFading());
         } finally {
             SwingUtilities.invokeAndWait(() -> mixer.getAutoMixButton().setSelected(false));
             UiFixture.waitFor(() -> !AudioEngine.getInstance().getMasterSection().isFading());
