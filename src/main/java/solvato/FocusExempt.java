@@ -5,6 +5,7 @@ import java.awt.Window;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import com.solvato.preferences.SystemPreferences;
 
@@ -99,12 +100,25 @@ public final class FocusExempt extends JPanel {
 		return active;
 	}
 
-	/** Back after the session was paused: the decks take input again, the split layouts the last quit kept come back. */
+	/**
+	 * Back after the session was paused: the decks take input again; once the window is laid out, the split layouts
+	 * the last quit kept come back (on a fresh home the archive folds its lower containers at the window's size), and
+	 * the expand toggles of the archive's upper containers show whether their lower containers do.
+	 */
 	public void resume() {
 		active = true;
 		rootPanel.setEnabled(true);
-		FileArchivePanel.getInstance().restoreLayout();
-		AppContext.getInstance().getPreferences().restoreLayout();
+		SwingUtilities.invokeLater(() -> {
+			FileArchivePanel archive = FileArchivePanel.getInstance();
+			archive.restoreLayout();
+			AppContext.getInstance().getPreferences().restoreLayout();
+			for (String side : new String[] {"left", "right"}) {
+				AbstractWidget upper = WidgetRegistry.getInstance().getWidget("wc_fa_" + side + "_1").b;
+				if (upper != null && upper.expandButton != null) {
+					upper.expandButton.setSelected(archive.splitPane.getMultiSplitLayout().getNodeForName("fa_" + side + "_2").isVisible());
+				}
+			}
+		});
 	}
 
 	/** Shows or hides the decks and the mixer. */

@@ -14,7 +14,8 @@ import org.junit.Test;
 
 /**
  * Behind the licence check: the tool menu of the main window switches fullscreen on and off and
- * shows the shortcut overlay; the file archive's toggles show and hide the widget containers.
+ * shows the shortcut overlay; the file archive's toggles show and hide the widget containers, which a fresh home
+ * lays out at the window's size.
  */
 public class MainWindowExtrasTest {
 
@@ -58,6 +59,19 @@ public class MainWindowExtrasTest {
         MainWindowFixture.mainFrame();
         FileArchivePanel archive = FileArchivePanel.getInstance();
         MultiSplitLayout layout = archive.splitPane.getMultiSplitLayout();
+        // a fresh home's archive: the side columns take a fifth of the row each, the table the rest
+        SwingUtilities.invokeAndWait(MainPanel.getInstance()::showFileArchive);
+        assertTrue(UiFixture.waitFor(archive::isShowing));
+        SwingUtilities.invokeAndWait(() -> {
+            double fifth = (archive.splitPane.getWidth() - 2 * layout.getDividerSize()) / 5.0;
+            assertEquals(fifth, layout.getNodeForName("fa_left_1").getBounds().width, 1);
+            assertEquals(fifth, layout.getNodeForName("fa_right_1").getBounds().width, 1);
+            assertEquals(3 * fifth, archive.tablePanel.getWidth(), 1);
+        });
+        // its lower containers start folded; the expand toggle above one unfolds it to a third of the column or more
+        AbstractButton expand = WidgetRegistry.getInstance().getWidget("wc_fa_right_1").b.expandButton;
+        SwingUtilities.invokeAndWait(expand::doClick);
+        assertTrue(UiFixture.waitFor(() -> layout.getNodeForName("fa_right_2").getBounds().height * 3 >= archive.splitPane.getHeight()));
         for (String side : new String[] {"left", "right"}) {
             AbstractButton toggle = side.equals("left") ? archive.getTablePanel().leftToggle : archive.getTablePanel().rightToggle;
             boolean shown = layout.getNodeForName("fa_" + side + "_1").isVisible();

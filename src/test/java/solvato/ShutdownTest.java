@@ -1,6 +1,7 @@
 package solvato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
 import org.jdesktop.swingx.JXMultiSplitPane;
@@ -43,8 +45,13 @@ public class ShutdownTest {
         MainWindowFixture.mainFrame();
         FileArchivePanel archive = FileArchivePanel.getInstance();
         assertTrue(UiFixture.waitFor(() -> archive.getWidth() > 0 && archive.tablePanel.getWidth() > archive.getWidth() * 9 / 10));
-        // then drags the divider left of the table 300 pixels to the right
         MultiSplitLayout shown = archive.splitPane.getMultiSplitLayout();
+        // its right lower container is unfolded, and the expand toggle above it says so: one click folds it
+        AbstractButton expand = WidgetRegistry.getInstance().getWidget("wc_fa_right_1").b.expandButton;
+        assertTrue(expand.isSelected());
+        SwingUtilities.invokeAndWait(expand::doClick);
+        assertFalse(shown.getNodeForName("fa_right_2").isVisible());
+        // then drags the divider left of the table 300 pixels to the right
         Rectangle before = shown.getNodeForName("fa_table").getBounds();
         SwingUtilities.invokeAndWait(() -> {
             for (int[] drag : new int[][] {{MouseEvent.MOUSE_PRESSED, 0}, {MouseEvent.MOUSE_DRAGGED, 300}, {MouseEvent.MOUSE_RELEASED, 300}}) {
