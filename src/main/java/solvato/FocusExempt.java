@@ -31,7 +31,8 @@ public final class FocusExempt extends JPanel {
 	public FocusExempt() {
 		setOpaque(false);
 		setLayout(new MigLayout("insets 0, fill", "[grow, fill]", "[grow, fill]"));
-		rootPanel = new JPanel(new MigLayout("insets 0, gap 0, flowy, fill", "[grow, fill]", "[][][grow, fill][grow, fill]"));
+		// a hidden panel (the decks or the file archive) leaves its space to the one shown
+		rootPanel = new JPanel(new MigLayout("insets 0, gap 0, flowy, fill, hidemode 3", "[grow, fill]", "[][][grow, fill]"));
 		rootPanel.setOpaque(false);
 		deckRow = new JPanel(new MigLayout("insets 0, gap 2, fill", "[grow, fill][][grow, fill]", "[grow, fill]"));
 		deckRow.setOpaque(false);

@@ -68,10 +68,13 @@ public class MainWindowExtrasTest {
             assertEquals(fifth, layout.getNodeForName("fa_right_1").getBounds().width, 1);
             assertEquals(3 * fifth, archive.tablePanel.getWidth(), 1);
         });
-        // its lower containers start folded; the expand toggle above one unfolds it to a third of the column or more
+        // its lower containers start folded; the expand toggle above one unfolds it to a third of the column or more, each time
         AbstractButton expand = WidgetRegistry.getInstance().getWidget("wc_fa_right_1").b.expandButton;
-        SwingUtilities.invokeAndWait(expand::doClick);
-        assertTrue(UiFixture.waitFor(() -> layout.getNodeForName("fa_right_2").getBounds().height * 3 >= archive.splitPane.getHeight()));
+        for (int i = 0; i < 2; i++) {
+            SwingUtilities.invokeAndWait(expand::doClick);
+            SwingUtilities.invokeAndWait(() -> assertTrue(layout.getNodeForName("fa_right_2").getBounds().height * 3 >= archive.splitPane.getHeight()));
+            SwingUtilities.invokeAndWait(expand::doClick);
+        }
         for (String side : new String[] {"left", "right"}) {
             AbstractButton toggle = side.equals("left") ? archive.getTablePanel().leftToggle : archive.getTablePanel().rightToggle;
             boolean shown = layout.getNodeForName("fa_" + side + "_1").isVisible();

@@ -44,6 +44,7 @@ public class ShutdownTest {
         preferences.setLayoutSettings(SplitLayoutXml.saveLayout(last));
         MainWindowFixture.mainFrame();
         FileArchivePanel archive = FileArchivePanel.getInstance();
+        SwingUtilities.invokeAndWait(MainPanel.getInstance()::showFileArchive);
         assertTrue(UiFixture.waitFor(() -> archive.getWidth() > 0 && archive.tablePanel.getWidth() > archive.getWidth() * 9 / 10));
         MultiSplitLayout shown = archive.splitPane.getMultiSplitLayout();
         // its right lower container is unfolded, and the expand toggle above it says so: one click folds it
