@@ -148,9 +148,10 @@ public class FileArchiveJobsTest {
         searchType(field, SearchType.SEARCH_TYPE_SEARCH.toString());
         ArchiveFixture.enter(field, "quokka");
         assertTrue(UiFixture.waitFor(() -> ArchiveFixture.shown().equals(Arrays.asList(first.getAbsolutePath()))));
+        // a search that found something empties the field once it is done
+        assertTrue(UiFixture.waitFor(() -> ((JTextField) field).getText().isEmpty()));
         ArchiveFixture.enter(field, "artist:wombat");
         assertTrue(UiFixture.waitFor(() -> ArchiveFixture.shown().equals(Arrays.asList(second.getAbsolutePath()))));
-        // a search that found something empties the field
         assertTrue(UiFixture.waitFor(() -> ((JTextField) field).getText().isEmpty()));
 
         // the index takes in changes half a second after the last one
