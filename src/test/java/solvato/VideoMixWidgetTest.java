@@ -41,16 +41,25 @@ public class VideoMixWidgetTest {
         while (!liveText.isInitialized()) {
             Thread.sleep(50);
         }
+        // JOGL 2.1.5 can deadlock when the output canvas's shared context is created while the visualisation's
+        // animator renders (README), so the animator waits until the output has its context
+        GLAutoDrawable[] host = new GLAutoDrawable[1];
+        SwingUtilities.invokeAndWait(() -> host[0] = (GLAutoDrawable) GlHostWindow.getInstance().getContentPane().getComponent(0));
+        host[0].getAnimator().pause();
         SwingUtilities.invokeAndWait(() -> {
             liveText.getTextArea().setText("LIVE");
             UiFixture.find(widget[0], UndockVideoButton.class).doClick();
         });
         assertTrue(((Component) PlaybackController.getInstance().window).isShowing());
+        GLAutoDrawable output = PlaybackController.getInstance().display.getDrawable();
+        while (output.getContext() == null || !output.getContext().isCreated()) {
+            Thread.sleep(50);
+        }
+        host[0].getAnimator().resume();
 
         // the visualisation renders into its frame buffer
         final AtomicInteger colours = new AtomicInteger();
-        GLAutoDrawable host = (GLAutoDrawable) GlHostWindow.getInstance().getContentPane().getComponent(0);
-        host.addGLEventListener(new GLEventListener() {
+        host[0].addGLEventListener(new GLEventListener() {
             private final ByteBuffer pixels = ByteBuffer.allocateDirect(512 * 512 * 4);
 
             public void init(GLAutoDrawable drawable) {
