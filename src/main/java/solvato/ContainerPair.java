@@ -93,16 +93,19 @@ public class ContainerPair extends JXPanel {
 		PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(26, this));
 	}
 
-	/** This container loses its widget: its chooser picks the one given up, or else one no container shows */
+	/** This container loses its widget: its chooser picks the one given up, or else one no container shows, or else it shows nothing */
 	private void takeInstead(AbstractWidget given) {
 		AbstractWidget replacement = null;
-		for (int i = 0; i < chooser.getItemCount() && replacement != given; i++) {
+		for (int i = 0; i < chooser.getItemCount() && (replacement == null || replacement != given); i++) {
 			AbstractWidget widget = (AbstractWidget) chooser.getItemAt(i);
 			if (widget == given || replacement == null && widget.getParent() == null) {
 				replacement = widget;
 			}
 		}
 		chooser.setSelectedItem(replacement);
+		if (replacement == null) {
+			setWidget(null);
+		}
 	}
 
 	private final class ChooserListener implements ItemListener {

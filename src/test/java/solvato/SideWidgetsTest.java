@@ -1,6 +1,7 @@
 package solvato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -29,14 +30,33 @@ import com.solvato.preferences.SystemPreferences;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SideWidgetsTest {
 
-    /** Runs first, as the other tests put widgets in containers: at start each container shows the widget its chooser names. */
+    /**
+     * Runs first, as the other tests put widgets in containers: at start each container shows the
+     * widget its chooser names, and still does after a container that has nothing to take gets a
+     * pick (it holds nothing, so the pick moves only the widget picked).
+     */
     @Test(timeout = 180000)
     public void allContainersShowTheWidgetsTheirChoosersName() throws Exception {
         MainWindowFixture.mainFrame();
+        assertEachShowsTheWidgetItsChooserNames();
+        ContainerPair upperLeft = WidgetRegistry.getInstance().getWidget("wc_fa_left_1");
+        ContainerPair middle = WidgetRegistry.getInstance().getWidget("wc_mc_1");
+        ArtistInfoWidget artistInfo = widget(ArtistInfoWidget.class);
+        SpecialFxWidget specialFx = widget(SpecialFxWidget.class);
+        // the upper left gives up the queue, which the middle console's chooser does not list
+        SwingUtilities.invokeAndWait(() -> UiFixture.find(upperLeft, JComboBox.class).setSelectedItem(artistInfo));
+        assertNull(middle.getTo());
+        SwingUtilities.invokeAndWait(() -> UiFixture.find(middle, JComboBox.class).setSelectedItem(specialFx));
+        assertTrue(SwingUtilities.isDescendingFrom(specialFx, middle));
+        assertTrue(SwingUtilities.isDescendingFrom(artistInfo, upperLeft));
+        assertEachShowsTheWidgetItsChooserNames();
+    }
+
+    private static void assertEachShowsTheWidgetItsChooserNames() {
         for (String name : new String[] {"wc_mc_1", "wc_mc_2", "wc_mc_3", "wc_fa_left_1", "wc_fa_left_2", "wc_fa_right_1", "wc_fa_right_2"}) {
             ContainerPair pair = WidgetRegistry.getInstance().getWidget(name);
             Component named = (Component) UiFixture.find(pair, JComboBox.class).getSelectedItem();
-            assertTrue(name, SwingUtilities.isDescendingFrom(named, pair));
+            assertTrue(name, named != null && SwingUtilities.isDescendingFrom(named, pair));
         }
     }
 
