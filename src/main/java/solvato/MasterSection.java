@@ -39,6 +39,8 @@ public final class MasterSection extends JPanel {
 	/** The running fade's task, and whether the fade timer makes the crossfader's current move. */
 	private AutoDjTask fadeTask;
 	private boolean fadeMove;
+	/** The end of the deck the running fade fades out, or 0 for a fade to the middle. */
+	private int fadeOutEnd;
 
 	public MasterSection() {
 		setOpaque(false);
@@ -92,6 +94,7 @@ public final class MasterSection extends JPanel {
 			deck.getPlayButton().doClick(0);
 		}
 		fadeTask = task;
+		fadeOutEnd = -to;
 		fadeTimer = new Timer(FADE_TICK, null);
 		fadeTimer.addActionListener(new ActionListener() {
 			@Override
@@ -104,7 +107,7 @@ public final class MasterSection extends JPanel {
 					task.step(done);
 				}
 				if (done >= 1f) {
-					endFade();
+					endFade(true);
 				}
 			}
 		});
@@ -121,21 +124,24 @@ public final class MasterSection extends JPanel {
 
 	/**
 	 * Told every crossfader move: true when the fade timer made it. A move by hand ends a running
-	 * fade where the hand left the crossfader, and its task hears onFadeDone.
+	 * fade where the hand left the crossfader, and its task hears onFadeDone unless the hand left it
+	 * at the end of the deck faded out, which plays on.
 	 */
 	public boolean crossfaderMoved() {
 		if (!fadeMove && isFading()) {
-			endFade();
+			endFade(fadeOutEnd == 0 || crossfader.getValue() != fadeOutEnd);
 		}
 		return fadeMove;
 	}
 
-	/** Stops the fade timer; the fade's task hears the fade is done. */
-	private void endFade() {
+	/** Stops the fade timer; the fade's task hears the fade is done when done is true. */
+	private void endFade(boolean done) {
 		fadeTimer.stop();
 		fadeTimer = null;
 		if (fadeTask != null) {
-			fadeTask.onFadeDone();
+			if (done) {
+				fadeTask.onFadeDone();
+			}
 			fadeTask.finish();
 		}
 	}

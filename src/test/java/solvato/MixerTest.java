@@ -197,5 +197,22 @@ public class MixerTest {
         assertEquals("the faded-out deck's play button shows it stopped", 0, left.getPlayButton().getState());
         SwingUtilities.invokeAndWait(mixer::triggerFade);
         assertTrue(UiFixture.waitFor(() -> Crossfader.getInstance().getValue() == -100 && left.isPlaying()));
+        // the crossfader pushed back by hand to deck 1's end during a Next fade, then an AutoDJ
+        // fade, to deck 2 ends the fade with deck 1 playing on
+        MasterSection master = AudioEngine.getInstance().getMasterSection();
+        SystemPreferences.getInstance().setPlayOrder_DJ_Mode(false);
+        assertTrue(UiFixture.waitFor(() -> PlayQueue.getInstance().getTrack(1) == b));
+        for (boolean autoDj : new boolean[] { false, true }) {
+            SwingUtilities.invokeAndWait(() -> {
+                mixer.getAutoMixButton().setSelected(autoDj);
+                mixer.triggerFade();
+            });
+            assertTrue(UiFixture.waitFor(() -> master.isFading() && Crossfader.getInstance().getValue() > -100));
+            SwingUtilities.invokeAndWait(() -> mixer.setFaderValue(-100));
+            Thread.sleep(1000);
+            assertTrue("AutoDJ " + autoDj, left.isPlaying() && left.getPosition() > 0);
+        }
+        SwingUtilities.invokeAndWait(() -> mixer.getAutoMixButton().setSelected(false));
+        SystemPreferences.getInstance().setPlayOrder_DJ_Mode(true);
     }
 }
