@@ -1222,7 +1222,11 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		}
 	}
 
+	/** With play false the play button shows the deck paused, as a click on a playing deck does. */
 	public final void setPlay(boolean play) {
+		if (!play && playButton != null && playButton.getState() == 1) {
+			playButton.pause();
+		}
 		setPaused(!play);
 	}
 
@@ -1859,7 +1863,7 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		resetPitch(false, false);
 	}
 
-	/** Steps of the pitch buttons: 1 percent, fine 0.1 percent, within the deck's pitch range. */
+	/** Steps of the pitch buttons: 1 percent, fine 0.1 percent, within the deck's pitch range; beyond it a step never moves the pitch against its direction. */
 	public final void stepUp() {
 		stepPitch(1.0);
 	}
@@ -1878,7 +1882,7 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 
 	private void stepPitch(double step) {
 		int range = preferences.getPitchRange(playerId);
-		applyTempo(100.0 + Math.max(-range, Math.min(range, pitch + step)));
+		applyTempo(100.0 + (step > 0 ? Math.max(pitch, Math.min(range, pitch + step)) : Math.min(pitch, Math.max(-range, pitch + step))));
 	}
 
 	/** The pitch value down button's presses: fine (UpSlow, mode 0; UpFast) and plain (DownSlow, mode 0; DownFast). */

@@ -75,6 +75,19 @@ public class DeckTest {
         });
         assertEquals(100.0 + slider.getMaximum(), PlayerNative.getPitch(id), 0.001);
         assertEquals(slider.getMaximum(), slider.getValue());
+
+        // synced past the range (as syncBpm applies a tempo): pitch up keeps it, pitch down steps down from it
+        double synced = 100.0 + slider.getMaximum() + 8.58;
+        SwingUtilities.invokeAndWait(() -> {
+            deck.applyTempo(synced);
+            deck.getPitchValueUpButton().doClick();
+        });
+        assertEquals(synced, PlayerNative.getPitch(id), 0.001);
+        SwingUtilities.invokeAndWait(() -> {
+            down.dispatchEvent(new MouseEvent(down, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1));
+            down.dispatchEvent(new MouseEvent(down, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1));
+        });
+        assertEquals(synced - 1.0, PlayerNative.getPitch(id), 0.001);
     }
 
     @Test(timeout = 180000)

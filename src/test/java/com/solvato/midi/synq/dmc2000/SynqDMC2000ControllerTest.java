@@ -3,11 +3,14 @@ package com.solvato.midi.synq.dmc2000;
 import static javax.sound.midi.ShortMessage.CONTROL_CHANGE;
 import static javax.sound.midi.ShortMessage.NOTE_ON;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 import com.solvato.midi.ControllerFixture;
+import com.solvato.midi.LoopbackMidiDevice;
+import com.solvato.preferences.SolvaToPreferences;
 
 import solvato.FadingPanel;
 import solvato.SoundPlayerPanel;
@@ -50,5 +53,31 @@ public class SynqDMC2000ControllerTest {
 
         assertEquals("deck 1 scrubs forward", 120L, deck.getPosition());
         assertEquals("its pitch stays", 0.0, deck.getPitch(), 0.01);
+    }
+
+    @Test(timeout = 180000)
+    public void smoothBlendCrossfaderAtTheRightEndPausesDeckOneAndItsPlayButton() throws Exception {
+        ControllerFixture.choose("Synq DMC-2000", "Synq-DMC-2000");
+        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
+        SolvaToPreferences.getUM4Preferences().putBoolean(MidiPreferences_Synq_DMC2000.SMOOTH_BLEND, true);
+        ControllerFixture.press(NOTE_ON, 0, 32, 127);
+        assertTrue("deck 1 plays", ControllerFixture.waitFor(deck::isPlaying));
+        LoopbackMidiDevice.clearSent();
+
+        // strokes below the centre move the crossfader right by the difference, up to its end
+        for (int i = 0; i < 4; i++) {
+            ControllerFixture.press(CONTROL_CHANGE, 1, 48, 0);
+        }
+        assertTrue("deck 1 stops", ControllerFixture.waitFor(() -> !deck.isPlaying()));
+        assertFalse("its play button shows it paused", deck.getPlayButton().isSelected());
+        assertEquals(2, deck.getPlayButton().getState());
+        // without a pause LED the play LED shows the pause, as after a click on the play button
+        assertTrue("its play LED shows the pause", ControllerFixture.sent(NOTE_ON, 0, 32, 127));
+
+        // at the left end deck 2, which never played, keeps its stopped play button
+        for (int i = 0; i < 4; i++) {
+            ControllerFixture.press(CONTROL_CHANGE, 1, 48, 127);
+        }
+        assertEquals(0, solvato.DeckManager.getInstance().getDeck(2).getPlayButton().getState());
     }
 }
