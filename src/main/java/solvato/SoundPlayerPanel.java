@@ -24,8 +24,8 @@ import org.jdom.Element;
  * player: it moves the position bar and the time display, repeats an active loop and reports the
  * end of the track.
  * <p>
- * The control objects that callers reach through getEngine, getTransport, getPitchControl,
- * getDeckState and similar getters are this deck itself.
+ * The control objects that callers reach through getEngine, getTransport, getDeckState and
+ * similar getters are this deck itself; getPitchControl hands out the deck's PitchControl.
  */
 public class SoundPlayerPanel extends JPanel implements PlayerListener {
 
@@ -69,6 +69,7 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 
 	/** Pitch offset in percent around 0; the engine receives it shifted by 100. */
 	private double pitch;
+	private final PitchControl pitchControl = new PitchControl(this);
 	/** 0 pitch (speed), 1 master tempo, 2 sync tempo. */
 	private int pitchMode;
 
@@ -385,8 +386,8 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		return this;
 	}
 
-	public final SoundPlayerPanel getPitchControl() {
-		return this;
+	public final PitchControl getPitchControl() {
+		return pitchControl;
 	}
 
 	public final SoundPlayerPanel getPitchController() {
@@ -2164,6 +2165,74 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 
 		public void release() {
 			disengage();
+		}
+	}
+
+	/**
+	 * The deck's pitch as the controllers' maps set it: setPitch takes the engine value (100 = no
+	 * change) as a double, the fader's fraction 0..10000 as an int; the rest is the deck's.
+	 */
+	public static final class PitchControl {
+		private final SoundPlayerPanel deck;
+
+		PitchControl(SoundPlayerPanel deck) {
+			this.deck = deck;
+		}
+
+		public void setPitch(double engineValue) {
+			deck.getPitchSlider().setPitchValue(engineValue);
+		}
+
+		public void setPitch(int fraction) {
+			deck.getPitchSlider().setPitchFromFraction(fraction);
+		}
+
+		public void resetPitch() {
+			deck.resetPitch();
+		}
+
+		public void resetToCenter() {
+			deck.resetToCenter();
+		}
+
+		public void stepUp() {
+			deck.stepUp();
+		}
+
+		public void stepDown() {
+			deck.stepDown();
+		}
+
+		public void stepUpFine() {
+			deck.stepUpFine();
+		}
+
+		public void stepDownFine() {
+			deck.stepDownFine();
+		}
+
+		public void pitchValueUp() {
+			deck.pitchValueUp();
+		}
+
+		public void pitchValueDown() {
+			deck.pitchValueDown();
+		}
+
+		public void engageLock(boolean locked) {
+			deck.engageLock(locked);
+		}
+
+		public void releaseLock() {
+			deck.releaseLock();
+		}
+
+		public boolean isLocked() {
+			return deck.isLocked();
+		}
+
+		public boolean isPlaying() {
+			return deck.isPlaying();
 		}
 	}
 

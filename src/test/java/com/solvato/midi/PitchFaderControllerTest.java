@@ -1,6 +1,7 @@
 package com.solvato.midi;
 
 import static javax.sound.midi.ShortMessage.CONTROL_CHANGE;
+import static javax.sound.midi.ShortMessage.NOTE_ON;
 import static javax.sound.midi.ShortMessage.PITCH_BEND;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,5 +41,25 @@ public class PitchFaderControllerTest {
         assertTrue("the CDJ-400's fader sets deck 1's pitch", ControllerFixture.waitFor(() -> deck.getPitch() != 0));
         ControllerFixture.press(CONTROL_CHANGE, 1, 29, 64);
         assertTrue("centring it resets the pitch", ControllerFixture.waitFor(() -> deck.getPitch() == 0));
+    }
+
+    @Test(timeout = 180000)
+    public void dnMc6000DrivesTheDecksThroughItsOwnMapping() throws Exception {
+        assertEquals("DN-MC6000", ControllerFixture.choose("Denon DN-MC6000", "Denon-DN-MC6000").getDeviceName());
+        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
+
+        // the pitch fader sends a fraction of its travel (0, 127) or its centre (64) as a reset
+        ControllerFixture.press(PITCH_BEND, 0, 0, 0);
+        double end = deck.getPitch();
+        assertEquals("the fader at one end sets the end of the range", 8.0, Math.abs(end), 0.01);
+        ControllerFixture.press(PITCH_BEND, 0, 0, 127);
+        assertEquals("at the other end the other end", -end, deck.getPitch(), 0.01);
+        ControllerFixture.press(PITCH_BEND, 0, 0, 64);
+        assertEquals("at its centre no pitch", 0.0, deck.getPitch(), 0.01);
+
+        ControllerFixture.press(NOTE_ON, 0, 67, 127);
+        assertTrue("the play stroke plays deck 1", ControllerFixture.waitFor(deck::isPlaying));
+        ControllerFixture.press(CONTROL_CHANGE, 0, 81, 65);
+        assertTrue("a jog tick bends deck 1's pitch", ControllerFixture.waitFor(() -> deck.getPitch() > 0));
     }
 }

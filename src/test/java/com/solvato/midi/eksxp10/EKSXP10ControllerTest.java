@@ -1,9 +1,12 @@
 package com.solvato.midi.eksxp10;
 
+import static javax.sound.midi.ShortMessage.CONTROL_CHANGE;
 import static javax.sound.midi.ShortMessage.NOTE_ON;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -41,5 +44,21 @@ public class EKSXP10ControllerTest {
         ControllerFixture.press(NOTE_ON, 0, 11, 127);
         ControllerFixture.press(NOTE_ON, 0, 11, 0);
         assertEquals("deck 1's pitch value steps up", pitch + 1.0, deck.getPitch(), 0.01);
+    }
+
+    @Test(timeout = 180000)
+    public void jogTicksBendThePitchByTheirStep() throws Exception {
+        ControllerFixture.choose("EKS XP-10", "EKS-XP10");
+        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(2);
+        SwingUtilities.invokeAndWait(() -> deck.getPitchSlider().setPitch(-6.0));
+        // the focus key: first deck 1, then deck 2
+        ControllerFixture.press(NOTE_ON, 0, 1, 127);
+        ControllerFixture.press(NOTE_ON, 0, 1, 127);
+
+        // a tick of 70 bends by 5 * 80 / 62 plus the jog pitch offset (2), one of 58 by as much down
+        ControllerFixture.press(CONTROL_CHANGE, 0, 0x61, 0x46);
+        assertEquals("deck 2's pitch bends up by the tick's step", 2.0, deck.getPitch(), 0.01);
+        ControllerFixture.press(CONTROL_CHANGE, 0, 0x61, 0x3A);
+        assertEquals("and down by it", -6.0, deck.getPitch(), 0.01);
     }
 }
