@@ -240,16 +240,16 @@ public final class PitchSlider
         setDoubleValue(pitch, false);
     }
 
-    public final void setPitchFine(double pitch) {
-        setPitch(pitch);
+    public final void setPitchFine(double engineValue) {
+        setPitchValue(engineValue);
     }
 
-    public final void setPitchDirect(double pitch) {
-        setPitch(pitch);
+    public final void setPitchDirect(double engineValue) {
+        setPitchValue(engineValue);
     }
 
-    public final void setPitchAbsolute(double pitch) {
-        setPitch(pitch);
+    public final void setPitchAbsolute(double engineValue) {
+        setPitchValue(engineValue);
     }
 
     /** Start of the deck's loop in ms, -1 if none. */

@@ -34,7 +34,7 @@ final class PitchUpButtonListener
 		}
 		else
 		{
-			player.getPitchSlider().setPitch(pitchValue);
+			player.getPitchSlider().setPitchValue(pitchValue);
 		}
 	}
 }

@@ -27,7 +27,7 @@ final class PitchUpListener implements ActionListener
         }
         else
         {
-            sta.getPitchSlider().setPitch( newPitchPercentage );
+            sta.getPitchSlider().setPitchValue( newPitchPercentage );
         }
         // Resetting the jogwheel average stops earlier jogwheel offsets from being applied on top
         // of the new pitch.

@@ -60,5 +60,7 @@ public class EKSXP10ControllerTest {
         assertEquals("deck 2's pitch bends up by the tick's step", 2.0, deck.getPitch(), 0.01);
         ControllerFixture.press(CONTROL_CHANGE, 0, 0x61, 0x3A);
         assertEquals("and down by it", -6.0, deck.getPitch(), 0.01);
+        Thread.sleep(500);
+        assertEquals("and stays there once the jog rests", -6.0, deck.getPitch(), 0.01);
     }
 }

@@ -8,7 +8,8 @@ import java.awt.event.ActionListener;
 import solvato.SoundPlayerPanel;
 
 /**
- * Raises the player's pitch by 100 over its current value.
+ * Sets the player's pitch slider to the player's current pitch, handed on as the engine value
+ * (the pitch plus 100).
  */
 final class UMActionMap_New_V2$275 implements ActionListener {
     final int playerID;
@@ -26,7 +27,7 @@ final class UMActionMap_New_V2$275 implements ActionListener {
         if (SystemPreferences.getInstance().sp_getPitchSliderMode(this.playerID) == 1) {
             soundPlayerPanel.getPitchSlider().setPitchFine(pitch);
         } else {
-            soundPlayerPanel.getPitchSlider().setPitch(pitch);
+            soundPlayerPanel.getPitchSlider().setPitchValue(pitch);
         }
     }
 }
