@@ -956,13 +956,13 @@ public abstract class AbstractConsoleController
      */
     protected void _eq() {
         putAction(ActionNames.ACTION_MIXER_EQ_HIGH,
-                new LowerDeckTargetAction(this));
-
-        putAction(ActionNames.ACTION_MIXER_EQ_MID,
                 new UpperDeckTargetAction(this));
 
-        putAction(ActionNames.ACTION_MIXER_EQ_LOW,
+        putAction(ActionNames.ACTION_MIXER_EQ_MID,
                 new MiddleDeckTargetAction(this));
+
+        putAction(ActionNames.ACTION_MIXER_EQ_LOW,
+                new LowerDeckTargetAction(this));
 
     }
 

@@ -3,12 +3,15 @@ package com.solvato.midi;
 import static javax.sound.midi.ShortMessage.CONTROL_CHANGE;
 import static javax.sound.midi.ShortMessage.NOTE_ON;
 import static javax.sound.midi.ShortMessage.PITCH_BEND;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
+
+import model.PlayerNative;
 
 import solvato.SoundPlayerPanel;
 
@@ -41,6 +44,23 @@ public class PitchFaderControllerTest {
         assertTrue("the CDJ-400's fader sets deck 1's pitch", ControllerFixture.waitFor(() -> deck.getPitch() != 0));
         ControllerFixture.press(CONTROL_CHANGE, 1, 29, 64);
         assertTrue("centring it resets the pitch", ControllerFixture.waitFor(() -> deck.getPitch() == 0));
+    }
+
+    /** The EQ high, mid and low strokes of deck 1 set the engine's treble (5), midrange (7) and bass (6). */
+    @Test(timeout = 180000)
+    public void eqStrokesSetTheirOwnBands() throws Exception {
+        String[][] maps = {{"Denon DN-MC3000", "Denon-DN-MC3000"}, {"Vestax VCI-400", "Vestax-VCI-400"}};
+        int[][] strokes = {{0, 2, 0, 3, 127, 4, 32}, {2, 13, 127, 14, 32, 15, 0}};
+        double[][] bands = {{-100, 100, -50}, {100, -50, -100}};
+        for (int i = 0; i < maps.length; i++) {
+            ControllerFixture.choose(maps[i][0], maps[i][1]);
+            ControllerFixture.deckWithTrack(1);
+            for (int b = 0; b < 3; b++) {
+                ControllerFixture.press(CONTROL_CHANGE, strokes[i][0], strokes[i][1 + 2 * b], strokes[i][2 + 2 * b]);
+            }
+            double[] engine = {PlayerNative.getParam(1, 5, 0), PlayerNative.getParam(1, 7, 0), PlayerNative.getParam(1, 6, 0)};
+            assertArrayEquals(maps[i][0] + ": treble, midrange, bass", bands[i], engine, 0);
+        }
     }
 
     @Test(timeout = 180000)
