@@ -159,8 +159,8 @@ public final class WebcamSettingsPanel extends BaseGuiPanel implements ItemListe
         sizeSlider.setPaintTicks(true);
         sizeSlider.setPaintLabels(true);
         final Hashtable<Integer, JLabel> labels = new Hashtable<Integer, JLabel>();
-        labels.put(sizeSlider.getMinimum(), new JLabel(Strings.translate("logo/small")));
-        labels.put(sizeSlider.getMaximum(), new JLabel(Strings.translate("logo/large")));
+        labels.put(sizeSlider.getMinimum(), new JLabel(Strings.translate("video/logo/small")));
+        labels.put(sizeSlider.getMaximum(), new JLabel(Strings.translate("video/logo/large")));
         sizeSlider.setLabelTable(labels);
         sizeSlider.addChangeListener(new WebcamSizeListener(this, sizeSlider));
         // The same 0..1 to 0..100 rounding as above, e.g. 0.25 gives 25. Labels sit only at the
@@ -174,14 +174,14 @@ public final class WebcamSettingsPanel extends BaseGuiPanel implements ItemListe
         transparencySlider.setPaintTicks(true);
         transparencySlider.setPaintLabels(true);
         final Hashtable<Integer, JLabel> transcaptions = new Hashtable<Integer, JLabel>();
-        transcaptions.put(transparencySlider.getMinimum(), new TextLabel2(Strings.translate("logo/transparent")));
-        transcaptions.put(transparencySlider.getMaximum(), new TextLabel2(Strings.translate("logo/opaque")));
+        transcaptions.put(transparencySlider.getMinimum(), new TextLabel2(Strings.translate("video/logo/transparent")));
+        transcaptions.put(transparencySlider.getMaximum(), new TextLabel2(Strings.translate("video/logo/opaque")));
         transparencySlider.setLabelTable(transcaptions);
         transparencySlider.addChangeListener(new WebcamTransparencyListener(this, transparencySlider));
         transparencySlider.setValue((int) (prefs.getWebcamTransparency() * transparencySlider.getMaximum() + 0.5f));
 
         logoSizePanel = new JPanel(new MigLayout("insets 0, wrap 1", "[fill, grow]", "[]"));
-        logoSizePanel.setBorder(PanelBorders.createTitledBorder(Strings.translate("logo/size"), logoSizePanel));
+        logoSizePanel.setBorder(PanelBorders.createTitledBorder(Strings.translate("video/logo/size"), logoSizePanel));
         logoSizePanel.setOpaque(false);
         logoSizePanel.add(sizeSlider);
         logoSizePanel.add(transparencySlider);
@@ -193,14 +193,14 @@ public final class WebcamSettingsPanel extends BaseGuiPanel implements ItemListe
         marginSlider.setPaintTicks(true);
         marginSlider.setPaintLabels(true);
         final Hashtable<Integer, JLabel> margincaptions = new Hashtable<Integer, JLabel>();
-        margincaptions.put(marginSlider.getMinimum(), new TextLabel2(Strings.translate("logo/out")));
-        margincaptions.put(marginSlider.getMaximum(), new TextLabel2(Strings.translate("logo/in")));
+        margincaptions.put(marginSlider.getMinimum(), new TextLabel2(Strings.translate("video/logo/out")));
+        margincaptions.put(marginSlider.getMaximum(), new TextLabel2(Strings.translate("video/logo/in")));
         marginSlider.setLabelTable(margincaptions);
         marginSlider.addChangeListener(new WebcamMarginListener(this, marginSlider));
         marginSlider.setValue((int) (prefs.getWebcamMargin() * marginSlider.getMaximum() + 0.5f));
 
         logoAlignPanel = new JPanel(new MigLayout("insets 0, gap 0", "[fill, grow]", "[]"));
-        logoAlignPanel.setBorder(PanelBorders.createTitledBorder(Strings.translate("logo/align"), logoAlignPanel));
+        logoAlignPanel.setBorder(PanelBorders.createTitledBorder(Strings.translate("video/logo/align"), logoAlignPanel));
         logoAlignPanel.setOpaque(false);
         logoAlignPanel.add(topleft, "");
         logoAlignPanel.add(topright, "");

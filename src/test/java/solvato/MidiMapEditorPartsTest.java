@@ -2,9 +2,14 @@ package solvato;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.event.MouseEvent;
+
 import javax.swing.JEditorPane;
+import javax.swing.JFileChooser;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 import javax.swing.event.HyperlinkEvent;
@@ -78,6 +83,19 @@ public class MidiMapEditorPartsTest {
             click(UiFixture.find(UiFixture.find(editor, LedIdsPanel.class), JEditorPane.class), LEDComponentsEnum.OUT_AUTODJ_ON.getId());
         });
         assertTrue(editor.editor.getText().startsWith("sp_play" + LEDComponentsEnum.OUT_AUTODJ_ON.getId()));
+    }
+
+    @Test(timeout = 60000)
+    public void imageEditorNamesItsButtons() throws Exception {
+        // a click on the controller picture opens the image editor, with no picture yet after a file chooser
+        ImageSelectorPanel picture = UiFixture.find(editor, ImageSelectorPanel.class);
+        SwingUtilities.invokeLater(() -> picture.dispatchEvent(new MouseEvent(picture, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false)));
+        JFileChooser chooser = UiFixture.inWindow(JFileChooser.class);
+        SwingUtilities.invokeAndWait(chooser::cancelSelection);
+        ImageEditorDialog dialog = UiFixture.inWindow(ImageEditorDialog.class);
+        Component blank = UiFixture.blank(dialog.getContentPane());
+        SwingUtilities.invokeAndWait(dialog::dispose);
+        assertNull("image editor", blank);
     }
 
     private static void click(JEditorPane pane, String href) {

@@ -2,6 +2,8 @@ package solvato;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.function.Predicate;
@@ -38,6 +40,31 @@ public class SetupDialogTest {
         assertTrue(UiFixture.waitFor(() -> dialog.currentPanel != null && dialog.currentPanel.isInitialized()));
         UiFixture.click(dialog.getFrame(), "OK");
         assertFalse(dialog.getFrame().isShowing());
+    }
+
+    @Test(timeout = 180000)
+    public void automixPageAndMidiConfigurationPanelsLabelEachControl() throws Exception {
+        MainWindowFixture.mainFrame();
+        SetupDialog dialog = SetupDialog.getInstance();
+        open(dialog, "mixing", "LoadFirstCuePoint");
+        assertNull("automix", UiFixture.blank(((MixingPreferencesPage) dialog.currentPanel).autoDjPanel));
+        UiFixture.click(dialog.getFrame(), "Cancel");
+
+        // a MIDI setup slot (as ControllerFixture builds it) shows the chosen map's configuration panel
+        MidiMappingPanel[] slot = {null};
+        SwingUtilities.invokeAndWait(() -> (slot[0] = new MidiMappingPanel(0, null)).refreshDevices());
+        for (String map : new String[] {"Denon-DN-MC3000", "Denon-DN-MC6000", "Numark-Total-Control", "Denon-DN-HC4500",
+                "American-Audio-Radius-1000", "Bome-MIDI-Translator", "Vestax-VCI-400", "Denon-DN-SC2000"}) {
+            SwingUtilities.invokeAndWait(() -> {
+                for (int i = 0; i < slot[0].mappingCombo.getItemCount(); i++) {
+                    if (map.equals(String.valueOf(slot[0].mappingCombo.getItemAt(i)))) {
+                        slot[0].mappingCombo.setSelectedIndex(i);
+                    }
+                }
+            });
+            assertNotNull(map, UiFixture.find(slot[0], MidiConfigPanel.class));
+            assertNull(map, UiFixture.blank(slot[0]));
+        }
     }
 
     private static void changeSaveAndReopen(String page, String text, Predicate<SystemPreferences> stored) throws Exception {

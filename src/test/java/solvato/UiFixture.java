@@ -10,6 +10,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -56,6 +57,19 @@ public final class UiFixture {
                 return component;
             }
             Component inner = component instanceof Container ? find((Container) component, text) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The first label or button in the container or its panels whose text is empty, or null. */
+    public static Component blank(Container container) {
+        for (Component component : container.getComponents()) {
+            String shown = component instanceof AbstractButton ? ((AbstractButton) component).getText()
+                    : component instanceof JLabel ? ((JLabel) component).getText() : null;
+            Component inner = "".equals(shown) ? component : component instanceof JPanel ? blank((JPanel) component) : null;
             if (inner != null) {
                 return inner;
             }

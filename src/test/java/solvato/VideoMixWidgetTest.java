@@ -1,6 +1,7 @@
 package solvato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Canvas;
@@ -10,6 +11,7 @@ import java.awt.Point;
 import java.awt.Robot;
 import java.awt.image.BufferedImage;
 import java.nio.ByteBuffer;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -17,7 +19,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.media.opengl.GL;
 import javax.media.opengl.GLAutoDrawable;
 import javax.media.opengl.GLEventListener;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
+import javax.swing.border.TitledBorder;
 
 import org.junit.Test;
 
@@ -125,5 +131,23 @@ public class VideoMixWidgetTest {
             Thread.sleep(50);
         }
         assertEquals(0, webcam.picker.getItemCount());
+    }
+
+    @Test(timeout = 180000)
+    public void webcamPageNamesItsLogoBoxesAndSliderEnds() throws Exception {
+        MainWindowFixture.mainFrame();
+        SwingUtilities.invokeAndWait(() -> PreferencesDialog.getInstance().showPage("webcam/title"));
+        final WebcamSettingsPanel webcam = PreferencesDialog.getInstance().webcamPage;
+        while (!webcam.isInitialized()) {
+            Thread.sleep(50);
+        }
+        for (JPanel box : new JPanel[] {webcam.logoSizePanel, webcam.logoAlignPanel}) {
+            assertNotEquals("title", "", ((TitledBorder) box.getBorder()).getTitle());
+            for (Component slider : box.getComponents()) {
+                for (Object end : slider instanceof JSlider ? Collections.list(((JSlider) slider).getLabelTable().elements()) : Collections.emptyList()) {
+                    assertNotEquals("slider end", "", ((JLabel) end).getText());
+                }
+            }
+        }
     }
 }

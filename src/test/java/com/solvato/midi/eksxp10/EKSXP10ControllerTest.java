@@ -3,16 +3,22 @@ package com.solvato.midi.eksxp10;
 import static javax.sound.midi.ShortMessage.CONTROL_CHANGE;
 import static javax.sound.midi.ShortMessage.NOTE_ON;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
+import javax.swing.border.TitledBorder;
 
 import org.junit.Test;
 
 import com.solvato.midi.ControllerFixture;
 import com.solvato.midi.LoopbackMidiDevice;
 
+import solvato.MidiConsolePanel;
+import solvato.MidiManager;
 import solvato.SoundPlayerPanel;
 
 /**
@@ -62,5 +68,16 @@ public class EKSXP10ControllerTest {
         assertEquals("and down by it", -6.0, deck.getPitch(), 0.01);
         Thread.sleep(500);
         assertEquals("and stays there once the jog rests", -6.0, deck.getPitch(), 0.01);
+    }
+
+    @Test(timeout = 180000)
+    public void middleConsoleMidiWidgetNamesItsControls() throws Exception {
+        ControllerFixture.choose("EKS XP-10", "EKS-XP10");
+        JComponent focus = (JComponent) MidiManager.getInstance().getConsolePanel().getComponent(0);
+        assertNotEquals("the player focus box's title", "", ((TitledBorder) focus.getBorder()).getTitle());
+
+        ControllerFixture.choose("Hercules DJ 4Set", "Hercules-DJ-4Set");
+        MidiConsolePanel dj4set = MidiManager.getInstance().getConsolePanel();
+        assertNotEquals("the DJ 4Set's jog wheel box", "", ((AbstractButton) dj4set.getComponent(dj4set.getComponentCount() - 1)).getText());
     }
 }
