@@ -25,7 +25,7 @@ final class PlaylistLoadPanel extends LoadingPanel {
         if (!iTunesDBFile.exists()) {
             DialogHelper.showMessage((Component) chooser,
                     (Object) chooser.resources.getString("general/dialogs/jdialog[@id='itunes_chooser']/message[@id='no_itunes_found']"),
-                    chooser.resources.getString("general/message[id='error']"),
+                    chooser.resources.getString("general/message[@id='error']"),
                     0);
         }
         else {
@@ -33,7 +33,7 @@ final class PlaylistLoadPanel extends LoadingPanel {
             if (!isLoaded) {
                 DialogHelper.showMessage((Component) chooser,
                         (Object) chooser.resources.getString("general/dialogs/jdialog[@id='itunes_chooser']/message[@id='unknown_library_format']"),
-                        chooser.resources.getString("general/message[id='error']"),
+                        chooser.resources.getString("general/message[@id='error']"),
                         64);
             }
         }

@@ -1,6 +1,7 @@
 package solvato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,10 +9,15 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
+import java.awt.Dialog;
+
 import javax.swing.JComboBox;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -21,7 +27,8 @@ import org.junit.rules.TemporaryFolder;
 /**
  * Job F1: the archive's groups, worked from the group tree's menu in the main window behind the
  * licence check: renaming and removing a group, an intelligent group selecting the tracks its rule
- * matches and keeping the rule when edited, the play history, and the statistics dialog.
+ * matches and keeping the rule when edited, the play history, and the statistics dialog; the
+ * playlists widget's tree menu.
  */
 public class ArchiveGroupsTest {
 
@@ -77,6 +84,7 @@ public class ArchiveGroupsTest {
         SwingUtilities.invokeLater(FileArchivePanel::showNewGroupDialog);
         JComboBox column = ArchiveFixture.inDialog(JComboBox.class);
         JTextField text = ArchiveFixture.inDialog(JTextField.class);
+        assertNotEquals("", ((Dialog) SwingUtilities.getWindowAncestor(text)).getTitle());
         SwingUtilities.invokeAndWait(() -> {
             column.setSelectedItem(SongTableModel.genreColumn);
             text.setText("jazz");
@@ -100,6 +108,32 @@ public class ArchiveGroupsTest {
         UiFixture.click(SwingUtilities.getWindowAncestor(shownText), "OK");
         assertEquals(Arrays.asList(jazz.getAbsolutePath()), ArchiveFixture.tracks(smart));
         assertEquals("Jazz tunes", registry.getGroup(smart.getKey()).getName());
+    }
+
+    @Test(timeout = 120000)
+    public void playlistsWidgetMenuListsItsItemsAndRenamesTheGroup() throws Exception {
+        MediaFolder group = ArchiveFixture.addToRoot(new MediaFolder("Listed"));
+        PlaylistsWidget widget = new PlaylistsWidget();
+        SwingUtilities.invokeAndWait(() -> WidgetRegistry.getInstance().getWidget("wc_fa_left_2").setWidget(widget));
+        PlaylistGroupTree playlists = widget.playlistModel;
+        List<String> items = new java.util.ArrayList<String>();
+        for (java.awt.Component item : playlists.getComponentPopupMenu().getComponents()) {
+            items.add(item.getName() + (((JMenuItem) item).getText().isEmpty() ? " without text" : ""));
+        }
+        assertEquals(Arrays.asList("add", "rename", "remove"), items);
+
+        DefaultMutableTreeNode root = (DefaultMutableTreeNode) playlists.getModel().getRoot();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            DefaultMutableTreeNode node = (DefaultMutableTreeNode) root.getChildAt(i);
+            if (group.getKey().equals(((MediaFolder) node.getUserObject()).getKey())) {
+                SwingUtilities.invokeAndWait(() -> playlists.setSelectionPath(new TreePath(node.getPath())));
+            }
+        }
+        ArchiveFixture.click(playlists.getComponentPopupMenu(), "rename");
+        JOptionPane pane = ArchiveFixture.inDialog(JOptionPane.class);
+        assertNotEquals("", ((Dialog) SwingUtilities.getWindowAncestor(pane)).getTitle());
+        ArchiveFixture.answer("Renamed", JOptionPane.OK_OPTION);
+        assertTrue(UiFixture.waitFor(() -> "Renamed".equals(registry.getGroup(group.getKey()).getName())));
     }
 
     @Test(timeout = 120000)

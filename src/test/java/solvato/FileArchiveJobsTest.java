@@ -18,10 +18,12 @@ import java.util.zip.ZipFile;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
+import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
+import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -40,7 +42,8 @@ import com.solvato.youtubedownloader.model.YoutubeDownloadTaskProxy;
  * The file archive's jobs, run from its own menus, search field and workers in the main window
  * behind the licence check: adding files and folders (with a group for each folder), searching,
  * groups and deck playlists saved as M3U and loaded again, a deck playlist spread over both decks
- * and shuffled, loading a track onto a deck, export and backup, and the YouTube plug-in.
+ * and shuffled, loading a track onto a deck, export and backup (and the titles and boxes of the
+ * backup's and iPod's import dialogs), and the YouTube plug-in.
  */
 public class FileArchiveJobsTest {
 
@@ -297,6 +300,18 @@ public class FileArchiveJobsTest {
         int backups = CueRegistry.getAllFiles().length;
         ArchiveFixture.click(menu, "backup_um_fa");
         assertTrue(UiFixture.waitFor(() -> CueRegistry.getAllFiles().length == backups + 1 && CueRegistry.getAllFiles()[0].length() > 0));
+        SwingUtilities.invokeLater(archive::importArchiveBackup);
+        JDialog restore = (JDialog) SwingUtilities.getWindowAncestor(ArchiveFixture.inDialog(JRadioButton.class));
+        List<String> texts = new ArrayList<>(Arrays.asList(restore.getTitle()));
+        for (Component box : restore.getContentPane().getComponents()) {
+            texts.add(((AbstractButton) box).getText());
+        }
+        SwingUtilities.invokeAndWait(restore::dispose);
+        ArchiveFixture.click(menu, "import_from_ipod");
+        JFileChooser ipod = ArchiveFixture.inDialog(JFileChooser.class);
+        texts.add(ipod.getDialogTitle());
+        SwingUtilities.invokeAndWait(ipod::cancelSelection);
+        assertFalse(texts.toString(), texts.contains(""));
 
         File csv = new File(temp.getRoot(), "archive.csv");
         ArchiveFixture.click(menu, "export_um_fa_csv");

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
+import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -13,7 +17,8 @@ import com.solvato.preferences.SystemPreferences;
 
 /**
  * Behind the licence check: the note typed into the notes widget is saved to note.xml when the
- * program quits, and a new notes widget reads it back.
+ * program quits, and a new notes widget reads it back; the widget's menu button lists the menu's
+ * items, and "clear" empties the note.
  */
 public class NotesWidgetTest {
 
@@ -25,9 +30,19 @@ public class NotesWidgetTest {
         NotesWidget widget = new NotesWidget();
         WidgetRegistry.getInstance().widgets.add(widget);
         SwingUtilities.invokeAndWait(() -> {
-            WidgetRegistry.getInstance().getWidget("wc_fa_left_1").setWidget(widget);
-            widget.noteBlockPanel.textArea.setText("Play the request at ten");
+            WidgetRegistry.getInstance().getWidget("wc_mc_1").setWidget(widget);
+            widget.noteBlockPanel.textArea.setText("Scratch");
+            UiFixture.find(widget, NotesMenuButton.class).doClick();
         });
+        NotesPopupMenu menu = NotesPopupMenu.getPopupMenu(widget.noteBlockPanel);
+        List<String> items = new ArrayList<>();
+        for (java.awt.Component item : menu.getComponents()) {
+            items.add(item.getName() + (((JMenuItem) item).getText().isEmpty() ? " without text" : ""));
+        }
+        assertEquals(Arrays.asList("copy", "select_all", "clear"), items);
+        SwingUtilities.invokeAndWait(() -> ArchiveFixture.item(menu, "clear").doClick());
+        assertEquals("", widget.noteBlockPanel.textArea.getText());
+        SwingUtilities.invokeAndWait(() -> widget.noteBlockPanel.textArea.setText("Play the request at ten"));
 
         MainWindowFixture.quit();
         assertTrue(note.isFile());

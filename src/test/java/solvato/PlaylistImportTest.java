@@ -1,6 +1,7 @@
 package solvato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -26,8 +28,8 @@ import com.solvato.preferences.SystemPreferences;
 /**
  * Job E2: iTunes playlists, read from the library's XML file, imported as archive groups from the
  * group tree's menu in the main window behind the licence check; a group so made follows its
- * playlist when it is synchronised; their tracks go into a deck's playlist from its menu. (M3U
- * files into groups: FileArchiveJobsTest.)
+ * playlist when it is synchronised; their tracks go into a deck's playlist from its menu; a missing
+ * library is reported as an error. (M3U files into groups: FileArchiveJobsTest.)
  */
 public class PlaylistImportTest {
 
@@ -134,6 +136,17 @@ public class PlaylistImportTest {
         ArchiveFixture.click(playlist.getComponentPopupMenu(), "add_itunes_playlists");
         importSecondPlaylist();
         assertTrue(UiFixture.waitFor(() -> ArchiveFixture.paths(playlist.getTracks()).equals(Arrays.asList(first.getAbsolutePath()))));
+    }
+
+    @Test(timeout = 120000)
+    public void missingLibraryIsReportedUnderAnErrorTitle() throws Exception {
+        SystemPreferences.getInstance().fa_setITunesLocation(new File(temp.getRoot(), "missing.xml"));
+        ArchiveFixture.click(DeckManager.getInstance().getDeck(1).getPlaylistPanel().getPlaylistTable().getComponentPopupMenu(), "add_itunes_playlists");
+        JOptionPane error = ArchiveFixture.inDialog(JOptionPane.class);
+        assertNotEquals("", ((java.awt.Dialog) SwingUtilities.getWindowAncestor(error)).getTitle());
+        ArchiveFixture.answer(null, JOptionPane.OK_OPTION);
+        ITunesPlaylistChooser chooser = UiFixture.inWindow(ITunesPlaylistChooser.class);
+        SwingUtilities.invokeAndWait(chooser.dialog::dispose);
     }
 
     /** The user's press on a row of the list. */
