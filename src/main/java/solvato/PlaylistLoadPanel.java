@@ -34,7 +34,7 @@ final class PlaylistLoadPanel extends LoadingPanel {
                 DialogHelper.showMessage((Component) chooser,
                         (Object) chooser.resources.getString("general/dialogs/jdialog[@id='itunes_chooser']/message[@id='unknown_library_format']"),
                         chooser.resources.getString("general/message[@id='error']"),
-                        64);
+                        0);
             }
         }
 

@@ -29,7 +29,7 @@ import com.solvato.preferences.SystemPreferences;
  * Job E2: iTunes playlists, read from the library's XML file, imported as archive groups from the
  * group tree's menu in the main window behind the licence check; a group so made follows its
  * playlist when it is synchronised; their tracks go into a deck's playlist from its menu; a missing
- * library is reported as an error. (M3U files into groups: FileArchiveJobsTest.)
+ * or unreadable library is reported as an error. (M3U files into groups: FileArchiveJobsTest.)
  */
 public class PlaylistImportTest {
 
@@ -139,14 +139,17 @@ public class PlaylistImportTest {
     }
 
     @Test(timeout = 120000)
-    public void missingLibraryIsReportedUnderAnErrorTitle() throws Exception {
-        SystemPreferences.getInstance().fa_setITunesLocation(new File(temp.getRoot(), "missing.xml"));
-        ArchiveFixture.click(DeckManager.getInstance().getDeck(1).getPlaylistPanel().getPlaylistTable().getComponentPopupMenu(), "add_itunes_playlists");
-        JOptionPane error = ArchiveFixture.inDialog(JOptionPane.class);
-        assertNotEquals("", ((java.awt.Dialog) SwingUtilities.getWindowAncestor(error)).getTitle());
-        ArchiveFixture.answer(null, JOptionPane.OK_OPTION);
-        ITunesPlaylistChooser chooser = UiFixture.inWindow(ITunesPlaylistChooser.class);
-        SwingUtilities.invokeAndWait(chooser.dialog::dispose);
+    public void missingOrUnreadableLibraryIsReportedUnderAnErrorTitle() throws Exception {
+        File unreadable = temp.newFile("unreadable.xml");
+        for (File library : new File[] {new File(temp.getRoot(), "missing.xml"), unreadable}) {
+            SystemPreferences.getInstance().fa_setITunesLocation(library);
+            ArchiveFixture.click(DeckManager.getInstance().getDeck(1).getPlaylistPanel().getPlaylistTable().getComponentPopupMenu(), "add_itunes_playlists");
+            JOptionPane error = ArchiveFixture.inDialog(JOptionPane.class);
+            assertNotEquals(library.getName(), "", ((java.awt.Dialog) SwingUtilities.getWindowAncestor(error)).getTitle());
+            ArchiveFixture.answer(null, JOptionPane.OK_OPTION);
+            ITunesPlaylistChooser chooser = UiFixture.inWindow(ITunesPlaylistChooser.class);
+            SwingUtilities.invokeAndWait(chooser.dialog::dispose);
+        }
     }
 
     /** The user's press on a row of the list. */
