@@ -107,6 +107,7 @@ public final class WidgetRegistry
             this.widgets.add(this.fileInfoWidget);
             this.widgets.add(this.coverPanelWidget);
             this.widgets.add(this.notesWidget);
+            this.widgets.add(this.playlistsWidget);
             if (this.hotCuesWidget != null) {
                 this.widgets.add(this.hotCuesWidget);
             }
