@@ -142,6 +142,14 @@ public final class MiddleConsolePanel extends JPanel implements PreferenceChange
         try {
             MultiSplitLayout layout = splitPane.getMultiSplitLayout();
             if (layout != null) {
+                // A hidden third leaf comes back in the lower half of the second's space: the divider
+                // above it, looked up in the live model (a stored layout replaces the panel's nodes),
+                // is put there instead of where an earlier layout left it.
+                Node leaf3 = layout.getNodeForName(widget3Leaf.getName());
+                if (visible && !leaf3.isVisible()) {
+                    Rectangle r = layout.getNodeForName(widget2Leaf.getName()).getBounds();
+                    leaf3.previousSibling().setBounds(new Rectangle(r.x, r.y + r.height / 2, r.width, layout.getDividerSize()));
+                }
                 // The layout node and the component are both switched, so the space and the
                 // component stay in step. A missing component throws and goes to the catch below.
                 layout.displayNode(widget3Leaf.getName(), visible);

@@ -26,7 +26,7 @@ import com.solvato.preferences.SystemPreferences;
 
 /**
  * Quit: the shutdown saves the decks' playlists, the window states and the split layouts, then ends the program;
- * the start shows the archive's layout the last quit stored.
+ * the start shows the archive's and the middle console's layouts the last quit stored.
  */
 public class ShutdownTest {
 
@@ -42,7 +42,26 @@ public class ShutdownTest {
         last.setSize(1280, 300);
         last.doLayout();
         preferences.setLayoutSettings(SplitLayoutXml.saveLayout(last));
+        // and the middle console's: its first divider dragged to 150, the third container hidden, the divider above it
+        // where an early layout left it
+        Divider first = new Divider();
+        first.setBounds(new Rectangle(0, 150, 200, 5));
+        Divider above = new Divider();
+        above.setBounds(new Rectangle(0, 40, 200, 5));
+        above.setVisible(false);
+        Leaf third = new Leaf("wc_mc_3");
+        third.setVisible(false);
+        preferences.mc_setMultiSplitPaneState(SplitLayoutXml.saveLayout(new JXMultiSplitPane(new MultiSplitLayout(
+                new ColSplit(new Leaf("wc_mc_1"), first, new Leaf("wc_mc_2"), above, third)))));
         MainWindowFixture.mainFrame();
+        // in the decks view the Preferences box shows the third container: each of the three is usable, the first divider kept
+        UiFixture.click(MainPanel.getInstance(), "mixer");
+        ContainerPair[] console = {WidgetRegistry.getInstance().getWidget("wc_mc_1"), WidgetRegistry.getInstance().getWidget("wc_mc_2"),
+                WidgetRegistry.getInstance().getWidget("wc_mc_3")};
+        assertTrue(UiFixture.waitFor(() -> console[1].isShowing() && console[1].getY() == 155 && console[1].getHeight() > 40));
+        SideWidgetsTest.useThreeWidgets();
+        boolean usable = UiFixture.waitFor(() -> SideWidgetsTest.usable(console) && console[1].getY() == 155 && console[1].b.isShowing());
+        assertTrue(console[0].getHeight() + " " + console[1].getHeight() + " " + console[2].getHeight(), usable);
         FileArchivePanel archive = FileArchivePanel.getInstance();
         SwingUtilities.invokeAndWait(MainPanel.getInstance()::showFileArchive);
         assertTrue(UiFixture.waitFor(() -> archive.getWidth() > 0 && archive.tablePanel.getWidth() > archive.getWidth() * 9 / 10));

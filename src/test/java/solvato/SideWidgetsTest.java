@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Point;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -60,16 +62,41 @@ public class SideWidgetsTest {
         }
     }
 
-    /** In the decks view the middle console's containers show between the decks; the Preferences box shows and hides the third. */
+    /**
+     * In the decks view the middle console's containers show between the decks; the Preferences box shows the third,
+     * each of the three usable and the first divider where the user dragged it, also with the sample player in the
+     * second, and hides it again, its space going back to the second.
+     */
     @Test(timeout = 180000)
     public void middleConsoleShowsItsContainersBetweenTheDecks() throws Exception {
         MainWindowFixture.mainFrame();
         UiFixture.click(MainPanel.getInstance(), "mixer");
         assertTrue(UiFixture.waitFor(() -> betweenTheDecks("wc_mc_1") && betweenTheDecks("wc_mc_2") && !betweenTheDecks("wc_mc_3")));
-        useThreeWidgets();
-        assertTrue(UiFixture.waitFor(() -> betweenTheDecks("wc_mc_3")));
-        useThreeWidgets();
-        assertTrue(UiFixture.waitFor(() -> !WidgetRegistry.getInstance().getWidget("wc_mc_3").isShowing()));
+        ContainerPair first = WidgetRegistry.getInstance().getWidget("wc_mc_1");
+        ContainerPair second = WidgetRegistry.getInstance().getWidget("wc_mc_2");
+        ContainerPair third = WidgetRegistry.getInstance().getWidget("wc_mc_3");
+        int top = second.getY();
+        SwingUtilities.invokeAndWait(() -> {
+            UiFixture.find(second, JComboBox.class).setSelectedItem(widget(ClockWidget.class));
+            // the user drags the first divider 20 pixels down
+            for (int[] drag : new int[][] {{MouseEvent.MOUSE_PRESSED, 0}, {MouseEvent.MOUSE_DRAGGED, 20}, {MouseEvent.MOUSE_RELEASED, 20}}) {
+                second.getParent().dispatchEvent(new MouseEvent(second.getParent(), drag[0], 0, InputEvent.BUTTON1_DOWN_MASK,
+                        second.getX() + 5, top - 2 + drag[1], 1, false, MouseEvent.BUTTON1));
+            }
+        });
+        assertTrue(UiFixture.waitFor(() -> second.getY() == top + 20));
+        for (AbstractWidget inSecond : new AbstractWidget[] {widget(ClockWidget.class), WidgetRegistry.getInstance().mixerWidget}) {
+            SwingUtilities.invokeAndWait(() -> UiFixture.find(second, JComboBox.class).setSelectedItem(inSecond));
+            useThreeWidgets();
+            boolean usable = UiFixture.waitFor(() -> betweenTheDecks("wc_mc_3") && usable(first, second, third) && second.getY() == top + 20
+                    && inSecond.isShowing() && inSecond.getHeight() > 0);
+            assertTrue(first.getHeight() + " " + second.getHeight() + " " + third.getHeight(), usable);
+            AbstractWidget picked = widget(ArtistInfoWidget.class);
+            SwingUtilities.invokeAndWait(() -> UiFixture.find(third, JComboBox.class).setSelectedItem(picked));
+            assertTrue(UiFixture.waitFor(() -> picked.isShowing() && picked.getHeight() > 0 && SwingUtilities.isDescendingFrom(picked, third)));
+            useThreeWidgets();
+            assertTrue(UiFixture.waitFor(() -> !third.isShowing() && second.getY() + second.getHeight() == second.getParent().getHeight()));
+        }
     }
 
     private static boolean betweenTheDecks(String container) {
@@ -81,8 +108,20 @@ public class SideWidgetsTest {
                 && pair.getLocationOnScreen().x + pair.getWidth() <= right.getLocationOnScreen().x;
     }
 
+    /** Each of the middle console's containers is more than 40 pixels high, below the one before and inside the console. */
+    static boolean usable(ContainerPair... console) {
+        int bottom = 0;
+        for (ContainerPair pair : console) {
+            if (pair.getHeight() <= 40 || pair.getY() < bottom) {
+                return false;
+            }
+            bottom = pair.getY() + pair.getHeight();
+        }
+        return bottom <= console[0].getParent().getHeight();
+    }
+
     /** Ticks or unticks "use 3 widgets in the middle console" in the Preferences and presses OK. */
-    private static void useThreeWidgets() throws Exception {
+    static void useThreeWidgets() throws Exception {
         SetupDialog dialog = SetupDialog.getInstance();
         SwingUtilities.invokeAndWait(() -> dialog.openAt("userinterface", null));
         assertTrue(UiFixture.waitFor(() -> UiFixture.find(dialog.getFrame(), "Use3WidgetsInMC") != null));
