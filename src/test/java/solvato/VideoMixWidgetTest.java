@@ -119,22 +119,7 @@ public class VideoMixWidgetTest {
     }
 
     @Test(timeout = 180000)
-    public void webcamPickerListsNoCameraOnThisMachine() throws Exception {
-        MainWindowFixture.mainFrame();
-        SwingUtilities.invokeAndWait(() -> PreferencesDialog.getInstance().showPage("webcam/title"));
-        final WebcamSettingsPanel webcam = PreferencesDialog.getInstance().webcamPage;
-        while (!webcam.isInitialized()) {
-            Thread.sleep(50);
-        }
-        SwingUtilities.invokeAndWait(() -> webcam.webcamRadio.setSelected(true));
-        while (webcam.picker == null || webcam.picker.getParent() == null) {
-            Thread.sleep(50);
-        }
-        assertEquals(0, webcam.picker.getItemCount());
-    }
-
-    @Test(timeout = 180000)
-    public void webcamPageNamesItsLogoBoxesAndSliderEnds() throws Exception {
+    public void webcamPageNamesItsLogoBoxesAndListsNoCamera() throws Exception {
         MainWindowFixture.mainFrame();
         SwingUtilities.invokeAndWait(() -> PreferencesDialog.getInstance().showPage("webcam/title"));
         final WebcamSettingsPanel webcam = PreferencesDialog.getInstance().webcamPage;
@@ -149,5 +134,10 @@ public class VideoMixWidgetTest {
                 }
             }
         }
+        SwingUtilities.invokeAndWait(() -> webcam.webcamRadio.setSelected(true));
+        while (webcam.picker == null || webcam.picker.getParent() == null) {
+            Thread.sleep(50);
+        }
+        assertEquals(0, webcam.picker.getItemCount());
     }
 }
