@@ -60,9 +60,13 @@ public class RemoteControlServiceTest {
         }
         client.send(command("setCrossfader", "secret").put("value", 40).toString());
         assertEquals("40", client.next("crossfaderChanged").getString("value"));
-        int max = AppContext2.getInstance().getMixerSection().getCrossfaderSlider().getMaximum();
-        client.send(command("midi", "secret").put("actionID", "mixer_crossfader").put("value", 500).toString());
-        assertEquals(String.valueOf(max / 4), client.next("crossfaderChanged").getString("value"));
+        // the remote crossfader's 0..2000 spans the whole fader: left end, centre, right end
+        Crossfader crossfader = AppContext2.getInstance().getMixerSection().getCrossfaderSlider();
+        int[][] values = {{0, crossfader.getMinimum()}, {1000, (crossfader.getMinimum() + crossfader.getMaximum()) / 2}, {2000, crossfader.getMaximum()}};
+        for (int[] value : values) {
+            client.send(command("midi", "secret").put("actionID", "mixer_crossfader").put("value", value[0]).toString());
+            assertEquals(String.valueOf(value[1]), client.next("crossfaderChanged").getString("value"));
+        }
         client.closeBlocking();
     }
 

@@ -22,13 +22,14 @@ import com.solvato.preferences.SystemPreferences;
 import solvato.AppContext2;
 import solvato.AudioEngine;
 import solvato.BaseFader;
+import solvato.Channel;
 import solvato.MixerChannel;
 import solvato.SoundPlayerPanel;
 
 /**
  * An XML-mapped controller: the MIDI map shipped in /res/midi is chosen for the first controller
  * slot of the MIDI setup, the controller's messages run the mapped deck actions (play, pitch fader,
- * cue) and the mapped LED messages go back to the controller.
+ * cue) and mixer faders (EQ, crossfader, volume), and the mapped LED messages go back to the controller.
  */
 public class MidiInputDeviceTest {
 
@@ -44,6 +45,19 @@ public class MidiInputDeviceTest {
         double pitch = deck.getPitch();
         ControllerFixture.press(0xB0, 0, 8, 100);
         assertTrue("CC 8 moves the pitch fader", ControllerFixture.waitFor(() -> deck.getPitch() != pitch));
+
+        // CC 0, 64 and 127 span each fader from its minimum: EQ high (CC 9) and crossfader (CC 7 on channel 2) -100..100,
+        // the channel volume (CC 7) 0..MAXIMUM as before
+        MixerChannel channel = AppContext2.getInstance().getPlayerOneChannel();
+        Object[][] strokes = {{0, 9, channel.getEqHighFader(), -100, 0, 100}, {2, 7, AppContext2.getInstance().getMixerSection().getCrossfaderSlider(), -100, 0, 100},
+            {0, 7, channel.getVolumeFader(), 0, (int) (Channel.MAXIMUM * (64 / 127.0)), Channel.MAXIMUM}};
+        for (Object[] stroke : strokes) {
+            int[] values = {0, 64, 127};
+            for (int i = 0; i < 3; i++) {
+                ControllerFixture.press(0xB0, (Integer) stroke[0], (Integer) stroke[1], values[i]);
+                assertEquals("CC " + stroke[1] + " at " + values[i], stroke[3 + i], ((BaseFader) stroke[2]).getValue());
+            }
+        }
 
         LoopbackMidiDevice.clearSent();
         ControllerFixture.press(0x90, 0, 12, 127);

@@ -81,12 +81,12 @@ public abstract class UMSliderAction_new extends SimpleAction
     }
     
     /**
-     * value is a fraction of the maximum, e.g. 0.5 with maximum 200 gives 100; the minimum is not
-     * added.
+     * value is a fraction of the range from the minimum to the maximum, e.g. 0.5 with minimum -100
+     * and maximum 100 gives 0, with minimum 0 and maximum 200 gives 100.
      */
     protected double calcAbsoluteValue(double value)
     {
-        double result = getMaximum() * value;
+        double result = getMinimum() + (getMaximum() - getMinimum()) * value;
         return result;
     }
     
