@@ -2,7 +2,9 @@ package solvato;
 
 import com.solvato.preferences.SystemPreferences;
 
+import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -168,6 +170,17 @@ public final class PlaylistGroupTree extends BaseTree
             return;
         RenameGroupCallback callback = new RenameGroupCallback(this, g);
         RenameDialogs.showRenameDialog(this, g, callback);
+    }
+
+    /**
+     * Where the press is the popup trigger (X11, Mac), the menu opens on it before the mouse
+     * listeners get it, so the group under the mouse is selected here, and the menu acts on it.
+     */
+    public final Point getPopupLocation(MouseEvent e) {
+        if (e != null) {
+            setSelectionPath(getClosestPathForLocation(e.getX(), e.getY()));
+        }
+        return super.getPopupLocation(e);
     }
 
     /**

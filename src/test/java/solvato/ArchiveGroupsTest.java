@@ -112,28 +112,65 @@ public class ArchiveGroupsTest {
 
     @Test(timeout = 120000)
     public void playlistsWidgetMenuListsItsItemsAndRenamesTheGroup() throws Exception {
+        MediaFolder selected = ArchiveFixture.addToRoot(new MediaFolder("Selected"));
         MediaFolder group = ArchiveFixture.addToRoot(new MediaFolder("Listed"));
+        MediaFolder removed = ArchiveFixture.addToRoot(new MediaFolder("Unwanted"));
         PlaylistsWidget widget = new PlaylistsWidget();
-        SwingUtilities.invokeAndWait(() -> WidgetRegistry.getInstance().getWidget("wc_fa_left_2").setWidget(widget));
+        SwingUtilities.invokeAndWait(() -> WidgetRegistry.getInstance().getWidget("wc_fa_left_1").setWidget(widget));
+        SwingUtilities.invokeAndWait(MainPanel.getInstance()::showFileArchive);
         PlaylistGroupTree playlists = widget.playlistModel;
+        assertTrue(UiFixture.waitFor(playlists::isShowing));
         List<String> items = new java.util.ArrayList<String>();
         for (java.awt.Component item : playlists.getComponentPopupMenu().getComponents()) {
             items.add(item.getName() + (((JMenuItem) item).getText().isEmpty() ? " without text" : ""));
         }
         assertEquals(Arrays.asList("add", "rename", "remove"), items);
 
-        DefaultMutableTreeNode root = (DefaultMutableTreeNode) playlists.getModel().getRoot();
-        for (int i = 0; i < root.getChildCount(); i++) {
-            DefaultMutableTreeNode node = (DefaultMutableTreeNode) root.getChildAt(i);
-            if (group.getKey().equals(((MediaFolder) node.getUserObject()).getKey())) {
-                SwingUtilities.invokeAndWait(() -> playlists.setSelectionPath(new TreePath(node.getPath())));
-            }
-        }
-        ArchiveFixture.click(playlists.getComponentPopupMenu(), "rename");
+        // a real right press on a group that is not selected: the menu acts on that group
+        SwingUtilities.invokeAndWait(() -> playlists.setSelectionPath(path(playlists, selected)));
+        chooseFromMenu(playlists, group, "rename");
         JOptionPane pane = ArchiveFixture.inDialog(JOptionPane.class);
         assertNotEquals("", ((Dialog) SwingUtilities.getWindowAncestor(pane)).getTitle());
         ArchiveFixture.answer("Renamed", JOptionPane.OK_OPTION);
         assertTrue(UiFixture.waitFor(() -> "Renamed".equals(registry.getGroup(group.getKey()).getName())));
+        assertEquals("Selected", registry.getGroup(selected.getKey()).getName());
+
+        chooseFromMenu(playlists, removed, "remove");
+        String asked = (String) ArchiveFixture.inDialog(JOptionPane.class).getMessage();
+        assertTrue(asked, asked.contains("\"Unwanted\""));
+        ArchiveFixture.answer(null, JOptionPane.YES_OPTION);
+        assertTrue(UiFixture.waitFor(() -> registry.getGroup(removed.getKey()) == null));
+        assertTrue(registry.getGroup(selected.getKey()) != null && registry.getGroup(group.getKey()) != null);
+    }
+
+    private static TreePath path(PlaylistGroupTree playlists, MediaFolder group) {
+        DefaultMutableTreeNode root = (DefaultMutableTreeNode) playlists.getModel().getRoot();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            DefaultMutableTreeNode node = (DefaultMutableTreeNode) root.getChildAt(i);
+            if (group.getKey().equals(((MediaFolder) node.getUserObject()).getKey())) {
+                return new TreePath(node.getPath());
+            }
+        }
+        return null;
+    }
+
+    /** Right-presses the group's row and clicks the menu item of that name, both with java.awt.Robot, as a user does. */
+    private static void chooseFromMenu(PlaylistGroupTree playlists, MediaFolder group, String name) throws Exception {
+        SwingUtilities.invokeAndWait(() -> playlists.scrollPathToVisible(path(playlists, group)));
+        press(playlists, playlists.getPathBounds(path(playlists, group)), java.awt.event.InputEvent.BUTTON3_DOWN_MASK);
+        JMenuItem item = ArchiveFixture.item(playlists.getComponentPopupMenu(), name);
+        assertTrue(UiFixture.waitFor(item::isShowing));
+        press(item, new java.awt.Rectangle(item.getSize()), java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+    }
+
+    /** Presses and releases the buttons (java.awt.Robot) at the middle of the area of the component. */
+    private static void press(java.awt.Component component, java.awt.Rectangle area, int buttons) throws Exception {
+        java.awt.Point at = new java.awt.Point((int) area.getCenterX(), (int) area.getCenterY());
+        SwingUtilities.convertPointToScreen(at, component);
+        java.awt.Robot robot = new java.awt.Robot();
+        robot.mouseMove(at.x, at.y);
+        robot.mousePress(buttons);
+        robot.mouseRelease(buttons);
     }
 
     @Test(timeout = 120000)
