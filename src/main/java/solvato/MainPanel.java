@@ -134,6 +134,8 @@ public class MainPanel extends JPanel {
 		FocusExempt content = MainFrame.getInstance().getContentPanel();
 		if (content != null) {
 			content.showMode(mode);
+			// the middle console's third widget, always shown in the archive view, follows the preference again
+			AppContext.getInstance().getPreferences().setWidget3Visible(!playlistPanel.isWaitlistMode() && playlistPanel.isUse3WidgetsInMiddleConsole());
 		}
 	}
 

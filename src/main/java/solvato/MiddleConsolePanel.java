@@ -77,6 +77,8 @@ public final class MiddleConsolePanel extends JPanel implements PreferenceChange
 
         secondDivider = new Divider();
         secondDivider.setParent(rootSplit);
+        // The third widget and the divider above it start hidden, as the preference starts off.
+        secondDivider.setVisible(false);
 
         widget1Leaf = new Leaf();
         widget1Leaf.setName("wc_mc_1");
@@ -89,6 +91,7 @@ public final class MiddleConsolePanel extends JPanel implements PreferenceChange
         widget3Leaf = new Leaf();
         widget3Leaf.setName("wc_mc_3");
         widget3Leaf.setParent(rootSplit);
+        widget3Leaf.setVisible(false);
 
         // Leaves and dividers must alternate. This order is the order from top to bottom.
         rootSplit.setChildren(new Node[] {
@@ -142,11 +145,13 @@ public final class MiddleConsolePanel extends JPanel implements PreferenceChange
         try {
             MultiSplitLayout layout = splitPane.getMultiSplitLayout();
             if (layout != null) {
-                // A hidden third leaf comes back in the lower half of the second's space: the divider
+                // A hidden third leaf comes back in the lower half of the second's space, laid out
+                // from the present dividers (restoreLayout has just moved the first): the divider
                 // above it, looked up in the live model (a stored layout replaces the panel's nodes),
                 // is put there instead of where an earlier layout left it.
                 Node leaf3 = layout.getNodeForName(widget3Leaf.getName());
                 if (visible && !leaf3.isVisible()) {
+                    layout.layoutContainer(splitPane);
                     Rectangle r = layout.getNodeForName(widget2Leaf.getName()).getBounds();
                     leaf3.previousSibling().setBounds(new Rectangle(r.x, r.y + r.height / 2, r.width, layout.getDividerSize()));
                 }

@@ -33,6 +33,8 @@ public class ShutdownTest {
     @Test(timeout = 180000)
     public void quitSavesStateAndEnds() throws Exception {
         SystemPreferences preferences = SystemPreferences.getInstance();
+        // the last quit was in the archive view, the layouts stored there
+        preferences.gui_setMainMode(MainMode.MAINMODE_FILEARCHIVE);
         // stored by the last quit: the archive's table takes the whole width, the side columns shut
         Leaf table = new Leaf("fa_table");
         table.setWeight(1);
@@ -54,15 +56,21 @@ public class ShutdownTest {
         preferences.mc_setMultiSplitPaneState(SplitLayoutXml.saveLayout(new JXMultiSplitPane(new MultiSplitLayout(
                 new ColSplit(new Leaf("wc_mc_1"), first, new Leaf("wc_mc_2"), above, third)))));
         MainWindowFixture.mainFrame();
-        // in the decks view the Preferences box shows the third container: each of the three is usable, the first divider kept
+        // the decks view shows two containers, the first divider kept; the Preferences box shows the third: each of the three
+        // is usable, the first divider kept
         UiFixture.click(MainPanel.getInstance(), "mixer");
         ContainerPair[] console = {WidgetRegistry.getInstance().getWidget("wc_mc_1"), WidgetRegistry.getInstance().getWidget("wc_mc_2"),
                 WidgetRegistry.getInstance().getWidget("wc_mc_3")};
-        assertTrue(UiFixture.waitFor(() -> console[1].isShowing() && console[1].getY() == 155 && console[1].getHeight() > 40));
+        assertTrue(UiFixture.waitFor(() -> console[1].isShowing() && console[1].getY() == 155 && console[1].getHeight() > 40 && !console[2].isShowing()));
         SideWidgetsTest.useThreeWidgets();
         boolean usable = UiFixture.waitFor(() -> SideWidgetsTest.usable(console) && console[1].getY() == 155 && console[1].b.isShowing());
         assertTrue(console[0].getHeight() + " " + console[1].getHeight() + " " + console[2].getHeight(), usable);
         FileArchivePanel archive = FileArchivePanel.getInstance();
+        SwingUtilities.invokeAndWait(MainPanel.getInstance()::showFileArchive);
+        // an untick made in the archive view holds in the decks view
+        SideWidgetsTest.useThreeWidgets();
+        UiFixture.click(MainPanel.getInstance(), "mixer");
+        assertTrue(UiFixture.waitFor(() -> console[1].isShowing() && !console[2].isShowing()));
         SwingUtilities.invokeAndWait(MainPanel.getInstance()::showFileArchive);
         assertTrue(UiFixture.waitFor(() -> archive.getWidth() > 0 && archive.tablePanel.getWidth() > archive.getWidth() * 9 / 10));
         MultiSplitLayout shown = archive.splitPane.getMultiSplitLayout();

@@ -17,6 +17,7 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
+import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
@@ -31,6 +32,12 @@ import com.solvato.preferences.SystemPreferences;
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SideWidgetsTest {
+
+    /** The start finds "use 3 widgets in the middle console" ticked and no stored layout. */
+    @BeforeClass
+    public static void threeWidgetsAtStart() {
+        SystemPreferences.getInstance().setUse3WidgetsInMiddleConsole(true);
+    }
 
     /**
      * Runs first, as the other tests put widgets in containers: at start each container shows the
@@ -63,18 +70,21 @@ public class SideWidgetsTest {
     }
 
     /**
-     * In the decks view the middle console's containers show between the decks; the Preferences box shows the third,
-     * each of the three usable and the first divider where the user dragged it, also with the sample player in the
-     * second, and hides it again, its space going back to the second.
+     * In the decks view the middle console's containers show between the decks, after a start with the box ticked and no
+     * stored layout each of the three usable with its widget shown; the Preferences box hides the third and shows it
+     * again, each of the three usable and the first divider where the user dragged it, also with the sample player in
+     * the second, and hides it again, its space going back to the second.
      */
     @Test(timeout = 180000)
     public void middleConsoleShowsItsContainersBetweenTheDecks() throws Exception {
         MainWindowFixture.mainFrame();
         UiFixture.click(MainPanel.getInstance(), "mixer");
-        assertTrue(UiFixture.waitFor(() -> betweenTheDecks("wc_mc_1") && betweenTheDecks("wc_mc_2") && !betweenTheDecks("wc_mc_3")));
         ContainerPair first = WidgetRegistry.getInstance().getWidget("wc_mc_1");
         ContainerPair second = WidgetRegistry.getInstance().getWidget("wc_mc_2");
         ContainerPair third = WidgetRegistry.getInstance().getWidget("wc_mc_3");
+        assertTrue(UiFixture.waitFor(() -> betweenTheDecks("wc_mc_3") && usable(first, second, third) && second.b.isShowing() && second.b.getHeight() > 0));
+        useThreeWidgets();
+        assertTrue(UiFixture.waitFor(() -> betweenTheDecks("wc_mc_1") && betweenTheDecks("wc_mc_2") && !betweenTheDecks("wc_mc_3")));
         int top = second.getY();
         SwingUtilities.invokeAndWait(() -> {
             UiFixture.find(second, JComboBox.class).setSelectedItem(widget(ClockWidget.class));
