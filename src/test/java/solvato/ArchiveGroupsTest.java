@@ -151,6 +151,7 @@ public class ArchiveGroupsTest {
         assertTrue(UiFixture.waitFor(() -> ArchiveFixture.shown().equals(Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath()))));
 
         ArchiveFixture.click(ArchiveFixture.select(SystemGroup.PLAY_HISTORY.getId()), "play_history_clear");
+        UiFixture.asks("general/dialogs/jdialog[@id='clear_playhistory_confirmation']");
         ArchiveFixture.answer(null, JOptionPane.YES_OPTION);
         assertTrue(UiFixture.waitFor(() -> FolderTrackIndex.getPlayHistory().isEmpty()));
         // the tracks stay in the archive
@@ -213,6 +214,7 @@ public class ArchiveGroupsTest {
         java.awt.Window dialog = UiFixture.waitForWindow(title);
         String noTracks = AppContext4.getInstance().getString("filearchive/dialogs/dialog[@id='statistic']/jlabel[@id='no_tracks']");
         assertEquals(Arrays.asList(noTracks, "" + tracks, "" + groups, "" + genres.size()), labels(dialog, noTracks));
+        UiFixture.tells("filearchive/dialogs/dialog[@id='statistic']/message[@id='headline']", UiFixture.find(dialog, javax.swing.JEditorPane.class).getText());
         SwingUtilities.invokeAndWait(dialog::dispose);
     }
 

@@ -282,6 +282,10 @@ public class FileArchiveJobsTest {
         SoundPlayerPanel deck = DeckManager.getInstance().getDeck(1);
         assertTrue(UiFixture.waitFor(() -> deck.getCurrentTrack() != null));
         assertEquals(selected, deck.getCurrentTrack().getFilePath());
+        // removing all tracks from the group asks first, naming it
+        ArchiveFixture.click(TablePopupMenu.getInstance(archive), "remove_all");
+        UiFixture.asks("general/dialogs/fa_remove_all_files_confirmation", "To load");
+        ArchiveFixture.answer(null, JOptionPane.NO_OPTION);
     }
 
     @Test(timeout = 120000)
@@ -290,6 +294,31 @@ public class FileArchiveJobsTest {
         File song = ArchiveFixture.taggedWav(folder, "song.wav", "Export Artist", "Export Title");
         ArchiveFixture.importInto(registry.getDefaultGroup(), folder);
         ToolSwitchPopupMenu menu = ToolSwitchPopupMenu.getInstance(archive);
+        // resetting the hits and clearing the archive ask first
+        ArchiveFixture.click(menu, "reset_hits");
+        UiFixture.asks("general/dialogs/jdialog[@id='fa_reset_hits_confirmation']");
+        ArchiveFixture.answer(null, JOptionPane.NO_OPTION);
+        ArchiveFixture.click(menu, "clear");
+        UiFixture.asks("general/dialogs/fa_reset_confirmation");
+        ArchiveFixture.answer(null, JOptionPane.NO_OPTION);
+        assertTrue(ArchiveFixture.track(song) != null);
+
+        // a group exported into a folder: the progress says how many files go where, and how far the copy got
+        MediaFolder group = ArchiveFixture.importedGroup("To export", folder);
+        File out = temp.newFolder("out");
+        ArchiveFixture.click(ArchiveFixture.select(group.getKey()), "export_tracks");
+        ArchiveFixture.choose(out, null);
+        ExportProgressDialog[] progress = {null};
+        assertTrue(UiFixture.waitFor(() -> {
+            for (Window window : Window.getWindows()) {
+                progress[0] = window instanceof ExportProgressDialog ? (ExportProgressDialog) window : progress[0];
+            }
+            return new File(out, song.getName()).isFile() && progress[0] != null && !progress[0].isDisplayable();
+        }));
+        String export = "general/dialogs/jdialog[@id='export_group']/message";
+        UiFixture.tells(export + "[@id='headline']", progress[0].getHeadline().getText(), 1, "out");
+        UiFixture.tells(export + "[@id='cancel_message']", UiFixture.find(progress[0], javax.swing.JButton.class).getText());
+        UiFixture.tells(export + "[@id='progress_message1']", ((javax.swing.JLabel) progress[0].getContentPane().getComponent(2)).getText(), 1, 1);
 
         // the menu item is for licensed editions only: its action, behind the check
         File ufa = new File(temp.getRoot(), "archive.ufa");

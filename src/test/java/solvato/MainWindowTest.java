@@ -20,6 +20,8 @@ import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -48,6 +50,13 @@ public class MainWindowTest {
         }
         // the deck's buttons show the skin's images
         assertNotNull(decks.getDeck(1).getPlayButton().getIcon());
+        // the first start, with the archive empty, offers to import music: its headline, and the text beside the folder
+        String dialog = "filearchive/dialogs/dialog[@id='import_music']";
+        ImportFileArchiveDialog start = UiFixture.inWindow(ImportFileArchiveDialog.class);
+        UiFixture.tells(dialog + "/jlabel[@id='headline']", UiFixture.find(start, TextLabel2.class).getText());
+        UiFixture.click(start, AppContext4.getInstance().getString(dialog + "/jbutton[@id='import_music']"));
+        UiFixture.tells(dialog + "/jlabel[@id='description']/text", UiFixture.find(start, JTextArea.class).getText());
+        SwingUtilities.invokeAndWait(start::dispose);
     }
 
     @Test(timeout = 180000)
@@ -86,6 +95,11 @@ public class MainWindowTest {
             UiColors.reset();
             UiColors.getInstance().setInitialized(true);
             assertEquals(new java.awt.Color(0x102030), UiColors.tableBackground);
+            // removing the chosen skin asks first
+            SwingUtilities.invokeLater(page.removeButton::doClick);
+            UiFixture.asks("general/dialogs/jdialog[@id='remove_skins_confirmation']");
+            ArchiveFixture.answer(null, JOptionPane.NO_OPTION);
+            assertTrue(second.isFile());
         } finally {
             File skin = new File(skins, "default.jar");
             preferences.setSkin(skin);

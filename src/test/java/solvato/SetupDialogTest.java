@@ -9,7 +9,13 @@ import static org.junit.Assert.assertTrue;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
+import javax.swing.border.Border;
+import javax.swing.border.CompoundBorder;
+import javax.swing.border.TitledBorder;
+import javax.swing.text.JTextComponent;
 
 import org.junit.Test;
 
@@ -19,12 +25,35 @@ import com.solvato.preferences.SystemPreferences;
  * The preferences dialog (K3): a value changed on the general/UI page or the mixing page is
  * applied with OK and saved, and the page shows the saved value when it opens again, also after
  * an edit that was cancelled. OK after a visit to the key mapping page applies all pages and closes.
+ * The pages name their sections, and OK after a change that needs a restart offers it.
  */
 public class SetupDialogTest {
 
     @Test(timeout = 180000)
     public void generalPageValueIsSavedAndShownOnNextOpen() throws Exception {
         changeSaveAndReopen("userinterface", "Cb showTooltips", p -> p.isToolTipEnabled());
+
+        // the page names its sections; the archive's sharing box names the edition it needs
+        SetupDialog dialog = SetupDialog.getInstance();
+        open(dialog, "userinterface", "Cb showTooltips");
+        PreferencesPanel page = (PreferencesPanel) dialog.currentPanel;
+        String[][] sections = {{"tables", "tables"}, {"player", "soundplayer"}, {"operation", "operation"}, {"filearchive1", "fa1"}, {"filearchive2", "fa2"}};
+        for (String[] section : sections) {
+            UiFixture.tells("setup/gui/section[@id='" + section[0] + "']/jlabel[@id='headline']/text", page.getSubNavi().getItem(section[1]).getText());
+        }
+        SwingUtilities.invokeAndWait(page.getSubNavi().getItem("fa2")::doClick);
+        UiFixture.tells("setup/gui/section[@id='filearchive2']/jcheckbox[@id='multi_instance']/label",
+                UiFixture.find(page.fileArchiveLocationPanel, CheckBox.class).getText(), AppContext4.getInstance().getString("setup/audio/message[@id='pro_only']"));
+        // another archive folder is taken on the next start: OK offers the restart
+        String folder = SystemPreferences.getInstance().fa_getCurrentFileArchiveDirectory().getAbsolutePath();
+        SwingUtilities.invokeAndWait(() -> ((JTextComponent) UiFixture.find(page.fileArchiveLocationPanel, folder)).setText(new java.io.File(folder).getParent()));
+        UiFixture.click(dialog.getFrame(), "OK");
+        RestartDialog restart = UiFixture.inWindow(RestartDialog.class);
+        for (String label : new String[] {"headline", "message"}) {
+            String path = "setup/dialogs/dialog[@id='restart_um']/jlabel[@id='" + label + "']";
+            UiFixture.tells(path, ((JLabel) UiFixture.find(restart, AppContext4.getInstance().getString(path))).getText());
+        }
+        UiFixture.click(restart, AppContext4.getInstance().getString("setup/dialogs/dialog[@id='restart_um']/jbutton[@id='later']"));
     }
 
     @Test(timeout = 180000)
@@ -47,7 +76,12 @@ public class SetupDialogTest {
         MainWindowFixture.mainFrame();
         SetupDialog dialog = SetupDialog.getInstance();
         open(dialog, "mixing", "LoadFirstCuePoint");
-        assertNull("automix", UiFixture.blank(((MixingPreferencesPage) dialog.currentPanel).autoDjPanel));
+        MixingPreferencesPage mixing = (MixingPreferencesPage) dialog.currentPanel;
+        assertNull("automix", UiFixture.blank(mixing.autoDjPanel));
+        // the beatmatching section's BPM analysis box has a heading
+        SwingUtilities.invokeAndWait(mixing.getSubNavi().getItem("beatmatching")::doClick);
+        Border box = ((CompoundBorder) ((JComponent) mixing.beatmatchingPanel.getComponent(2)).getBorder()).getOutsideBorder();
+        UiFixture.tells("setup/mixing/mixer/jlabel[@id='bpmAnalysisHeadline']/text", ((TitledBorder) box).getTitle());
         UiFixture.click(dialog.getFrame(), "Cancel");
 
         // a MIDI setup slot (as ControllerFixture builds it) shows the chosen map's configuration panel

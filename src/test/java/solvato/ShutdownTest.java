@@ -12,6 +12,9 @@ import java.io.File;
 import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 
 import org.jdesktop.swingx.JXMultiSplitPane;
@@ -87,6 +90,14 @@ public class ShutdownTest {
         CuePointSource track = new CuePointSource(MediaFixture.wav("listed.wav", 1000));
         SwingUtilities.invokeAndWait(() -> AppContext.getInstance().getPlayer1().getPlaylistPanel().getPlaylist().addTrack(track, false));
 
+        // the tool menu's quit asks first: No keeps the program running
+        JPopupMenu[] tools = {null};
+        SwingUtilities.invokeAndWait(() -> tools[0] = ToolSwitchPopupMenu2.getInstance(new JCheckBox()));
+        ArchiveFixture.click(tools[0], "quit");
+        UiFixture.asks("main/quit_confirmation");
+        ArchiveFixture.answer(null, JOptionPane.NO_OPTION);
+        SwingUtilities.invokeAndWait(() -> { });
+        assertTrue(MainFrame.getInstance().isEnabled());
         assertEquals(0, MainWindowFixture.quit());
         assertTrue(new String(Files.readAllBytes(playlist.toPath())).contains(track.getFilePath()));
         assertTrue(windows.isFile());

@@ -1,5 +1,8 @@
 package solvato;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
@@ -7,9 +10,11 @@ import java.awt.Frame;
 import java.awt.Window;
 import java.security.Permission;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Pattern;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -106,6 +111,28 @@ public final class UiFixture {
             return false;
         });
         return type.cast(found[0]);
+    }
+
+    /**
+     * Asserts that the text shown from the language file's path holds the values filled into it and
+     * says more than its name, as a placeholder does ("Headline." for .../message[@id='headline']).
+     */
+    public static void tells(String path, String shown, Object... values) {
+        String rest = shown.replaceAll("<[^>]*>", "");
+        for (Object value : values) {
+            assertTrue(shown + " names " + value, rest.contains(String.valueOf(value)));
+            rest = rest.replaceFirst(Pattern.quote(String.valueOf(value)), "");
+        }
+        String name = path.replaceAll("(/(title|message|text|label))+$", "").replaceAll(".*/|.*@id='|'\\]", "");
+        rest = rest.replaceAll("[^A-Za-z]", "").toLowerCase();
+        assertFalse(path + " shows " + shown, rest.isEmpty() || rest.equals(name.replaceAll("[^A-Za-z]", "").toLowerCase()));
+    }
+
+    /** Checks the question that opens: its title and message, at the path's title and message, with tells. */
+    public static void asks(String path, Object... values) throws InterruptedException {
+        JOptionPane pane = inWindow(JOptionPane.class);
+        tells(path + "/title", ((Dialog) SwingUtilities.getWindowAncestor(pane)).getTitle());
+        tells(path + "/message", String.valueOf(pane.getMessage()), values);
     }
 
     /** Clicks the button of exactly that text on the event thread. */
