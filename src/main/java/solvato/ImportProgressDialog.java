@@ -11,7 +11,7 @@ import javax.swing.JProgressBar;
 public final class ImportProgressDialog extends JDialog {
 
 	public ImportProgressDialog(Window owner) {
-		super(owner, Translator.getInstance().getText("filearchive/table/progress_add"));
+		super(owner, Translator.getInstance().getText("filearchive/table/progress_add").replace("$1 ", ""));
 		JProgressBar bar = new JProgressBar();
 		bar.setIndeterminate(true);
 		add(bar);

@@ -17,7 +17,7 @@ public final class PlaylistImportProgressPanel extends JDialog implements Proper
 	private final JProgressBar progressBar = new JProgressBar(0, 100);
 
 	public PlaylistImportProgressPanel(Vector playlists, SwingWorker worker) {
-		super(MainFrame.getInstance(), Translator.getInstance().getText("filearchive/table/progress_add"));
+		super(MainFrame.getInstance(), Translator.getInstance().getText("filearchive/table/progress_add").replace("$1 ", ""));
 		progressBar.setStringPainted(true);
 		progressBar.setString(playlists.size() + "");
 		add(progressBar);
