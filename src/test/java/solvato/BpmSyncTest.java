@@ -45,13 +45,25 @@ public class BpmSyncTest {
         SoundPlayerPanel deck = deckWith(1, track, 0);
         clickMenu(deck, "bpm_tapper");
         BpmTapDialog dialog = (BpmTapDialog) UiFixture.waitForWindow(IconCache.getInstance().translate("soundplayer/dialogs/dialog[@id='bpm_tap']/title"));
-        for (int i = 0; i < 5; i++) {
-            SwingUtilities.invokeAndWait(() -> dialog.tapPanel.dispatchEvent(new MouseEvent(dialog.tapPanel, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 5, 5, 1, false)));
+        long[][] taps = new long[5][2];
+        for (long[] tap : taps) {
+            SwingUtilities.invokeAndWait(() -> {
+                tap[0] = System.nanoTime() / 1000000;
+                dialog.tapPanel.dispatchEvent(new MouseEvent(dialog.tapPanel, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 5, 5, 1, false));
+                tap[1] = System.nanoTime() / 1000000;
+            });
             Thread.sleep(500);
         }
         SwingUtilities.invokeAndWait(() -> UiFixture.find(dialog, Button.class).doClick());
         assertTrue(!dialog.isDisplayable());
-        assertEquals(120, track.getBpm(), 6);
+        // the dialog times each press by the clock as it handles it: each interval lies between
+        // the times taken around two presses, however long the machine kept the test waiting
+        double slowest = 0, fastest = 0;
+        for (int i = 1; i < taps.length; i++) {
+            slowest += 60000.0 / (taps[i][1] - taps[i - 1][0]) / (taps.length - 1);
+            fastest += 60000.0 / (taps[i][0] - taps[i - 1][1]) / (taps.length - 1);
+        }
+        assertTrue(track.getBpm() + " outside " + slowest + ".." + fastest, track.getBpm() >= slowest - 0.05 && track.getBpm() <= fastest + 0.05);
         assertEquals(track.getBpm(), deck.getTempoSettings().getBpm(), 0);
     }
 
@@ -59,6 +71,9 @@ public class BpmSyncTest {
     public void beatsAreDoubledAndHalved() throws Exception {
         SoundPlayerPanel deck = deckWith(2, new CuePointSource(MediaFixture.wav("beats.wav", 5000)), 120);
         int id = deck.getPlayer().getId();
+        // the load has settled once the deck's waveform is analysed and cached; until then it
+        // restarts the beat tracking and restores cached beats over those handed in
+        assertTrue(UiFixture.waitFor(() -> WaveformCache.load(deck.getPlayer().getFilePath(), 0) != null));
         ArrayList<BeatEvent> beats = new ArrayList<>();
         for (long time = 0; time <= 4000; time += 500) {
             beats.add(new BeatEvent(time));
