@@ -113,7 +113,8 @@ final class ArchiveFixture {
     static FileTable table(MediaFolder group, int rows) throws Exception {
         select(group.getKey());
         FileTable table = FileArchivePanel.getInstance().getTableController();
-        assertTrue(UiFixture.waitFor(() -> table.getRowCount() == rows));
+        // the rows of the group shown before may still stand
+        assertTrue(UiFixture.waitFor(() -> table.getRowCount() == rows && shown().equals(tracks(group))));
         return table;
     }
 
