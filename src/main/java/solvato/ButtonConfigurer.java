@@ -11,6 +11,8 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.ImageIcon;
 import javax.swing.JComponent;
+import javax.swing.UIManager;
+import javax.swing.plaf.ButtonUI;
 
 import org.jdom.Element;
 
@@ -117,9 +119,13 @@ public final class ButtonConfigurer {
 	}
 
 	/**
-	 * Sets the button's icons from the element's &lt;images&gt; child.
+	 * Sets the button's icons from the element's &lt;images&gt; child; a button whose updateUI
+	 * only skins it gets the look and feel's UI here.
 	 */
 	public static void apply(Element element, AbstractButton button) {
+		if (button.getUI() == null) {
+			button.setUI((ButtonUI) UIManager.getUI(button));
+		}
 		Element images = element != null ? element.getChild("images") : null;
 		if (images == null) {
 			return;

@@ -157,20 +157,10 @@ public class ArchiveGroupsTest {
     /** Right-presses the group's row and clicks the menu item of that name, both with java.awt.Robot, as a user does. */
     private static void chooseFromMenu(PlaylistGroupTree playlists, MediaFolder group, String name) throws Exception {
         SwingUtilities.invokeAndWait(() -> playlists.scrollPathToVisible(path(playlists, group)));
-        press(playlists, playlists.getPathBounds(path(playlists, group)), java.awt.event.InputEvent.BUTTON3_DOWN_MASK);
+        UiFixture.press(playlists, playlists.getPathBounds(path(playlists, group)), java.awt.event.InputEvent.BUTTON3_DOWN_MASK);
         JMenuItem item = ArchiveFixture.item(playlists.getComponentPopupMenu(), name);
         assertTrue(UiFixture.waitFor(item::isShowing));
-        press(item, new java.awt.Rectangle(item.getSize()), java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
-    }
-
-    /** Presses and releases the buttons (java.awt.Robot) at the middle of the area of the component. */
-    private static void press(java.awt.Component component, java.awt.Rectangle area, int buttons) throws Exception {
-        java.awt.Point at = new java.awt.Point((int) area.getCenterX(), (int) area.getCenterY());
-        SwingUtilities.convertPointToScreen(at, component);
-        java.awt.Robot robot = new java.awt.Robot();
-        robot.mouseMove(at.x, at.y);
-        robot.mousePress(buttons);
-        robot.mouseRelease(buttons);
+        UiFixture.clickWithMouse(item);
     }
 
     @Test(timeout = 120000)

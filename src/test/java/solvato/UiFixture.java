@@ -7,7 +7,11 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Frame;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.security.Permission;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Pattern;
@@ -152,6 +156,23 @@ public final class UiFixture {
             }
         }
         return null;
+    }
+
+    /** Presses and releases the buttons (java.awt.Robot) at the middle of the area of the component, as a user does. */
+    public static void press(Component component, Rectangle area, int buttons) throws Exception {
+        Point at = new Point((int) area.getCenterX(), (int) area.getCenterY());
+        SwingUtilities.convertPointToScreen(at, component);
+        Robot robot = new Robot();
+        robot.mouseMove(at.x, at.y);
+        robot.mousePress(buttons);
+        robot.mouseRelease(buttons);
+        robot.waitForIdle();
+    }
+
+    /** Clicks the middle of the showing component with the left mouse button (java.awt.Robot). */
+    public static void clickWithMouse(Component component) throws Exception {
+        assertTrue(component + " shows", waitFor(component::isShowing));
+        press(component, new Rectangle(component.getSize()), InputEvent.BUTTON1_DOWN_MASK);
     }
 
     /**
