@@ -120,11 +120,13 @@ public final class ButtonConfigurer {
 
 	/**
 	 * Sets the button's icons from the element's &lt;images&gt; child; a button whose updateUI
-	 * only skins it gets the look and feel's UI here.
+	 * only skins it gets the look and feel's UI here, without a border, so it takes the size of
+	 * its images.
 	 */
 	public static void apply(Element element, AbstractButton button) {
 		if (button.getUI() == null) {
 			button.setUI((ButtonUI) UIManager.getUI(button));
+			button.setBorder(null);
 		}
 		Element images = element != null ? element.getChild("images") : null;
 		if (images == null) {
