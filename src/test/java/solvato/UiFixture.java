@@ -166,7 +166,9 @@ public final class UiFixture {
         robot.mouseMove(at.x, at.y);
         robot.mousePress(buttons);
         robot.mouseRelease(buttons);
-        robot.waitForIdle();
+        // the program's timers keep the event queue busy, so Robot.waitForIdle would wait for its timeout
+        robot.delay(200);
+        SwingUtilities.invokeAndWait(() -> { });
     }
 
     /** Clicks the middle of the showing component with the left mouse button (java.awt.Robot). */
