@@ -112,8 +112,10 @@ public final class TempoSettings extends JPanel {
 		showBpm();
 	}
 
+	/** The label's own revalidate does nothing, so the panel lays it out for the new text. */
 	private void showBpm() {
 		bpmLabel.setText(bpm <= 0 ? "-" : String.format("%.1f", bpm * (100.0 + pitch) / 100.0));
+		revalidate();
 	}
 
 	/** Shows the elapsed and the remaining time of the track, in ms. */

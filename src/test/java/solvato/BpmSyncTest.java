@@ -3,11 +3,12 @@ package solvato;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import model.PlayerNative;
@@ -31,12 +32,11 @@ public class BpmSyncTest {
         return deck;
     }
 
+    /** Clicks the middle of the BPM label's text with the mouse, then the item of the BPM menu that opens. */
     private static void clickMenu(SoundPlayerPanel deck, String item) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            BpmPopupMenu menu = new BpmPopupMenu(deck.getTempoSettings());
-            JMenuItem menuItem = Translator.getInstance().getMenuItem(menu, item);
-            menuItem.doClick();
-        });
+        BpmLabel label = UiFixture.find(deck.getTempoSettings(), BpmLabel.class);
+        UiFixture.press(label, new Rectangle(label.getPreferredSize()), InputEvent.BUTTON1_DOWN_MASK);
+        UiFixture.clickWithMouse(Translator.getInstance().getMenuItem(UiFixture.inWindow(BpmPopupMenu.class), item));
     }
 
     @Test(timeout = 180000)
@@ -69,6 +69,8 @@ public class BpmSyncTest {
 
     @Test(timeout = 180000)
     public void beatsAreDoubledAndHalved() throws Exception {
+        // after a track of unknown BPM ("-") with the same title: only the BPM label's text changes
+        deckWith(2, new CuePointSource(MediaFixture.wav("unknown.wav", 5000)), 0);
         SoundPlayerPanel deck = deckWith(2, new CuePointSource(MediaFixture.wav("beats.wav", 5000)), 120);
         int id = deck.getPlayer().getId();
         // the load has settled once the deck's waveform is analysed and cached; until then it
@@ -82,12 +84,12 @@ public class BpmSyncTest {
         beats.get(0).setFirstBeat(true);
         PlayerNative.updateBeatList(id, true, beats, 0);
         clickMenu(deck, "adjust_bpm_double");
-        assertEquals(17, PlayerNative.getBeatList(id).size());
+        assertTrue(UiFixture.waitFor(() -> PlayerNative.getBeatList(id).size() == 17));
         clickMenu(deck, "adjust_bpm_half");
-        assertEquals(9, PlayerNative.getBeatList(id).size());
+        assertTrue(UiFixture.waitFor(() -> PlayerNative.getBeatList(id).size() == 9));
         // recalculating drops the beats and lets the tracker find them again
         clickMenu(deck, "recalculate_bpm");
-        assertTrue(PlayerNative.getBeatList(id).isEmpty());
+        assertTrue(UiFixture.waitFor(() -> PlayerNative.getBeatList(id).isEmpty()));
     }
 
     @Test(timeout = 180000)
