@@ -9,7 +9,7 @@ import javax.swing.event.ChangeListener;
 /**
  * Length of the automatic crossfades, 1 to 30 seconds; it starts at the stored fading duration.
  */
-public final class FadingSlider extends JSlider implements ChangeListener {
+public final class FadingSlider extends JSlider implements ChangeListener, PlayerDevice {
 
 	public FadingSlider(boolean dual) {
 		super(HORIZONTAL, 1, 30, (int) Math.round(SystemPreferences.getInstance().mixer_getFadingDurationDouble()));
@@ -17,6 +17,25 @@ public final class FadingSlider extends JSlider implements ChangeListener {
 		setFocusable(false);
 		setName(dual ? "fadingDuration_dual" : "fadingDuration");
 		addChangeListener(this);
+		if (!dual) {
+			// Only the mixer's slider registers with DeviceRegistry, as with its AutoMix button.
+			DeviceRegistry.getInstance().register(this);
+		}
+	}
+
+	@Override
+	public String getDisplayName() {
+		return ControlId.MIXER_FADER_FADINGDURATION.getQualifiedId();
+	}
+
+	@Override
+	public String getDeviceName() {
+		return ControlId.MIXER_FADER_FADINGDURATION.getId();
+	}
+
+	@Override
+	public int getPlayerID() {
+		return -1;
 	}
 
 	/** Sets the duration in seconds. */

@@ -23,8 +23,12 @@ import solvato.AppContext2;
 import solvato.AudioEngine;
 import solvato.BaseFader;
 import solvato.Channel;
+import solvato.Crossfader;
+import solvato.FadingPanel;
+import solvato.FadingSlider;
 import solvato.MixerChannel;
 import solvato.SoundPlayerPanel;
+import solvato.UiFixture;
 
 /**
  * An XML-mapped controller: the MIDI map shipped in /res/midi is chosen for the first controller
@@ -124,7 +128,8 @@ public class MidiInputDeviceTest {
 
     /**
      * A user map: note 20 runs a conditional action that has no id; note 22 plays deck 1, but
-     * within 5 s of deck 2's play (note 21) its nested replacement plays (toggles) deck 2 instead.
+     * within 5 s of deck 2's play (note 21) its nested replacement plays (toggles) deck 2 instead;
+     * CC 30 sets the AutoDJ fading duration, the time the next fade takes.
      */
     @Test(timeout = 180000)
     public void userMapRunsConditionalAndReplacementActions() throws Exception {
@@ -135,6 +140,7 @@ public class MidiInputDeviceTest {
                 + "<midiinput command=\"144\" channel=\"0\" data1=\"21\" data2=\"-1\"><simpleaction id=\"sp_play\" playerID=\"2\"/></midiinput>"
                 + "<midiinput command=\"144\" channel=\"0\" data1=\"22\" data2=\"-1\"><simpleaction id=\"sp_play\" playerID=\"1\">"
                 + "<replacementaction id=\"sp_play\" playerID=\"2\" replacementDuration=\"5000\"/></simpleaction></midiinput>"
+                + "<midiinput command=\"176\" channel=\"0\" data1=\"30\" data2=\"-1\"><simpleaction id=\"autodj_fading_duration\" playerID=\"-1\"/></midiinput>"
                 + "</midiinputmap><midioutputmap></midioutputmap></midimap>", StandardCharsets.UTF_8);
         ControllerFixture.choose(LoopbackMidiDevice.NAME, "User-Map");
         SoundPlayerPanel deck1 = ControllerFixture.deckWithTrack(1);
@@ -147,5 +153,14 @@ public class MidiInputDeviceTest {
         ControllerFixture.press(0x90, 0, 22, 127);
         assertTrue("the replacement pauses deck 2", ControllerFixture.waitFor(() -> !deck2.isPlaying()));
         assertTrue("and leaves deck 1 playing", deck1.isPlaying());
+
+        // CC 0, 64 and 127 span the mixer's fading duration slider, 1 to 30 s, and the fades take that time
+        FadingSlider duration = UiFixture.find(FadingPanel.getMainInstance(), FadingSlider.class);
+        int[] seconds = {1, (int) (1 + 29 * (64 / 127.0)), 30};
+        for (int i = 0; i < 3; i++) {
+            ControllerFixture.press(0xB0, 0, 30, new int[] {0, 64, 127}[i]);
+            assertEquals(seconds[i], duration.getValue());
+            assertEquals(seconds[i], Crossfader.getInstance().getFadingDuration(), 0);
+        }
     }
 }
