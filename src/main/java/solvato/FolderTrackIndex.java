@@ -1,6 +1,10 @@
 package solvato;
 
+import java.sql.Timestamp;
+import java.text.DateFormat;
 import java.util.ArrayList;
+
+import javax.swing.SwingUtilities;
 
 /**
  * The play history: its sessions and the tracks played in them, read from the file archive.
@@ -8,6 +12,9 @@ import java.util.ArrayList;
 public final class FolderTrackIndex {
 
 	private static FolderTrackIndex instance;
+
+	/** The session of this run, made when a track is first played */
+	private ArchiveFolderNode session;
 
 	public static synchronized FolderTrackIndex getInstance() {
 		if (instance == null) {
@@ -56,6 +63,23 @@ public final class FolderTrackIndex {
 	public final ArchiveFolderNode getCurrentSession() {
 		ArrayList sessions = CueRegistry.getInstance().getHistorySessions();
 		return sessions.isEmpty() ? null : (ArchiveFolderNode) sessions.get(0);
+	}
+
+	/** Counts a play of the track in the archive and adds it to this run's session; a track not in the archive is left out */
+	public final void addPlay(AudioTrack played) {
+		CueRegistry registry = CueRegistry.getInstance();
+		AudioTrack track = registry.findTrack(played.getFilePath());
+		if (track == null) {
+			return;
+		}
+		track.incrementPlayCount();
+		registry.updateTrack(track);
+		SwingUtilities.invokeLater(new SongRefreshTask(track));
+		if (session == null || registry.getGroup(session.getKey()) == null) {
+			Timestamp now = new Timestamp(System.currentTimeMillis());
+			registry.addHistoryGroup(session = new ArchiveFolderNode(DateFormat.getDateTimeInstance().format(now), now));
+		}
+		registry.addHistoryEntry(session.getKey(), new PlayHistoryEntry(track));
 	}
 
 	/** Removes all sessions */

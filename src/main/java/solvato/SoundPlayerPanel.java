@@ -60,6 +60,8 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 	private boolean finished;
 	private boolean warned;
 	private boolean buttonControlled;
+	/** The loaded track has started playing: a load counts one play. */
+	private boolean played;
 
 	/** Main cue position in ms, -1 when none. */
 	private long cuePosition = -1L;
@@ -1052,6 +1054,7 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		warned = false;
 		paused = false;
 		cued = false;
+		played = false;
 		if (select && getDeckContents() != null) {
 			getDeckContents().selectRow(getDeckContents().getIndexOf(track));
 		}
@@ -1146,6 +1149,10 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 			warned = false;
 		}
 		player.play();
+		if (!played) {
+			played = true;
+			FolderTrackIndex.getInstance().addPlay(currentTrack);
+		}
 		paused = false;
 		positionTimer.start();
 		startTimer.restart();

@@ -163,19 +163,52 @@ public class ArchiveGroupsTest {
         UiFixture.clickWithMouse(item);
     }
 
-    @Test(timeout = 120000)
+    @Test(timeout = 180000)
     public void playHistoryShowsThePlayedTracksAndIsCleared() throws Exception {
-        File folder = temp.newFolder("history");
-        File first = ArchiveFixture.taggedWav(folder, "first.wav", "History Artist", "First");
-        File second = ArchiveFixture.taggedWav(folder, "second.wav", "History Artist", "Second");
-        // a session of the history as the program keeps it (the database importer writes them so)
-        ArchiveFolderNode session = new ArchiveFolderNode("Last night", new java.sql.Timestamp(System.currentTimeMillis()));
-        registry.addHistoryGroup(session);
+        // a minute long: a Robot click waits up to 10 s for the event queue while a deck plays
+        File first = MediaFixture.wav("first.wav", 60000);
+        File second = MediaFixture.wav("second.wav", 60000);
+        MediaFolder group = ArchiveFixture.addToRoot(new MediaFolder("Played"));
         for (File file : new File[] {first, second}) {
-            registry.addHistoryEntry(session.getKey(), new PlayHistoryEntry(new AudioTrack(file)));
+            registry.addTrack(group, new AudioTrack(file));
         }
-        ArchiveFixture.select(session.getKey());
-        assertTrue(UiFixture.waitFor(() -> ArchiveFixture.shown().equals(Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath()))));
+        List<String> sessions = sessionKeys();
+        // the archive table's Hits column, by file name
+        java.util.function.Supplier<String> hits = () -> archive.getTableController().getTracks().stream()
+                .map(track -> new File(track.getFilePath()).getName() + "=" + track.getHits()).sorted().collect(java.util.stream.Collectors.joining(" "));
+        // loaded on deck 1 and 2 and played by a click on the play button; the first is paused and resumed; then the first is loaded again
+        File[] played = {first, second, first};
+        SwingUtilities.invokeAndWait(() -> MainPanel.getInstance().setMainMode(MainMode.MAINMODE_MIXER));
+        for (int i = 0; i < played.length; i++) {
+            SoundPlayerPanel deck = MainWindowFixture.deckWith(i % 2 + 1, CuePointSource.fromAudioTrack(ArchiveFixture.track(played[i])));
+            for (int click = 0; click < (i == 0 ? 3 : 1); click++) {
+                UiFixture.clickWithMouse(deck.getPlayButton());
+                boolean playing = click != 1;
+                assertTrue(UiFixture.waitFor(() -> deck.isPlaying() == playing));
+            }
+            if (i == 1) {
+                ArchiveFixture.table(group, 2);
+                assertTrue(hits.get(), UiFixture.waitFor(() -> hits.get().equals("first.wav=1 second.wav=1")));
+            }
+        }
+        // one session of this run lists them in the order played
+        List<String> added = sessionKeys();
+        added.removeAll(sessions);
+        assertEquals(1, added.size());
+        ArchiveFixture.select(added.get(0));
+        List<String> order = Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath(), first.getAbsolutePath());
+        assertTrue(UiFixture.waitFor(() -> archive.getTableController().getTracks().stream().map(AudioTrack::getFilePath)
+                .collect(java.util.stream.Collectors.toList()).equals(order)));
+
+        // the hits are kept after a restart (the archive read again from its files)
+        registry.shutdown();
+        ArchiveFixture.table(group, 2);
+        assertTrue(hits.get(), UiFixture.waitFor(() -> hits.get().equals("first.wav=2 second.wav=1")));
+        // reset hits sets them to 0
+        SwingUtilities.invokeLater(archive::resetHitCounts);
+        UiFixture.asks("general/dialogs/jdialog[@id='fa_reset_hits_confirmation']");
+        ArchiveFixture.answer(null, JOptionPane.YES_OPTION);
+        assertTrue(hits.get(), UiFixture.waitFor(() -> hits.get().equals("first.wav=0 second.wav=0")));
 
         ArchiveFixture.click(ArchiveFixture.select(SystemGroup.PLAY_HISTORY.getId()), "play_history_clear");
         UiFixture.asks("general/dialogs/jdialog[@id='clear_playhistory_confirmation']");
