@@ -35,9 +35,10 @@ public final class SpecialFxWidget extends AbstractWidget {
         buttonBar.setLayout(new MigLayout("insets 0 0 0 0, flowx", "0![]-1![]-1:push[]2:push", "[]"));
         buttonBar.add(expandButton, "");
 
-        // The FX panel fills the space above the button bar.
+        // The FX panel fills the space above the button bar; in a container lower than the panel (the
+        // archive's split gives no minimum) it gives way, so the bar with the expand toggle stays inside.
         setLayout(new MigLayout("flowy, insets 0 0 0 0, hidemode 2", "[fill,grow , center]", "[grow][]"));
-        add(panel, "grow");
+        add(panel, "grow, hmin 0");
         add(buttonBar, "");
     }
 

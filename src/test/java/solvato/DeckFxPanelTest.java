@@ -7,15 +7,20 @@ import javax.swing.SwingUtilities;
 
 import model.PlayerNative;
 
+import com.solvato.preferences.SystemPreferences;
+
 import org.junit.Test;
 
 /**
- * Behind the licence check, the deck effects of the special FX widget and the mixer change what the engine is told.
+ * Behind the licence check, the deck effects of the special FX widget and the mixer change what the engine is told;
+ * the widget's expand toggle unfolds and folds the container below it.
  */
 public class DeckFxPanelTest {
 
     @Test(timeout = 180000)
     public void effectsReachTheEngine() throws Exception {
+        // the first start's import hint, a window of its own, would cover the widgets
+        SystemPreferences.getInstance().setShowEmptyFileArchiveDialog(false);
         MainWindowFixture.mainFrame();
         final SoundPlayerPanel deck = DeckManager.getInstance().getDeck(1);
         final CuePointSource track = new CuePointSource(MediaFixture.wav("track.wav", 20000));
@@ -66,5 +71,19 @@ public class DeckFxPanelTest {
         assertEquals(50, PlayerNative.getParam(1, 24, -1), 0.001);
         SwingUtilities.invokeAndWait(() -> mixer.getFlangerToggle().doClick());
         assertEquals(-1, PlayerNative.getParam(1, 22, 0), 0.001);
+
+        // in the archive's upper left container the widget's expand toggle unfolds the lower one, the sampler, and a
+        // second click folds it again: the widget keeps its toggle inside its container, not under the sampler's pads
+        SpecialFxWidget widget = WidgetRegistry.getInstance().masterWidget;
+        ContainerPair lower = WidgetRegistry.getInstance().getWidget("wc_fa_left_2");
+        SwingUtilities.invokeAndWait(() -> {
+            MainPanel.getInstance().showFileArchive();
+            WidgetRegistry.getInstance().getWidget("wc_fa_left_1").setWidget(widget);
+            lower.setWidget(WidgetRegistry.getInstance().mixerWidget);
+        });
+        for (boolean unfolded : new boolean[] {true, false}) {
+            UiFixture.clickWithMouse(widget.expandButton);
+            assertTrue(UiFixture.waitFor(() -> lower.isShowing() == unfolded));
+        }
     }
 }

@@ -172,6 +172,8 @@ public final class UiFixture {
     /** Clicks the middle of the showing component with the left mouse button (java.awt.Robot). */
     public static void clickWithMouse(Component component) throws Exception {
         assertTrue(component + " shows", waitFor(component::isShowing));
+        // where it stands once the layouts the event thread has pending are done
+        SwingUtilities.invokeAndWait(() -> { });
         press(component, new Rectangle(component.getSize()), InputEvent.BUTTON1_DOWN_MASK);
     }
 
