@@ -24,6 +24,8 @@ public class NotesWidgetTest {
 
     @Test(timeout = 180000)
     public void noteIsSavedOnQuitAndReadBack() throws Exception {
+        // the first start's import hint, a window of its own, would cover the widget
+        SystemPreferences.getInstance().setShowEmptyFileArchiveDialog(false);
         MainWindowFixture.mainFrame();
         File note = new File(SystemPreferences.getInstance().getUMDataDirectory(), "notes" + File.separator + "note.xml");
         // the edition check keeps the notes widget out of the registry's list; the full edition lists it
@@ -32,16 +34,17 @@ public class NotesWidgetTest {
         SwingUtilities.invokeAndWait(() -> {
             WidgetRegistry.getInstance().getWidget("wc_mc_1").setWidget(widget);
             widget.noteBlockPanel.textArea.setText("Scratch");
-            UiFixture.find(widget, NotesMenuButton.class).doClick();
         });
+        UiFixture.clickWithMouse(UiFixture.find(widget, NotesMenuButton.class));
         NotesPopupMenu menu = NotesPopupMenu.getPopupMenu(widget.noteBlockPanel);
+        assertTrue(UiFixture.waitFor(menu::isShowing));
         List<String> items = new ArrayList<>();
         for (java.awt.Component item : menu.getComponents()) {
             items.add(item.getName() + (((JMenuItem) item).getText().isEmpty() ? " without text" : ""));
         }
         assertEquals(Arrays.asList("copy", "select_all", "clear"), items);
-        SwingUtilities.invokeAndWait(() -> ArchiveFixture.item(menu, "clear").doClick());
-        assertEquals("", widget.noteBlockPanel.textArea.getText());
+        UiFixture.clickWithMouse(ArchiveFixture.item(menu, "clear"));
+        assertTrue(UiFixture.waitFor(() -> widget.noteBlockPanel.textArea.getText().isEmpty()));
         SwingUtilities.invokeAndWait(() -> widget.noteBlockPanel.textArea.setText("Play the request at ten"));
 
         MainWindowFixture.quit();

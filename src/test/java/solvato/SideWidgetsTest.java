@@ -37,6 +37,8 @@ public class SideWidgetsTest {
     @BeforeClass
     public static void threeWidgetsAtStart() {
         SystemPreferences.getInstance().setUse3WidgetsInMiddleConsole(true);
+        // the first start's import hint, a window of its own, would cover the widgets
+        SystemPreferences.getInstance().setShowEmptyFileArchiveDialog(false);
     }
 
     /**
@@ -225,7 +227,13 @@ public class SideWidgetsTest {
         MainWindowFixture.mainFrame();
         // the file archive, which the user brings up; its lower widget containers start folded away
         SwingUtilities.invokeAndWait(() -> MainPanel.getInstance().showFileArchive());
-        shown("wc_fa_left_1", widget(ArtistInfoWidget.class));
+        ArtistInfoWidget artistInfo = shown("wc_fa_left_1", widget(ArtistInfoWidget.class));
+        // its expand toggle unfolds the container below and folds it again
+        ContainerPair lower = WidgetRegistry.getInstance().getWidget("wc_fa_left_2");
+        for (boolean unfolded : new boolean[] {true, false}) {
+            UiFixture.clickWithMouse(artistInfo.expandButton);
+            assertTrue(UiFixture.waitFor(() -> lower.isShowing() == unfolded));
+        }
         MainWindowFixture.deckWith(1, new CuePointSource(MediaFixture.wav("artist.wav", 2000)));
         // the look-up runs on the widget's own thread; its outside service fails quietly here
         assertTrue(UiFixture.waitFor(() -> Thread.getAllStackTraces().keySet().stream().anyMatch(t -> "ArtistInfoWidget".equals(t.getName()))));

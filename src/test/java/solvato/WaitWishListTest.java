@@ -16,19 +16,27 @@ import com.solvato.preferences.SystemPreferences;
 
 /**
  * Behind the licence check: in wait list mode AutoDJ loads the track the archive added to the
- * wait list onto the deck it faded out; the wish list's remove button takes the selected track off the list.
+ * wait list onto the deck it faded out; the wish list's remove button takes the selected track off the list; the menu
+ * buttons of both open their menus.
  */
 public class WaitWishListTest {
 
     private static void show(String container, AbstractWidget widget) throws Exception {
+        // the first start's import hint, a window of its own, would cover the widget
+        SystemPreferences.getInstance().setShowEmptyFileArchiveDialog(false);
         MainWindowFixture.mainFrame();
-        SwingUtilities.invokeAndWait(() -> WidgetRegistry.getInstance().getWidget(container).setWidget(widget));
+        SwingUtilities.invokeAndWait(() -> {
+            WidgetRegistry.getInstance().getWidget(container).setWidget(widget);
+            MainPanel.getInstance().showFileArchive();
+        });
     }
 
     @Test(timeout = 180000)
     public void waitListsNextTrackIsLoadedNext() throws Exception {
         WaitListPanel waitList = WidgetRegistry.getInstance().leftDeckWidget;
-        show("wc_fa_left_2", waitList);
+        show("wc_fa_left_1", waitList);
+        UiFixture.clickWithMouse(UiFixture.find(waitList, WaitListMenuButton.class));
+        assertTrue(UiFixture.waitFor(PlaylistTableMenu.getInstance(waitList.getPlaylist().getTable())::isShowing));
         SystemPreferences preferences = SystemPreferences.getInstance();
         preferences.setPlayOrder_DJ_Mode(false);
         // nothing in the program switches wait list mode on: its setting is set here
@@ -71,17 +79,17 @@ public class WaitWishListTest {
     @Test(timeout = 180000)
     public void wishListTrackIsAddedAndRemoved() throws Exception {
         WishListPanel wishList = WidgetRegistry.getInstance().rightDeckWidget;
-        show("wc_fa_right_2", wishList);
+        show("wc_fa_right_1", wishList);
         PlayListTable table = wishList.getWishList().getTable();
         CuePointSource wish = new CuePointSource(MediaFixture.wav("wish.wav", 1000));
         RemoveButton remove = UiFixture.find(wishList, RemoveButton.class);
         SwingUtilities.invokeAndWait(() -> table.addTrack(wish, false));
         assertEquals(Arrays.asList(wish), table.getTracks());
         assertFalse(remove.isEnabled());
-        SwingUtilities.invokeAndWait(() -> {
-            table.setRowSelectionInterval(0, 0);
-            remove.doClick();
-        });
-        assertTrue(table.getTracks().isEmpty());
+        SwingUtilities.invokeAndWait(() -> table.setRowSelectionInterval(0, 0));
+        UiFixture.clickWithMouse(remove);
+        assertTrue(UiFixture.waitFor(() -> table.getTracks().isEmpty()));
+        UiFixture.clickWithMouse(UiFixture.find(wishList, WishListMenuButton.class));
+        assertTrue(UiFixture.waitFor(WishListMenuPopup.getInstance(table)::isShowing));
     }
 }
