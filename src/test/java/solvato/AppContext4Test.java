@@ -19,6 +19,23 @@ public class AppContext4Test {
     }
 
     @Test
+    public void dialogTextsSayWhatHappensWithTheValuesTheirCodeFills() {
+        String[][] dialogs = {{"filearchive/dialogs/dialog", "export_filearchive"},
+                {"general/dialogs/jdialog", "volume_normalisation_limitation", "skin_is_oversize", "editID3Tags", "quicksearch", "player_interrupt", "max_no_licences_reached"},
+                {"general/dialogs/dialog", "bpm_calculator_dialog", "analyzing_files", "reload_id3tags_dialog"},
+                {"errors/jdialog", "unspecified_audio_engine_error", "hardware_acceleration_disabled_audio_engine_error", "graphics_card_not_supported",
+                        "directory_not_writable", "db_corrupt_rebuild", "db_corrupt_rebuild_error", "unspecified_error"}};
+        java.util.Map<String, String> fills = java.util.Map.of("quicksearch", "{items}", "max_no_licences_reached", "{no_licences}");
+        for (String[] kind : dialogs) {
+            for (int i = 1; i < kind.length; i++) {
+                String path = kind[0] + "[@id='" + kind[i] + "']";
+                UiFixture.tells(path + "/title", AppContext4.getInstance().getString(path + "/title"));
+                UiFixture.tells(path + "/message", AppContext4.getInstance().getString(path + "/message"), fills.getOrDefault(kind[i], ""));
+            }
+        }
+    }
+
+    @Test
     public void componentGetsTextOfItsTextChild() {
         JButton button = new JButton();
         AppContext4.getInstance().localize(button, "activation/jdialog[@id='invalid_licence_key']/jbutton[@id='use_demo_edition']");

@@ -53,8 +53,10 @@ public class ArchiveServerModeTest {
 
         Thread open = new Thread(() -> HsqlConnectionManager.getInstance().getConnection2());
         open.start();
-        Window dialog = UiFixture.waitForWindow("Db connection error");
+        String path = "errors/jdialog[@id='db_connection_error']";
+        Window dialog = UiFixture.waitForWindow(AppContext4.getInstance().getString(path + "/title"));
         assertNotNull(dialog);
+        UiFixture.asks(path, "localhost:1");
         UiFixture.click(dialog, "Start locally");
         open.join();
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -260,6 +261,22 @@ public class FileArchiveJobsTest {
             }
             assertNotEquals(spread, left.getTracks());
             assertEquals(new HashSet<>(spread), new HashSet<>(left.getTracks()));
+
+            // a group spread over both decks from the archive tree's menu, by mouse: its progress says what happens
+            File folder = temp.newFolder("spread");
+            ArchiveFixture.taggedWav(folder, "a.wav", "Spread Artist", "A");
+            ArchiveFixture.taggedWav(folder, "b.wav", "Spread Artist", "B");
+            TreePopupMenu treeMenu = ArchiveFixture.select(ArchiveFixture.importedGroup("Spread", folder).getKey());
+            SwingUtilities.invokeAndWait(() -> WidgetRegistry.getInstance().getWidget("wc_fa_left_1").setWidget(WidgetRegistry.getInstance().getFileManagerWidget()));
+            UiFixture.clickWithMouse(MainPanel.getInstance().modeSwitch);
+            ArchiveTree tree = archive.getGroupTree();
+            assertTrue(UiFixture.waitFor(tree::isShowing));
+            UiFixture.press(tree, tree.getPathBounds(tree.getSelectionPath()), InputEvent.BUTTON3_DOWN_MASK);
+            UiFixture.clickWithMouse(ArchiveFixture.item(treeMenu, "add_music"));
+            UiFixture.clickWithMouse(ArchiveFixture.item(treeMenu, "add_to_playlist_1and2_equally"));
+            UiFixture.progress("general/dialogs/jdialog[@id='spreadOnPlaylistsEqually']");
+            assertTrue(UiFixture.waitFor(() -> left.getTracks().size() == 4 && right.getTracks().size() == 4));
+            UiFixture.clickWithMouse(MainPanel.getInstance().modeSwitch);
         } finally {
             SwingUtilities.invokeAndWait(() -> {
                 left.removeAllTracks(false);
@@ -294,10 +311,12 @@ public class FileArchiveJobsTest {
         File song = ArchiveFixture.taggedWav(folder, "song.wav", "Export Artist", "Export Title");
         ArchiveFixture.importInto(registry.getDefaultGroup(), folder);
         ToolSwitchPopupMenu menu = ToolSwitchPopupMenu.getInstance(archive);
-        // resetting the hits and clearing the archive ask first
+        // resetting the hits and clearing the archive ask first (the hits of a group selected in the tree)
+        ArchiveFixture.select(registry.getDefaultGroup().getKey());
         ArchiveFixture.click(menu, "reset_hits");
         UiFixture.asks("general/dialogs/jdialog[@id='fa_reset_hits_confirmation']");
-        ArchiveFixture.answer(null, JOptionPane.NO_OPTION);
+        ArchiveFixture.answer(null, JOptionPane.YES_OPTION);
+        UiFixture.progress("general/dialogs/jdialog[@id='fa_reset_hits_progress']");
         ArchiveFixture.click(menu, "clear");
         UiFixture.asks("general/dialogs/fa_reset_confirmation");
         ArchiveFixture.answer(null, JOptionPane.NO_OPTION);
@@ -345,11 +364,13 @@ public class FileArchiveJobsTest {
         File csv = new File(temp.getRoot(), "archive.csv");
         ArchiveFixture.click(menu, "export_um_fa_csv");
         ArchiveFixture.choose(csv, "csv");
+        UiFixture.progress("filearchive/dialogs/dialog[@id='export_filearchive_to_csv']");
         assertTrue(UiFixture.waitFor(() -> text(csv).contains(song.getAbsolutePath())));
         assertTrue(text(csv).contains("\"Export Artist\",\"Export Title\""));
         // the export is reported once
         String reported = AppContext4.getInstance().getString("filearchive/dialogs/dialog[@id='export_filearchive_to_csv_succ_true']/title");
         assertNotNull(UiFixture.waitForWindow(reported));
+        UiFixture.asks("filearchive/dialogs/dialog[@id='export_filearchive_to_csv_succ_true']");
         ArchiveFixture.answer(null, JOptionPane.OK_OPTION);
         Thread.sleep(500);
         for (Window window : Window.getWindows()) {
@@ -367,6 +388,8 @@ public class FileArchiveJobsTest {
         assertTrue(UiFixture.waitFor(() -> {
             for (Window window : Window.getWindows()) {
                 if (window instanceof YoutubeSearchDialog && window.isShowing() && UiFixture.find(window, "deep house mix") != null) {
+                    // closed again, so that it covers nothing the other tests click
+                    SwingUtilities.invokeLater(window::dispose);
                     return true;
                 }
             }

@@ -33,7 +33,7 @@ public class SetupDialogTest {
     public void generalPageValueIsSavedAndShownOnNextOpen() throws Exception {
         changeSaveAndReopen("userinterface", "Cb showTooltips", p -> p.isToolTipEnabled());
 
-        // the page names its sections; the archive's sharing box names the edition it needs
+        // the page names its sections; the archive's sharing box names the edition it needs after its sentence
         SetupDialog dialog = SetupDialog.getInstance();
         open(dialog, "userinterface", "Cb showTooltips");
         PreferencesPanel page = (PreferencesPanel) dialog.currentPanel;
@@ -41,9 +41,10 @@ public class SetupDialogTest {
         for (String[] section : sections) {
             UiFixture.tells("setup/gui/section[@id='" + section[0] + "']/jlabel[@id='headline']/text", page.getSubNavi().getItem(section[1]).getText());
         }
-        SwingUtilities.invokeAndWait(page.getSubNavi().getItem("fa2")::doClick);
+        UiFixture.clickWithMouse(page.getSubNavi().getItem("fa2"));
+        assertTrue(UiFixture.waitFor(() -> page.fileArchiveLocationPanel != null && page.fileArchiveLocationPanel.isShowing()));
         UiFixture.tells("setup/gui/section[@id='filearchive2']/jcheckbox[@id='multi_instance']/label",
-                UiFixture.find(page.fileArchiveLocationPanel, CheckBox.class).getText(), AppContext4.getInstance().getString("setup/audio/message[@id='pro_only']"));
+                UiFixture.find(page.fileArchiveLocationPanel, CheckBox.class).getText(), ". " + AppContext4.getInstance().getString("setup/audio/message[@id='pro_only']"));
         // another archive folder is taken on the next start: OK offers the restart
         String folder = SystemPreferences.getInstance().fa_getCurrentFileArchiveDirectory().getAbsolutePath();
         SwingUtilities.invokeAndWait(() -> ((JTextComponent) UiFixture.find(page.fileArchiveLocationPanel, folder)).setText(new java.io.File(folder).getParent()));

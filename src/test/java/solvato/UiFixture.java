@@ -3,6 +3,7 @@ package solvato;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
@@ -10,9 +11,13 @@ import java.awt.Frame;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Robot;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.InputEvent;
+import java.awt.event.WindowEvent;
 import java.security.Permission;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Pattern;
 
@@ -137,6 +142,31 @@ public final class UiFixture {
         JOptionPane pane = inWindow(JOptionPane.class);
         tells(path + "/title", ((Dialog) SwingUtilities.getWindowAncestor(pane)).getTitle());
         tells(path + "/message", String.valueOf(pane.getMessage()), values);
+    }
+
+    /** The progress dialogs opened since UiFixture was first used, kept: a short job's dialog closes (and may be collected) before a test looks. */
+    private static final List<ProgressDialog2> progressDialogs = new CopyOnWriteArrayList<>();
+
+    static {
+        Toolkit.getDefaultToolkit().addAWTEventListener(event -> {
+            if (event.getID() == WindowEvent.WINDOW_OPENED && event.getSource() instanceof ProgressDialog2) {
+                progressDialogs.add((ProgressDialog2) event.getSource());
+            }
+        }, AWTEvent.WINDOW_EVENT_MASK);
+    }
+
+    /** Checks the progress dialog a job opened (showing or done), found by the path's title: its title and message, with tells. */
+    public static void progress(String path, Object... values) throws InterruptedException {
+        String title = AppContext4.getInstance().getString(path + "/title");
+        ProgressDialog2[] found = {null};
+        assertTrue(path, waitFor(() -> {
+            for (ProgressDialog2 dialog : progressDialogs) {
+                found[0] = title.equals(dialog.getTitle()) ? dialog : found[0];
+            }
+            return found[0] != null;
+        }));
+        tells(path + "/title", title);
+        tells(path + "/message", find(found[0], JLabel.class).getText(), values);
     }
 
     /** Clicks the button of exactly that text on the event thread. */
