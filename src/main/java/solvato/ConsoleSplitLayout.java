@@ -1,5 +1,7 @@
 package solvato;
 
+import java.awt.Container;
+
 import org.jdesktop.swingx.MultiSplitLayout;
 
 /**
@@ -9,5 +11,17 @@ public class ConsoleSplitLayout extends MultiSplitLayout {
 
 	public ConsoleSplitLayout() {
 		super();
+	}
+
+	/**
+	 * Dividers placed by the user or a stored layout (not floating) are laid out only while the
+	 * console shows: hidden with the decks in the archive view, it has its preferred height, and a
+	 * layout there would shrink them to that height for good.
+	 */
+	@Override
+	public void layoutContainer(Container parent) {
+		if (parent.isShowing() || getFloatingDividers()) {
+			super.layoutContainer(parent);
+		}
 	}
 }

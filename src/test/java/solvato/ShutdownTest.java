@@ -2,10 +2,11 @@ package solvato;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -47,8 +48,8 @@ public class ShutdownTest {
         last.setSize(1280, 300);
         last.doLayout();
         preferences.setLayoutSettings(SplitLayoutXml.saveLayout(last));
-        // and the middle console's: its first divider dragged to 150, the third container hidden, the divider above it
-        // where an early layout left it
+        // and the middle console's, 400 pixels high: its first divider dragged to 150, the third container hidden, the
+        // divider above it where an early layout left it
         Divider first = new Divider();
         first.setBounds(new Rectangle(0, 150, 200, 5));
         Divider above = new Divider();
@@ -56,8 +57,9 @@ public class ShutdownTest {
         above.setVisible(false);
         Leaf third = new Leaf("wc_mc_3");
         third.setVisible(false);
-        preferences.mc_setMultiSplitPaneState(SplitLayoutXml.saveLayout(new JXMultiSplitPane(new MultiSplitLayout(
-                new ColSplit(new Leaf("wc_mc_1"), first, new Leaf("wc_mc_2"), above, third)))));
+        ColSplit middle = new ColSplit(new Leaf("wc_mc_1"), first, new Leaf("wc_mc_2"), above, third);
+        middle.setBounds(new Rectangle(0, 0, 200, 400));
+        preferences.mc_setMultiSplitPaneState(SplitLayoutXml.saveLayout(new JXMultiSplitPane(new MultiSplitLayout(middle))));
         MainWindowFixture.mainFrame();
         // the decks view shows two containers, the first divider kept; the Preferences box shows the third: each of the three
         // is usable, the first divider kept
@@ -74,6 +76,19 @@ public class ShutdownTest {
         SideWidgetsTest.useThreeWidgets();
         UiFixture.click(MainPanel.getInstance(), "mixer");
         assertTrue(UiFixture.waitFor(() -> console[1].isShowing() && !console[2].isShowing()));
+        // the user drags the first divider 60 pixels down with the mouse (java.awt.Robot), then quits in the archive view;
+        // the first start's import dialog, which covers the divider, goes first
+        SwingUtilities.invokeAndWait(UiFixture.inWindow(ImportFileArchiveDialog.class)::dispose);
+        Point divider = console[1].getLocationOnScreen();
+        Robot robot = new Robot();
+        robot.mouseMove(divider.x + 5, divider.y - 3);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        for (int y = 10; y <= 60; y += 10) {
+            robot.mouseMove(divider.x + 5, divider.y - 3 + y);
+            robot.delay(50);
+        }
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        assertTrue(UiFixture.waitFor(() -> console[1].getY() == 215));
         SwingUtilities.invokeAndWait(MainPanel.getInstance()::showFileArchive);
         assertTrue(UiFixture.waitFor(() -> archive.getWidth() > 0 && archive.tablePanel.getWidth() > archive.getWidth() * 9 / 10));
         MultiSplitLayout shown = archive.splitPane.getMultiSplitLayout();
@@ -114,6 +129,7 @@ public class ShutdownTest {
         JXMultiSplitPane stored = new JXMultiSplitPane();
         SplitLayoutXml.loadLayout(stored, preferences.getLayoutSettings(preferences.isWaitlistMode(), preferences.gui_getMainMode()));
         assertEquals(shown.getNodeForName("fa_table").getBounds(), stored.getMultiSplitLayout().getNodeForName("fa_table").getBounds());
-        assertNotNull(preferences.mc_getMultiSplitPaneState(preferences.isWaitlistMode(), preferences.gui_getMainMode()));
+        SplitLayoutXml.loadLayout(stored, preferences.mc_getMultiSplitPaneState(preferences.isWaitlistMode(), preferences.gui_getMainMode()));
+        assertEquals(210, stored.getMultiSplitLayout().getNodeForName("wc_mc_1").getBounds().height);
     }
 }
