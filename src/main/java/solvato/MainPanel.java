@@ -91,6 +91,7 @@ public class MainPanel extends JPanel {
 		offToggle = new Switch("off");
 		offToggle.addItemListener(new CheckBoxSyncListener22(this));
 		showToggle = new IconToggleButton("show");
+		showToggle.addActionListener(new ShowMenuListener(this));
 		flagBox = new FlagCheckBox("flag");
 		backButton = new Button("<");
 		backButton.addActionListener(new PreviousModeListener(this));

@@ -24,8 +24,8 @@ final class ShowMenuListener implements ActionListener {
   @Override
   public final void actionPerformed( ActionEvent actionEvent ) {
     JPopupMenu menu = ToolSwitchPopupMenu.getInstance( FileArchivePanel.getInstance( ) );
-    // Aligns the menu's right edge with the switch and places it wholly above. For example, a 100
-    // px switch and a 60x80 menu give x=40, y=-80.
-    menu.show( this.panel.modeSwitch, this.panel.modeSwitch.getWidth( ) - menu.getPreferredSize( ).width, -menu.getPreferredSize( ).height );
+    // Aligns the menu's right edge with the show toggle that opens it and places it wholly above. For
+    // example, a 100 px toggle and a 60x80 menu give x=40, y=-80.
+    menu.show( this.panel.getShowToggle( ), this.panel.getShowToggle( ).getWidth( ) - menu.getPreferredSize( ).width, -menu.getPreferredSize( ).height );
   }
 }

@@ -236,13 +236,18 @@ public class ArchiveGroupsTest {
             }
         }
 
-        ArchiveFixture.click(ToolSwitchPopupMenu.getInstance(archive), "statistics");
+        // in the archive view the top bar's show toggle opens the archive tools menu, Statistics is chosen from it, both
+        // by mouse; the view stays
+        SwingUtilities.invokeAndWait(MainPanel.getInstance()::showFileArchive);
+        UiFixture.clickWithMouse(MainPanel.getInstance().getShowToggle());
+        UiFixture.clickWithMouse(ArchiveFixture.item(ToolSwitchPopupMenu.getInstance(archive), "statistics"));
         String title = AppContext4.getInstance().getString("filearchive/dialogs/dialog[@id='statistic']/title");
         java.awt.Window dialog = UiFixture.waitForWindow(title);
         String noTracks = AppContext4.getInstance().getString("filearchive/dialogs/dialog[@id='statistic']/jlabel[@id='no_tracks']");
         assertEquals(Arrays.asList(noTracks, "" + tracks, "" + groups, "" + genres.size()), labels(dialog, noTracks));
         UiFixture.tells("filearchive/dialogs/dialog[@id='statistic']/message[@id='headline']", UiFixture.find(dialog, javax.swing.JEditorPane.class).getText());
         SwingUtilities.invokeAndWait(dialog::dispose);
+        assertEquals(MainMode.MAINMODE_FILEARCHIVE, MainPanel.getInstance().getMainMode());
     }
 
     /** The texts of the dialog's statistics labels, from the first one of that text on; names and counts alternate. */

@@ -326,8 +326,10 @@ public class FileArchiveJobsTest {
         ArchiveFixture.choose(ufa, null);
         assertTrue(UiFixture.waitFor(() -> holds(ufa, "default.script")));
 
+        // Backup, chosen by mouse from the menu that the top bar's show toggle opens
         int backups = CueRegistry.getAllFiles().length;
-        ArchiveFixture.click(menu, "backup_um_fa");
+        UiFixture.clickWithMouse(MainPanel.getInstance().getShowToggle());
+        UiFixture.clickWithMouse(ArchiveFixture.item(menu, "backup_um_fa"));
         assertTrue(UiFixture.waitFor(() -> CueRegistry.getAllFiles().length == backups + 1 && CueRegistry.getAllFiles()[0].length() > 0));
         SwingUtilities.invokeLater(archive::importArchiveBackup);
         JDialog restore = (JDialog) SwingUtilities.getWindowAncestor(ArchiveFixture.inDialog(JRadioButton.class));
