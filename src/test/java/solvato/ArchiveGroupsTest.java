@@ -204,8 +204,9 @@ public class ArchiveGroupsTest {
         registry.shutdown();
         ArchiveFixture.table(group, 2);
         assertTrue(hits.get(), UiFixture.waitFor(() -> hits.get().equals("first.wav=2 second.wav=1")));
-        // reset hits sets them to 0
-        SwingUtilities.invokeLater(archive::resetHitCounts);
+        // reset hits, chosen by mouse from the tools menu, sets them to 0
+        UiFixture.clickWithMouse(MainPanel.getInstance().getShowToggle());
+        UiFixture.clickWithMouse(ArchiveFixture.item(ToolSwitchPopupMenu.getInstance(archive), "reset_hits"));
         UiFixture.asks("general/dialogs/jdialog[@id='fa_reset_hits_confirmation']");
         ArchiveFixture.answer(null, JOptionPane.YES_OPTION);
         assertTrue(hits.get(), UiFixture.waitFor(() -> hits.get().equals("first.wav=0 second.wav=0")));
