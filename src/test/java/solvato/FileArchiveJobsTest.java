@@ -99,11 +99,11 @@ public class FileArchiveJobsTest {
         assertTrue(UiFixture.waitFor(() -> ArchiveFixture.tracks(group).size() == 3));
         assertEquals("Single Artist", ArchiveFixture.track(files[2]).getArtist());
 
-        // the track table's "+" menu adds single files the same way
+        // the archive footer's add button opens the "+" menu, which adds single files the same way
         File single = ArchiveFixture.taggedWav(temp.newFolder("more"), "d.wav", "Single Artist", "D");
-        AddButtonPopupMenu[] plus = {null};
-        SwingUtilities.invokeAndWait(() -> plus[0] = new AddButtonPopupMenu(archive.getTableController()));
-        ArchiveFixture.click(plus[0], "add_files");
+        SwingUtilities.invokeAndWait(MainPanel.getInstance()::showFileArchive);
+        UiFixture.clickWithMouse(UiFixture.find(archive.getQueueModel(), AddFilesButton.class));
+        UiFixture.clickWithMouse(ArchiveFixture.item(UiFixture.inWindow(AddButtonPopupMenu.class), "add_files"));
         JFileChooser fileChooser = ArchiveFixture.inDialog(JFileChooser.class);
         SwingUtilities.invokeAndWait(() -> {
             fileChooser.setSelectedFiles(new File[] {single});
@@ -204,13 +204,19 @@ public class FileArchiveJobsTest {
         ArchiveFixture.taggedWav(folder, "a.wav", "Deck Artist", "A");
         ArchiveFixture.taggedWav(folder, "b.wav", "Deck Artist", "B");
         MediaFolder group = ArchiveFixture.importedGroup("Deck list", folder);
-        DeckContents playlist = DeckManager.getInstance().getDeck(1).getPlaylistPanel().getPlaylistTable();
-        SwingUtilities.invokeAndWait(() -> playlist.addTracks(registry.getTracks(group, false)));
+        PlaylistPanel footer = DeckManager.getInstance().getDeck(1).getPlaylistPanel();
+        DeckContents playlist = footer.getPlaylistTable();
+        SwingUtilities.invokeAndWait(() -> {
+            MainPanel.getInstance().setMainMode(MainMode.MAINMODE_MIXER);
+            playlist.addTracks(registry.getTracks(group, false));
+        });
         List<String> tracks = ArchiveFixture.paths(playlist.getTracks());
         JPopupMenu menu = playlist.getComponentPopupMenu();
 
+        // the footer's menu button opens the playlist's menu
         File m3u = new File(temp.getRoot(), "deck1.m3u");
-        ArchiveFixture.click(menu, "save_pl");
+        UiFixture.clickWithMouse(UiFixture.find(footer, MenuButton2.class));
+        UiFixture.clickWithMouse(ArchiveFixture.item(menu, "save_pl"));
         ArchiveFixture.choose(m3u, "m3u");
         assertTrue(UiFixture.waitFor(() -> m3u.length() > 0));
         ArchiveFixture.click(menu, "remove_all");
@@ -222,12 +228,18 @@ public class FileArchiveJobsTest {
         assertEquals(tracks, ArchiveFixture.paths(playlist.getTracks()));
         // known tracks take over what the archive holds, a new file brings its tags
         assertEquals("Deck Artist", playlist.getTracks().get(0).getArtist());
+        // the footer's add button adds files, its remove button removes the selected rows
         File added = ArchiveFixture.taggedWav(temp.newFolder("new"), "c.wav", "New Artist", "C");
-        ArchiveFixture.click(menu, "add_m3u_playlists");
+        UiFixture.clickWithMouse(UiFixture.find(footer, PlaylistButton.class));
+        UiFixture.clickWithMouse(ArchiveFixture.item(UiFixture.inWindow(AddButtonPopupMenu.class), "add_files"));
         ArchiveFixture.choose(added, null);
         assertTrue(UiFixture.waitFor(() -> playlist.getTracks().size() == 3));
         assertEquals("New Artist", playlist.getTracks().get(2).getArtist());
         assertEquals("C", playlist.getTracks().get(2).getTitle());
+        SwingUtilities.invokeAndWait(() -> playlist.setRowSelectionInterval(0, 1));
+        UiFixture.clickWithMouse(UiFixture.find(footer, RemoveButton2.class));
+        assertTrue(UiFixture.waitFor(() -> playlist.getTracks().size() == 1));
+        assertEquals("C", playlist.getTracks().get(0).getTitle());
     }
 
     @Test(timeout = 120000)
@@ -273,15 +285,18 @@ public class FileArchiveJobsTest {
         File folder = temp.newFolder("load");
         ArchiveFixture.taggedWav(folder, "a.wav", "Load Artist", "A");
         ArchiveFixture.taggedWav(folder, "b.wav", "Load Artist", "B");
+        SwingUtilities.invokeAndWait(MainPanel.getInstance()::showFileArchive);
         FileTable table = ArchiveFixture.table(ArchiveFixture.importedGroup("To load", folder), 2);
         SwingUtilities.invokeAndWait(() -> table.setRowSelectionInterval(1, 1));
         String selected = table.getSelectedTrack().getFilePath();
 
-        ArchiveFixture.click(TablePopupMenu.getInstance(archive), "load_into_player1");
+        // the archive footer's menu button opens the table's menu
+        UiFixture.clickWithMouse(UiFixture.find(archive.getQueueModel(), ArchiveMenuButton.class));
+        assertTrue(UiFixture.waitFor(TablePopupMenu.getInstance(archive)::isShowing));
+        UiFixture.clickWithMouse(ArchiveFixture.item(TablePopupMenu.getInstance(archive), "load_into_player1"));
 
         SoundPlayerPanel deck = DeckManager.getInstance().getDeck(1);
-        assertTrue(UiFixture.waitFor(() -> deck.getCurrentTrack() != null));
-        assertEquals(selected, deck.getCurrentTrack().getFilePath());
+        assertTrue(UiFixture.waitFor(() -> deck.getCurrentTrack() != null && selected.equals(deck.getCurrentTrack().getFilePath())));
         // removing all tracks from the group asks first, naming it
         ArchiveFixture.click(TablePopupMenu.getInstance(archive), "remove_all");
         UiFixture.asks("general/dialogs/fa_remove_all_files_confirmation", "To load");

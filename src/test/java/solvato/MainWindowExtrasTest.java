@@ -2,7 +2,6 @@ package solvato;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import javax.swing.AbstractButton;
@@ -78,10 +77,10 @@ public class MainWindowExtrasTest {
         for (String side : new String[] {"left", "right"}) {
             AbstractButton toggle = side.equals("left") ? archive.getTablePanel().leftToggle : archive.getTablePanel().rightToggle;
             boolean shown = layout.getNodeForName("fa_" + side + "_1").isVisible();
-            SwingUtilities.invokeAndWait(toggle::doClick);
-            assertNotEquals(side, shown, layout.getNodeForName("fa_" + side + "_1").isVisible());
-            SwingUtilities.invokeAndWait(toggle::doClick);
-            assertEquals(side, shown, layout.getNodeForName("fa_" + side + "_1").isVisible());
+            UiFixture.clickWithMouse(toggle);
+            assertTrue(side, UiFixture.waitFor(() -> shown != layout.getNodeForName("fa_" + side + "_1").isVisible()));
+            UiFixture.clickWithMouse(toggle);
+            assertTrue(side, UiFixture.waitFor(() -> shown == layout.getNodeForName("fa_" + side + "_1").isVisible()));
         }
     }
 }

@@ -89,10 +89,12 @@ public class TrackTableActionsTest {
 
     @Test(timeout = 120000)
     public void selectedTracksAreRemovedFromTheGroupOrDeletedFromTheArchive() throws Exception {
+        SwingUtilities.invokeAndWait(MainPanel.getInstance()::showFileArchive);
         MediaFolder group = groupWithTwoSelected("remove");
         List<String> tracks = selected();
 
-        ArchiveFixture.click(menu, "remove");
+        // the archive footer's remove button
+        UiFixture.clickWithMouse(UiFixture.find(archive.getQueueModel(), RemoveFilesButton.class));
         assertTrue(UiFixture.waitFor(() -> registry.getTracks(group, false).size() == 1));
         assertTrue(UiFixture.waitFor(() -> archive.getTableController().getRowCount() == 1));
         // removed from the group only: the archive keeps them
