@@ -96,6 +96,9 @@ public final class RestartDialog extends BaseDialog {
 		panel.add(cancelButton, "tag cancel, cell 0 0");
 		dialog.add(panel, "newline, skip 1, gaptop 10, gapbottom 15");
 		dialog.pack();
+		// The message wraps at the width the first pack gave it; packed again, it gets its height.
+		dialog.messageLabel.invalidate();
+		dialog.pack();
 		dialog.setLocationRelativeTo(null);
 		// Enter triggers the restart button.
 		dialog.getRootPane().setDefaultButton(dialog.restartButton);

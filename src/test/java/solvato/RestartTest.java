@@ -23,7 +23,7 @@ public class RestartTest {
 
     @Test(timeout = 180000)
     public void restartWithoutLauncherShowsFailure() throws Exception {
-        MainFrame frame = MainWindowFixture.mainFrame();
+        MainWindowFixture.mainFrame();
         SystemPreferences preferences = SystemPreferences.getInstance();
         assertNull(preferences.getApplicationExecutableFile());
         // the offer to send logged errors is DiagnosticsTest's
@@ -35,7 +35,9 @@ public class RestartTest {
 
         int[] exitStatus = UiFixture.trapExit();
         try {
-            SwingUtilities.invokeAndWait(frame::restartApplication);
+            // the notice the Preferences show after a change that needs a restart: Restart clicked with the mouse
+            SwingUtilities.invokeAndWait(SetupDialog.getInstance()::flushPreferences);
+            UiFixture.clickWithMouse(UiFixture.inWindow(RestartDialog.class).getRootPane().getDefaultButton());
             Window failed = UiFixture.waitForWindow(AppContext4.getInstance().getString("setup/dialogs/dialog[@id='restart_um']/jlabel[@id='failed_restarting']"));
             assertNotNull("restart failure shown", failed);
             assertTrue(UiFixture.waitFor(() -> exitStatus[0] != Integer.MIN_VALUE));

@@ -53,7 +53,14 @@ public class SetupDialogTest {
             String path = "setup/dialogs/dialog[@id='restart_um']/jlabel[@id='" + label + "']";
             UiFixture.tells(path, ((JLabel) UiFixture.find(restart, AppContext4.getInstance().getString(path))).getText());
         }
-        UiFixture.click(restart, AppContext4.getInstance().getString("setup/dialogs/dialog[@id='restart_um']/jbutton[@id='later']"));
+        // both buttons lie whole inside the notice; Later, clicked with the mouse, closes it (Restart: RestartTest)
+        java.awt.Component later = UiFixture.find(restart, AppContext4.getInstance().getString("setup/dialogs/dialog[@id='restart_um']/jbutton[@id='later']"));
+        for (java.awt.Component button : new java.awt.Component[] {restart.getRootPane().getDefaultButton(), later}) {
+            assertTrue(button + " whole", new java.awt.Rectangle(restart.getContentPane().getSize())
+                    .contains(SwingUtilities.convertRectangle(button.getParent(), button.getBounds(), restart.getContentPane())));
+        }
+        UiFixture.clickWithMouse(later);
+        assertTrue(UiFixture.waitFor(() -> !restart.isShowing()));
     }
 
     @Test(timeout = 180000)
