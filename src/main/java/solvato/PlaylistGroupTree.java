@@ -174,11 +174,14 @@ public final class PlaylistGroupTree extends BaseTree
 
     /**
      * Where the press is the popup trigger (X11, Mac), the menu opens on it before the mouse
-     * listeners get it, so the group under the mouse is selected here, and the menu acts on it.
+     * listeners get it, so the group under the mouse is selected here, and the menu acts on it;
+     * a press below the last row selects none.
      */
     public final Point getPopupLocation(MouseEvent e) {
         if (e != null) {
-            setSelectionPath(getClosestPathForLocation(e.getX(), e.getY()));
+            TreePath path = getClosestPathForLocation(e.getX(), e.getY());
+            Rectangle bounds = getPathBounds(path);
+            setSelectionPath(bounds != null && e.getY() < bounds.y + bounds.height ? path : null);
         }
         return super.getPopupLocation(e);
     }

@@ -141,6 +141,11 @@ public class ArchiveGroupsTest {
         ArchiveFixture.answer(null, JOptionPane.YES_OPTION);
         assertTrue(UiFixture.waitFor(() -> registry.getGroup(removed.getKey()) == null));
         assertTrue(registry.getGroup(selected.getKey()) != null && registry.getGroup(group.getKey()) != null);
+
+        // a right press on the empty space below the groups selects none: Add makes a top-level playlist
+        chooseFromMenu(playlists, null, "add");
+        assertNull(playlists.getSelectionPath().getParentPath().getParentPath());
+        SwingUtilities.invokeAndWait(playlists::cancelEditing);
     }
 
     private static TreePath path(PlaylistGroupTree playlists, MediaFolder group) {
@@ -154,10 +159,15 @@ public class ArchiveGroupsTest {
         return null;
     }
 
-    /** Right-presses the group's row and clicks the menu item of that name, both with java.awt.Robot, as a user does. */
+    /**
+     * Right-presses the group's row (with no group, the space below the last row) and clicks the menu item of that name,
+     * both with java.awt.Robot, as a user does.
+     */
     private static void chooseFromMenu(PlaylistGroupTree playlists, MediaFolder group, String name) throws Exception {
-        SwingUtilities.invokeAndWait(() -> playlists.scrollPathToVisible(path(playlists, group)));
-        UiFixture.press(playlists, playlists.getPathBounds(path(playlists, group)), java.awt.event.InputEvent.BUTTON3_DOWN_MASK);
+        SwingUtilities.invokeAndWait(() -> playlists.scrollPathToVisible(group == null ? null : path(playlists, group)));
+        java.awt.Rectangle last = playlists.getRowBounds(playlists.getRowCount() - 1);
+        UiFixture.press(playlists, group != null ? playlists.getPathBounds(path(playlists, group))
+                : new java.awt.Rectangle(last.x, last.y + last.height, last.width, playlists.getHeight() - last.y - last.height), java.awt.event.InputEvent.BUTTON3_DOWN_MASK);
         JMenuItem item = ArchiveFixture.item(playlists.getComponentPopupMenu(), name);
         assertTrue(UiFixture.waitFor(item::isShowing));
         UiFixture.clickWithMouse(item);
