@@ -146,6 +146,10 @@ public class ArchiveGroupsTest {
         chooseFromMenu(playlists, null, "add");
         assertNull(playlists.getSelectionPath().getParentPath().getParentPath());
         SwingUtilities.invokeAndWait(playlists::cancelEditing);
+        // the widget's menu button opens its menu
+        UiFixture.clickWithMouse(UiFixture.find(widget, PlaylistsMenuButton.class));
+        assertTrue(UiFixture.waitFor(playlists.getComponentPopupMenu()::isShowing));
+        SwingUtilities.invokeAndWait(() -> playlists.getComponentPopupMenu().setVisible(false));
     }
 
     private static TreePath path(PlaylistGroupTree playlists, MediaFolder group) {
