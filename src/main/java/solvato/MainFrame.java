@@ -254,7 +254,14 @@ public class MainFrame extends AppStateFrame
 	public final void checkForUpdates()
 	{
 		UpdateCheckWorker worker = new UpdateCheckWorker(this);
-		ProgressDialog progressDialog = new ProgressDialog2(worker, "Updates", "Checking for updates");
+		ProgressDialog progressDialog = new ProgressDialog2(worker, "Updates", "Checking for updates") {
+			// Cancel, or closing the window, stops the check, so that it shows no answer.
+			@Override
+			public void closeDialog() {
+				worker.cancel(true);
+				super.closeDialog();
+			}
+		};
 		progressDialog.startWorker();
 		BackgroundWorker bp = new BackgroundWorker();
 		bp.execute();

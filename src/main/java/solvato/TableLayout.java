@@ -79,7 +79,8 @@ public class TableLayout implements LayoutManager2 {
 		for (int i = 0; i < spec.length; i++) {
 			if (spec[i] >= 1.0) {
 				result[i] = (int) spec[i];
-			} else if (spec[i] == PREFERRED) {
+			} else if (spec[i] == PREFERRED || spec[i] == FILL && preferredOnly) {
+				// in the preferred size a FILL column or row is as wide or high as its components want
 				for (Map.Entry<Component, int[]> entry : cells.entrySet()) {
 					int[] cell = entry.getValue();
 					if (entry.getKey().isVisible() && cell[axis] == i && cell[axis + 2] == i) {

@@ -38,6 +38,10 @@ final class UpdateChecker {
                 logger.log(Level.WARNING, "Update check failed: " + address, e);
             }
         }
+        if (Thread.currentThread().isInterrupted()) {
+            // cancelled from its progress dialog: no answer is shown
+            return;
+        }
         if (latest == null) {
             if (interactive) {
                 Dialogs.showMessage(MainFrame.getInstance(), texts.getString("updates/message[@id='check_failed']"));

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
 import java.awt.Window;
+import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
 
 import javax.swing.SwingUtilities;
 
@@ -38,10 +41,16 @@ public class UpdateCheckTest {
         assertTrue(UiFixture.waitFor(() -> !progressShowing()));
     }
 
-    @Test(timeout = 60000)
+    @Test(timeout = 120000)
     public void newerVersionIsOffered() throws Exception {
+        CountDownLatch answering = new CountDownLatch(1);
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/versions.properties", exchange -> {
+            try {
+                answering.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
             byte[] body = "version=99.0\n".getBytes();
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
@@ -50,10 +59,20 @@ public class UpdateCheckTest {
         server.start();
         System.setProperty("solvato.update.url", "http://localhost:" + server.getAddress().getPort() + "/versions.properties");
 
+        // while the server does not answer yet, the progress shows its text and a Cancel button that, clicked with
+        // the mouse, stops the check: the answer that comes after offers nothing
+        SwingUtilities.invokeAndWait(MainFrame.getInstance()::checkForUpdates);
+        ProgressDialog progress = UiFixture.inWindow(ProgressDialog.class);
+        Component text = UiFixture.find(progress, "Checking for updates");
+        assertTrue(text.getWidth() >= text.getPreferredSize().width);
+        UiFixture.clickWithMouse(UiFixture.find(progress, ActionButton.class));
+        assertTrue(UiFixture.waitFor(() -> !progressShowing()));
+        answering.countDown();
+
         Window question = check();
         assertNotNull(UiFixture.find(question, "99.0"));
         UiFixture.click(question, "No");
-        assertTrue(UiFixture.waitFor(() -> !progressShowing()));
+        assertTrue(UiFixture.waitFor(() -> !progressShowing() && answer() == null));
     }
 
     /** Runs the check as the menu does and returns the window that answers it. */
