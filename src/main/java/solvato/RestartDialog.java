@@ -155,6 +155,8 @@ public final class RestartDialog extends BaseDialog {
 		}
 
 		dialog.logger.info(String.format("Couldn't restart App from %s", startFailedFilename));
+		// The notice the constructor built gives way to the failure message.
+		dialog.getContentPane().removeAll();
 
 		dialog.headlineLabel = new TextLabel2("");
 		
@@ -196,6 +198,8 @@ public final class RestartDialog extends BaseDialog {
 		panel.setLayout(new MigLayout("ins 0", "", ""));
 		panel.add(dialog.okButton, "tag ok, cell 0 0");
 		dialog.add(panel, "newline, skip 1, gaptop 10, gapbottom 15");
+		dialog.pack();
+		dialog.messageLabel.invalidate();
 		dialog.pack();
 		dialog.setLocationRelativeTo(null);
 		dialog.getRootPane().setDefaultButton(dialog.okButton);

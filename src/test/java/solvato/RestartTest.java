@@ -43,7 +43,12 @@ public class RestartTest {
             assertTrue(UiFixture.waitFor(() -> exitStatus[0] != Integer.MIN_VALUE));
             assertEquals(0, exitStatus[0]);
 
-            SwingUtilities.invokeAndWait(((JDialog) failed).getRootPane().getDefaultButton()::doClick);
+            // the failure alone, its OK whole inside it, clicked with the mouse
+            java.awt.Container content = ((JDialog) failed).getContentPane();
+            java.awt.Component ok = ((JDialog) failed).getRootPane().getDefaultButton();
+            assertNull(UiFixture.find(content, AppContext4.getInstance().getString("setup/dialogs/dialog[@id='restart_um']/jbutton[@id='later']")));
+            assertTrue(new java.awt.Rectangle(content.getSize()).contains(SwingUtilities.convertRectangle(ok.getParent(), ok.getBounds(), content)));
+            UiFixture.clickWithMouse(ok);
             assertTrue(UiFixture.waitFor(() -> !failed.isShowing()));
         } finally {
             UiFixture.releaseExit();
