@@ -177,11 +177,11 @@ public class ArchiveGroupsTest {
         UiFixture.clickWithMouse(item);
     }
 
-    @Test(timeout = 180000)
+    @Test(timeout = 120000)
     public void playHistoryShowsThePlayedTracksAndIsCleared() throws Exception {
-        // a minute long: a Robot click waits up to 10 s for the event queue while a deck plays
-        File first = MediaFixture.wav("first.wav", 60000);
-        File second = MediaFixture.wav("second.wav", 60000);
+        // long enough to play on while the test clicks
+        File first = MediaFixture.wav("first.wav", 20000);
+        File second = MediaFixture.wav("second.wav", 20000);
         MediaFolder group = ArchiveFixture.addToRoot(new MediaFolder("Played"));
         for (File file : new File[] {first, second}) {
             registry.addTrack(group, new AudioTrack(file));
