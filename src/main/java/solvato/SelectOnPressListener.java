@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Selects the button when it is pressed.
+ * Selects the button when it is pressed and deselects it when it is released.
  */
 final class SelectOnPressListener extends MouseAdapter {
 
@@ -19,7 +19,7 @@ final class SelectOnPressListener extends MouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent me) {
-        // Press only ever selects; nothing here deselects. Press and release are both consumed.
+        // Press selects and release deselects, so that the button starts and stops cue play. Both are consumed.
         me.consume();
         this.button.setSelected(true);
     }
@@ -28,5 +28,8 @@ final class SelectOnPressListener extends MouseAdapter {
     @Override
     public final void mouseReleased(MouseEvent me) {
         me.consume();
+        // disarmed, the button UI's release (before or after this one) does not toggle it back on
+        this.button.getModel().setArmed(false);
+        this.button.setSelected(false);
     }
 }

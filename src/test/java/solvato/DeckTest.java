@@ -114,6 +114,26 @@ public class DeckTest {
     }
 
     @Test(timeout = 180000)
+    public void cuePlayButtonHeldByMousePlaysFromTheCueAndItsReleaseReturnsThere() throws Exception {
+        for (int number : new int[] {1, 2}) {
+            SoundPlayerPanel paused = MainWindowFixture.deckWith(number, new CuePointSource(track.getFile()));
+            CuePlayButton button = paused.getCuePlayButton();
+            assertTrue(UiFixture.waitFor(button::isShowing));
+            SwingUtilities.invokeAndWait(() -> {
+                paused.setCuePosition(5000);
+                paused.seek(12000);
+            });
+            UiFixture.hold(button, true);
+            assertTrue("deck " + number + " plays while held", paused.isPlaying());
+            assertTrue(paused.getPosition() >= 5000 && paused.getPosition() < 12000);
+            UiFixture.hold(button, false);
+            assertFalse("deck " + number + " stops on release", paused.isPlaying());
+            assertFalse(button.isSelected());
+            assertEquals(5000, paused.getPosition());
+        }
+    }
+
+    @Test(timeout = 180000)
     public void loopIsSetAndLeft() throws Exception {
         // no loop end before a loop start
         SwingUtilities.invokeAndWait(() -> deck.getLoopOutButton().doClick());

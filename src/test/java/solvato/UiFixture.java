@@ -201,6 +201,21 @@ public final class UiFixture {
         SwingUtilities.invokeAndWait(() -> { });
     }
 
+    /** Presses (down) or releases the left mouse button (java.awt.Robot) at the middle of the component, as a user holding it does. */
+    public static void hold(Component component, boolean down) throws Exception {
+        Point at = new Point(component.getWidth() / 2, component.getHeight() / 2);
+        SwingUtilities.convertPointToScreen(at, component);
+        Robot robot = new Robot();
+        robot.mouseMove(at.x, at.y);
+        if (down) {
+            robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        } else {
+            robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        }
+        robot.delay(200);
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+
     /** Clicks the middle of the showing component with the left mouse button (java.awt.Robot). */
     public static void clickWithMouse(Component component) throws Exception {
         assertTrue(component + " shows", waitFor(component::isShowing));
