@@ -95,9 +95,8 @@ public final class RestartDialog extends BaseDialog {
 		panel.add(dialog.restartButton, "tag ok, cell 0 0");
 		panel.add(cancelButton, "tag cancel, cell 0 0");
 		dialog.add(panel, "newline, skip 1, gaptop 10, gapbottom 15");
-		dialog.pack();
-		// The message wraps at the width the first pack gave it; packed again, it gets its height.
-		dialog.messageLabel.invalidate();
+		// The message wraps at the width its column has in the 350 px notice, so one pack gives it its height.
+		dialog.messageLabel.setMaxLineSpan(252);
 		dialog.pack();
 		dialog.setLocationRelativeTo(null);
 		// Enter triggers the restart button.
@@ -198,13 +197,13 @@ public final class RestartDialog extends BaseDialog {
 		panel.setLayout(new MigLayout("ins 0", "", ""));
 		panel.add(dialog.okButton, "tag ok, cell 0 0");
 		dialog.add(panel, "newline, skip 1, gaptop 10, gapbottom 15");
-		dialog.pack();
-		dialog.messageLabel.invalidate();
+		dialog.messageLabel.setMaxLineSpan(282);
 		dialog.pack();
 		dialog.setLocationRelativeTo(null);
 		dialog.getRootPane().setDefaultButton(dialog.okButton);
 
-		// Shown from here, while the constructor path needs showDialog.
+		// Shown from here, while the constructor path needs showDialog; modal, so that the program ends only after its OK.
+		setModal(true);
 		setVisible(true);
 	}
 }
