@@ -1048,6 +1048,9 @@ public final class FileArchivePanel extends JXPanel {
             }
             try {
                 SplitLayoutXml.loadLayout(this.splitPane, layoutSettings);
+                // The side toggles take the stored columns' state; their action hides the containers of a hidden column.
+                this.tablePanel.leftToggle.setSelected(this.splitPane.getMultiSplitLayout().getNodeForName("fa_left_1").isVisible());
+                this.tablePanel.rightToggle.setSelected(this.splitPane.getMultiSplitLayout().getNodeForName("fa_right_1").isVisible());
                 return;
             } catch (Exception exception) {
                 FileUtils.deleteQuietly(this.preferences.getAdditionalPrefsFile());

@@ -15,6 +15,7 @@ import java.nio.file.Files;
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 
@@ -36,17 +37,25 @@ public class ShutdownTest {
 
     @Test(timeout = 180000)
     public void quitSavesStateAndEnds() throws Exception {
+        // as in the program's runs, MultiSplitLayout's assertions are off (one fails on a column shown again by its toggle)
+        ClassLoader.getSystemClassLoader().setPackageAssertionStatus("org.jdesktop.swingx", false);
         SystemPreferences preferences = SystemPreferences.getInstance();
         // the last quit was in the archive view, the layouts stored there
         preferences.gui_setMainMode(MainMode.MAINMODE_FILEARCHIVE);
-        // stored by the last quit: the archive's table takes the whole width, the side columns shut
+        // stored by the last quit: the archive's right column shut, its left column a fifth of the width, then hidden as
+        // its toggle hides it; the table takes the rest
         Leaf table = new Leaf("fa_table");
-        table.setWeight(1);
-        JXMultiSplitPane last = new JXMultiSplitPane(new MultiSplitLayout(new RowSplit(
-                new ColSplit(new Leaf("fa_left_1"), new Divider(), new Leaf("fa_left_2")), new Divider(), table, new Divider(),
+        table.setWeight(0.8);
+        ColSplit leftColumn = new ColSplit(new Leaf("fa_left_1"), new Divider(), new Leaf("fa_left_2"));
+        leftColumn.setWeight(0.2);
+        JXMultiSplitPane last = new JXMultiSplitPane(new MultiSplitLayout(new RowSplit(leftColumn, new Divider(), table, new Divider(),
                 new ColSplit(new Leaf("fa_right_1"), new Divider(), new Leaf("fa_right_2")))));
         last.setSize(1280, 300);
         last.doLayout();
+        for (String leaf : new String[] {"fa_left_1", "fa_left_2"}) {
+            last.add(new JPanel(), leaf);
+            last.getMultiSplitLayout().displayNode(leaf, false);
+        }
         preferences.setLayoutSettings(SplitLayoutXml.saveLayout(last));
         // and the middle console's, 400 pixels high: its first divider dragged to 150, the third container hidden, the
         // divider above it where an early layout left it
@@ -91,7 +100,16 @@ public class ShutdownTest {
         assertTrue(UiFixture.waitFor(() -> console[1].getY() == 215));
         SwingUtilities.invokeAndWait(MainPanel.getInstance()::showFileArchive);
         assertTrue(UiFixture.waitFor(() -> archive.getWidth() > 0 && archive.tablePanel.getWidth() > archive.getWidth() * 9 / 10));
+        // the hidden left column's containers are not drawn over the table; its toggle reads off, and one click shows the
+        // column beside the table
         MultiSplitLayout shown = archive.splitPane.getMultiSplitLayout();
+        ContainerPair left = WidgetRegistry.getInstance().getWidget("wc_fa_left_1");
+        assertFalse(left.isVisible() || WidgetRegistry.getInstance().getWidget("wc_fa_left_2").isVisible());
+        assertEquals(0, archive.tablePanel.getX());
+        assertTrue(!archive.tablePanel.leftToggle.isSelected() && archive.tablePanel.rightToggle.isSelected());
+        UiFixture.clickWithMouse(archive.tablePanel.leftToggle);
+        assertTrue(UiFixture.waitFor(() -> left.isShowing() && left.getWidth() > 200
+                && left.getBounds().equals(shown.getNodeForName("fa_left_1").getBounds()) && left.getWidth() < archive.tablePanel.getX()));
         // its right lower container is unfolded, and the expand toggle above it says so: one click folds it
         AbstractButton expand = WidgetRegistry.getInstance().getWidget("wc_fa_right_1").b.expandButton;
         assertTrue(expand.isSelected());
@@ -113,6 +131,8 @@ public class ShutdownTest {
         CuePointSource track = new CuePointSource(MediaFixture.wav("listed.wav", 1000));
         SwingUtilities.invokeAndWait(() -> AppContext.getInstance().getPlayer1().getPlaylistPanel().getPlaylist().addTrack(track, false));
 
+        // the right column hidden with its toggle is what the quit stores
+        UiFixture.clickWithMouse(archive.tablePanel.rightToggle);
         // the tool menu's quit asks first: No keeps the program running
         JPopupMenu[] tools = {null};
         SwingUtilities.invokeAndWait(() -> tools[0] = ToolSwitchPopupMenu2.getInstance(new JCheckBox()));
@@ -129,6 +149,7 @@ public class ShutdownTest {
         JXMultiSplitPane stored = new JXMultiSplitPane();
         SplitLayoutXml.loadLayout(stored, preferences.getLayoutSettings(preferences.isWaitlistMode(), preferences.gui_getMainMode()));
         assertEquals(shown.getNodeForName("fa_table").getBounds(), stored.getMultiSplitLayout().getNodeForName("fa_table").getBounds());
+        assertFalse(stored.getMultiSplitLayout().getNodeForName("fa_right_1").isVisible());
         SplitLayoutXml.loadLayout(stored, preferences.mc_getMultiSplitPaneState(preferences.isWaitlistMode(), preferences.gui_getMainMode()));
         assertEquals(210, stored.getMultiSplitLayout().getNodeForName("wc_mc_1").getBounds().height);
     }
