@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import javax.swing.JButton;
 import javax.swing.JMenuItem;
@@ -33,6 +34,22 @@ public class AppContext4Test {
                 UiFixture.tells(path + "/message", AppContext4.getInstance().getString(path + "/message"), fills.getOrDefault(kind[i], ""));
             }
         }
+    }
+
+    @Test(timeout = 120000)
+    public void damagedArchiveDatabaseAsksNarrowlyAndIsRebuiltOnYes() throws Exception {
+        // an archive database that can't be read: the question fits a screen, and Yes starts an empty archive
+        java.io.File dir = com.solvato.preferences.SystemPreferences.getInstance().fa_getCurrentFileArchiveDirectory();
+        dir.mkdirs();
+        java.nio.file.Files.writeString(new java.io.File(dir, "default.script").toPath(), "no SQL at all\n");
+        Thread open = new Thread(HsqlConnectionManager::getInstance);
+        open.start();
+        java.awt.Window dialog = UiFixture.waitForWindow(AppContext4.getInstance().getString("errors/jdialog[@id='db_corrupt_rebuild']/title"));
+        assertTrue(dialog.getWidth() + " px", dialog.getWidth() <= 800);
+        // Yes, its first button, clicked with the mouse
+        UiFixture.clickWithMouse(UiFixture.find(dialog, javax.swing.JButton.class));
+        open.join();
+        assertFalse(HsqlConnectionManager.getInstance().getConnection().isClosed());
     }
 
     @Test

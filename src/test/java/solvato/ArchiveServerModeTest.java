@@ -56,6 +56,8 @@ public class ArchiveServerModeTest {
         String path = "errors/jdialog[@id='db_connection_error']";
         Window dialog = UiFixture.waitForWindow(AppContext4.getInstance().getString(path + "/title"));
         assertNotNull(dialog);
+        // its message in lines: the dialog no wider than 800 px
+        assertTrue(dialog.getWidth() + " px", dialog.getWidth() <= 800);
         UiFixture.asks(path, "localhost:1");
         UiFixture.click(dialog, "Start locally");
         open.join();

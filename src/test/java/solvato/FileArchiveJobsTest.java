@@ -360,9 +360,13 @@ public class FileArchiveJobsTest {
         ArchiveFixture.choose(ufa, null);
         assertTrue(UiFixture.waitFor(() -> holds(ufa, "default.script")));
 
-        // Backup, chosen by mouse from the menu that the top bar's show toggle opens
+        // Backup, chosen by mouse from the menu that the top bar's show toggle opens; its items say what they do (an
+        // edition's or a shortcut's note after it aside)
         int backups = CueRegistry.getAllFiles().length;
         UiFixture.clickWithMouse(MainPanel.getInstance().getShowToggle());
+        for (String id : "import_bpm_fa import_um_fa import_um_fa_backup backup_um_fa export_um_fa export_um_fa_csv calc_bpm read_id3tags sync_fa index_fa".split(" ")) {
+            UiFixture.tells("toolswitchpanel/popupmenu/jmenuitem[@id='" + id + "']/label", ArchiveFixture.item(menu, id).getText().replaceAll(" \\(.*", ""));
+        }
         UiFixture.clickWithMouse(ArchiveFixture.item(menu, "backup_um_fa"));
         assertTrue(UiFixture.waitFor(() -> CueRegistry.getAllFiles().length == backups + 1 && CueRegistry.getAllFiles()[0].length() > 0));
         SwingUtilities.invokeLater(archive::importArchiveBackup);

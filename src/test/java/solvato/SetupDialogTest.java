@@ -33,10 +33,11 @@ public class SetupDialogTest {
     public void generalPageValueIsSavedAndShownOnNextOpen() throws Exception {
         changeSaveAndReopen("userinterface", "Cb showTooltips", p -> p.isToolTipEnabled());
 
-        // the page names its sections; the archive's sharing box names the edition it needs after its sentence
+        // the window names itself and the page its sections; the archive's sharing box names the edition it needs after its sentence
         SetupDialog dialog = SetupDialog.getInstance();
         open(dialog, "userinterface", "Cb showTooltips");
         PreferencesPanel page = (PreferencesPanel) dialog.currentPanel;
+        UiFixture.tells("setup/frame/title", dialog.getFrame().getTitle());
         String[][] sections = {{"tables", "tables"}, {"player", "soundplayer"}, {"operation", "operation"}, {"filearchive1", "fa1"}, {"filearchive2", "fa2"}};
         for (String[] section : sections) {
             UiFixture.tells("setup/gui/section[@id='" + section[0] + "']/jlabel[@id='headline']/text", page.getSubNavi().getItem(section[1]).getText());
@@ -45,8 +46,17 @@ public class SetupDialogTest {
         assertTrue(UiFixture.waitFor(() -> page.fileArchiveLocationPanel != null && page.fileArchiveLocationPanel.isShowing()));
         UiFixture.tells("setup/gui/section[@id='filearchive2']/jcheckbox[@id='multi_instance']/label",
                 UiFixture.find(page.fileArchiveLocationPanel, CheckBox.class).getText(), ". " + AppContext4.getInstance().getString("setup/audio/message[@id='pro_only']"));
-        // another archive folder is taken on the next start: OK offers the restart
         String folder = SystemPreferences.getInstance().fa_getCurrentFileArchiveDirectory().getAbsolutePath();
+        // Browse... opens a chooser that says what to choose; a folder that can't be written is refused in a message
+        // no wider than 800 px, whose OK, clicked with the mouse, closes it
+        UiFixture.clickWithMouse(UiFixture.find(page.locationPanel, ActionButton.class));
+        UiFixture.tells("setup/gui/section[@id='filearchive2']/message[@id='fa_location_dialog_title']", ArchiveFixture.inDialog(javax.swing.JFileChooser.class).getDialogTitle());
+        ArchiveFixture.choose(new java.io.File(folder, "missing"), null);
+        java.awt.Window refused = UiFixture.waitForWindow(AppContext4.getInstance().getString("errors/jdialog[@id='directory_not_writable']/title"));
+        assertTrue(refused.getWidth() + " px", refused.getWidth() <= 800);
+        UiFixture.clickWithMouse(UiFixture.find(refused, javax.swing.JButton.class));
+        assertTrue(UiFixture.waitFor(() -> !refused.isShowing()));
+        // another archive folder is taken on the next start: OK offers the restart
         SwingUtilities.invokeAndWait(() -> ((JTextComponent) UiFixture.find(page.fileArchiveLocationPanel, folder)).setText(new java.io.File(folder).getParent()));
         UiFixture.click(dialog.getFrame(), "OK");
         RestartDialog restart = UiFixture.inWindow(RestartDialog.class);
