@@ -78,6 +78,7 @@ public final class FolderTrackIndex {
 		if (session == null || registry.getGroup(session.getKey()) == null) {
 			Timestamp now = new Timestamp(System.currentTimeMillis());
 			registry.addHistoryGroup(session = new ArchiveFolderNode(DateFormat.getDateTimeInstance().format(now), now));
+			SwingUtilities.invokeLater(() -> FileArchivePanel.getInstance().refreshTree());
 		}
 		registry.addHistoryEntry(session.getKey(), new PlayHistoryEntry(track));
 	}

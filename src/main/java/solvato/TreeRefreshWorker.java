@@ -37,10 +37,14 @@ final class TreeRefreshWorker extends SwingWorker {
 	 */
 	@Override
 	protected final void done() {
-		// Only paths[0] is reselected, so paths needs at least one entry; onTreeRefreshed runs
-		// last.
-		owner.groupTree.selectPath(paths[0]);
-		owner.refreshTable(new Runnable[0]);
+		// Only paths[0] is reselected; with no group selected in the tree (paths null, as right
+		// after a start) the table shows its group again. onTreeRefreshed runs last.
+		if (paths == null) {
+			owner.getTableController().reload();
+		} else {
+			owner.groupTree.selectPath(paths[0]);
+			owner.refreshTable(new Runnable[0]);
+		}
 
 		owner.onTreeRefreshed();
 	}

@@ -192,7 +192,11 @@ public class ArchiveGroupsTest {
                 .map(track -> new File(track.getFilePath()).getName() + "=" + track.getHits()).sorted().collect(java.util.stream.Collectors.joining(" "));
         // loaded on deck 1 and 2 and played by a click on the play button; the first is paused and resumed; then the first is loaded again
         File[] played = {first, second, first};
-        SwingUtilities.invokeAndWait(() -> MainPanel.getInstance().setMainMode(MainMode.MAINMODE_MIXER));
+        // the archive tree in the archive view's upper left column
+        SwingUtilities.invokeAndWait(() -> {
+            WidgetRegistry.getInstance().getWidget("wc_fa_left_1").setWidget(WidgetRegistry.getInstance().getFileManagerWidget());
+            MainPanel.getInstance().setMainMode(MainMode.MAINMODE_MIXER);
+        });
         for (int i = 0; i < played.length; i++) {
             SoundPlayerPanel deck = MainWindowFixture.deckWith(i % 2 + 1, CuePointSource.fromAudioTrack(ArchiveFixture.track(played[i])));
             for (int click = 0; click < (i == 0 ? 3 : 1); click++) {
@@ -200,29 +204,49 @@ public class ArchiveGroupsTest {
                 boolean playing = click != 1;
                 assertTrue(UiFixture.waitFor(() -> deck.isPlaying() == playing));
             }
+            // this run's session shows in the archive tree from the first play on, without a restart
+            assertTrue(UiFixture.waitFor(() -> newSessionRow(sessions) != null));
             if (i == 1) {
                 ArchiveFixture.table(group, 2);
                 assertTrue(hits.get(), UiFixture.waitFor(() -> hits.get().equals("first.wav=1 second.wav=1")));
             }
         }
-        // one session of this run lists them in the order played
+        // one session of this run: a click on its row in the archive view's tree lists them in the order played
         List<String> added = sessionKeys();
         added.removeAll(sessions);
         assertEquals(1, added.size());
-        ArchiveFixture.select(added.get(0));
+        TreePath row = newSessionRow(sessions);
+        assertEquals(added.get(0), ((MediaFolder) ((DefaultMutableTreeNode) row.getLastPathComponent()).getUserObject()).getKey());
+        UiFixture.clickWithMouse(MainPanel.getInstance().modeSwitch);
+        assertTrue(UiFixture.waitFor(tree::isShowing));
+        SwingUtilities.invokeAndWait(() -> tree.scrollPathToVisible(row));
+        UiFixture.press(tree, tree.getPathBounds(row), java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
         List<String> order = Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath(), first.getAbsolutePath());
         assertTrue(UiFixture.waitFor(() -> archive.getTableController().getTracks().stream().map(AudioTrack::getFilePath)
                 .collect(java.util.stream.Collectors.toList()).equals(order)));
 
-        // the hits are kept after a restart (the archive read again from its files)
+        // the hits are kept after a restart (the archive read again from its files); right after a start no group is selected
+        // in the archive tree, the group is shown by a click on its row in the playlists widget
         registry.shutdown();
-        ArchiveFixture.table(group, 2);
+        PlaylistsWidget widget = new PlaylistsWidget();
+        SwingUtilities.invokeAndWait(() -> {
+            tree.clearSelection();
+            WidgetRegistry.getInstance().getWidget("wc_fa_left_1").setWidget(widget);
+        });
+        PlaylistGroupTree playlists = widget.playlistModel;
+        assertTrue(UiFixture.waitFor(playlists::isShowing));
+        SwingUtilities.invokeAndWait(() -> playlists.scrollPathToVisible(path(playlists, group)));
+        UiFixture.press(playlists, playlists.getPathBounds(path(playlists, group)), java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
         assertTrue(hits.get(), UiFixture.waitFor(() -> hits.get().equals("first.wav=2 second.wav=1")));
-        // reset hits, chosen by mouse from the tools menu, sets them to 0
+        // reset hits, chosen by mouse from the tools menu, sets them to 0; its progress dialog closes by itself
         UiFixture.clickWithMouse(MainPanel.getInstance().getShowToggle());
         UiFixture.clickWithMouse(ArchiveFixture.item(ToolSwitchPopupMenu.getInstance(archive), "reset_hits"));
         UiFixture.asks("general/dialogs/jdialog[@id='fa_reset_hits_confirmation']");
         ArchiveFixture.answer(null, JOptionPane.YES_OPTION);
+        UiFixture.progress("general/dialogs/jdialog[@id='fa_reset_hits_progress']");
+        String resetting = AppContext4.getInstance().getString("general/dialogs/jdialog[@id='fa_reset_hits_progress']/title");
+        assertTrue(UiFixture.waitFor(() -> Arrays.stream(java.awt.Window.getWindows())
+                .noneMatch(window -> window.isShowing() && window instanceof Dialog && resetting.equals(((Dialog) window).getTitle()))));
         assertTrue(hits.get(), UiFixture.waitFor(() -> hits.get().equals("first.wav=0 second.wav=0")));
 
         ArchiveFixture.click(ArchiveFixture.select(SystemGroup.PLAY_HISTORY.getId()), "play_history_clear");
@@ -254,6 +278,18 @@ public class ArchiveGroupsTest {
         ArchiveFixture.click(ArchiveFixture.select(earlier.getKey()), "remove");
         assertTrue(UiFixture.waitFor(() -> !sessionKeys().contains(earlier.getKey())));
         assertTrue(sessionKeys().contains(current.getKey()));
+    }
+
+    /** The archive tree's row of a play-history session whose key is not among the keys, or null. */
+    private static TreePath newSessionRow(List<String> keys) {
+        java.util.Enumeration<?> nodes = ((DefaultMutableTreeNode) tree.getModel().getRoot()).breadthFirstEnumeration();
+        while (nodes.hasMoreElements()) {
+            DefaultMutableTreeNode node = (DefaultMutableTreeNode) nodes.nextElement();
+            if (node.getUserObject() instanceof ArchiveFolderNode && !keys.contains(((MediaFolder) node.getUserObject()).getKey())) {
+                return new TreePath(node.getPath());
+            }
+        }
+        return null;
     }
 
     private static List<String> sessionKeys() {
