@@ -88,6 +88,7 @@ public final class FolderTrackIndex {
 		for (Object session : CueRegistry.getInstance().getHistorySessions()) {
 			removeSession((ArchiveFolderNode) session);
 		}
+		SwingUtilities.invokeLater(() -> FileArchivePanel.getInstance().refreshTree());
 	}
 
 	/** Removes the sessions without tracks */

@@ -253,6 +253,8 @@ public class ArchiveGroupsTest {
         UiFixture.asks("general/dialogs/jdialog[@id='clear_playhistory_confirmation']");
         ArchiveFixture.answer(null, JOptionPane.YES_OPTION);
         assertTrue(UiFixture.waitFor(() -> FolderTrackIndex.getPlayHistory().isEmpty()));
+        // and its session row leaves the archive tree
+        assertTrue(UiFixture.waitFor(() -> newSessionRow(sessions) == null));
         // the tracks stay in the archive
         assertTrue(ArchiveFixture.track(first) != null);
     }
