@@ -19,7 +19,10 @@ final class ShowFlagAction extends AbstractAction {
    */
   @Override
   public final void actionPerformed( ActionEvent event ) {
-    // Only ever selects the toggle; repeated presses never deselect it.
-    MainPanel.getInstance( ).getShowToggle( ).setSelected( true );
+    // Clicks the toggle while it is unselected, which selects it and opens the menu (its action, which a
+    // selection alone does not fire); repeated presses never deselect it.
+    if ( !MainPanel.getInstance( ).getShowToggle( ).isSelected( ) ) {
+      MainPanel.getInstance( ).getShowToggle( ).doClick( 0 );
+    }
   }
 }

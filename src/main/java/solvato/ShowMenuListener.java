@@ -24,8 +24,13 @@ final class ShowMenuListener implements ActionListener {
   @Override
   public final void actionPerformed( ActionEvent actionEvent ) {
     JPopupMenu menu = ToolSwitchPopupMenu.getInstance( FileArchivePanel.getInstance( ) );
-    // Aligns the menu's right edge with the show toggle that opens it and places it wholly above. For
-    // example, a 100 px toggle and a 60x80 menu give x=40, y=-80.
-    menu.show( this.panel.getShowToggle( ), this.panel.getShowToggle( ).getWidth( ) - menu.getPreferredSize( ).width, -menu.getPreferredSize( ).height );
+    // Aligns the menu's right edge with the show toggle that opens it and places it wholly below, as the
+    // top bar is at the top of the screen. For example, a 100x25 toggle and a 60x80 menu give x=40, y=25.
+    // Opens the menu when the click selects the toggle and closes it when the click unselects it.
+    if ( this.panel.getShowToggle( ).isSelected( ) ) {
+      menu.show( this.panel.getShowToggle( ), this.panel.getShowToggle( ).getWidth( ) - menu.getPreferredSize( ).width, this.panel.getShowToggle( ).getHeight( ) );
+    } else {
+      menu.setVisible( false );
+    }
   }
 }

@@ -93,7 +93,7 @@ public final class ToolSwitchPopupMenu
       if ((menuItem = Translator.getInstance().getMenuItem(this, "export_um_fa")) != null)
         menuItem.setText(menuItem.getText() + " (>= " + "SolvaTo Basic" + ")");
     }
-    // Unselects a check box invoker when the menu closes.
+    // Unselects a check box or toggle button invoker when the menu closes.
     addPopupMenuListener(new PopupUncheckListener(this));
     
     // append the keyboard shortcut to items that do not show one yet

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+
 import javax.swing.AbstractButton;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
@@ -13,7 +16,8 @@ import org.junit.Test;
 
 /**
  * Behind the licence check: the tool menu of the main window switches fullscreen on and off and
- * shows the shortcut overlay; the file archive's toggles show and hide the widget containers, which a fresh home
+ * shows the shortcut overlay; the show toggle opens the archive tools menu beside it and closes it; the
+ * file archive's toggles show and hide the widget containers, which a fresh home
  * lays out at the window's size.
  */
 public class MainWindowExtrasTest {
@@ -51,6 +55,26 @@ public class MainWindowExtrasTest {
         assertTrue(frame.getGlassPanel().isVisible());
         clickToolMenu("show_shortcuts");
         assertFalse(frame.getGlassPanel() instanceof ShortcutOverlayPanel);
+    }
+
+    @Test(timeout = 180000)
+    public void showToggleOpensAndClosesTheToolsMenu() throws Exception {
+        MainWindowFixture.mainFrame();
+        AbstractButton toggle = MainPanel.getInstance().getShowToggle();
+        UiFixture.clickWithMouse(toggle);
+        assertTrue(UiFixture.waitFor(() -> ToolSwitchPopupMenu.instance != null && ToolSwitchPopupMenu.instance.isShowing()));
+        ToolSwitchPopupMenu menu = ToolSwitchPopupMenu.instance;
+        assertFalse("menu beside the toggle", new Rectangle(toggle.getLocationOnScreen(), toggle.getSize())
+                .intersects(new Rectangle(menu.getLocationOnScreen(), menu.getSize())));
+        // a click beside the menu closes it, as does a second click on the toggle; the toggle shows unpressed after each
+        UiFixture.press(MainPanel.getInstance(), new Rectangle(2, 2), InputEvent.BUTTON1_DOWN_MASK);
+        assertFalse(menu.isShowing());
+        assertFalse("toggle unpressed", toggle.isSelected());
+        UiFixture.clickWithMouse(toggle);
+        assertTrue(menu.isShowing());
+        UiFixture.clickWithMouse(toggle);
+        assertFalse(menu.isShowing());
+        assertFalse("toggle unpressed", toggle.isSelected());
     }
 
     @Test(timeout = 180000)

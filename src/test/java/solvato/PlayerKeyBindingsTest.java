@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.KeyboardFocusManager;
+import java.awt.Rectangle;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.io.File;
 import java.util.ArrayList;
@@ -24,7 +27,7 @@ import com.solvato.preferences.SystemPreferences;
  * The keyboard commands: the key mapping (defaults from /res/keymaps/default.ukm) is installed into
  * the main window as the start installs it (AudioEngine.start), and a
  * key press reaches the deck; the key mapping table saves a new and a cleared shortcut, which the
- * next start reads back.
+ * next start reads back, and a key set there for the show-menu action opens the archive tools menu.
  */
 public class PlayerKeyBindingsTest {
 
@@ -71,8 +74,21 @@ public class PlayerKeyBindingsTest {
                 model.setValueAt(new KeyEvent(frame, KeyEvent.KEY_RELEASED, 0, KeyEvent.SHIFT_MASK, KeyEvent.VK_F5, KeyEvent.CHAR_UNDEFINED),
                         rows.indexOf(ActionBinding.ACTION_P1_PITCH_RESET.actionKey), 2);
                 model.setValueAt(null, rows.indexOf(ActionBinding.ACTION_P1_CUE.actionKey), 2);
+                model.setValueAt(new KeyEvent(frame, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_F9, KeyEvent.CHAR_UNDEFINED),
+                        rows.indexOf(ActionBinding.ACTION_GUI_SHOW_UM_MENU.actionKey), 2);
                 model.saveMapping();
             });
+            // the key set for the show-menu action opens the archive tools menu, once a click on the top bar has
+            // given the main window the keyboard (a fresh home opens the archive import dialog; here the window
+            // then has no focus owner and would take the first key only to focus its root pane)
+            UiFixture.press(MainPanel.getInstance(), new Rectangle(2, 2), InputEvent.BUTTON1_DOWN_MASK);
+            SwingUtilities.invokeAndWait(frame.getRootPane()::requestFocusInWindow);
+            assertTrue(UiFixture.waitFor(() -> frame.getFocusOwner() != null));
+            Robot robot = new Robot();
+            robot.keyPress(KeyEvent.VK_F9);
+            robot.keyRelease(KeyEvent.VK_F9);
+            assertTrue("F9 opens the tools menu", UiFixture.waitFor(() -> ToolSwitchPopupMenu.instance != null && ToolSwitchPopupMenu.instance.isShowing()));
+            SwingUtilities.invokeAndWait(() -> ToolSwitchPopupMenu.instance.setVisible(false));
 
             ActionManager.instance = null;
             ActionManager keys = ActionManager.getInstance();
