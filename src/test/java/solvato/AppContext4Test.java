@@ -46,7 +46,8 @@ public class AppContext4Test {
         open.start();
         java.awt.Window dialog = UiFixture.waitForWindow(AppContext4.getInstance().getString("errors/jdialog[@id='db_corrupt_rebuild']/title"));
         assertTrue(dialog.getWidth() + " px", dialog.getWidth() <= 800);
-        // Yes, its first button, clicked with the mouse
+        // Yes, its first button, clicked with the mouse once the dialog is on screen (it takes the focus then)
+        assertTrue(UiFixture.waitFor(dialog::isFocused));
         UiFixture.clickWithMouse(UiFixture.find(dialog, javax.swing.JButton.class));
         open.join();
         assertFalse(HsqlConnectionManager.getInstance().getConnection().isClosed());
