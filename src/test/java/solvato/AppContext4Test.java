@@ -46,9 +46,12 @@ public class AppContext4Test {
         open.start();
         java.awt.Window dialog = UiFixture.waitForWindow(AppContext4.getInstance().getString("errors/jdialog[@id='db_corrupt_rebuild']/title"));
         assertTrue(dialog.getWidth() + " px", dialog.getWidth() <= 800);
-        // Yes, its first button, clicked with the mouse once the dialog is on screen (it takes the focus then)
+        // Yes, its first button, chosen with Enter (java.awt.Robot): the question, asked from a thread of its own, may stand
+        // elsewhere on screen than its bounds say
         assertTrue(UiFixture.waitFor(dialog::isFocused));
-        UiFixture.clickWithMouse(UiFixture.find(dialog, javax.swing.JButton.class));
+        java.awt.Robot robot = new java.awt.Robot();
+        robot.keyPress(java.awt.event.KeyEvent.VK_ENTER);
+        robot.keyRelease(java.awt.event.KeyEvent.VK_ENTER);
         open.join();
         assertFalse(HsqlConnectionManager.getInstance().getConnection().isClosed());
     }

@@ -190,10 +190,7 @@ public final class UiFixture {
 
     /** Presses and releases the buttons (java.awt.Robot) at the middle of the area of the component, as a user does. */
     public static void press(Component component, Rectangle area, int buttons) throws Exception {
-        Point at = new Point((int) area.getCenterX(), (int) area.getCenterY());
-        SwingUtilities.convertPointToScreen(at, component);
-        Robot robot = new Robot();
-        robot.mouseMove(at.x, at.y);
+        Robot robot = pointAt(component, (int) area.getCenterX(), (int) area.getCenterY());
         robot.mousePress(buttons);
         robot.mouseRelease(buttons);
         // the program's timers keep the event queue busy, so Robot.waitForIdle would wait for its timeout
@@ -203,10 +200,7 @@ public final class UiFixture {
 
     /** Presses (down) or releases the left mouse button (java.awt.Robot) at the middle of the component, as a user holding it does. */
     public static void hold(Component component, boolean down) throws Exception {
-        Point at = new Point(component.getWidth() / 2, component.getHeight() / 2);
-        SwingUtilities.convertPointToScreen(at, component);
-        Robot robot = new Robot();
-        robot.mouseMove(at.x, at.y);
+        Robot robot = pointAt(component, component.getWidth() / 2, component.getHeight() / 2);
         if (down) {
             robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
         } else {
@@ -214,6 +208,27 @@ public final class UiFixture {
         }
         robot.delay(200);
         SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    /**
+     * A Robot with the pointer at that point of the component once the screen shows the component under it (5 s at most):
+     * a window just shown may not stand on screen yet or may still be moved there, and a press would go to what lies below.
+     */
+    private static Robot pointAt(Component component, int x, int y) throws Exception {
+        Robot robot = new Robot();
+        for (int i = 0; i <= 50; i++) {
+            Point at = new Point(x, y);
+            SwingUtilities.convertPointToScreen(at, component);
+            robot.mouseMove(at.x, at.y);
+            if (component.getMousePosition() != null) {
+                break;
+            }
+            robot.delay(100);
+        }
+        // the pointer's arrival (its enter and exit events) is handled before the press, as when a user points and then clicks
+        robot.delay(100);
+        SwingUtilities.invokeAndWait(() -> { });
+        return robot;
     }
 
     /** Clicks the middle of the showing component with the left mouse button (java.awt.Robot). */

@@ -24,11 +24,14 @@ import com.sun.net.httpserver.HttpServer;
 public class UpdateCheckTest {
 
     private HttpServer server;
+    private final CountDownLatch answering = new CountDownLatch(1);
 
     @After
     public void stopServer() {
         System.clearProperty("solvato.update.url");
         if (server != null) {
+            // a server still holding back its answer would keep stop waiting
+            answering.countDown();
             server.stop(0);
         }
     }
@@ -43,7 +46,6 @@ public class UpdateCheckTest {
 
     @Test(timeout = 120000)
     public void newerVersionIsOffered() throws Exception {
-        CountDownLatch answering = new CountDownLatch(1);
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/versions.properties", exchange -> {
             try {
