@@ -30,6 +30,12 @@ public final class MainWindowFixture {
         if (frame == null) {
             SwingUtilities.invokeAndWait(MainWindowFixture::startBehindLicenceCheck);
             frame = MainFrame.getInstance();
+            // the start's background loading (StartupFileLoader) is done, and with it the hint that a fresh home's empty
+            // archive shows in the middle of the screen, before a test puts its own windows there
+            java.util.concurrent.CountDownLatch loaded = new java.util.concurrent.CountDownLatch(1);
+            TaskScheduler.getInstance().schedule(loaded::countDown);
+            loaded.await(60, java.util.concurrent.TimeUnit.SECONDS);
+            SwingUtilities.invokeAndWait(() -> { });
         }
         return frame;
     }
