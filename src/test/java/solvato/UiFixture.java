@@ -223,6 +223,15 @@ public final class UiFixture {
             if (component.getMousePosition() != null) {
                 break;
             }
+            if (i == 10) {
+                // with no window manager, a window just shown may stand elsewhere on screen than its bounds say: it is
+                // placed again where they say
+                Window window = component instanceof Window ? (Window) component : SwingUtilities.getWindowAncestor(component);
+                SwingUtilities.invokeAndWait(() -> {
+                    window.setLocation(window.getX() + 1, window.getY());
+                    window.setLocation(window.getX() - 1, window.getY());
+                });
+            }
             robot.delay(100);
         }
         // the pointer's arrival (its enter and exit events) is handled before the press, as when a user points and then clicks
