@@ -1504,7 +1504,7 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 			return;
 		}
 		cueActive = false;
-		stop();
+		stopPlayback();
 		if (backToCue) {
 			seek(cuePosition < 0 ? 0L : cuePosition);
 		}

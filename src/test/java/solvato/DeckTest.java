@@ -130,6 +130,21 @@ public class DeckTest {
             assertFalse("deck " + number + " stops on release", paused.isPlaying());
             assertFalse(button.isSelected());
             assertEquals(5000, paused.getPosition());
+
+            // on a playing deck the release leaves the play button showing it stopped; one click plays from the cue
+            PlayButton play = paused.getPlayButton();
+            SwingUtilities.invokeAndWait(() -> paused.seek(12000));
+            UiFixture.clickWithMouse(play);
+            assertTrue("deck " + number + " plays", paused.isPlaying());
+            UiFixture.hold(button, true);
+            UiFixture.hold(button, false);
+            assertFalse(paused.isPlaying());
+            assertEquals("deck " + number + " play button shows stopped", 0, play.getState());
+            assertFalse(play.isSelected());
+            assertEquals(5000, paused.getPosition());
+            UiFixture.clickWithMouse(play);
+            assertTrue("deck " + number + " plays again", paused.isPlaying());
+            assertTrue(paused.getPosition() >= 5000 && paused.getPosition() < 12000);
         }
     }
 
