@@ -1048,9 +1048,12 @@ public final class FileArchivePanel extends JXPanel {
             }
             try {
                 SplitLayoutXml.loadLayout(this.splitPane, layoutSettings);
-                // The side toggles take the stored columns' state; their action hides the containers of a hidden column.
+                // The side toggles take the stored columns' state, and the columns' containers follow it (the layout
+                // holds the nodes only), so no container of a hidden node or column shows.
                 this.tablePanel.leftToggle.setSelected(this.splitPane.getMultiSplitLayout().getNodeForName("fa_left_1").isVisible());
                 this.tablePanel.rightToggle.setSelected(this.splitPane.getMultiSplitLayout().getNodeForName("fa_right_1").isVisible());
+                this.setLeftPanelVisible(this.tablePanel.leftToggle.isSelected());
+                this.setRightPanelVisible(this.tablePanel.rightToggle.isSelected(), false);
                 return;
             } catch (Exception exception) {
                 FileUtils.deleteQuietly(this.preferences.getAdditionalPrefsFile());
@@ -1436,6 +1439,11 @@ public final class FileArchivePanel extends JXPanel {
         } else {
             multiSplitLayout.displayNode("fa_left_2", false);
         }
+        // Shown, the expand toggle above reads whether the lower container shows, so one click folds or unfolds it.
+        final AbstractWidget upper = this.getWidgetForNode(this.leftUpperLeaf).b;
+        if (visible && upper.expandButton != null) {
+            upper.expandButton.setSelected(multiSplitLayout.getNodeForName("fa_left_2").isVisible());
+        }
         PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(27));
         this.splitPane.revalidate();
         this.preferences.gui_showFALeftPanel(visible);
@@ -1449,6 +1457,11 @@ public final class FileArchivePanel extends JXPanel {
             multiSplitLayout.displayNode("fa_right_2", true);
         } else {
             multiSplitLayout.displayNode("fa_right_2", false);
+        }
+        // Shown, the expand toggle above reads whether the lower container shows, so one click folds or unfolds it.
+        final AbstractWidget upper = this.getWidgetForNode(this.rightUpperLeaf).b;
+        if (visible && upper.expandButton != null) {
+            upper.expandButton.setSelected(multiSplitLayout.getNodeForName("fa_right_2").isVisible());
         }
         PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(27));
         this.splitPane.revalidate();

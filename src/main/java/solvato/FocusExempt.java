@@ -106,7 +106,8 @@ public final class FocusExempt extends JPanel {
 	/**
 	 * Back after the session was paused: the decks take input again; once the window is laid out, the split layouts
 	 * the last quit kept come back (on a fresh home the archive folds its lower containers at the window's size), and
-	 * the expand toggles of the archive's upper containers show whether their lower containers do.
+	 * the expand toggles of the archive's upper containers show whether their lower containers do (the archive's
+	 * restoreLayout sets them as it shows the columns).
 	 */
 	public void resume() {
 		active = true;
@@ -115,12 +116,6 @@ public final class FocusExempt extends JPanel {
 			FileArchivePanel archive = FileArchivePanel.getInstance();
 			archive.restoreLayout();
 			AppContext.getInstance().getPreferences().restoreLayout();
-			for (String side : new String[] {"left", "right"}) {
-				AbstractWidget upper = WidgetRegistry.getInstance().getWidget("wc_fa_" + side + "_1").b;
-				if (upper != null && upper.expandButton != null) {
-					upper.expandButton.setSelected(archive.splitPane.getMultiSplitLayout().getNodeForName("fa_" + side + "_2").isVisible());
-				}
-			}
 		});
 	}
 

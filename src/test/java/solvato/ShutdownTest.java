@@ -42,17 +42,20 @@ public class ShutdownTest {
         SystemPreferences preferences = SystemPreferences.getInstance();
         // the last quit was in the archive view, the layouts stored there
         preferences.gui_setMainMode(MainMode.MAINMODE_FILEARCHIVE);
-        // stored by the last quit: the archive's right column shut, its left column a fifth of the width, then hidden as
-        // its toggle hides it; the table takes the rest
+        // stored by the last quit: the archive's columns a fifth of the width each, the left one's lower container folded,
+        // the right one hidden as its toggle hides it, its lower container unfolded (the flag its expand toggle stores); the
+        // table takes the rest
+        preferences.getAppPreferences().putBoolean("gui.widget_chooser." + MainMode.MAINMODE_FILEARCHIVE.label + ".wc_fa_right_1", true);
         Leaf table = new Leaf("fa_table");
-        table.setWeight(0.8);
+        table.setWeight(0.6);
         ColSplit leftColumn = new ColSplit(new Leaf("fa_left_1"), new Divider(), new Leaf("fa_left_2"));
         leftColumn.setWeight(0.2);
-        JXMultiSplitPane last = new JXMultiSplitPane(new MultiSplitLayout(new RowSplit(leftColumn, new Divider(), table, new Divider(),
-                new ColSplit(new Leaf("fa_right_1"), new Divider(), new Leaf("fa_right_2")))));
+        ColSplit rightColumn = new ColSplit(new Leaf("fa_right_1"), new Divider(), new Leaf("fa_right_2"));
+        rightColumn.setWeight(0.2);
+        JXMultiSplitPane last = new JXMultiSplitPane(new MultiSplitLayout(new RowSplit(leftColumn, new Divider(), table, new Divider(), rightColumn)));
         last.setSize(1280, 300);
         last.doLayout();
-        for (String leaf : new String[] {"fa_left_1", "fa_left_2"}) {
+        for (String leaf : new String[] {"fa_left_2", "fa_right_1", "fa_right_2"}) {
             last.add(new JPanel(), leaf);
             last.getMultiSplitLayout().displayNode(leaf, false);
         }
@@ -99,22 +102,23 @@ public class ShutdownTest {
         robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
         assertTrue(UiFixture.waitFor(() -> console[1].getY() == 215));
         SwingUtilities.invokeAndWait(MainPanel.getInstance()::showFileArchive);
-        assertTrue(UiFixture.waitFor(() -> archive.getWidth() > 0 && archive.tablePanel.getWidth() > archive.getWidth() * 9 / 10));
-        // the hidden left column's containers are not drawn over the table; its toggle reads off, and one click shows the
-        // column beside the table
+        assertTrue(UiFixture.waitFor(() -> archive.getWidth() > 0 && archive.tablePanel.getWidth() > archive.getWidth() * 7 / 10));
+        // neither the folded left lower container nor the hidden right column's containers show (none draws over the
+        // upper container or the table); the right toggle reads off, and one click shows the column beside the table
         MultiSplitLayout shown = archive.splitPane.getMultiSplitLayout();
-        ContainerPair left = WidgetRegistry.getInstance().getWidget("wc_fa_left_1");
-        assertFalse(left.isVisible() || WidgetRegistry.getInstance().getWidget("wc_fa_left_2").isVisible());
-        assertEquals(0, archive.tablePanel.getX());
-        assertTrue(!archive.tablePanel.leftToggle.isSelected() && archive.tablePanel.rightToggle.isSelected());
-        UiFixture.clickWithMouse(archive.tablePanel.leftToggle);
-        assertTrue(UiFixture.waitFor(() -> left.isShowing() && left.getWidth() > 200
-                && left.getBounds().equals(shown.getNodeForName("fa_left_1").getBounds()) && left.getWidth() < archive.tablePanel.getX()));
-        // its right lower container is unfolded, and the expand toggle above it says so: one click folds it
-        AbstractButton expand = WidgetRegistry.getInstance().getWidget("wc_fa_right_1").b.expandButton;
-        assertTrue(expand.isSelected());
-        SwingUtilities.invokeAndWait(expand::doClick);
-        assertFalse(shown.getNodeForName("fa_right_2").isVisible());
+        ContainerPair right = WidgetRegistry.getInstance().getWidget("wc_fa_right_1");
+        ContainerPair rightLower = WidgetRegistry.getInstance().getWidget("wc_fa_right_2");
+        assertFalse(right.isVisible() || rightLower.isVisible() || WidgetRegistry.getInstance().getWidget("wc_fa_left_2").isShowing());
+        assertEquals(archive.splitPane.getWidth(), archive.tablePanel.getX() + archive.tablePanel.getWidth());
+        assertTrue(archive.tablePanel.leftToggle.isSelected() && !archive.tablePanel.rightToggle.isSelected());
+        UiFixture.clickWithMouse(archive.tablePanel.rightToggle);
+        assertTrue(UiFixture.waitFor(() -> right.isShowing() && right.getWidth() > 200
+                && right.getBounds().equals(shown.getNodeForName("fa_right_1").getBounds()) && right.getX() > archive.tablePanel.getX() + archive.tablePanel.getWidth()));
+        // its lower container unfolded, and the expand toggle above it says so: one click folds it
+        AbstractButton expand = right.b.expandButton;
+        assertTrue(rightLower.isShowing() && expand.isSelected());
+        UiFixture.clickWithMouse(expand);
+        assertTrue(UiFixture.waitFor(() -> !rightLower.isShowing()));
         // then drags the divider left of the table 300 pixels to the right
         Rectangle before = shown.getNodeForName("fa_table").getBounds();
         SwingUtilities.invokeAndWait(() -> {
