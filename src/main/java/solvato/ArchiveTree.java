@@ -247,6 +247,16 @@ public final class ArchiveTree extends BaseTree {
 		selectTitle(selected);
 	}
 
+	/** Shows a session just added to the play history in its row, leaving the other rows open and selected as they are */
+	public final void addSession(MediaFolder session) {
+		DefaultMutableTreeNode history = findNode(SystemGroup.PLAY_HISTORY.getId());
+		int index = CueRegistry.getInstance().getChildGroups(SystemGroup.PLAY_HISTORY.getId()).indexOf(session);
+		if (findNode(session.getKey()) == null) {
+			((MediaFolder) history.getUserObject()).addChild(session);
+			getTreeModel().insertNodeInto(new TreeChildNode(session), history, Math.min(index, history.getChildCount()));
+		}
+	}
+
 	public final void reload() {
 		reloadTree();
 	}

@@ -78,7 +78,8 @@ public final class FolderTrackIndex {
 		if (session == null || registry.getGroup(session.getKey()) == null) {
 			Timestamp now = new Timestamp(System.currentTimeMillis());
 			registry.addHistoryGroup(session = new ArchiveFolderNode(DateFormat.getDateTimeInstance().format(now), now));
-			SwingUtilities.invokeLater(() -> FileArchivePanel.getInstance().refreshTree());
+			ArchiveFolderNode added = session;
+			SwingUtilities.invokeLater(() -> FileArchivePanel.getInstance().getGroupTree().addSession(added));
 		}
 		registry.addHistoryEntry(session.getKey(), new PlayHistoryEntry(track));
 	}

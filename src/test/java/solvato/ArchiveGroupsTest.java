@@ -1,5 +1,6 @@
 package solvato;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -186,17 +187,33 @@ public class ArchiveGroupsTest {
         for (File file : new File[] {first, second}) {
             registry.addTrack(group, new AudioTrack(file));
         }
+        // a session of an earlier run, in the play history's folder
+        registry.addHistoryGroup(new ArchiveFolderNode("Earlier", new java.sql.Timestamp(System.currentTimeMillis() - 86400000L)));
         List<String> sessions = sessionKeys();
         // the archive table's Hits column, by file name
         java.util.function.Supplier<String> hits = () -> archive.getTableController().getTracks().stream()
                 .map(track -> new File(track.getFilePath()).getName() + "=" + track.getHits()).sorted().collect(java.util.stream.Collectors.joining(" "));
         // loaded on deck 1 and 2 and played by a click on the play button; the first is paused and resumed; then the first is loaded again
         File[] played = {first, second, first};
-        // the archive tree in the archive view's upper left column
+        // the archive tree in the archive view's upper left column; the decks shown above the archive
         SwingUtilities.invokeAndWait(() -> {
             WidgetRegistry.getInstance().getWidget("wc_fa_left_1").setWidget(WidgetRegistry.getInstance().getFileManagerWidget());
-            MainPanel.getInstance().setMainMode(MainMode.MAINMODE_MIXER);
+            MainPanel.getInstance().setMainMode(MainMode.MAINMODE_2PLAYLIST_ONLY);
         });
+        // before the first play: the play history's folder and the one holding it opened by clicks on their handles, and the
+        // group's second track picked by a click on the part of its row the archive below the decks shows, to be loaded next
+        assertTrue(UiFixture.waitFor(tree::isShowing));
+        FileTable table = ArchiveFixture.table(group, 2);
+        MediaFolder history = registry.getGroup(SystemGroup.PLAY_HISTORY.getId());
+        for (TreePath folder : new TreePath[] {row(history).getParentPath(), row(history)}) {
+            SwingUtilities.invokeAndWait(() -> tree.scrollPathToVisible(folder));
+            java.awt.Rectangle bounds = tree.getPathBounds(folder);
+            int handle = bounds.x - ((javax.swing.plaf.basic.BasicTreeUI) tree.getUI()).getRightChildIndent() + 1;
+            UiFixture.press(tree, new java.awt.Rectangle(handle, bounds.y, 1, bounds.height), java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+        }
+        assertTrue(tree.isExpanded(row(history)));
+        UiFixture.press(table, table.getCellRect(1, 0, true).intersection(table.getVisibleRect()), java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+        assertEquals(1, table.getSelectedRow());
         for (int i = 0; i < played.length; i++) {
             SoundPlayerPanel deck = MainWindowFixture.deckWith(i % 2 + 1, CuePointSource.fromAudioTrack(ArchiveFixture.track(played[i])));
             for (int click = 0; click < (i == 0 ? 3 : 1); click++) {
@@ -206,6 +223,12 @@ public class ArchiveGroupsTest {
             }
             // this run's session shows in the archive tree from the first play on, without a restart
             assertTrue(UiFixture.waitFor(() -> newSessionRow(sessions) != null));
+            if (i == 0) {
+                // and the picked track stays picked, the opened folder open with the session's row in it
+                SwingUtilities.invokeAndWait(() -> { });
+                assertArrayEquals(new int[] {1}, table.getSelectedRows());
+                assertTrue(tree.isExpanded(row(history)) && tree.getRowForPath(newSessionRow(sessions)) > 0);
+            }
             if (i == 1) {
                 ArchiveFixture.table(group, 2);
                 assertTrue(hits.get(), UiFixture.waitFor(() -> hits.get().equals("first.wav=1 second.wav=1")));
@@ -288,6 +311,18 @@ public class ArchiveGroupsTest {
         while (nodes.hasMoreElements()) {
             DefaultMutableTreeNode node = (DefaultMutableTreeNode) nodes.nextElement();
             if (node.getUserObject() instanceof ArchiveFolderNode && !keys.contains(((MediaFolder) node.getUserObject()).getKey())) {
+                return new TreePath(node.getPath());
+            }
+        }
+        return null;
+    }
+
+    /** The archive tree's row of the group. */
+    private static TreePath row(MediaFolder group) {
+        java.util.Enumeration<?> nodes = ((DefaultMutableTreeNode) tree.getModel().getRoot()).breadthFirstEnumeration();
+        while (nodes.hasMoreElements()) {
+            DefaultMutableTreeNode node = (DefaultMutableTreeNode) nodes.nextElement();
+            if (group.equals(node.getUserObject())) {
                 return new TreePath(node.getPath());
             }
         }
