@@ -204,7 +204,7 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
     // is gated separately below.
     if (!FeatureFlags.hasLevel(10)) {
       lastxsessions.setEnabled(false);
-      lastxsessions.setText(lastxsessions.getText() + proOnlyMessage);
+      lastxsessions.setText(lastxsessions.getText() + " " + proOnlyMessage);
     }
 
     faSavedSessionsPanel.add(lastxsessions, "0,0");

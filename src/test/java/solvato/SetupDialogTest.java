@@ -25,17 +25,18 @@ import com.solvato.preferences.SystemPreferences;
  * The preferences dialog (K3): a value changed on the general/UI page or the mixing page is
  * applied with OK and saved, and the page shows the saved value when it opens again, also after
  * an edit that was cancelled. OK after a visit to the key mapping page applies all pages and closes.
- * The pages name their sections, and OK after a change that needs a restart offers it.
+ * The pages name their sections, and OK after a change that needs a restart offers it. No page,
+ * walked by its tab and its sections with the mouse, shows a text that reads as its id.
  */
 public class SetupDialogTest {
 
     @Test(timeout = 180000)
     public void generalPageValueIsSavedAndShownOnNextOpen() throws Exception {
-        changeSaveAndReopen("userinterface", "Cb showTooltips", p -> p.isToolTipEnabled());
+        changeSaveAndReopen("userinterface", "Show tooltips", p -> p.isToolTipEnabled());
 
         // the window names itself and the page its sections; the archive's sharing box names the edition it needs after its sentence
         SetupDialog dialog = SetupDialog.getInstance();
-        open(dialog, "userinterface", "Cb showTooltips");
+        open(dialog, "userinterface", "Show tooltips");
         PreferencesPanel page = (PreferencesPanel) dialog.currentPanel;
         UiFixture.tells("setup/frame/title", dialog.getFrame().getTitle());
         String[][] sections = {{"tables", "tables"}, {"player", "soundplayer"}, {"operation", "operation"}, {"filearchive1", "fa1"}, {"filearchive2", "fa2"}};
@@ -76,7 +77,7 @@ public class SetupDialogTest {
 
     @Test(timeout = 180000)
     public void mixingPageValueIsSavedAndShownOnNextOpen() throws Exception {
-        changeSaveAndReopen("mixing", "LoadFirstCuePoint", p -> p.sp_isLoadFirstCuePoint());
+        changeSaveAndReopen("mixing", "Go to the first cue point", p -> p.sp_isLoadFirstCuePoint());
     }
 
     @Test(timeout = 180000)
@@ -93,7 +94,7 @@ public class SetupDialogTest {
     public void automixPageAndMidiConfigurationPanelsLabelEachControl() throws Exception {
         MainWindowFixture.mainFrame();
         SetupDialog dialog = SetupDialog.getInstance();
-        open(dialog, "mixing", "LoadFirstCuePoint");
+        open(dialog, "mixing", "Go to the first cue point");
         MixingPreferencesPage mixing = (MixingPreferencesPage) dialog.currentPanel;
         assertNull("automix", UiFixture.blank(mixing.autoDjPanel));
         // the beatmatching section's BPM analysis box has a heading
@@ -116,6 +117,67 @@ public class SetupDialogTest {
             });
             assertNotNull(map, UiFixture.find(slot[0], MidiConfigPanel.class));
             assertNull(map, UiFixture.blank(slot[0]));
+        }
+    }
+
+    @Test(timeout = 180000)
+    public void everyPageShowsPlainWordsNotIds() throws Exception {
+        MainWindowFixture.mainFrame();
+        SetupDialog dialog = SetupDialog.getInstance();
+        open(dialog, "userinterface", dialog.userInterfaceItem.getText());
+        java.util.Set<String> ids = new java.util.TreeSet<>();
+        NavButton2[] items = {dialog.userInterfaceItem, dialog.audioItem, dialog.mixingItem, dialog.skinningItem, dialog.keymapItem,
+                dialog.controlItem, dialog.lightItem, dialog.micItem, dialog.extrasItem};
+        for (NavButton2 item : items) {
+            // each page by its tab, then each of its sections by its item in the page's list
+            UiFixture.clickWithMouse(UiFixture.find((java.awt.Container) dialog.getComponent(0), item.getText()));
+            SettingsPage page = (SettingsPage) dialog.panelsByName.get(item.getName());
+            assertTrue(item.getText(), UiFixture.waitFor(() -> dialog.currentPanel == page && page.isInitialized()));
+            SwingUtilities.invokeAndWait(() -> { });
+            java.awt.Component[] sections = page.getSubNavi() == null ? new java.awt.Component[0] : page.getSubNavi().getComponents();
+            sections = sections.length == 0 ? new java.awt.Component[1] : sections;
+            for (java.awt.Component section : sections) {
+                if (section != null) {
+                    UiFixture.clickWithMouse(section);
+                }
+                SwingUtilities.invokeAndWait(() -> idsShown(dialog.getFrame(), ids));
+            }
+        }
+        UiFixture.click(dialog.getFrame(), "Cancel");
+        assertEquals("texts that read as their ids", "[]", ids.toString());
+    }
+
+    /** The shown texts under the component (labels, buttons, box titles, list choices, column heads) that read as ids. */
+    private static void idsShown(java.awt.Component component, java.util.Set<String> ids) {
+        if (!component.isShowing()) {
+            return;
+        }
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        texts.add(component instanceof JLabel ? ((JLabel) component).getText() : component instanceof AbstractButton ? ((AbstractButton) component).getText() : null);
+        for (Border border = component instanceof JComponent ? ((JComponent) component).getBorder() : null; border != null;
+                border = border instanceof CompoundBorder ? ((CompoundBorder) border).getOutsideBorder() : null) {
+            texts.add(border instanceof TitledBorder ? ((TitledBorder) border).getTitle() : null);
+        }
+        if (component instanceof javax.swing.JComboBox) {
+            for (int i = 0; i < ((javax.swing.JComboBox<?>) component).getItemCount(); i++) {
+                texts.add(String.valueOf(((javax.swing.JComboBox<?>) component).getItemAt(i)));
+            }
+        }
+        if (component instanceof javax.swing.JTable) {
+            for (int i = 0; i < ((javax.swing.JTable) component).getColumnCount(); i++) {
+                texts.add(((javax.swing.JTable) component).getColumnName(i));
+            }
+        }
+        for (String text : texts) {
+            String words = text == null ? "" : text.replaceAll("<[^>]*>", " ").replaceAll("iTunes|iPod|SolvaTo|ReplayGain|dB", "").trim();
+            if (words.matches("(?s).*([a-z][A-Z(]|_|\\b(?i:fa|fc|wf|id3tags)\\b).*|\\w+\\.")) {
+                ids.add(text);
+            }
+        }
+        if (component instanceof java.awt.Container) {
+            for (java.awt.Component child : ((java.awt.Container) component).getComponents()) {
+                idsShown(child, ids);
+            }
         }
     }
 

@@ -136,8 +136,8 @@ public class SideWidgetsTest {
     static void useThreeWidgets() throws Exception {
         SetupDialog dialog = SetupDialog.getInstance();
         SwingUtilities.invokeAndWait(() -> dialog.openAt("userinterface", null));
-        assertTrue(UiFixture.waitFor(() -> UiFixture.find(dialog.getFrame(), "Use3WidgetsInMC") != null));
-        UiFixture.click(dialog.getFrame(), "Use3WidgetsInMC");
+        assertTrue(UiFixture.waitFor(() -> UiFixture.find(dialog.getFrame(), "Show three widgets in the middle console") != null));
+        UiFixture.click(dialog.getFrame(), "Show three widgets in the middle console");
         UiFixture.click(dialog.getFrame(), "OK");
     }
 
