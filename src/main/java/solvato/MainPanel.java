@@ -22,6 +22,8 @@ public class MainPanel extends JPanel {
 	/** The modes of the four panel toggles, in their order. */
 	private static final MainMode[] PANEL_MODES = { MainMode.MAINMODE_FILEARCHIVE, MainMode.MAINMODE_MIXER,
 			MainMode.MAINMODE_MASTER_EFFECTS, MainMode.MAINMODE_EXTERNAL_VST };
+	/** The words the four panel toggles show, in the same order. */
+	private static final String[] PANEL_NAMES = { "File archive", "Decks", "Master effects", "Plug-ins" };
 
 	public static MainPanel instance;
 
@@ -67,7 +69,7 @@ public class MainPanel extends JPanel {
 		ButtonGroup panels = new ButtonGroup();
 		for (int i = 0; i < PANEL_MODES.length; i++) {
 			final MainMode panelMode = PANEL_MODES[i];
-			panelToggles[i] = new IconToggleButton(panelMode.label);
+			panelToggles[i] = new IconToggleButton(PANEL_NAMES[i]);
 			panelToggles[i].setFocusable(false);
 			panelToggles[i].setSelected(panelMode == mode);
 			panelToggles[i].addActionListener(new ActionListener() {
@@ -81,23 +83,23 @@ public class MainPanel extends JPanel {
 		}
 
 		archiveToggle = panelToggles[0];
-		modeSwitch = new CheckBox("archive");
+		modeSwitch = new CheckBox("Archive view");
 		modeSwitch.setSelected(mode == MainMode.MAINMODE_FILEARCHIVE, true);
 		modeSwitch.addItemListener(new ModeSwitchListener(this));
-		mainPanelToggle = new IconToggleButton("main", true);
+		mainPanelToggle = new IconToggleButton("Show decks", true);
 		mainPanelToggle.addItemListener(new SyncToggleListener(this));
-		onToggle = new Switch("on");
+		onToggle = new Switch("Master");
 		onToggle.addItemListener(new CheckBoxSyncListener2(this));
-		offToggle = new Switch("off");
+		offToggle = new Switch("Jingles");
 		offToggle.addItemListener(new CheckBoxSyncListener22(this));
-		showToggle = new IconToggleButton("show");
+		showToggle = new IconToggleButton("Archive tools");
 		showToggle.addActionListener(new ShowMenuListener(this));
-		flagBox = new FlagCheckBox("flag");
+		flagBox = new FlagCheckBox("Set flag");
 		backButton = new Button("<");
 		backButton.addActionListener(new PreviousModeListener(this));
 		forwardButton = new Button(">");
 		forwardButton.addActionListener(new NextModeListener(this));
-		toolSwitchButton = new JCheckBox("tools");
+		toolSwitchButton = new JCheckBox("Menu");
 		toolSwitchButton.addItemListener(new PopupOpenListener(this));
 		headerSlider = Crossfader.getInstance();
 		deck1Button = new IconToggleButton("1");

@@ -48,8 +48,9 @@ public class ArchiveServerModeTest {
     public void unreachableServerOffersToStartLocally() throws Exception {
         SystemPreferences.getInstance().fa_setMultiInstanceMode(true);
         SystemPreferences.getInstance().fa_setServerInstance(false);
-        // a closed port on this machine
-        SystemPreferences.getInstance().fa_setServerAddress("localhost:1");
+        // a closed port on this machine, written digit for digit as long as 127.100.100.100:60000
+        String address = "127.000.000.001:60000";
+        SystemPreferences.getInstance().fa_setServerAddress(address);
 
         Thread open = new Thread(() -> HsqlConnectionManager.getInstance().getConnection2());
         open.start();
@@ -58,7 +59,7 @@ public class ArchiveServerModeTest {
         assertNotNull(dialog);
         // its message in lines: the dialog no wider than 800 px
         assertTrue(dialog.getWidth() + " px", dialog.getWidth() <= 800);
-        UiFixture.asks(path, "localhost:1");
+        UiFixture.asks(path, address);
         UiFixture.click(dialog, "Start locally");
         open.join();
 

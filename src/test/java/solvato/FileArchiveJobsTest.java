@@ -364,9 +364,12 @@ public class FileArchiveJobsTest {
         // edition's or a shortcut's note after it aside)
         int backups = CueRegistry.getAllFiles().length;
         UiFixture.clickWithMouse(MainPanel.getInstance().getShowToggle());
-        for (String id : "import_bpm_fa import_um_fa import_um_fa_backup backup_um_fa export_um_fa export_um_fa_csv calc_bpm read_id3tags sync_fa index_fa".split(" ")) {
-            UiFixture.tells("toolswitchpanel/popupmenu/jmenuitem[@id='" + id + "']/label", ArchiveFixture.item(menu, id).getText().replaceAll(" \\(.*", ""));
+        for (String id : "import_bpm_fa import_um_fa import_um_fa_backup import_from_ipod import_itunes backup_um_fa export_um_fa export_um_fa_csv export_itunes calc_bpm read_id3tags sync_fa index_fa search_in_youtube".split(" ")) {
+            UiFixture.tells("toolswitchpanel/popupmenu/jmenuitem[@id='" + id + "']/label", ArchiveFixture.item(menu, id).getText().replaceAll("\\h\\(.*", ""));
         }
+        // off in this edition, the video site's item has its note after a space
+        String youtube = ArchiveFixture.item(menu, "search_in_youtube").getText();
+        assertTrue(youtube, Character.isSpaceChar(youtube.charAt(AppContext4.getInstance().getString("toolswitchpanel/popupmenu/jmenuitem[@id='search_in_youtube']/label").length())));
         UiFixture.clickWithMouse(ArchiveFixture.item(menu, "backup_um_fa"));
         assertTrue(UiFixture.waitFor(() -> CueRegistry.getAllFiles().length == backups + 1 && CueRegistry.getAllFiles()[0].length() > 0));
         SwingUtilities.invokeLater(archive::importArchiveBackup);

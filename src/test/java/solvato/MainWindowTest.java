@@ -19,6 +19,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
+import javax.swing.AbstractButton;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
@@ -57,6 +58,23 @@ public class MainWindowTest {
         UiFixture.click(start, AppContext4.getInstance().getString(dialog + "/jbutton[@id='import_music']"));
         UiFixture.tells(dialog + "/jlabel[@id='description']/text", UiFixture.find(start, JTextArea.class).getText());
         SwingUtilities.invokeAndWait(start::dispose);
+    }
+
+    /** The top bar's controls say in words what they show or do, not their ids ("filearchive", "master_effects", "on"), each wholly inside the window. */
+    @Test(timeout = 180000)
+    public void topBarControlsReadAsWords() throws Exception {
+        MainFrame frame = MainWindowFixture.mainFrame();
+        List<String> texts = new ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component control : MainPanel.getInstance().getComponents()) {
+                texts.add(((AbstractButton) control).getText());
+                Rectangle bounds = SwingUtilities.convertRectangle(control.getParent(), control.getBounds(), frame.getContentPane());
+                assertTrue(texts + " inside the window", new Rectangle(frame.getContentPane().getSize()).contains(bounds));
+            }
+        });
+        for (String text : texts) {
+            assertFalse(texts.toString(), text.matches("[a-z_]+") || text.contains("_"));
+        }
     }
 
     @Test(timeout = 180000)

@@ -72,7 +72,7 @@ public class ShutdownTest {
         MainWindowFixture.mainFrame();
         // the decks view shows two containers, the first divider kept; the Preferences box shows the third: each of the three
         // is usable, the first divider kept
-        UiFixture.click(MainPanel.getInstance(), "mixer");
+        UiFixture.click(MainPanel.getInstance(), "Decks");
         ContainerPair[] console = {WidgetRegistry.getInstance().getWidget("wc_mc_1"), WidgetRegistry.getInstance().getWidget("wc_mc_2"),
                 WidgetRegistry.getInstance().getWidget("wc_mc_3")};
         assertTrue(UiFixture.waitFor(() -> console[1].isShowing() && console[1].getY() == 155 && console[1].getHeight() > 40 && !console[2].isShowing()));
@@ -83,7 +83,7 @@ public class ShutdownTest {
         SwingUtilities.invokeAndWait(MainPanel.getInstance()::showFileArchive);
         // an untick made in the archive view holds in the decks view
         SideWidgetsTest.useThreeWidgets();
-        UiFixture.click(MainPanel.getInstance(), "mixer");
+        UiFixture.click(MainPanel.getInstance(), "Decks");
         assertTrue(UiFixture.waitFor(() -> console[1].isShowing() && !console[2].isShowing()));
         // the user drags the first divider 60 pixels down with the mouse (java.awt.Robot), then quits in the archive view;
         // the first start's import dialog, which covers the divider, goes first

@@ -1,6 +1,7 @@
 package solvato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,9 @@ import java.util.Date;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.SwingUtilities;
+import javax.swing.plaf.basic.ComboPopup;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -80,7 +83,7 @@ public class SideWidgetsTest {
     @Test(timeout = 180000)
     public void middleConsoleShowsItsContainersBetweenTheDecks() throws Exception {
         MainWindowFixture.mainFrame();
-        UiFixture.click(MainPanel.getInstance(), "mixer");
+        UiFixture.click(MainPanel.getInstance(), "Decks");
         ContainerPair first = WidgetRegistry.getInstance().getWidget("wc_mc_1");
         ContainerPair second = WidgetRegistry.getInstance().getWidget("wc_mc_2");
         ContainerPair third = WidgetRegistry.getInstance().getWidget("wc_mc_3");
@@ -139,6 +142,27 @@ public class SideWidgetsTest {
         assertTrue(UiFixture.waitFor(() -> UiFixture.find(dialog.getFrame(), "Use3WidgetsInMC") != null));
         UiFixture.click(dialog.getFrame(), "Use3WidgetsInMC");
         UiFixture.click(dialog.getFrame(), "OK");
+    }
+
+    /** The chooser the user opens with the mouse lists the widgets by name in words, not as ids with a period ("Filemanager."). */
+    @Test(timeout = 180000)
+    public void chooserListsTheWidgetsInWords() throws Exception {
+        MainWindowFixture.mainFrame();
+        SwingUtilities.invokeAndWait(MainPanel.getInstance()::showFileArchive);
+        JComboBox chooser = UiFixture.find(WidgetRegistry.getInstance().getWidget("wc_fa_left_1"), JComboBox.class);
+        UiFixture.clickWithMouse(chooser);
+        assertTrue(UiFixture.waitFor(chooser::isPopupVisible));
+        ArrayList<String> names = new ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> {
+            JList list = ((ComboPopup) chooser.getUI().getAccessibleChild(chooser, 0)).getList();
+            for (int i = 0; i < list.getModel().getSize(); i++) {
+                names.add(((JLabel) list.getCellRenderer().getListCellRendererComponent(list, list.getModel().getElementAt(i), i, false, false)).getText());
+            }
+            chooser.setPopupVisible(false);
+        });
+        for (String name : names) {
+            assertFalse(names.toString(), name.matches("\\S+\\.|.*[a-z][A-Z].*"));
+        }
     }
 
     /** Choosing in a container the widget another one shows: that one takes the widget given up, its chooser naming it. */
