@@ -98,6 +98,7 @@ public class FilePreferencesFactory implements PreferencesFactory {
             for (String key : keysSpi()) {
                 removeSpi(key);
             }
+            ((FileNode) parent()).children.remove(name());
         }
 
         @Override
