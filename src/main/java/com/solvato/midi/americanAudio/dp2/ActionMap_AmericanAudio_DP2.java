@@ -763,7 +763,7 @@ public class ActionMap_AmericanAudio_DP2 extends AbstractConsoleController imple
 		mo_p1_isVinyl        = new MidiStroke(1, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 52);
 		mo_p2_isVinyl        = new MidiStroke(2, 1, AbstractMidiKeymap.MIDI_NOTE_ON, 52);
 		mo_p1_encue          = new MidiStroke(1, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 53);
-		mo_p1_encue          = new MidiStroke(2, 1, AbstractMidiKeymap.MIDI_NOTE_ON, 53);
+		mo_p2_encue          = new MidiStroke(2, 1, AbstractMidiKeymap.MIDI_NOTE_ON, 53);
 		mo_p1_key      		 = new MidiStroke(1, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 57);
 		mo_p2_key      		 = new MidiStroke(2, 1, AbstractMidiKeymap.MIDI_NOTE_ON, 57);
 		mo_p1_knob_on        = new MidiStroke(1, 0,	AbstractMidiKeymap.MIDI_CC, 74, 30);
