@@ -152,14 +152,15 @@ public class ActionMap_VMS4 extends AbstractConsoleController
         MixerChannel ch2 = AppContext2.getInstance().getChannel2();
 
         b_flanger1 = ch.getFlangerButton();
-        // Each effect button lights its deck's effect LED only when it is on and its effect is the
-        // selected one for that deck. Otherwise the listener sends off.
+        // Each effect button drives its deck's effect LED only when its effect is the selected one
+        // for that deck. Otherwise the listener leaves the LED alone.
         b_flanger1.addObservableButtonListener(new ButtonModeListener()
         {
             @Override
             public void buttonModeChanged(ObservableButton2 b, ButtonState state)
             {
-                sendMidiOut(mo_p1_effect_on_off, state.equals(ButtonState.STATE_ON) && ((Integer) selectedEffect.get(1)) == 0);
+                if (((Integer) selectedEffect.get(1)) == 0)
+                    sendMidiOut(mo_p1_effect_on_off, state.equals(ButtonState.STATE_ON));
             }
         });
         b_flanger2 = ch2.getFlangerButton();
@@ -168,7 +169,8 @@ public class ActionMap_VMS4 extends AbstractConsoleController
             @Override
             public void buttonModeChanged(ObservableButton2 b, ButtonState state)
             {
-                sendMidiOut(mo_p2_effect_on_off, state.equals(ButtonState.STATE_ON) && ((Integer) selectedEffect.get(2)) == 0);
+                if (((Integer) selectedEffect.get(2)) == 0)
+                    sendMidiOut(mo_p2_effect_on_off, state.equals(ButtonState.STATE_ON));
             }
         });
         b_cutOff1 = ch.getCutoffButton();
@@ -177,7 +179,8 @@ public class ActionMap_VMS4 extends AbstractConsoleController
             @Override
             public void buttonModeChanged(ObservableButton2 b, ButtonState state)
             {
-                sendMidiOut(mo_p1_effect_on_off, state.equals(ButtonState.STATE_ON) && ((Integer) selectedEffect.get(1)) == 1);
+                if (((Integer) selectedEffect.get(1)) == 1)
+                    sendMidiOut(mo_p1_effect_on_off, state.equals(ButtonState.STATE_ON));
             }
         });
         b_cutOff2 = ch2.getCutoffButton();
@@ -186,7 +189,8 @@ public class ActionMap_VMS4 extends AbstractConsoleController
             @Override
             public void buttonModeChanged(ObservableButton2 b, ButtonState state)
             {
-                sendMidiOut(mo_p2_effect_on_off, state.equals(ButtonState.STATE_ON) && ((Integer) selectedEffect.get(2)) == 1);
+                if (((Integer) selectedEffect.get(2)) == 1)
+                    sendMidiOut(mo_p2_effect_on_off, state.equals(ButtonState.STATE_ON));
             }
         });
         b_resonance1 = ch.getResonanceButton();
@@ -195,7 +199,8 @@ public class ActionMap_VMS4 extends AbstractConsoleController
             @Override
             public void buttonModeChanged(ObservableButton2 b, ButtonState state)
             {
-                sendMidiOut(mo_p1_effect_on_off, state.equals(ButtonState.STATE_ON) && ((Integer) selectedEffect.get(1)) == 2);
+                if (((Integer) selectedEffect.get(1)) == 2)
+                    sendMidiOut(mo_p1_effect_on_off, state.equals(ButtonState.STATE_ON));
             }
         });
         b_resonance2 = ch2.getResonanceButton();
@@ -204,7 +209,8 @@ public class ActionMap_VMS4 extends AbstractConsoleController
             @Override
             public void buttonModeChanged(ObservableButton2 b, ButtonState state)
             {
-                sendMidiOut(mo_p2_effect_on_off, state.equals(ButtonState.STATE_ON) && ((Integer) selectedEffect.get(2)) == 2);
+                if (((Integer) selectedEffect.get(2)) == 2)
+                    sendMidiOut(mo_p2_effect_on_off, state.equals(ButtonState.STATE_ON));
             }
         });
         
