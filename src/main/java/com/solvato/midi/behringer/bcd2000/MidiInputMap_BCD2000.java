@@ -77,7 +77,7 @@ public class MidiInputMap_BCD2000 extends AbstractMidiKeymap {
 
 		// BPM Synchronization
 		putStroke(new MidiStroke(1, 0, MIDI_NOTE_ON, 0x10), ActionNames.ACTION_SP_SYNC_BPM);
-		putStroke(new MidiStroke(2, 0, MIDI_NOTE_ON, 0x23), ActionNames.ACTION_SP_SYNC_BPM);
+		putStroke(new MidiStroke(2, 0, MIDI_NOTE_ON, 0x18), ActionNames.ACTION_SP_SYNC_BPM);
 
 		// Search forward B#1 1 for player 1 - B#1 7 for player 2
 		putStroke(new MidiStroke(1, 0, MIDI_NOTE_ON, 0x01), ActionNames.ACTION_SP_SEARCH_FORWARD);
