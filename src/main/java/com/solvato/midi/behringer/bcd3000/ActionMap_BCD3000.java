@@ -63,7 +63,7 @@ public class ActionMap_BCD3000 extends ActionMap_BCD2000 {
         mo_p2_cue = new MidiStroke(0, AbstractMidiKeymap.MIDI_CC, 0x09);
         mo_p1_loop_out = new MidiStroke(0, AbstractMidiKeymap.MIDI_CC, 0x15);
         mo_p2_loop_out = new MidiStroke(0, AbstractMidiKeymap.MIDI_CC, 0x0D);
-        mo_p2_sync = new MidiStroke(0, AbstractMidiKeymap.MIDI_CC, 0x14);
+        mo_p1_sync = new MidiStroke(0, AbstractMidiKeymap.MIDI_CC, 0x14);
         mo_p2_sync = new MidiStroke(0, AbstractMidiKeymap.MIDI_CC, 0x0C);
 
         mo_p1_isVinyl = new MidiStroke(0, AbstractMidiKeymap.MIDI_CC, 0x13);
