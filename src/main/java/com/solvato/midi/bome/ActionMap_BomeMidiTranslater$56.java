@@ -11,6 +11,8 @@ import solvato.MidiAction;
 class ActionMap_BomeMidiTranslater$56 extends MidiAction
 {
     final ActionMap_BomeMidiTranslater this$0;
+    private final java.util.TimerTask[] pendingTasks = new java.util.TimerTask[2];
+    private final Timer[] deckTimers = new Timer[2];
     
     ActionMap_BomeMidiTranslater$56(ActionMap_BomeMidiTranslater actionMap_BomeMidiTranslater)
     {
@@ -23,23 +25,26 @@ class ActionMap_BomeMidiTranslater$56 extends MidiAction
         if(midistroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_ON)
         {
             java.util.TimerTask timertask = new ActionMap_BomeMidiTranslater$56$1(this, i, midistroke);
-            this$0.spPitchTimeRangeTimer = new Timer();
+            if(deckTimers[i - 1] != null)
+                deckTimers[i - 1].cancel();
+            pendingTasks[i - 1] = timertask;
+            this$0.spPitchTimeRangeTimer = deckTimers[i - 1] = new Timer();
             this$0.spPitchTimeRangeTimer.schedule(timertask, 500L);
         } else
         if(midistroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_OFF)
         {
             // An unlocked slot on release leads to cancelling the pending task and running the
             // pitch/time switch.
-            if(!this$0.spPitchTimeRangeLock[i - 1])
+            if(!this$0.spPitchTimeRangeLock[i - 1] && (pendingTasks[i - 1] == null || pendingTasks[i - 1].cancel()))
             {
-                this$0.spPitchTimeRangeTimer.cancel();
-                this$0.spPitchTimeRangeTimer.purge();
                 MidiAction midiaction = (MidiAction)this$0.getActionMap().get(ActionNames.ACTION_SP_SWITCH_PITCH_TIME);
                 midiaction.actionPerformed(midistroke, i);
             }
             // This is cleared on every release so the next press starts unlocked. i is 1-based and
             // must be at least 1.
             this$0.spPitchTimeRangeLock[i - 1] = false;
+            if(deckTimers[i - 1] != null)
+                deckTimers[i - 1].cancel();
         }
     }
 }
