@@ -10,6 +10,7 @@ import solvato.MidiAction;
 class ActionMap_BomeMidiTranslater$68 extends MidiAction
 {
     final ActionMap_BomeMidiTranslater translater;
+    private final Timer[] deckTimers = new Timer[2];
     
     ActionMap_BomeMidiTranslater$68(ActionMap_BomeMidiTranslater actionMap_BomeMidiTranslater)
     {
@@ -22,19 +23,18 @@ class ActionMap_BomeMidiTranslater$68 extends MidiAction
         if(midistroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_ON)
         {
             java.util.TimerTask timertask = new ActionMap_BomeMidiTranslater$68$1(this, i, midistroke);
-            // Each press stores a new Timer, and the release branch cancels whichever Timer this
-            // field holds.
-            translater.spTimeButtonTimer = new Timer();
+            // Each press stores a new Timer for its deck, and the release cancels that deck's Timer.
+            translater.spTimeButtonTimer = deckTimers[i - 1] = new Timer();
             translater.spTimeButtonTimer.schedule(timertask, 500L);
         } else
         if(midistroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_OFF)
         {
-            // An unlocked slot means the 500 ms task has not run yet, so it is cancelled and the
-            // time mode switches instead.
+            if(deckTimers[i - 1] != null)
+                deckTimers[i - 1].cancel();
+            // An unlocked slot means the 500 ms task has not run yet, so the time mode switches
+            // instead.
             if(!translater.spTimeButtonLock[i - 1])
             {
-                translater.spTimeButtonTimer.cancel();
-                translater.spTimeButtonTimer.purge();
                 MidiAction midiaction = (MidiAction)translater.getActionMap().get(Bome_MidiActions.ACTION_SP_TIME_MODE);
                 midiaction.actionPerformed(midistroke, i);
             }
