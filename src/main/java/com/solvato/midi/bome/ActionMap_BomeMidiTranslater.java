@@ -164,6 +164,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 	 */
 	private long jogwheelPitchingMaxSpeed = 5000;
 	private javax.swing.Timer rangeButtonTimer;
+	private javax.swing.Timer timeButtonTimer;
 	private boolean rangeButtomTimerActive = false;
 	private boolean rangeButtomTimerInterrupted = false;
 	PitchSlider f_pitch1, f_pitch2;
@@ -344,7 +345,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 		// Position is read on the refresh timer thread. In remain mode it is subtracted from the
 		// source's effective length. If there is no source, or the length is -1, the player's
 		// sample count is used instead.
-		long currentPosition = audioPlayer.getStartPosition();
+		long currentPosition = audioPlayer.getPlayPosition();
 		if(isTimeModeRemain) {
 			long samples = -1;
 			if (getSoundPlayerPanel(player).getCurrentSource()!=null)
@@ -404,6 +405,8 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 
 		f_loopActiv1 = soundPlayer1.getLoopActivateButton();
 		f_loopActiv2 = soundPlayer2.getLoopActivateButton();
+		b_loopOut1 = soundPlayer1.getLoopOutButton();
+		b_loopOut2 = soundPlayer2.getLoopOutButton();
 		b_loopIn1 = soundPlayer1.getLoopInButton();
 		b_loopIn1.addObservableButtonListener(
 				new ObservableButtonListener() {
@@ -2233,8 +2236,8 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 				// Any other code starts it, and on expiry the player's spTimeButtonLock flag is
 				// set.
 				if (data1==118 || data1==87){
-					if (rangeButtomTimerActive && !rangeButtomTimerInterrupted){
-						rangeButtonTimer.stop();
+					if (rangeButtomTimerActive && !rangeButtomTimerInterrupted && timeButtonTimer!=null){
+						timeButtonTimer.stop();
 						rangeButtomTimerInterrupted = true;
 					}
 					return;
@@ -2242,20 +2245,20 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 					
 					// The timer and its listener are built only on the first press. The listener
 					// keeps the player value of that press.
-					if (rangeButtonTimer==null)
-						rangeButtonTimer = new javax.swing.Timer((int) continuousfireThreshold,new ActionListener() {
+					if (timeButtonTimer==null)
+						timeButtonTimer = new javax.swing.Timer((int) continuousfireThreshold,new ActionListener() {
 							public void actionPerformed(ActionEvent e) {
-								rangeButtonTimer.stop();
+								timeButtonTimer.stop();
 								spTimeButtonLock[player-1] = true;
 							}
 						});
 					if (rangeButtomTimerActive && rangeButtomTimerInterrupted){
 						rangeButtomTimerInterrupted = false;
-						rangeButtonTimer.start();
+						timeButtonTimer.start();
 					}else{
 						rangeButtomTimerActive = true;
 						rangeButtomTimerInterrupted = false;
-						rangeButtonTimer.start();
+						timeButtonTimer.start();
 					}
 					return;
 				}
