@@ -198,7 +198,7 @@ public class LCD_HC {
 					if (endIndex > length) {
 						endIndex = length - 1;
 					}
-					String displayText = message.substring(ticketTextOffset, endIndex);
+					String displayText = text.substring(ticketTextOffset, endIndex);
 					showLCDTextLine1(playerIndex, displayText);
 					
 					
@@ -232,7 +232,7 @@ public class LCD_HC {
 			ticketTextTimer = new Timer();
 			ticketTextTimer.schedule(ticketTextTimerTask, 0, textTickerSpeed);
 		} else {
-			showLCDTextLine1(playerIndex, message);
+			showLCDTextLine1(playerIndex, message.length() > displayLineLength ? message.substring(0, displayLineLength) : message);
 			ticketTextTimer = null;
 		}
 		
@@ -291,7 +291,7 @@ public class LCD_HC {
 						if (endIndex > length) {
 							endIndex = length - 1;
 						}
-						displayText = message.substring(ticketTextOffset, endIndex);
+						displayText = text.substring(ticketTextOffset, endIndex);
 					}
 					showLCDTextLine2(playerIndex, displayText);
 					
@@ -490,12 +490,12 @@ public class LCD_HC {
 		MidiStroke s1 = new MidiStroke();
 		MidiStroke s2 = new MidiStroke();
 		
-		// Example: -3.25 gives the minus sign, CC 70 = 3 and CC 71 = 25. The fraction is truncated
-		// to two digits, not rounded.
-		int value = (int) pitchVal;
+		// Example: -3.25 gives the minus sign, CC 70 = 3 and CC 71 = 25. The value is rounded to
+		// hundredths first, so a float error such as 3.2899999 still shows 29.
+		int hundredths = (int) Math.round(Math.abs(pitchVal) * 100);
 		
-		value = Math.abs(value);
-		int mod = (int) ((Math.abs(pitchVal) - value) * 100);
+		int value = hundredths / 100;
+		int mod = hundredths % 100;
 
 		s1.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 70, value);
 		s2.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 71, mod);
