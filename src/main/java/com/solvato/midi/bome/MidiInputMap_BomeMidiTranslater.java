@@ -428,9 +428,9 @@ public class MidiInputMap_BomeMidiTranslater extends AbstractMidiKeymap
         put(new MidiStroke(1, 0, MIDI_NOTE_ON, 105),            ActionNames.ACTION_SP_SET_LOOP_IN);
         put(new MidiStroke(2, 1, MIDI_NOTE_ON, 105),            ActionNames.ACTION_SP_SET_LOOP_IN);
 
-        // set loop in
-        put(new MidiStroke(1, 0, MIDI_NOTE_ON, 106),            ActionNames.ACTION_SP_SET_LOOP_IN);
-        put(new MidiStroke(2, 1, MIDI_NOTE_ON, 106),            ActionNames.ACTION_SP_SET_LOOP_IN);
+        // set loop out
+        put(new MidiStroke(1, 0, MIDI_NOTE_ON, 106),            ActionNames.ACTION_SP_SET_LOOP_OUT);
+        put(new MidiStroke(2, 1, MIDI_NOTE_ON, 106),            ActionNames.ACTION_SP_SET_LOOP_OUT);
 
         // activate loop
         put(new MidiStroke(1, 0, MIDI_NOTE_ON, 107),            ActionNames.ACTION_SP_SET_LOOP_ACTIVATE);
