@@ -2,6 +2,8 @@ package com.solvato.midi.denon.hc4500;
 
 import com.solvato.midi.MidiStroke;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -12,6 +14,7 @@ import solvato.MidiAction;
 class ActionMap_DenonHC4500$44
         extends MidiAction {
     final ActionMap_DenonHC4500 owner;
+    private final Map<Integer, Timer> deckTimers = new HashMap<Integer, Timer>();
 
     ActionMap_DenonHC4500$44(ActionMap_DenonHC4500 owner) {
         this.owner = owner;
@@ -22,6 +25,7 @@ class ActionMap_DenonHC4500$44
         // Arrays are indexed deckNumber - 1, so deck 1 uses slot 0.
         if (stroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_ON) {
             // Holding the key toggles the pitch range
+            final Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 public void run() {
                     // Lock is set first so the following note off skips the switch action. This
@@ -31,17 +35,22 @@ class ActionMap_DenonHC4500$44
                     // data2 is forced to the center value before the stroke is passed on.
                     stroke.setData2(owner.data2CenterValue);
                     q.actionPerformed(stroke, deckNumber);
+                    timer.cancel();
                 }
             };
-            owner.spPitchTimeRangeTimer = new Timer();
-            owner.spPitchTimeRangeTimer.schedule(task, 500L);
+            deckTimers.put(deckNumber, timer);
+            owner.spPitchTimeRangeTimer = timer;
+            timer.schedule(task, 500L);
         } else if (stroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_OFF) {
             // Key was pressed and not held - default behaviour
             if (!owner.spPitchTimeRangeLock[deckNumber - 1]) {
                 // Lock unset means the timer has not fired, so it is cancelled and the short-press
                 // action runs instead.
-                owner.spPitchTimeRangeTimer.cancel();
-                owner.spPitchTimeRangeTimer.purge();
+                Timer timer = deckTimers.remove(deckNumber);
+                if (timer != null) {
+                    timer.cancel();
+                    timer.purge();
+                }
 
                 MidiAction q = (MidiAction) owner.getActionMap().get(ActionNames.ACTION_SP_SWITCH_PITCH_TIME);
                 q.actionPerformed(stroke, deckNumber);
