@@ -2,6 +2,8 @@ package com.solvato.midi.denon.hc4500;
 
 import com.solvato.midi.MidiStroke;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Timer;
 
 import solvato.ActionNames;
@@ -10,6 +12,7 @@ import solvato.MidiAction;
 
 class ActionMap_DenonHC4500$50 extends MidiAction {
     final ActionMap_DenonHC4500 actionMap;
+    private final Map<Integer, Timer> knobTimers = new HashMap<Integer, Timer>();
 
     ActionMap_DenonHC4500$50(final ActionMap_DenonHC4500 actionmap) {
         this.actionMap = actionmap;
@@ -25,18 +28,23 @@ class ActionMap_DenonHC4500$50 extends MidiAction {
                 // loaded.
                 if (midiStroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_ON) {
                     final ActionMap_DenonHC4500$50$1 actionMap_DenonHC4500$50$1 = new ActionMap_DenonHC4500$50$1(this, playerID, midiStroke);
-                    // Each press replaces the stored timer, so a release only cancels the most
-                    // recent one.
-                    this.actionMap.faLoadSelectedPlayListFileTimer = new Timer();
-                    this.actionMap.faLoadSelectedPlayListFileTimer.schedule(actionMap_DenonHC4500$50$1, 500L);
+                    // Each player's press keeps its own timer, so a release cancels that player's
+                    // timer.
+                    final Timer knobTimer = new Timer();
+                    this.knobTimers.put(playerID, knobTimer);
+                    this.actionMap.faLoadSelectedPlayListFileTimer = knobTimer;
+                    knobTimer.schedule(actionMap_DenonHC4500$50$1, 500L);
                     break;
                 }
                 if (midiStroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_OFF) {
-                    // Short press: the timer has not fired, so cancel it and add to the playlist,
+                    final Timer knobTimer = this.knobTimers.remove(playerID);
+                    if (knobTimer != null) {
+                        knobTimer.cancel();
+                        knobTimer.purge();
+                    }
+                    // Short press: the timer has not fired, so add to the playlist,
                     // or open or close the group in tree mode.
                     if (!this.actionMap.lastKnobClick[playerID - 1]) {
-                        this.actionMap.faLoadSelectedPlayListFileTimer.cancel();
-                        this.actionMap.faLoadSelectedPlayListFileTimer.purge();
                         if (this.actionMap.prefs.isEnableFATreeMode()) {
                             midiAction = (MidiAction) this.actionMap.getActionMap().get(ActionNames.ACTION_FA_OPEN_OR_CLOSE_SELECTED_GROUP);
                         } else {
