@@ -460,8 +460,8 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
         mo_p1_loop_out = new MidiStroke(1, 0, AbstractMidiKeymap.MIDI_CC, 74, 37);
         mo_p2_loop_out = new MidiStroke(2, 1, AbstractMidiKeymap.MIDI_CC, 74, 37);
         mo_p1_knob_on = new MidiStroke(1, 0, AbstractMidiKeymap.MIDI_CC, 74, 30);
-        mo_p1_knob_off = new MidiStroke(2, 1, AbstractMidiKeymap.MIDI_CC, 75, 30);
-        mo_p2_knob_on = new MidiStroke(1, 0, AbstractMidiKeymap.MIDI_CC, 74, 30);
+        mo_p1_knob_off = new MidiStroke(1, 0, AbstractMidiKeymap.MIDI_CC, 75, 30);
+        mo_p2_knob_on = new MidiStroke(2, 1, AbstractMidiKeymap.MIDI_CC, 74, 30);
         mo_p2_knob_off = new MidiStroke(2, 1, AbstractMidiKeymap.MIDI_CC, 75, 30);
 
 
@@ -934,6 +934,8 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
                 MidiPreferences_DenonHC4500.getInstance().setJogMode(1, 0);
                 MidiPreferences_DenonHC4500.getInstance().setJogMode(2, 0);
             }
+            showJogMode(1);
+            showJogMode(2);
         }
     }
 
