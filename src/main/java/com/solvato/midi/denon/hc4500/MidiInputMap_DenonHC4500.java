@@ -126,8 +126,8 @@ implements PreferenceChangeListener
 
 
         put(new MidiStroke(1, 0, MIDI_NOTE_ON, 0x37), ActionNames.ACTION_SP_SET_LOOP_IN);
-        put(new MidiStroke(2, 0, MIDI_NOTE_ON, 0x37), ActionNames.ACTION_SP_SET_LOOP_IN);
-        put(new MidiStroke(1, 1, MIDI_NOTE_ON, 0x38), ActionNames.ACTION_SP_SET_LOOP_OUT);
+        put(new MidiStroke(2, 1, MIDI_NOTE_ON, 0x37), ActionNames.ACTION_SP_SET_LOOP_IN);
+        put(new MidiStroke(1, 0, MIDI_NOTE_ON, 0x38), ActionNames.ACTION_SP_SET_LOOP_OUT);
         put(new MidiStroke(2, 1, MIDI_NOTE_ON, 0x38), ActionNames.ACTION_SP_SET_LOOP_OUT);
         put(new MidiStroke(1, 0, MIDI_NOTE_ON, 0x07), ActionNames.ACTION_SP_SYNC_BPM);
         put(new MidiStroke(2, 1, MIDI_NOTE_ON, 0x07), ActionNames.ACTION_SP_SYNC_BPM);
