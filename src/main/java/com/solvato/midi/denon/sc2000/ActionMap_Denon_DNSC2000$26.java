@@ -18,7 +18,7 @@ class ActionMap_Denon_DNSC2000$26 extends MidiAction {
     @Override
     public void actionPerformed(MidiStroke midiStroke, int currentDeckNo) {
         // Any deck number other than 1 uses deck 2's EQ.
-        EqFader poti = currentDeckNo == 1 ? AppContext2.getInstance().getDeck1().getEqMid() : AppContext2.getInstance().getDeck2().getEqMid();
+        EqFader poti = currentDeckNo == 1 ? AppContext2.getInstance().getDeck1().getEqLow() : AppContext2.getInstance().getDeck2().getEqLow();
 
         // The reset is queued on the Swing event thread rather than run inside this handler, and
         // it happens on every event.
