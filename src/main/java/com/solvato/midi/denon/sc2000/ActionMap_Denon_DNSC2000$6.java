@@ -19,10 +19,10 @@ class ActionMap_Denon_DNSC2000$6 extends MidiAction {
          this.this$0.getSoundPlayerPanel(player).getPitchSlider().resetValue();
       } else if(stroke.getData1() <= 127) {
          // 14-bit value (data2 high, data1 low) scaled to 0..10000
-         double position = (double)(stroke.getData2() * 127 + stroke.getData1());
-         // The divisor 16129 is 127 * 127. Data2 64 with data1 0 gives 8128, scaled to 5039. Data2
-         // 127 with data1 127 gives 10078 before the clamp.
-         position = position * 10000.0D / 16129.0D;
+         double position = (double)(stroke.getData2() * 128 + stroke.getData1());
+         // The divisor 16383 is the 14-bit maximum. Data2 64 with data1 0 gives 8192, scaled to 5000. Data2
+         // 127 with data1 127 gives 10000.
+         position = position * 10000.0D / 16383.0D;
          int value = (int)Math.abs(Math.min(10000.0D, Math.max(0.0D, position)));
          this.this$0.getSoundPlayerPanel(player).getPitchSlider().setPitchFromFraction(value);
       }
