@@ -357,7 +357,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 				int deckId = (int)e.getSource();
 				
 				// mi_pitch_1 is read for both decks. Deck 2's value is mirrored as 128 - value.
-				int value = getValueFromMidiStrokeForJogwheel( mi_pitch_1) ;
+				int value = mi_pitch_1.getData2();
 				if (deckId == 2) {
 					value = 128 - value;
 				}
@@ -528,9 +528,9 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 			public void actionPerformed(ActionEvent e) {
 				final int val = getValueFromMidiStrokeForJogwheel( mi_search_forward_1);					
 				int v = calculateRelativeValueForBackward(val);
-				// Always acts on deck 1. The step is also divided by 64, so for example 128 gives
-				// 2.
-				getSoundPlayerPanel(1).getPlaybackControl().searchForward( v, v/64);
+				// Acts on the deck of the event. The step is also divided by 64, so for example 128
+				// gives 2.
+				getSoundPlayerPanel((int)e.getSource()).getPlaybackControl().searchForward( v, v/64);
 			}
 		});
 	}
@@ -543,7 +543,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 				final int val = getValueFromMidiStrokeForJogwheel( mi_search_backward_1);
 				
 				int s = calculateRelativeValueForBackward(val);
-				getSoundPlayerPanel(1).getPlaybackControl().searchBackward( s, s/64);
+				getSoundPlayerPanel((int)e.getSource()).getPlaybackControl().searchBackward( s, s/64);
 			}
 		});
 	}
@@ -645,7 +645,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 					FileList fileList = new FileList(playlist.getPlaylist());
 					int currentIndex = fileList.getSelectedIndex();
 					// Wraps around, so moving up from the first row selects the last one.
-					if( currentIndex == 0) {
+					if( currentIndex <= 0) {
 						currentIndex = fileList.getItemCount() -1;
 					}
 					else {
@@ -766,7 +766,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 			public void actionPerformed(ActionEvent e) {
 				int deckId = (int)e.getSource();
 				
-				int value = getValueFromMidiStrokeForJogwheel( mi_cutoff_1);
+				int value = mi_cutoff_1.getData2();
 				if( deckId == 2) {
 					value = 128 - value;
 				}
@@ -796,7 +796,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				int deckId = (int)e.getSource();
-				int value = getValueFromMidiStrokeForJogwheel( mi_flanger_1);
+				int value = mi_flanger_1.getData2();
 				if( deckId == 2) {
 					value = 128 - value;
 				}
@@ -822,7 +822,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				int deckId = (int)e.getSource();
-				int value = getValueFromMidiStrokeForJogwheel( mi_resonance_1);
+				int value = mi_resonance_1.getData2();
 				if( deckId == 2) {
 					value = 128 - value;
 				}
@@ -939,7 +939,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 			public void actionPerformed(ActionEvent e) {
 				int deckId = (int)e.getSource();
 				
-				int value = getValueFromMidiStrokeForJogwheel( mi_eqHigh_1);
+				int value = mi_eqHigh_1.getData2();
 				if( deckId == 2) {
 					value = 128 - value;
 				}
@@ -965,7 +965,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 			public void actionPerformed(ActionEvent e) {
 				int deckId = (int)e.getSource();
 				
-				int value = getValueFromMidiStrokeForJogwheel( mi_eqMid_1);
+				int value = mi_eqMid_1.getData2();
 				if( deckId == 2) {
 					value = 128 - value;
 				}
@@ -989,7 +989,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 			public void actionPerformed(ActionEvent e) {
 				int deckId = (int)e.getSource();
 				
-				int value = getValueFromMidiStrokeForJogwheel( mi_eqLow_1);
+				int value = mi_eqLow_1.getData2();
 				if( deckId == 2) {
 					value = 128 - value;
 				}
@@ -1064,7 +1064,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				int deckId = (int)e.getSource();
-				int value = getValueFromMidiStrokeForJogwheel( mi_gain_1);
+				int value = mi_gain_1.getData2();
 				if( deckId == 2) {
 					value = 128 - value;
 				}
@@ -1074,8 +1074,8 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 					return;
 				}
 				
-				// The raw offset is handed to the track. The slider is then set from the track's
-				// stored gain, not from the offset, so both show the same value. The slider is
+				// The raw value is handed to the track. The slider is then set from the track's
+				// stored gain, not from the value, so both show the same value. The slider is
 				// skipped for an ExternalDeck.
 				track.setGainValue(value);
 				
@@ -1098,7 +1098,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				int deckId = (int)e.getSource();
-				int value = getValueFromMidiStrokeForJogwheel( mi_volume_1);
+				int value = mi_volume_1.getData2();
 				if( deckId == 2) {
 					value = 128 - value;
 				}
@@ -1128,17 +1128,17 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 			sendMidiOut( mo_p1_flanger_onoff, 		!b && AppContext2.getInstance().getDeckOne().getFlangerButton().isSelected());
 			sendMidiOut( mo_p1_cutoff_onoff, 		!b && AppContext2.getInstance().getDeckOne().getCutoffButton().isSelected());
 			sendMidiOut( mo_p1_resonance_onoff, 	!b && AppContext2.getInstance().getDeckOne().getResonanceButton().isSelected());
-			sendMidiOut( mo_killEQHigh1, 			!b && AppContext2.getInstance().getDeckOne().getEqHighButton().isSelected());
-			sendMidiOut( mo_killEQMid1,				!b && AppContext2.getInstance().getDeckOne().getEqMidButton().isSelected());
-			sendMidiOut( mo_killEQLow1,				!b && AppContext2.getInstance().getDeckOne().getEqLowButton().isSelected());
+			sendMidiOut( mo_killEQHigh1, 			!b && !AppContext2.getInstance().getDeckOne().getEqHighButton().isSelected());
+			sendMidiOut( mo_killEQMid1,				!b && !AppContext2.getInstance().getDeckOne().getEqMidButton().isSelected());
+			sendMidiOut( mo_killEQLow1,				!b && !AppContext2.getInstance().getDeckOne().getEqLowButton().isSelected());
 		}
 		else if( deckId == 2) {
 			sendMidiOut( mo_p2_flanger_onoff, 		!b && AppContext2.getInstance().getDeckTwo().getFlangerButton().isSelected());
 			sendMidiOut( mo_p2_cutoff_onoff, 		!b && AppContext2.getInstance().getDeckTwo().getCutoffButton().isSelected());
 			sendMidiOut( mo_p2_resonance_onoff, 	!b && AppContext2.getInstance().getDeckTwo().getResonanceButton().isSelected());
-			sendMidiOut( mo_killEQHigh2, 			!b && AppContext2.getInstance().getDeckTwo().getEqHighButton().isSelected());
-			sendMidiOut( mo_killEQMid2,				!b && AppContext2.getInstance().getDeckTwo().getEqMidButton().isSelected());
-			sendMidiOut( mo_killEQLow2,				!b && AppContext2.getInstance().getDeckTwo().getEqLowButton().isSelected());
+			sendMidiOut( mo_killEQHigh2, 			!b && !AppContext2.getInstance().getDeckTwo().getEqHighButton().isSelected());
+			sendMidiOut( mo_killEQMid2,				!b && !AppContext2.getInstance().getDeckTwo().getEqMidButton().isSelected());
+			sendMidiOut( mo_killEQLow2,				!b && !AppContext2.getInstance().getDeckTwo().getEqLowButton().isSelected());
 		}
 	}
 	
