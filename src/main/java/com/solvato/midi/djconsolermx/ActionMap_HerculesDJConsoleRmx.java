@@ -849,9 +849,9 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 				}
 
 				// A release more than 500 ms after the last cue-mode press deletes cue point 0.
-				// This check sits outside the sampler branch, so it also runs in sampler mode,
-				// against the timestamp of the last cue-mode press.
-				if ((System.currentTimeMillis()-startTimeCueButtonPressed)>500l)
+				// In sampler mode the release only stops the sample slot.
+				if (!((Boolean)samplerMode.get(player)).booleanValue()
+						&& (System.currentTimeMillis()-startTimeCueButtonPressed)>500l)
 					_deleteCuePoint(player, 0);
 
 			}
