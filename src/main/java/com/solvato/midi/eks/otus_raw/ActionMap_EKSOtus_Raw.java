@@ -341,9 +341,8 @@ public class ActionMap_EKSOtus_Raw extends AbstractConsoleController implements 
 		put(ActionNames.ACTION_SP_SYNC_BPM, new MidiAction() {
 			@Override
 			public void actionPerformed(MidiStroke midiState, int player) {
-				// MIDI data bytes are 0..127, so this passes for every message, and both a press
-				// and a release click the sync button.
-				if (midiState.getData2() >= 0) {
+				// Only a press clicks the sync button; a release with data2 0 is ignored.
+				if (midiState.getData2() > 0) {
 					int mods = 0;
 					SoundPlayerPanel p = getSoundPlayerPanel(player);
 					AbstractButton b = p.getSyncButton();
