@@ -148,7 +148,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 		mo_p1_isVinyl = new MidiStroke (0, 0x90, 0x3D);
 		mo_p2_isVinyl = null;
 		mo_autoDJ = new MidiStroke (0, 0x90, 0x3C);
-		mo_next = new MidiStroke (0, 0x90, 0x2D);
+		mo_next = null;
 		mo_talkover = null;
 		
 		mo_samplePlayerButton_1 = new MidiStroke (0, 0x90, 0x01);
