@@ -477,6 +477,7 @@ public class ActionMap_HerculesDJConsole_Instinct extends
 				}
 				else if(consoleMode == 1)
 				{
+					expandOrCollapseTree = false;
 					jogwheelForFAMode(deck, getValueFromMidiStrokeForJogwheel(stroke));
 				}
 				else if(consoleMode == 2)
@@ -507,6 +508,7 @@ public class ActionMap_HerculesDJConsole_Instinct extends
 				}
 				else if(consoleMode == 1)
 				{
+					expandOrCollapseTree = false;
 					jogwheelForFAMode(deck, getValueFromMidiStrokeForJogwheel(stroke));
 				}
 				else if(consoleMode == 2)
