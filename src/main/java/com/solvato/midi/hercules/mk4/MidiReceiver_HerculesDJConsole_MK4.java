@@ -13,7 +13,7 @@ public class MidiReceiver_HerculesDJConsole_MK4 extends MidiInputDevice {
 
     public MidiReceiver_HerculesDJConsole_MK4() {
         // Create MIDI Input Map
-        midiInputMap = new MidiInputMap_HerculesDJConsole_MK4(getDeviceName());
+        midiInputMap = new MidiInputMap_HerculesDJConsole_MK4(getDeviceUMID());
     }
 
     @Override
