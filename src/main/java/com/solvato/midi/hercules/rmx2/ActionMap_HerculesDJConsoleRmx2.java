@@ -245,7 +245,7 @@ public class ActionMap_HerculesDJConsoleRmx2 extends AbstractConsoleController  
 		calcJogwheelPitchingSpeedOffsetByTime 	= true;
 		data2CenterValue = 64;
 		jogwheelDirectionValue = -1;		
-		jogwheelPitchingOffset = 0.0;
+		jogwheelPitchingOffset = MidiPreferences_HerculesConsole.getInstance().getJogwheelPitchingOffset();
 		
 		samplerMode.put(1, false); // Mode für den Sample-Player
 		samplerMode.put(2, false); // MOde für den Sample-Player
@@ -426,8 +426,7 @@ public class ActionMap_HerculesDJConsoleRmx2 extends AbstractConsoleController  
     	if (s == null){
     		return;
     	}
-    	// The player seeks first; the cue is then cleared by setting it to -1.
-    	selectedPlayer.getPlayer().seek(-1L);
+    	// The cue is cleared by setting it to -1.
     	// Event type 11 is dispatched only when the registry reports a change. playerStateChanged
     	// uses that type to refresh the encue LED.
     	if (CueRegistry.getInstance().setCuePoint(s, cueIndex, -1L)) {
