@@ -108,7 +108,7 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
         mo_p2_isVinyl = new MidiStroke(1, 144, 21);
 
         mo_p1_key = new MidiStroke(0, 144, 8);
-        mo_p2_key = new MidiStroke(1, 144, 21);
+        mo_p2_key = new MidiStroke(1, 144, 8);
 
 
         mo_samplePlayerButton_1 = new MidiStroke(0, 144, 23);
@@ -244,8 +244,8 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
                     // played. Example: 22050 of 44100 samples gives 2800350 / 44100 = 63.
                     // Math.max(1L, ...) keeps a deck with zero samples from dividing by zero; the
                     // result is then clamped to 0..127.
-                    p1_positionValueMidi = (int) (p1_positionValueMidi / Math.max(1L, p1_defaultTotalTime));
-                    p2_positionValueMidi = (int) (p2_positionValueMidi / Math.max(1L, p2_defaultTotalTime));
+                    p1_positionValueMidi = (int) ((player1_Position * 127d) / Math.max(1L, p1_defaultTotalTime));
+                    p2_positionValueMidi = (int) ((player2_Position * 127d) / Math.max(1L, p2_defaultTotalTime));
 
                     p1_positionValueMidi = Math.min(127, Math.max(0, p1_positionValueMidi));
                     p2_positionValueMidi = Math.min(127, Math.max(0, p2_positionValueMidi));
@@ -900,14 +900,14 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
                 if (stroke.getShortMessage().getCommand() == AbstractMidiKeymap.MIDI_NOTE_ON) {
                     if (!pitchBendLocked[playerID - 1]) {
                         getSoundPlayerPanel(playerID).getPitchBendDownButton().press();
-                        if (playerID < pitchBendLocked.length) {
-                            pitchBendLocked[playerID] = true;
+                        if (playerID <= pitchBendLocked.length) {
+                            pitchBendLocked[playerID - 1] = true;
                         }
                     }
                 } else {
                     getSoundPlayerPanel(playerID).getPitchBendDownButton().release();
-                    if (playerID < pitchBendLocked.length) {
-                        pitchBendLocked[playerID] = false;
+                    if (playerID <= pitchBendLocked.length) {
+                        pitchBendLocked[playerID - 1] = false;
                     }
                 }
             }
