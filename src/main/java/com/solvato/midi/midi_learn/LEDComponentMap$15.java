@@ -33,7 +33,7 @@ import solvato.Player;
 				level = spZero * 10;
 				level /= 13125;
 				level = Math.max (0, level);
-				level = Math.min (100, level);
+				level = Math.min (10, level);
 			}
 			// A message goes out only when the level changes, so a steady level sends nothing.
 			if (level != oldLevel) {
