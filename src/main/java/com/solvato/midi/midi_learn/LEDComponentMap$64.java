@@ -30,7 +30,10 @@ class LEDComponentMap$64 implements ButtonModeListener {
 				LEDComponentsEnum.OUT_SP_PLAY_OFF.id,
 				ledComponentMap.playerID);
 		} else if (state.equals(ButtonState.STATE_PAUSE)) {
-			// PAUSE lights only the pause LED; the play LED keeps whatever it last showed.
+			// PAUSE clears the play LED and lights the pause LED.
+			ledComponentMap.sendMessageOut(
+				LEDComponentsEnum.OUT_SP_PLAY_OFF.id,
+				ledComponentMap.playerID);
 			ledComponentMap.sendMessageOut(
 				LEDComponentsEnum.OUT_SP_PAUSE_ON.id,
 				ledComponentMap.playerID);
