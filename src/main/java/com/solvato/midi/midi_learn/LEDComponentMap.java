@@ -1680,7 +1680,7 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 
 		// Walks cue indexes from 0 upward and marks each LED by whether its cue time is above
 		// zero.
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < 8; i++) {
 			long cuePoint = track.getCuePoint(i);
 			refreshCuePointLED(i, playerID, cuePoint > 0);
 		}
