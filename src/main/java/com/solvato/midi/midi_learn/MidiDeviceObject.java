@@ -455,11 +455,12 @@ public class MidiDeviceObject implements UserConditionsListeners_AC {
 		ShortMessage startMessage = new ShortMessage();
 
 		// setMessage rejects a command, a channel outside 0-15 or a data byte outside 0-127. The
-		// exception is only logged, and the send below still runs.
+		// exception is logged, and nothing is sent.
 		try {
 			startMessage.setMessage(midiMessageObject_OUT.getCommand(), midiMessageObject_OUT.getChannel(), midiMessageObject_OUT.getData1(), midiMessageObject_OUT.getData2());
 		} catch (InvalidMidiDataException ex) {
 			logger.log(Level.WARNING, "", ex);
+			return;
 		}
 
 		sendShortMessage(startMessage);
@@ -486,6 +487,7 @@ public class MidiDeviceObject implements UserConditionsListeners_AC {
 			message.setMessage(type, channel, data1, data2);
 		} catch (InvalidMidiDataException ex) {
 			logger.log(Level.WARNING, "", ex);
+			return;
 		}
 
 		sendShortMessage(message);
