@@ -105,6 +105,14 @@ public class MidiInputDevice implements Receiver {
 					// Open the device
 					if (!device.isOpen()) {
 						device.open();
+					} else {
+						// An open transmitter may already feed this receiver
+						for (Transmitter existing : device.getTransmitters()) {
+							if (existing.getReceiver() == MidiInputDevice.this) {
+								succ[0] = true;
+								return;
+							}
+						}
 					}
 
 					// Receive messages from the device
