@@ -98,8 +98,10 @@ public class ConditionalAction extends SimpleAction {
 		if (action == null) {
 			if (actions != null) {
 				// Without a match, the current state is used as an index into the sorted array,
-				// and slot 0 is used when that slot holds null.
-				action = actions[currentState];
+				// and slot 0 is used when that slot is out of range or holds null.
+				if (currentState >= 0 && currentState < actions.length) {
+					action = actions[currentState];
+				}
 			}
 			if (action == null) {
 				action = actions[0];
