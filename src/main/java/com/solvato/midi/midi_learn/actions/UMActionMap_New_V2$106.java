@@ -19,10 +19,11 @@ final class UMActionMap_New_V2$106
   
   public final void actionPerformed(int playerId)
   {
-    // The fader is bound on the first call only, and later playerIds still move this fader.
-    if (this.fader == null)
+    // The fader is rebound whenever the calling playerId's fader differs from the bound one.
+    BaseFader current = UMActionMap_New_V2.getMixerChannel(playerId).getPrimaryFader();
+    if (this.fader != current)
     {
-      this.fader = UMActionMap_New_V2.getMixerChannel(playerId).getPrimaryFader();
+      this.fader = current;
       this.minimum = this.fader.getMinimum();
     }
     long timenow = System.currentTimeMillis();
