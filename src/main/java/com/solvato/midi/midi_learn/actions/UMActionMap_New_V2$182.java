@@ -14,9 +14,13 @@ final class UMActionMap_New_V2$182 extends SimpleAction {
     public final void actionPerformed(final int playerID) {
         // Only switches the toggle on; does nothing if it is already selected.
         if (!WidgetRegistry.getInstance().masterWidget.getFxPanel().getReverseButton(playerID).isSelected()) {
-            // The selection state is read now, but the click happens later on the event dispatch
-            // thread.
-            SwingUtilities.invokeLater(new UMActionMap_New_V2$182$1(this, playerID));
+            // The selection state is checked again on the event dispatch thread, right before the
+            // click.
+            SwingUtilities.invokeLater(() -> {
+                if (!WidgetRegistry.getInstance().masterWidget.getFxPanel().getReverseButton(playerID).isSelected()) {
+                    new UMActionMap_New_V2$182$1(this, playerID).run();
+                }
+            });
         }
     }
 }
