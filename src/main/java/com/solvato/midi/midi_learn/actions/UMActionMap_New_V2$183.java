@@ -14,9 +14,13 @@ final class UMActionMap_New_V2$183 extends SimpleAction {
     public final void actionPerformed(final int playerID) {
         // Only switches the toggle off; does nothing if it is not selected.
         if (WidgetRegistry.getInstance().masterWidget.getFxPanel().getReverseButton(playerID).isSelected()) {
-            // The selection state is read now, but the click happens later on the event dispatch
-            // thread.
-            SwingUtilities.invokeLater(new UMActionMap_New_V2$183$1(this, playerID));
+            // The selection state is read again on the event dispatch thread right before the click.
+            final Runnable click = new UMActionMap_New_V2$183$1(this, playerID);
+            SwingUtilities.invokeLater(() -> {
+                if (WidgetRegistry.getInstance().masterWidget.getFxPanel().getReverseButton(playerID).isSelected()) {
+                    click.run();
+                }
+            });
         }
     }
 }
