@@ -14,9 +14,9 @@ final class UMActionMap_New_V2$20 extends SimpleAction {
 		if (!UMActionMap_New_V2.searchForwardTimerHashmap.containsKey(i)) {
 			UMActionMap_New_V2.searchForwardTimerHashmap.put(i, UMActionMap_New_V2.createSearchForwardTimer(i, true));
 		}
-		// Stops the timer only if the player is playing, search is not blocked and the timer is
-		// running.
-		if (this.getSoundPlayerPanel(i).isPlaying() && !this.getSoundPlayerPanel(i).getPlayback().isSearchBlocked()
+		// Stops the timer only if search is not blocked and the timer is running, whether the
+		// player is playing or paused.
+		if (!this.getSoundPlayerPanel(i).getPlayback().isSearchBlocked()
 				&& UMActionMap_New_V2.searchForwardTimerHashmap.get(i) != null
 				&& ((Timer) UMActionMap_New_V2.searchForwardTimerHashmap.get(i)).isRunning()) {
 			((Timer) UMActionMap_New_V2.searchForwardTimerHashmap.get(i)).stop();
