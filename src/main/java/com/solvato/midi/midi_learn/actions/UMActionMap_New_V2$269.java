@@ -40,6 +40,7 @@ implements Runnable {
             localSequenceEnd.addTracks(localArrayList);
             localSequenceEnd.refresh();
           }
+          else return;
         }
         else
         {
@@ -50,8 +51,9 @@ implements Runnable {
             localSoundPlayerPanel.getPlaylistPane().getPlayList().addTracks(localArrayList);
             localSoundPlayerPanel.getPlaylistPane().getPlayList().refresh();
           }
+          else return;
         }
-        // Runs in both modes once the tracks are handed on, whether or not a target existed.
+        // Runs in both modes once the tracks are handed on to an existing target.
         localPlayListTable.removeTracks(localArrayList, false);
         localPlayListTable.refresh();
       }
