@@ -22,10 +22,11 @@ final class UMActionMap_New_V2$80
   
   public final void actionPerformed(int channelID)
   {
-    if (this.poti == null)
+    BaseFader current = UMActionMap_New_V2.getMixerChannel(channelID).getThirdPoti();
+    if (this.poti != current)
     {
-      // Third poti and its minimum, both read once and cached.
-      this.poti = UMActionMap_New_V2.getMixerChannel(channelID).getThirdPoti();
+      // Third poti of the requested channel and its minimum, cached until the channel's poti changes.
+      this.poti = current;
       this.minimum = this.poti.getMinimum();
     }
     long now = System.currentTimeMillis();
