@@ -2262,9 +2262,10 @@ public class UMActionMap_New_V2 {
 
 			// The load is skipped when the target player's resolved master already holds a sample
 			// equal to the selected one, so the same file is not loaded twice.
-			if ( !MixerManager.getInstance().resolveMaster(
+			final Object loadedSample = MixerManager.getInstance().resolveMaster(
 			MixerManager.getInstance().getSoundPlayerPanel(id)
-			).getSampleFile().equals(sample) ) {
+			).getSampleFile();
+			if ( loadedSample == null || !loadedSample.equals(sample) ) {
 			
 			MixerManager.getInstance().loadSamples(id, samples);
 			}
