@@ -31,7 +31,7 @@ public class EchoAction extends SimpleAction {
         if ((soundPlayerPanel = MixerManager.getInstance().getPlayerPanel(playerID)) != null && soundPlayerPanel.getPlayer() != null)
         {
             Player player1;
-            (player1 = soundPlayerPanel.getPlayer()).setEqualizer(enable, Delay, Decay, dryWetMix);
+            (player1 = soundPlayerPanel.getPlayer()).setEqualizer(enable, this.delay, this.decay, this.dryWetMix);
 
         }
 
