@@ -33,9 +33,6 @@ public class PitchFaderAction extends SimpleAction {
 		else if(scaledValue < 5000)
 			newValue = (5000 - scaledValue) * pitchSlider.getDoubleMinimum() / 5000;
 		
-		if(delayedReset == false)
-			newValue = - newValue;
-		
 		final double finalD = newValue;
 		
 		// The slider is changed on the Swing event thread, hence invokeLater.
