@@ -653,8 +653,7 @@ public class MidiLearnOptions extends SettingsPage {
         cardMidiMapping.add(createDeviceSelectionPanel(), "");
         cardMidiMapping.add(createSimpleLearnPanel(), "newline");
         cardMidiMapping.add(createMidiMessagePanel(), "newline");
-        createActionConfigPanel();
-        createMidiMessagePanel();
+        cardMidiMapping.add(createActionConfigPanel(), "newline");
     }
 
     private JPanel createSimpleLearnPanel() {
@@ -705,7 +704,7 @@ public class MidiLearnOptions extends SettingsPage {
 
     /**
      * Turns the last touched GUI control and the captured MIDI input into a mapping. It needs at
-     * least one candidate action and one captured message. The first message becomes the input and
+     * least one candidate action and two captured messages. The first message becomes the input and
      * the "on" feedback. The second becomes the "off" feedback, so a press followed by a release
      * is expected. The first candidate action is always the one used.
      */
@@ -716,7 +715,7 @@ public class MidiLearnOptions extends SettingsPage {
         if(actionIDsList.get(0) == null) {
             return;
         }
-        if(last_midiInMessages == null || last_midiInMessages.isEmpty()) {
+        if(last_midiInMessages == null || last_midiInMessages.size() < 2) {
             return;
         }
         if(last_midiInMessages.get(0) == null) {
@@ -885,6 +884,7 @@ public class MidiLearnOptions extends SettingsPage {
                 MidiDeviceObject mdo = (MidiDeviceObject) cb_midiDevices.getSelectedItem();
                 mdo.setMidiMap(midiMap);
                 useMidiDevice(mdo);
+                updateComboboxes();
             } catch(MidiMapException ex) {
                 ex.printStackTrace();
             }
@@ -990,8 +990,9 @@ public class MidiLearnOptions extends SettingsPage {
         cb_availableConditionActions.setModel(new DefaultComboBoxModel(availableConditionalActionslist.toArray()));
         cb_availableConditionalChangeActions.setModel(new DefaultComboBoxModel(availableConditionChangeActionslist.toArray()));
 
-        Collections.reverse(elementsForLearningList);
-        cb_elementForLearning.setModel(new DefaultComboBoxModel(ObservableComponentToStringWrapper.wrap(elementsForLearningList)));
+        ArrayList newestFirst = new ArrayList(elementsForLearningList);
+        Collections.reverse(newestFirst);
+        cb_elementForLearning.setModel(new DefaultComboBoxModel(ObservableComponentToStringWrapper.wrap(newestFirst)));
     }
 
     private void addConditionalActionToMidimap() {
