@@ -58,13 +58,14 @@ public class LockedActionManager
 
 
 	/**
-	 * Uses tryLock, so a call made while another thread holds the lock does nothing. A
-	 * newLockAction passed during that time is not added.
+	 * A sweep call (null) uses tryLock, so it does nothing while another thread holds the lock.
+	 * A non-null newLockAction waits for the lock and is always added.
 	 */
 	public void modifyLockActionList(LockAction newLockAction) {
 		
-		
-		if (lock.tryLock()) 
+		if (newLockAction != null)
+			lock.lock();
+		if (newLockAction != null || lock.tryLock()) 
 		{
 			 try {
 				 
