@@ -45,19 +45,34 @@ public class PlayerBeatController implements Runnable {
 	 *            callback to add
 	 */
 	public void addBeatTickListener(PlayerBeatListener listener) {
-		beatCallbacks.add(listener);
+		synchronized (beatCallbacks) {
+			beatCallbacks.add(listener);
 
-		// check if controller is already running
-		if (thread == null) {
-			// start controller
-			thread = new Thread(this);
-			thread.start();
+			// check if controller is already running
+			if (thread == null) {
+				// start controller
+				thread = new Thread(this);
+				thread.start();
+			}
 		}
 
 	}
 
 	public void removeBeatTickListener(PlayerBeatListener listener) {
-		beatCallbacks.remove(listener);
+		synchronized (beatCallbacks) {
+			beatCallbacks.remove(listener);
+			// stop the controller when nobody is listening anymore
+			if (beatCallbacks.isEmpty() && thread != null) {
+				thread.interrupt();
+				thread = null;
+			}
+		}
+	}
+
+	private ArrayList listenersSnapshot() {
+		synchronized (beatCallbacks) {
+			return new ArrayList(beatCallbacks);
+		}
 	}
 
 	@Override
@@ -98,7 +113,7 @@ public class PlayerBeatController implements Runnable {
 											ticked = true;
 										}
 										if (ticked || beatTicks[pos] > 0) {
-											Iterator i = beatCallbacks.iterator();
+											Iterator i = listenersSnapshot().iterator();
 											while (i.hasNext()) {
 												PlayerBeatListener listener = (PlayerBeatListener) i.next();
 												listener.beatTicked(pos, ticked);
@@ -120,7 +135,7 @@ public class PlayerBeatController implements Runnable {
 
 									// Position 0 tells every listener whether any beat of the quad
 									// ticked in this round.
-									Iterator i = beatCallbacks.iterator();
+									Iterator i = listenersSnapshot().iterator();
 									while (i.hasNext()) {
 										PlayerBeatListener listener = (PlayerBeatListener) i.next();
 										listener.beatTicked(0, realTicked);
