@@ -24,7 +24,7 @@ public class SequenceManager {
 	private Sequence currentSequence;
 	long oldTickTime = -1;
 	private boolean recordSequence = false;
-	boolean stopPlayingSequence = true;
+	volatile boolean stopPlayingSequence = true;
 	private long startRecordSequenceTime;
 	private String midiFileName = "TestMidiFile";
 
@@ -58,6 +58,9 @@ public class SequenceManager {
 			sequencer.open();
 		} catch (MidiUnavailableException e1) {
 			e1.printStackTrace();
+			recordSequence = false;
+			sequencer = null;
+			return;
 		}
 		try {
 			// 30 frames per second at 30 ticks per frame means 900 ticks per second.
@@ -72,8 +75,12 @@ public class SequenceManager {
 
 	public void stopRecordSequence() {
 		recordSequence = false;
+		if (sequencer == null) {
+			return;
+		}
 
 		sequencer.stopRecording();
+		sequencer.close();
 
 		// Resolves to <working dir>/miditestfiles/<name>.mid. An IOException from createNewFile is
 		// only printed.
