@@ -7,6 +7,7 @@ import com.solvato.preferences.SystemPreferences;
 import java.awt.Component;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 
 import javax.sound.midi.Receiver;
 import javax.sound.midi.ShortMessage;
@@ -579,7 +580,6 @@ public class ActionMap_Numark_Mixtrack_Pro extends AbstractConsoleController
 
 		// A deleted cue is stored as -1. Event type 11 is the one playerStateChanged treats as
 		// "cue points changed", and it is sent only when the store reports a change.
-		panel.getPlayer().seekTo(-1L);
 		if (CueRegistry.getInstance().storeCuePoint(track, cuePointNumber, -1L))
 			PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(panel, 11, track));
 	}
@@ -701,7 +701,7 @@ public class ActionMap_Numark_Mixtrack_Pro extends AbstractConsoleController
 										if ((pTable instanceof PlayerQueueContents) && pTable.getDeck().getSoundPlayerPanel().getPlayerId() != playerId) {
 											ArrayList sources = new ArrayList();
 											sources.add(CuePointSource.toSource(sample));
-											if (!AppContext.getInstance().resolvePanel(AppContext.getInstance().getSoundPlayerPanel(playerId)).getSample().equals(sample))
+											if (!Objects.equals(AppContext.getInstance().resolvePanel(AppContext.getInstance().getSoundPlayerPanel(playerId)).getSample(), sample))
 												AppContext.getInstance().loadSamples(playerId, sources);
 										}else { 
 											final SoundPlayerPanel panel = AppContext.getInstance().getSoundPlayerPanel(playerId);
