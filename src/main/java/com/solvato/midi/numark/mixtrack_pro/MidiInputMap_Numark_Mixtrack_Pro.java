@@ -62,10 +62,10 @@ public class MidiInputMap_Numark_Mixtrack_Pro extends AbstractMidiKeymap impleme
         put(new MidiStroke(2,0,MIDI_CC,14), ActionNames.ACTION_SP_PITCH_FADER); 
         
         put(new MidiStroke(1,0,MIDI_NOTE_ON,68), ActionNames.ACTION_SP_PITCH_BEND_UP);               
-        put(new MidiStroke(2,1,MIDI_NOTE_ON,70), ActionNames.ACTION_SP_PITCH_BEND_UP); 
+        put(new MidiStroke(2,0,MIDI_NOTE_ON,70), ActionNames.ACTION_SP_PITCH_BEND_UP); 
         
         put(new MidiStroke(1,0,MIDI_NOTE_ON,67), ActionNames.ACTION_SP_PITCH_BEND_DOWN);               
-        put(new MidiStroke(2,1,MIDI_NOTE_ON,69), ActionNames.ACTION_SP_PITCH_BEND_DOWN); 
+        put(new MidiStroke(2,0,MIDI_NOTE_ON,69), ActionNames.ACTION_SP_PITCH_BEND_DOWN); 
         
         // This three-value form gives no deck value; notes 72 and 80 both switch vinyl/CD mode.
         put(new MidiStroke(0,MIDI_NOTE_ON,72), ActionNames.ACTION_SP_SWITCH_VINYL_CD_MODE);               
