@@ -217,7 +217,7 @@ public class ActionMap_NumarkV7 extends AbstractConsoleController {
 		if(data2Old != -1){
 			// Rising data2 counts as forward, and so does the wrap from 127 to 0. So 126 then 127
 			// gives 1, 127 then 0 gives 1, 0 then 127 gives -1, and an unchanged value gives -1.
-			if(data2 > data2Old || (data2 == 0 && data2Old == 127)){
+			if((data2 > data2Old && !(data2 == 127 && data2Old == 0)) || (data2 == 0 && data2Old == 127)){
 				value = 1;
 			}
 			else{
