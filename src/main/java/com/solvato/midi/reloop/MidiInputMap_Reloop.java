@@ -66,7 +66,7 @@ public class MidiInputMap_Reloop extends AbstractMidiKeymap {
 		
 		// Vinyl Off/ON Buttons
 		put(new MidiStroke(1, 0, MIDI_NOTE_ON, 0x1b), ActionNames.ACTION_SP_SWITCH_VINYL_CD_MODE);
-		put(new MidiStroke(1, 0, MIDI_NOTE_ON, 0x57), ActionNames.ACTION_SP_SWITCH_VINYL_CD_MODE);
+		put(new MidiStroke(2, 0, MIDI_NOTE_ON, 0x57), ActionNames.ACTION_SP_SWITCH_VINYL_CD_MODE);
 		
 		// Jogwheel
 		put(new MidiStroke(1, 0, MIDI_CC, 0x0b), ActionNames.ACTION_SP_JOGWHEEL);
