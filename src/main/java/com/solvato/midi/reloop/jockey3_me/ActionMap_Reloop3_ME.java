@@ -109,7 +109,7 @@ public class ActionMap_Reloop3_ME
 
         mo_p2_loop_in = new MidiStroke(0, 144, 75);
         mo_p2_loop_out = new MidiStroke(0, 144, 76);
-        mo_p2_loop_beat = new MidiStroke(0, 144, 7);
+        mo_p2_loop_beat = new MidiStroke(0, 144, 77);
 
         mo_p1_pitchbend_up = new MidiStroke(0, 144, 4);
         mo_p2_pitchbend_up = new MidiStroke(0, 144, 64);
