@@ -124,7 +124,7 @@ public class MidiInputMap_Reloop_Jockey3_ME extends AbstractMidiKeymap {
         put(new MidiStroke(2, 1, MIDI_NOTE_ON, 78, 127), ActionNames.ACTION_SAMPLEPLAYER_SLOT13_ON);
         put(new MidiStroke(2, 1, MIDI_NOTE_ON, 79, 127), ActionNames.ACTION_SAMPLEPLAYER_SLOT14_ON);
         put(new MidiStroke(2, 1, MIDI_NOTE_ON, 80, 127), ActionNames.ACTION_SAMPLEPLAYER_SLOT15_ON);
-        put(new MidiStroke(2, 1, MIDI_NOTE_ON, 71, 127), ActionNames.ACTION_SAMPLEPLAYER_SLOT16_ON);
+        put(new MidiStroke(2, 1, MIDI_NOTE_ON, 81, 127), ActionNames.ACTION_SAMPLEPLAYER_SLOT16_ON);
 
 
     }
