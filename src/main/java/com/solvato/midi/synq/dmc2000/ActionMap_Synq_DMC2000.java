@@ -639,16 +639,15 @@ public class ActionMap_Synq_DMC2000
 
 	      	public void actionPerformed(ActionEvent e)
 	      	{
+	                   // A stroke arriving more than 300 ms after the last MIDI event treats the
+	                   // previous step as finished.
+	      		if(midiStrokeEventTime < System.currentTimeMillis() - 300)
+	      		    pfl_incDecCounter = 20;
 	      		// if monitor volume 0 or the counter of the previous increment/decrement has not finished go away
 	      		if(maxMonitorVolume == 0 || pfl_incDecCounter < 20)
 				return;
 	      		
 	      		pfl_counter++;
-
-	                   // A stroke arriving more than 300 ms after the last MIDI event treats the
-	                   // previous step as finished.
-	                   if(midiStrokeEventTime < System.currentTimeMillis() - 300)
-	                       pfl_incDecCounter = 20;
 	      		
 	      		int oldValue = plfMixValue;
 	     		
@@ -1032,7 +1031,7 @@ public class ActionMap_Synq_DMC2000
 				
 				// While a positive time is stored here, the jogwheel drives this side's effect
 				// fader instead of scratching, and a touch does not start vinyl handling.
-				flangerClickTime.put(ms.getPort(), System.currentTimeMillis());
+				flangerClickTime.put(ms.getPort(), flangerClickTime.get(ms.getPort()) != null && (Long)flangerClickTime.get(ms.getPort()) > 0 ? 0L : System.currentTimeMillis());
 				AppContext2.a().a(ms.getPort()).getFlangerButton().setSelected(!AppContext2.a().a(ms.getPort()).getFlangerButton().isSelected());
 			}};
 			
@@ -1048,7 +1047,7 @@ public class ActionMap_Synq_DMC2000
 			{
 				MidiStroke ms = (MidiStroke)e.getSource();
 				
-				resonanceClickTime.put(ms.getPort(), System.currentTimeMillis());
+				resonanceClickTime.put(ms.getPort(), resonanceClickTime.get(ms.getPort()) != null && (Long)resonanceClickTime.get(ms.getPort()) > 0 ? 0L : System.currentTimeMillis());
 				
 				PlayerComponent button = AppContext2.a().a(ms.getPort()).getResonanceButton();
 				
@@ -1094,7 +1093,7 @@ public class ActionMap_Synq_DMC2000
 			{
 				MidiStroke ms = (MidiStroke)e.getSource();
 				
-				cutoffClickTime.put(ms.getPort(), System.currentTimeMillis());
+				cutoffClickTime.put(ms.getPort(), cutoffClickTime.get(ms.getPort()) != null && (Long)cutoffClickTime.get(ms.getPort()) > 0 ? 0L : System.currentTimeMillis());
 				
 				PlayerComponent button = AppContext2.a().a(ms.getPort()).getCutoffButton();
 								
@@ -1169,10 +1168,10 @@ public class ActionMap_Synq_DMC2000
 			{
 				MidiStroke ms = (MidiStroke)e.getSource();
 				
-				brakeClickTime.put(ms.getPort(), System.currentTimeMillis());
+				brakeClickTime.put(ms.getPort(), brakeClickTime.get(ms.getPort()) != null && (Long)brakeClickTime.get(ms.getPort()) > 0 ? 0L : System.currentTimeMillis());
 				
-				// Only data1 above 1024 triggers the panel call. Smaller values just record the
-				// click time, which alone makes the jogwheel ignore this side.
+				// Only data1 above 1024 triggers the panel call. Smaller values just toggle the
+				// click time, which alone makes the jogwheel ignore this side until the next click.
 				if(ms.getData1()  > 1024) // Keypress
 					WidgetRegistry.getInstance().masterWidget.getFxPanel().clickBrake(ms.getPort());
 			}};
@@ -1218,7 +1217,7 @@ public class ActionMap_Synq_DMC2000
 	      				setAudioTrack(spp, at);	      			
 	      		}
 	      		else if(((MidiStroke)e.getSource()).getData2() == 0x41
-	      				&& spp.getPlayerId() > 15)
+	      				&& spp.getPlayerId() > 0)
 	      		{
 		      		// switch to single track below
       				AudioTrack at = spp.getPlaylist().getSelectedTrack();
@@ -1351,7 +1350,7 @@ public class ActionMap_Synq_DMC2000
                 if(shiftValue && value != 0 && MidiPreferences_Synq_DMC2000.getInstance().useLooperOnShiftScratch())
                 {
                     // get a position in 10th of a second
-                    int tenthSecond = 10 * (value/data1TicksForOneSecond);
+                    int tenthSecond = 10 * value / data1TicksForOneSecond;
                                       
                     if(value > 0)
                         AppContext.a().d().setLoop(AppContext.a().d().getPosition(), AppContext.a().d().getPosition() + 100L * Math.abs(tenthSecond));
