@@ -695,10 +695,11 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
     			@Override
     			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
     			{
-                      // For player 1, ON lights play, OFF clears play and PAUSE lights pause. Any
-                      // other state sends nothing.
+                      // For player 1, ON lights play, OFF clears play and PAUSE lights pause, and
+                      // each of these clears the other LED. Any other state sends nothing.
                       if(newState.equals(ButtonState.STATE_ON))
                       {
+                    	  sendMidiOut(TotalControl_LEDs.LED_P1_PAUSE.ms, false);
                     	  sendMidiOut(TotalControl_LEDs.LED_P1_PLAY.ms, true);
                       }
                       else
@@ -706,11 +707,13 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
                     	  if(newState.equals(ButtonState.STATE_OFF))
                           {
                         	  sendMidiOut(TotalControl_LEDs.LED_P1_PLAY.ms, false);
+                        	  sendMidiOut(TotalControl_LEDs.LED_P1_PAUSE.ms, false);
                           }
                           else
                           {
                         	  if(newState.equals(ButtonState.STATE_PAUSE))
                               {
+                            	  sendMidiOut(TotalControl_LEDs.LED_P1_PLAY.ms, false);
                             	  sendMidiOut(TotalControl_LEDs.LED_P1_PAUSE.ms, true);
                               }
                           }
@@ -724,8 +727,13 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
     			@Override
     			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
     			{
-                    // For player 2, every state except OFF lights the play LED.
-                    sendMidiOut(TotalControl_LEDs.LED_P2_PLAY.ms, newState.equals(ButtonState.STATE_OFF)?false:true);
+                    // For player 2, as for player 1, ON lights play and PAUSE lights pause, each
+                    // clearing the other LED, and OFF clears both. Any other state sends nothing.
+                    if(!newState.equals(ButtonState.STATE_CLICKED))
+                    {
+                    	sendMidiOut(TotalControl_LEDs.LED_P2_PLAY.ms, newState.equals(ButtonState.STATE_ON));
+                    	sendMidiOut(TotalControl_LEDs.LED_P2_PAUSE.ms, newState.equals(ButtonState.STATE_PAUSE));
+                    }
     			}
     		});
 
@@ -978,7 +986,8 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 					@Override
 					public void stateChanged(ChangeEvent e)
 					{
-						sendMidiOut(mo_autoDJ, b_autoDJ.isSelected());
+						if(prefs.isControlAutoDJ())
+							sendMidiOut(mo_autoDJ, b_autoDJ.isSelected());
 					}
 				});
 			}
