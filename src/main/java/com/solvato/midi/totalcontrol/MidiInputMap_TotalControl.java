@@ -10,12 +10,14 @@ import solvato.ActionNames;
 import solvato.AbstractMidiKeymap;
 
 /**
- * Maps controller strokes to action names. The map is rebuilt when the auto-DJ or crossfader
- * preference changes.
+ * Maps controller strokes to action names. The map is rebuilt when the auto-DJ, crossfader or
+ * pitch button mode preference changes.
  */
 public class MidiInputMap_TotalControl extends AbstractMidiKeymap implements PreferenceChangeListener {
 
 	private MidiPreferences_TotalControl prefs;
+	
+	private int mappedPitchButtonMode;
 	
 	/**
 	 * Fills the field lazily on first use. createDefaultMap does not go through this getter and
@@ -30,8 +32,8 @@ public class MidiInputMap_TotalControl extends AbstractMidiKeymap implements Pre
 	
 	public MidiInputMap_TotalControl(String deviceUID) {
 		super(deviceUID);
-		// The listener is registered once per map instance. Only two preference keys lead to a
-		// rebuild.
+		// The listener is registered once per map instance. Only a few preference changes lead to
+		// a rebuild.
 		getPrefs().addPreferencesChangeListener(this);
 	}
 
@@ -71,6 +73,7 @@ public class MidiInputMap_TotalControl extends AbstractMidiKeymap implements Pre
 		
 		// The pitch buttons are remapped according to the configured pitch button mode
 		int pitchButtonMode = MidiPreferences_TotalControl.getInstance().getPitchButtonMode();
+		mappedPitchButtonMode = pitchButtonMode;
 		
 		// In each mode the down buttons get the backward action: bend down, value down, search
 		// backward or decrease the loop range.
@@ -251,10 +254,11 @@ public class MidiInputMap_TotalControl extends AbstractMidiKeymap implements Pre
 	
 	@Override
 	public void preferenceChange(PreferenceChangeEvent evt) {
-		// A change to pitch_button_mode or disable_jogwheels does not rebuild the map here. A new
-		// pitch mode therefore only takes effect the next time createDefaultMap runs.
+		// A change to disable_jogwheels does not rebuild the map here. A new pitch mode rebuilds
+		// the map once it differs from the mode the map was built with.
 		if (evt.getKey().equals(MidiPreferences_TotalControl.CONTROL_AUTO_DJ) ||
-			evt.getKey().equals(MidiPreferences_TotalControl.DISABLE_CROSSFADER)) {
+			evt.getKey().equals(MidiPreferences_TotalControl.DISABLE_CROSSFADER) ||
+			MidiPreferences_TotalControl.getInstance().getPitchButtonMode() != mappedPitchButtonMode) {
 			createDefaultMap();
 		}
 	}
