@@ -410,9 +410,9 @@ public class ActionMap_VestaxVCI_100 extends AbstractConsoleController implement
 						int value = midiStroke.getData2();
 						MidiAction loop_active = (MidiAction) getActionMap().get(
 								ActionNames.ACTION_SP_SET_LOOP_ACTIVATE);
-						// The range is set on player_id's panel on both press and release, while
-						// activation goes to the focused player.
-						LoopActivateButton loop_button = getSoundPlayerPanel(player_id).getLoopActivateButton();
+						// The range is set on the focused player's panel on both press and release,
+						// and activation goes to the focused player as well.
+						LoopActivateButton loop_button = getSoundPlayerPanel(focPlayer == 1 ? 1 : 2).getLoopActivateButton();
 						loop_button.setLoopRange(LoopRangeSize.LOOP_RANGE_4);
 						if (value >= data2PressedValue && loop_active != null) {
 							/* only on, if button pressed */
