@@ -117,10 +117,10 @@ public class MidiInputMap_VestaxVCI_100_MKII extends AbstractMidiKeymap
         put(new MidiStroke(1, 0, MIDI_CC, 8 + 12), ActionNames.ACTION_MIXER_PAN);
         put(new MidiStroke(1, 0, MIDI_CC, 9 + 12), ActionNames.ACTION_MIXER_GAIN);
 
-        put(new MidiStroke(2, 1, MIDI_CC, 8 + 12), ActionNames.ACTION_MIXER_EQ_HIGH);
+        put(new MidiStroke(2, 1, MIDI_CC, 6 + 12), ActionNames.ACTION_MIXER_EQ_HIGH);
         put(new MidiStroke(2, 1, MIDI_CC, 16 + 12), ActionNames.ACTION_MIXER_EQ_MID);
         put(new MidiStroke(2, 1, MIDI_CC, 7 + 12), ActionNames.ACTION_MIXER_EQ_LOW);
-        put(new MidiStroke(2, 1, MIDI_CC, 6 + 12), ActionNames.ACTION_MIXER_PAN);
+        put(new MidiStroke(2, 1, MIDI_CC, 8 + 12), ActionNames.ACTION_MIXER_PAN);
         put(new MidiStroke(2, 1, MIDI_CC, 9 + 12), ActionNames.ACTION_MIXER_GAIN);
 
         //direct play
