@@ -26,11 +26,11 @@ public enum Vestax_MidiActions implements Listener{
 	
 	ACTION_MIXER_EFFECTS_RESONANCE_PLAYER1_2("mixer.effects.resonance.player1_2", "mixer effects resonance player1_2",ActionCategory.MIXER),
 	/*Control on/off switch of FX's */
-	ACTION_MIXER_EFFECTS_FLANGER_ONOFF_PLAYER1_2("mixer.effects.flanger.player1_2", "mixer effects flanger player1_2",ActionCategory.MIXER),
+	ACTION_MIXER_EFFECTS_FLANGER_ONOFF_PLAYER1_2("mixer.effects.flanger.onoff.player1_2", "mixer effects flanger onoff player1_2",ActionCategory.MIXER),
 	
-	ACTION_MIXER_EFFECTS_CUTOFF_ONOFF_PLAYER1_2("mixer.effects.cutoff.player1_2", "mixer effects cutoff player1_2",ActionCategory.MIXER),
+	ACTION_MIXER_EFFECTS_CUTOFF_ONOFF_PLAYER1_2("mixer.effects.cutoff.onoff.player1_2", "mixer effects cutoff onoff player1_2",ActionCategory.MIXER),
 	
-	ACTION_MIXER_EFFECTS_RESONANCE_ONOFF_PLAYER1_2("mixer.effects.resonance.player1_2", "mixer effects resonance player1_2",ActionCategory.MIXER),
+	ACTION_MIXER_EFFECTS_RESONANCE_ONOFF_PLAYER1_2("mixer.effects.resonance.onoff.player1_2", "mixer effects resonance onoff player1_2",ActionCategory.MIXER),
 	
 	
 	/***************
