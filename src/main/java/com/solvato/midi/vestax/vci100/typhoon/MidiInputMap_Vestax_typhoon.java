@@ -80,7 +80,7 @@ public class MidiInputMap_Vestax_typhoon extends AbstractMidiKeymap
 		put(new MidiStroke(2, 1, MIDI_NOTE_ON, 55), ActionNames.ACTION_SP_SEARCH_BACKWARD);
 		put(new MidiStroke(2, 1, MIDI_NOTE_ON, 56), ActionNames.ACTION_SP_SEARCH_FORWARD);
 		// SP_TRACK_BACKWARD
-		put(new MidiStroke(2, 0, MIDI_NOTE_ON, 54), ActionNames.ACTION_SP_TRACK_BACKWARD); 
+		put(new MidiStroke(1, 0, MIDI_NOTE_ON, 54), ActionNames.ACTION_SP_TRACK_BACKWARD); 
 		put(new MidiStroke(2, 1, MIDI_NOTE_ON, 54), ActionNames.ACTION_SP_TRACK_BACKWARD); 
 
 		// SP_JOGWHEEL + SCRATCH
