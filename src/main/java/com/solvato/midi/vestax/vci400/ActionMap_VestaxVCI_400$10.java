@@ -30,7 +30,7 @@ class ActionMap_VestaxVCI_400$10 extends MidiAction {
 			// Nothing is loaded unless the file table is on screen; the load itself goes through
 			// the shared action map entry.
 			if (table != null && table.isShowing()) {
-				if (table.hasFocus()) {
+				if (!table.hasFocus()) {
 					table.requestFocus();
 				}
 				((MidiAction) owner.getActionMap().get(ActionNames.ACTION_SP_LOAD_SELECTED_FILE)).actionPerformed(midiStroke, channel);
