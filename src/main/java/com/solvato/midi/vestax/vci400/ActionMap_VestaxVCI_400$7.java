@@ -35,6 +35,7 @@ class ActionMap_VestaxVCI_400$7 extends MidiAction {
 		// Vinyl mode turns on when data2 is at or above data2PressedValue and off for lower
 		// values.
 		SystemPreferences.getInstance().setVinylMode(midiStroke.getData2() >= this$0.data2PressedValue);
+		vinyl = SystemPreferences.getInstance().isVinylMode();
 		this$0.sendMidiOut(this$0.mo_p1_isVinyl, vinyl);
 		this$0.sendMidiOut(this$0.mo_p2_isVinyl, vinyl);
 	}
