@@ -362,8 +362,8 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 			// left deck and channel 3 for the right deck.
 			levelTimer = new javax.swing.Timer(100, new ActionListener() {
 				public void actionPerformed(ActionEvent event) {
-					setLevelPlayer(2, (int)leftPlayer.getEffectManager().getVolume()*127);
-					setLevelPlayer(3, (int)rightPlayer.getEffectManager().getVolume()*127);
+					setLevelPlayer(2, (int)(leftPlayer.getEffectManager().getVolume()*127));
+					setLevelPlayer(3, (int)(rightPlayer.getEffectManager().getVolume()*127));
 				}
 			});
 		}
@@ -677,7 +677,7 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 			public void actionPerformed(ActionEvent ae) {
 				
 				double speed = ((MidiStroke)ae).getData2() / 127.0 - 0.5;
-				AppContext.getInstance().getDeckPanel((int)speed).getPitchSlider().setPitch(speed*200/127);
+				AppContext.getInstance().getDeckPanel(lastKnobTurned).getPitchSlider().setPitch(speed*200/127);
 			}
 		};
 		putAction(Vestax_MidiActions.ACTION_KNOB, knobAction);
@@ -1131,7 +1131,7 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 				samplePlayerButton_14.doClick(0);
 				
 				if(vestax_actionMap.lastKnobTurned == 1) {
-					sendMidiOut(mo_samplePlayerButton_14, true);
+					sendMidiOut(mo_samplePlayerButton_6, true);
 				} else if (vestax_actionMap.lastKnobTurned == 2) {
 					sendMidiOut(mo_samplePlayerButton_14, true);
 				}
@@ -1145,7 +1145,7 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 				samplePlayerButton_14.doClick(0);
 				
 				if(vestax_actionMap.lastKnobTurned == 1) {
-					sendMidiOut(mo_samplePlayerButton_14, false);
+					sendMidiOut(mo_samplePlayerButton_6, false);
 				} else if (vestax_actionMap.lastKnobTurned == 2) {
 					sendMidiOut(mo_samplePlayerButton_14, false);
 				}
