@@ -279,7 +279,7 @@ public class MidiInputMap_VestaxVCI_400 extends AbstractMidiKeymap implements Pr
 		put(new MidiStroke(2, 3, MIDI_NOTE_ON, 2), ActionNames.ACTION_SP_LOAD_SELECTED_FILE);
 
 		// Previewplayer
-		put(new MidiStroke(2, 12, MIDI_NOTE_ON, 7), ActionNames.ACTION_PL_PREVIEWPLAYER);
+		put(new MidiStroke(1, 12, MIDI_NOTE_ON, 7), ActionNames.ACTION_PL_PREVIEWPLAYER);
 		put(new MidiStroke(2, 13, MIDI_NOTE_ON, 7), ActionNames.ACTION_PL_PREVIEWPLAYER);
 
 		// Shift On/Off
