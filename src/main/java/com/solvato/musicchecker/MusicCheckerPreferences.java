@@ -47,7 +47,7 @@ public class MusicCheckerPreferences {
     }
 
     public boolean isTestRG() {
-        return preferences.getBoolean("test.bpm", false);
+        return preferences.getBoolean("test.rg", false);
     }
 
     public boolean isTestReadID3Tags() {
@@ -55,11 +55,11 @@ public class MusicCheckerPreferences {
     }
 
     public boolean isTestSilence() {
-        return preferences.getBoolean("test.bpm", false);
+        return preferences.getBoolean("test.silence", false);
     }
 
     public boolean isTestSongLength() {
-        return preferences.getBoolean("test.bpm", true);
+        return preferences.getBoolean("test.songlength", true);
     }
 
     public void setIgnoreAlreadyPlayedFiles(boolean ignore) {
@@ -79,7 +79,7 @@ public class MusicCheckerPreferences {
     }
 
     public void setTestRG(boolean test) {
-        preferences.putBoolean("test.bpm", test);
+        preferences.putBoolean("test.rg", test);
     }
 
     public void setTestReadID3Tags(boolean test) {
@@ -87,11 +87,11 @@ public class MusicCheckerPreferences {
     }
 
     public void setTestSilence(boolean test) {
-        preferences.putBoolean("test.bpm", test);
+        preferences.putBoolean("test.silence", test);
     }
 
     public void setTestSongLength(boolean test) {
-        preferences.putBoolean("test.bpm", test);
+        preferences.putBoolean("test.songlength", test);
     }
 
     public void setUseMultithreading(boolean useMultithreading) {
