@@ -96,7 +96,7 @@ public final class InfoPanel
 		// Both buttons share cell 0 0, so they sit side by side. The tags let MigLayout order them
 		// by platform convention.
 		centerPanel.add( downloadButton, "tag ok, cell 0 0" );
-		centerPanel.add( cancelButton, "tag chancel, cell 0 0" );
+		centerPanel.add( cancelButton, "tag cancel, cell 0 0" );
 
 		// Comps auf das Panel packen :)
 		add( label );
