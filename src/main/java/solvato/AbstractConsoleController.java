@@ -372,10 +372,11 @@ public abstract class AbstractConsoleController
     public static void setConsoleMode(int mode) {
         MidiPreferences_HerculesConsole prefs =
                 MidiPreferences_HerculesConsole.getInstance();
-        // The mode goes to the preferences and the Hercules action map. This class's static
-        // consoleMode is left as it was.
+        // The mode goes to the preferences, the Hercules action map and this class's static
+        // consoleMode.
         prefs.setMidiMode(mode);
         ActionMap_HerculesDJConsole.consoleMode = mode;
+        consoleMode = mode;
 
     }
 
@@ -3488,6 +3489,7 @@ public abstract class AbstractConsoleController
             // not leak into the new average.
             if (currentJogwheelDirection != jogwheelLastDirection) {
                 jogwheelPitchingSpeedOffsetAvg.reset();
+                jogwheelLastDirection = currentJogwheelDirection;
             }
             jogwheelPitchingSpeedOffsetAvg.add(effectiveOffset);
 
