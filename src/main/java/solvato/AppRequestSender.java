@@ -52,7 +52,7 @@ public final class AppRequestSender {
             // create a socketfactory with the default certificate and host name checks
             SSLConnectionSocketFactory sslSf = SSLConnectionSocketFactory.getSocketFactory();
             // A new client is built for every request.
-            CloseableHttpClient httpclient = HttpClients.custom().setSSLSocketFactory(sslSf).build();
+            try (CloseableHttpClient httpclient = HttpClients.custom().setSSLSocketFactory(sslSf).build()) {
 
             // create client and send request
             HttpPost request = new HttpPost(ServerConfig.getInstance().decode(requestUrlCode));
@@ -81,6 +81,7 @@ public final class AppRequestSender {
                 SwingUtilities.invokeLater(runnable);
             } else {
                 runnable.run();
+            }
             }
 
 
