@@ -11,7 +11,7 @@ import java.util.logging.Logger;
 public abstract class AppStateFrame extends FullscreenFrame {
 
     public static void enableGlassPane(boolean enable) {
-        enabled = true;
+        enabled = enable;
     }
     public static boolean enabled = true;
 
