@@ -272,6 +272,8 @@ public final class ArchiveTree extends BaseTree {
 		if (!enabled && searchable != null) {
 			SearchableUtils.uninstallSearchable(searchable);
 			searchable = null;
+		} else if (enabled && searchable == null) {
+			installSearchable();
 		}
 	}
 

@@ -27,7 +27,7 @@ public class BaseTree extends TreeBase implements PreferenceChangeListener
 		SystemPreferences.getInstance().addPreferencesChangeListener(this);
 	}
 
-	private void installSearchable()
+	void installSearchable()
 	{
 		// Wrapper that adds F3 find-next to the standard tree search.
 		searchable = new TreeSearchableWithNext(this, this);
