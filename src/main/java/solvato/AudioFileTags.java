@@ -902,9 +902,10 @@ public class AudioFileTags implements TrackHandle
     @Override
     public final Integer getRating()
     {
-        // MP4 returns the stored RATING WMP number. ID3 POPM bytes are mapped back to stars
-        // through popmToStars, and unmapped bytes give DEFAULT_RATING. ASF is consulted only when
-        // there is no POPM frame.
+        // MP4 maps the stored RATING WMP number back to stars through popmToStars, and unmapped
+        // numbers are returned as is. ID3 POPM bytes are mapped back to stars through popmToStars,
+        // and unmapped bytes give DEFAULT_RATING. ASF is consulted only when there is no POPM
+        // frame.
         if (this.isMp4)
         {
             return getMp4Rating();
@@ -1115,9 +1116,18 @@ public class AudioFileTags implements TrackHandle
         }
         else if (isMp4)
         {
+            Mp4TagReverseDnsField meterField = findItunesField("----:com.apple.iTunes:solvato_meter");
+            if (meterId == null)
+            {
+                // On MP4 a null meter removes the stored field.
+                if (meterField != null)
+                {
+                    tag.deleteField(meterField.getId());
+                }
+                return;
+            }
             final String content = meterId.id3Value;
-            Mp4TagReverseDnsField meterField;
-            if ((meterField = findItunesField("----:com.apple.iTunes:solvato_meter")) == null)
+            if (meterField == null)
             {
                 meterField = new Mp4TagReverseDnsField(Mp4FieldKey.CUSTOM_1, content);
                 meterField.setIssuer("com.apple.iTunes");
@@ -1311,8 +1321,8 @@ public class AudioFileTags implements TrackHandle
     private Integer getMp4Rating()
     {
         final Mp4TagReverseDnsField mp4RatingField;
-        // Returns the stored number as is, without the popmToStars mapping. Missing or non-numeric
-        // content gives DEFAULT_RATING.
+        // Maps the stored number back to stars through popmToStars; unmapped numbers are returned
+        // as is. Missing or non-numeric content gives DEFAULT_RATING.
         if ((mp4RatingField = this.findRatingWmpField()) != null)
         {
             final String mp4RatingString;
@@ -1320,7 +1330,9 @@ public class AudioFileTags implements TrackHandle
             {
                 try
                 {
-                    return Integer.valueOf(mp4RatingString);
+                    final Integer stored = Integer.valueOf(mp4RatingString);
+                    final Integer stars = (Integer) AudioFileTags.popmToStars.get(stored);
+                    return (stars != null) ? stars : stored;
                 }
                 catch (NumberFormatException ex)
                 {
