@@ -144,7 +144,7 @@ public class AudioTrack implements Serializable, TrackInfo, TreeItem {
 
 	private transient TrackHandle tagHandler;
 
-	private transient Logger logger = Logger.getLogger(getClass().getName());
+	private static final Logger logger = Logger.getLogger(AudioTrack.class.getName());
 
 	/** Retrieve tag-handler for this track */
 	private TrackHandle getTagHandler() {
