@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.prefs.PreferenceChangeEvent;
@@ -59,7 +60,14 @@ public final class BarSearchSlider extends ValueProgressBar implements Component
     setBorderPainted(false);
     // One worker thread, so marker refresh tasks run one at a time, in submission order, off the
     // event dispatch thread.
-    executor = Executors.newFixedThreadPool(1);
+    executor = Executors.newFixedThreadPool(1, new ThreadFactory() {
+      @Override
+      public Thread newThread(Runnable r) {
+        Thread t = Executors.defaultThreadFactory().newThread(r);
+        t.setDaemon(true);
+        return t;
+      }
+    });
 
     try {
       PlayerEventDispatcher.getInstance().addListener(this, 0, false);
@@ -253,7 +261,9 @@ public final class BarSearchSlider extends ValueProgressBar implements Component
           return;
         case 14:
           setValue(0);
-          Arrays.fill(markers, (CuePoint) null);
+          synchronized (this) {
+            Arrays.fill(markers, (CuePoint) null);
+          }
 
           if (waveform != null) {
             waveform.setSelection(-1.0D, -1.0D);
@@ -399,9 +409,9 @@ public final class BarSearchSlider extends ValueProgressBar implements Component
   private CuePoint markerAt(Point point) {
     // Highest slot first, so the current cue wins over stored cues and cues win over loops.
     for (int i = markers.length - 1; i >= 0; --i) {
-      if (markers[i] != null && markers[i].hitArea != null
-        && markers[i].hitArea.contains(point)) {
-        return markers[i];
+      CuePoint marker = markers[i];
+      if (marker != null && marker.hitArea != null && marker.hitArea.contains(point)) {
+        return marker;
       }
     }
 
@@ -466,7 +476,7 @@ public final class BarSearchSlider extends ValueProgressBar implements Component
     }
   }
 
-  final void updateCueMarkers(AudioTrack track, boolean refresh) {
+  final synchronized void updateCueMarkers(AudioTrack track, boolean refresh) {
     if (track == null) {
       track = deck.getTrack();
     }
@@ -503,7 +513,7 @@ public final class BarSearchSlider extends ValueProgressBar implements Component
 
   }
 
-  final void updateLoopMarkers(AudioTrack track, boolean refresh) {
+  final synchronized void updateLoopMarkers(AudioTrack track, boolean refresh) {
     if (track == null) {
       track = deck.getTrack();
     }
