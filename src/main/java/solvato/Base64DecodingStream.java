@@ -95,6 +95,7 @@ public final class Base64DecodingStream extends FilterOutputStream {
     @Override
     public final void close() throws IOException {
         // 1. Ensure that pending characters are written.
+        try {
         if (this.bufferPos > 0) {
             // A partial block is encoded with bufferPos as its length; when decoding, any leftover
             // bytes throw instead.
@@ -105,8 +106,10 @@ public final class Base64DecodingStream extends FilterOutputStream {
                 throw new IOException("Base64 input not properly padded.");
             }
         }
-        // 2. Actually close I/O streams.
-        super.close();
+        } finally {
+            // 2. Actually close I/O streams.
+            super.close();
+        }
         // 3. Remove references to streams and arrays.
         this.buffer = null;
         // After close, buffer is null, so a further write throws NullPointerException.
