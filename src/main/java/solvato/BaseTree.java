@@ -35,8 +35,8 @@ public class BaseTree extends TreeBase implements PreferenceChangeListener
 		searchable.setWildcardEnabled(true);
 		searchable.setCaseSensitive(false);
 		Locale loc = SystemPreferences.getInstance().getLocale();
-		// equals also compares the country, so a locale such as de_DE gets the English label.
-		searchable.setSearchLabel(loc.equals(Locale.GERMAN) ? "Suche nach:" : "Search for:");
+		// Only the language is compared, so a locale such as de_DE also gets the German label.
+		searchable.setSearchLabel(loc.getLanguage().equals(Locale.GERMAN.getLanguage()) ? "Suche nach:" : "Search for:");
 
 		// Zero delay searches on every keystroke. Repeats lets the search start over from the
 		// beginning.
@@ -50,6 +50,10 @@ public class BaseTree extends TreeBase implements PreferenceChangeListener
 		{
 			// A fresh searchable is installed each time, since turning the preference off
 			// uninstalls the current one.
+			if (searchable != null)
+			{
+				SearchableUtils.uninstallSearchable(searchable);
+			}
 			installSearchable();
 			setFocusable(true);
 		} else
