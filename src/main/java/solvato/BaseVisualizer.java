@@ -204,7 +204,7 @@ public abstract class BaseVisualizer implements GLEventListener, BeatListener {
    */
   public void dispose(GLAutoDrawable glautodrawable) {
     if (visualizer != null && mode == DisplayMode2.BOTH) {
-      synchronized (visualizer.frameCount) {
+      synchronized (visualizer) {
         visualizer.frameCount--;
       }
     }
@@ -264,6 +264,7 @@ public abstract class BaseVisualizer implements GLEventListener, BeatListener {
       gl.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       TextureLoader.drawTexturedQuad(gl, 8.0F, resOffsetY, textSpace, imgBottom, texcoords, 0.0F);
       Dimension imageSize = videoSources.getImageDimension(ix);
+      if (imageSize == null) imageSize = new Dimension();
       String text = String.format("%c\n%dx%d\n%d FPS", (char) (65 + ix), imageSize.width, imageSize.height, videoSources.getMeasuredFps(ix));
       resTextOffsetY = imgBottom - 14;
       bounds = infoRenderer.getBounds(text);
@@ -308,14 +309,14 @@ public abstract class BaseVisualizer implements GLEventListener, BeatListener {
   public void init(GLAutoDrawable gld) {
     GL gl = gld.getGL();
 
-    if (gl.isGL() || gl.isGL2()) {
+    if (gl.isGL2()) {
       // Swap interval 0 turns off vsync waiting, so frame rate is not tied to the display refresh.
       gl.setSwapInterval(0);
       if (videoSources != null)
         videoSources.initTextures(gld);
 
       if (visualizer != null && mode == DisplayMode2.BOTH) {
-        synchronized (visualizer.frameCount) {
+        synchronized (visualizer) {
           visualizer.frameCount++;
         }
       }
@@ -353,7 +354,7 @@ public abstract class BaseVisualizer implements GLEventListener, BeatListener {
     if (!ready)
       return;
 
-    if (!getCanvas().isVisible() && gld == null)
+    if (!getCanvas().isVisible() || gld == null)
       return;
 
     GL gl = gld.getGL();
