@@ -550,7 +550,7 @@ public final class BeatGrid extends Deck implements LevelListener {
 
 			// If no bucket holds two beats, all buckets are merged.
 			if (bestMatch.size() < 2) {
-				bestMatch.clear();
+				bestMatch = new ArrayList();
 				for (ArrayList list : (Collection<ArrayList>)matches.values()) {
 					bestMatch.addAll(list);
 				}
@@ -686,6 +686,9 @@ public final class BeatGrid extends Deck implements LevelListener {
 			pendingMarker = activeMarker;
 			refMarkerPos = readMarkerPos;
 		}
+		else {
+			pendingMarker = null;
+		}
 		
 		if (pendingMarker != null) {
 			pendingMarker.updatePosition(refMarkerPos);
@@ -739,16 +742,16 @@ public final class BeatGrid extends Deck implements LevelListener {
 					if (view.isShadowVisible()) {
 						g2d.setColor(SHADOW_COLOR);
 						g2d.fillRect(x, top, 1, height);
-						g2d.setColor(barColor);
 					}
+					g2d.setColor(barColor);
 					g2d.fillRect(x - 2, top, 2, height);
 				}
 				else {
 					if (view.isShadowVisible()) {
 						g2d.setColor(SHADOW_COLOR);
 						g2d.fillRect(x, top, 1, height);
-						g2d.setColor(beatColor);
 					}
+					g2d.setColor(beatColor);
 					g2d.fillRect(x - 1, top, 1, height);
 				}
 			}
