@@ -20,7 +20,7 @@ public final class BeatScheduler implements Runnable {
 		this.decks = decks;
 	}
 
-	public final void addListener(BeatListener l) {
+	public final synchronized void addListener(BeatListener l) {
 		listeners.add(l);
 
 		if (worker == null) {
@@ -29,12 +29,12 @@ public final class BeatScheduler implements Runnable {
 		}
 	}
 
-	public final void removeListener(BeatListener l) {
+	public final synchronized void removeListener(BeatListener l) {
 		listeners.remove(l);
 	}
 
 	public final void run() {
-		while (!listeners.isEmpty()) {
+		while (hasListeners()) {
 			try {
 				Player track;
 
@@ -45,7 +45,11 @@ public final class BeatScheduler implements Runnable {
 						float level = track.getChannels() / 10000f;
 						if (level > 0) {
 							double bpm = 60000.0 / nextDelay;
-							for (BeatListener l : listeners) l.onBeat(track.getId(), level, bpm);
+							BeatListener[] current;
+							synchronized (this) {
+								current = listeners.toArray(new BeatListener[0]);
+							}
+							for (BeatListener l : current) l.onBeat(track.getId(), level, bpm);
 						}
 					}
 				}
@@ -84,6 +88,16 @@ public final class BeatScheduler implements Runnable {
 			}
 		}
 
-		worker = null;
+		synchronized (this) {
+			if (worker == Thread.currentThread()) worker = null;
+		}
+	}
+
+	private synchronized boolean hasListeners() {
+		if (listeners.isEmpty()) {
+			worker = null;
+			return false;
+		}
+		return true;
 	}
 }
