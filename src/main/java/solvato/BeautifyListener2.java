@@ -28,7 +28,7 @@ final class BeautifyListener2 implements ActionListener
 			completeMidiMap = MidiMapEditor.prettyPrintXml(completeMidiMap);
 			editor.editor.setText(MidiMapEditor.extractMidiMappings(completeMidiMap));
 
-			editor.editor.setCaretPosition(pos);
+			editor.editor.setCaretPosition(Math.min(pos, editor.editor.getText().length()));
 
 		} 
 		catch (Exception e1) 
