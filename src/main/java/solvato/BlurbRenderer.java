@@ -162,6 +162,11 @@ public final class BlurbRenderer extends TextureLoader implements Updatable
 
 				layoutBlurb(gl2, drawable.getWidth(), drawable.getHeight());
 
+				if (this.coverTexture == null)
+				{
+					return;
+				}
+
 				final float alpha = BlurbOverlay.getInstance().getAlpha();
 				if (this.initialized)
 				{
