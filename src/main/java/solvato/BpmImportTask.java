@@ -5,6 +5,7 @@ import com.sun.jna.platform.win32.WinReg;
 import com.solvato.preferences.SystemPreferences;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -137,7 +138,7 @@ public final class BpmImportTask extends SwingWorker {
 
     /**
      * FA caching and CDDB lookups are switched off while importing. The saved values are written
-     * back once both import steps have returned.
+     * back once the import steps have finished, even if one of them throws.
      */
     private boolean importAll() {
         final boolean faCaching = preferences.isUseFACaching();
@@ -179,10 +180,13 @@ public final class BpmImportTask extends SwingWorker {
         }
 
         // Playlists are imported only if GROUPS.GPS could be read.
-        final boolean result = importGroups() && importPlaylists();
-
-        preferences.setUseFACaching(faCaching);
-        preferences.setReadFromCDDB(readCDDB);
+        final boolean result;
+        try {
+            result = importGroups() && importPlaylists();
+        } finally {
+            preferences.setUseFACaching(faCaching);
+            preferences.setReadFromCDDB(readCDDB);
+        }
 
         // Fired even when one of the import steps returned false.
         firePropertyChange("task_done", false, true);
@@ -197,12 +201,16 @@ public final class BpmImportTask extends SwingWorker {
      */
     private boolean importGroups() {
         final Properties playlistDesc = new Properties();
+        FileInputStream descIn = null;
         try {
-            playlistDesc.load(new FileInputStream(new File(baseDir, "GROUPS.GPS")));
+            descIn = new FileInputStream(new File(baseDir, "GROUPS.GPS"));
+            playlistDesc.load(descIn);
         } catch (final IOException e) {
             firePropertyChange("task.logging", null, e.getLocalizedMessage());
             logger.log(Level.WARNING, "", e);
             return false;
+        } finally {
+            closeQuietly(descIn);
         }
 
         // A missing count defaults to Integer.MAX_VALUE; the counts only feed logging and the
@@ -246,11 +254,15 @@ public final class BpmImportTask extends SwingWorker {
      */
     private boolean importPlaylists() {
         final Properties playlistDesc = new Properties();
+        FileInputStream descIn = null;
         try {
-            playlistDesc.load(new FileInputStream(new File(baseDir, "PLAYLIST.GPS")));
+            descIn = new FileInputStream(new File(baseDir, "PLAYLIST.GPS"));
+            playlistDesc.load(descIn);
         } catch (final IOException e) {
             logger.log(Level.WARNING, "", e);
             return false;
+        } finally {
+            closeQuietly(descIn);
         }
 
         MediaFolder playlistArchive = library.getGroup("BPMPL");
@@ -314,8 +326,9 @@ public final class BpmImportTask extends SwingWorker {
      */
     private boolean importPlaylistFile(MediaFolder parent, File playlistFile) {
         if (parent == null || playlistFile == null || !playlistFile.isFile()) return false;
+        BufferedReader in = null;
         try {
-            final BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(playlistFile), "ISO-8859-1"));
+            in = new BufferedReader(new InputStreamReader(new FileInputStream(playlistFile), "ISO-8859-1"));
             for (String line = null; (line = in.readLine()) != null;) {
                 final int sep = line.indexOf('=');
                 if (sep < 0) continue;
@@ -362,6 +375,8 @@ public final class BpmImportTask extends SwingWorker {
         } catch (final IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            closeQuietly(in);
         }
     }
 
@@ -380,8 +395,9 @@ public final class BpmImportTask extends SwingWorker {
         if (playlist instanceof ArchiveFolderNode) time = ((ArchiveFolderNode)playlist).getTimestamp();
         if (time == null ) time = new Timestamp(System.currentTimeMillis());
 
+        BufferedReader in = null;
         try {
-            final BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(trackListFile), "ISO-8859-1"));
+            in = new BufferedReader(new InputStreamReader(new FileInputStream(trackListFile), "ISO-8859-1"));
             for (String line = null; (line = in.readLine()) != null;) {
                 final AudioTrack track = parseTrack(PIPE_PATTERN.split(line));
                 if (track == null) continue;
@@ -392,10 +408,10 @@ public final class BpmImportTask extends SwingWorker {
                         library.registerTrack(relTrack = track);
                     }
                     final PlayHistoryEntry historyEntry = new PlayHistoryEntry(relTrack);
-                    historyEntry.timestamp = time;
+                    historyEntry.timestamp = new Timestamp(time.getTime());
                     library.addHistoryEntry(playlist.getKey(), historyEntry);
                     historyEntries++;
-                    time.setTime(time.getTime() + 1000); // each following entry is one second later
+                    time = new Timestamp(time.getTime() + 1000); // each following entry is one second later
                 } else {
                     addTrack(playlist, track);
                 }
@@ -403,6 +419,8 @@ public final class BpmImportTask extends SwingWorker {
             return true;
         } catch (final IOException e) {
             logger.log(Level.WARNING, "", e);
+        } finally {
+            closeQuietly(in);
         }
         return false;
     }
@@ -455,7 +473,7 @@ public final class BpmImportTask extends SwingWorker {
                     String gname = titleMatcher.group(1).trim();
                     HierarchyGroup parent = lastgroup;
                     // The first section always hangs under the root. Later ones hang under the
-                    // newest earlier group whose name prefixes theirs.
+                    // newest earlier group whose name prefixes theirs, or under the root if none does.
                     if (groupcount > 0) {
                         parent = findParentGroup(gname, subgroups);
                     }
@@ -463,8 +481,9 @@ public final class BpmImportTask extends SwingWorker {
                     if (parent != null && groupcount > 0) {
                         // The argument is a regex, so the parent name plus any one character is
                         // removed: "House.Deep" under "House" becomes "Deep".
-                        hie = gname.replaceFirst(parent.getHierarchyName() + ".", "");
+                        hie = gname.replaceFirst(Pattern.quote(parent.getHierarchyName()) + ".", "");
                     }
+                    if (parent == null) parent = rootgroup;
                     final HierarchyGroup group = new HierarchyGroup(hie, gname);
 
                     subgroups.add(group);
@@ -484,6 +503,7 @@ public final class BpmImportTask extends SwingWorker {
                     final String fields = titleMatcher.group(1).trim();
                     logger.info("fileLine = " + fields);
                     final AudioTrack faf = parseTrack(fields.split("\\|"));
+                    if (faf == null) continue;
                     logger.info("add file " + (filesImported + 1) + " to group " + lastgroup + " => faf = " + faf);
 
                     // One track in a different folder clears the shared folder for the rest of the
@@ -516,11 +536,19 @@ public final class BpmImportTask extends SwingWorker {
             logger.log(Level.WARNING, "", e);
         } finally {
             try {
-                isr.close();
-                reader.close();
+                if (isr != null) isr.close();
+                if (reader != null) reader.close();
             } catch (final IOException e) {
                 logger.log(Level.WARNING, "", e);
             }
+        }
+    }
+
+    private void closeQuietly(Closeable c) {
+        if (c != null) try {
+            c.close();
+        } catch (final IOException e) {
+            logger.log(Level.WARNING, "", e);
         }
     }
 
