@@ -6,6 +6,7 @@ import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.ButtonGroup;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
@@ -81,10 +82,12 @@ public final class BpmPopupMenu extends JPopupMenu implements ActionListener {
 		BpmRange[] ranges=BpmRange.copyValues();
 		BpmRange bpmRange=SystemPreferences.getInstance().getBPMRange();
 		int i=ranges.length;
+		ButtonGroup rangeGroup=new ButtonGroup();
 		for(int j=0;j<i;j++) {
 			JCheckBoxMenuItem checkmenu;
 			(checkmenu=new JCheckBoxMenuItem((ranges[j]).toString())).addItemListener(new BpmRangeItemListener(this,ranges[j]));
 			jmenuitem.add(checkmenu);
+			rangeGroup.add(checkmenu);
 			// Selecting after the listener is attached makes the current range's item fire and
 			// write that same range back to preferences.
 			checkmenu.setSelected(ranges[j].equals(bpmRange));
