@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FilenameFilter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.StringBufferInputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -264,12 +265,21 @@ final public class BugReporter {
         logger.info(systemData.toString());
         logger.info("-----------------------------");
         Properties buildNumber = new Properties();
+        InputStream versionStream = this.getClass().getResourceAsStream("/res/system/um-versions.properties");
 
         try {
 
-            buildNumber.load(this.getClass().getResourceAsStream("/res/system/um-versions.properties"));
+            buildNumber.load(versionStream);
         } catch (IOException e) {
             logger.log(Level.WARNING, "", e);
+        } finally {
+            if (versionStream != null) {
+                try {
+                    versionStream.close();
+                } catch (IOException e) {
+                    logger.log(Level.WARNING, "", e);
+                }
+            }
         }
 
         // Absent keys are logged as "?".
@@ -344,13 +354,13 @@ final public class BugReporter {
         StringBuffer parmPairs = new StringBuffer();
         parmPairs.append("username=").append(si.userName);
 
-        parmPairs.append("&useremail=").append(content);
+        parmPairs.append("&useremail=").append(URLEncoder.encode(content));
 
         parmPairs.append("&runtime=").append(si.formatUptime());
 
         parmPairs.append("&pidfile=").append("?");
 
-        // Only the log text is URL-encoded. The other values are appended as they are.
+        // Only the log texts are URL-encoded. The other values are appended as they are.
         parmPairs.append("&umlog=").append(URLEncoder.encode(BugReporter.readLogFile()));
 
         parmPairs.append("&licence=").append(si.licenceName);
@@ -368,6 +378,7 @@ final public class BugReporter {
             try {
 
                 HttpURLConnection con = (HttpURLConnection) url.openConnection();
+                DataOutputStream wr = null;
 
                 try {
 
@@ -383,7 +394,7 @@ final public class BugReporter {
                     con.setRequestProperty("Content-Length", String.valueOf(urlParameters.length()));
                     con.connect();
 
-                    DataOutputStream wr = new DataOutputStream(con.getOutputStream());
+                    wr = new DataOutputStream(con.getOutputStream());
 
                     wr.writeBytes(urlParameters);
                     wr.flush();
@@ -402,9 +413,20 @@ final public class BugReporter {
                     con.disconnect();
 
                 } catch (IOException e) {
+                    logger.log(Level.WARNING, "", e);
+                } finally {
+                    if (wr != null) {
+                        try {
+                            wr.close();
+                        } catch (IOException e) {
+                            logger.log(Level.WARNING, "", e);
+                        }
+                    }
+                    con.disconnect();
                 }
 
             } catch (IOException e) {
+                logger.log(Level.WARNING, "", e);
             }
 
         }
