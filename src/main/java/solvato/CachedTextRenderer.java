@@ -73,6 +73,7 @@ public final class CachedTextRenderer extends TextRenderer
         // Draws the text after the last newline; a trailing newline draws an empty string here.
         super.draw3D(str.substring(start), x, y, z, scaleFactor);    	
         this.text = str;
+        this.textBounds = null;
     }
       
 	/**
@@ -165,7 +166,7 @@ public final class CachedTextRenderer extends TextRenderer
     	// Drops four characters and appends "...". Each later pass therefore removes one real
     	// character: "abcdefgh" becomes "abcd...", then "abc...", then "ab...". The loop stops at
     	// five characters even if the text still does not fit.
-    	String result = text.substring(0, text.length() - 4) + "...";
+    	String result = text.substring(0, Math.max(0, text.length() - 4)) + "...";
     	while (result.length() > 5 && getCachedBounds(result, false).getWidth() > maxWidth) result = result.substring(0, result.length() - 4) + "...";
     	return result;
     }
