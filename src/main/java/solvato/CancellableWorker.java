@@ -5,9 +5,10 @@ import javax.swing.SwingWorker;
 public abstract class CancellableWorker extends SwingWorker
 {
   private Boolean cancelFlag = Boolean.valueOf(false);
+  private final Object cancelLock = new Object();
   
   public final boolean isCancelRequested() {
-    synchronized (this.cancelFlag) {
+    synchronized (this.cancelLock) {
       return (this.cancelFlag.booleanValue()) || (isCancelled());
     }
   }
@@ -18,7 +19,7 @@ public abstract class CancellableWorker extends SwingWorker
    */
   public final void requestCancel(boolean mayInterrupt)
   {
-    synchronized (this.cancelFlag) {
+    synchronized (this.cancelLock) {
       this.cancelFlag = Boolean.valueOf(true);
     }
   }
