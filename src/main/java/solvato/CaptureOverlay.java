@@ -78,10 +78,10 @@ public final class CaptureOverlay extends JXPanel
 	 */
 	public final void captureWithText(int length, String text, Runnable... startAtFadeComplete)
 	{
-		// Fades in over 500. The callbacks run once the dim reaches 0.8 alpha.
+		// Fades in over length. The callbacks run once the dim reaches 0.8 alpha.
 		CaptureFadeIn step = new CaptureFadeIn(this, startAtFadeComplete);
 
-		MarkerSlider fadeIn = new MarkerSlider(500, step);
+		MarkerSlider fadeIn = new MarkerSlider(length, step);
 		fadeIn.setValue(0);
 
 		Stopwatch timer = new Stopwatch();
