@@ -55,6 +55,7 @@ public final class ColumnHighlighter implements HighlightPredicate
 	public final void setPattern(Pattern tester)
 	{
 		this.pattern = tester;
+		this.lastRow = -1;
 	}
 
 	/**
