@@ -1,5 +1,7 @@
 package solvato;
 
+import javax.swing.SwingUtilities;
+
 final class ConsoleModeCycleTask implements Runnable
 {
 
@@ -9,6 +11,7 @@ final class ConsoleModeCycleTask implements Runnable
 	@Override
 	public final void run()
 	{
+		SwingUtilities.invokeLater(new Runnable() { @Override public void run() {
 		// Cycles 0 to 1 to 2 and back: from 2, (2 + 1) % 3 gives 0, the player mode.
 		AbstractConsoleController.consoleMode = (AbstractConsoleController.consoleMode + 1) % 3;
 		switch (AbstractConsoleController.consoleMode)
@@ -23,5 +26,6 @@ final class ConsoleModeCycleTask implements Runnable
 				MidiManager.getInstance().getConsolePanel().selectConsoleModePlaylist();
 				break;
 		}
+		} });
 	}
 }
