@@ -131,8 +131,8 @@ public abstract class ControlSlider extends JSlider implements ShortcutAware {
 	public String getShortcutString() {
 		String up = keyText(upKey);
 		String down = keyText(downKey);
-		if (up == null && down == null) {
-			return null;
+		if (up == null || down == null) {
+			return up != null ? up : down;
 		}
 		return up + "/" + down;
 	}
