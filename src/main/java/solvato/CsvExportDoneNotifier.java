@@ -1,5 +1,8 @@
 package solvato;
 
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
 import javax.swing.JFrame;
 
 final class CsvExportDoneNotifier implements Runnable {
@@ -30,6 +33,7 @@ final class CsvExportDoneNotifier implements Runnable {
 			// The dialog is parented to the first open frame.
 			Dialogs.showInfo(JFrame.getFrames()[0], message, title);
 		} catch (Exception e1) {
+			Logger.getLogger(CsvExportDoneNotifier.class.getName()).log(Level.SEVERE, "CSV export failed", e1);
 		}
 
 	}
