@@ -1330,7 +1330,16 @@ public final class CueRegistry {
 	public final void exportArchive(File ufaFile) throws IOException {
 		File dir = Files.createTempDirectory("ufa").toFile();
 		try {
-			update("BACKUP DATABASE TO '" + dir.getAbsolutePath() + File.separator + "' BLOCKING AS FILES");
+			try {
+				Statement st = connection().createStatement();
+				try {
+					st.execute("BACKUP DATABASE TO '" + dir.getAbsolutePath() + File.separator + "' BLOCKING AS FILES");
+				} finally {
+					st.close();
+				}
+			} catch (SQLException e) {
+				throw new IOException(e);
+			}
 			ZipUtils.zip(dir.listFiles(), ufaFile);
 		} finally {
 			FileUtils.deleteQuietly(dir);
@@ -1436,10 +1445,12 @@ public final class CueRegistry {
 	private int update(String sql, Object... values) {
 		try {
 			PreparedStatement ps = connection().prepareStatement(sql);
-			setValues(ps, values);
-			int rows = ps.executeUpdate();
-			ps.close();
-			return rows;
+			try {
+				setValues(ps, values);
+				return ps.executeUpdate();
+			} finally {
+				ps.close();
+			}
 		} catch (SQLException e) {
 			logger.log(Level.WARNING, "", e);
 			return 0;
