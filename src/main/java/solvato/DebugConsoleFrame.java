@@ -1,6 +1,7 @@
 package solvato;
 
 import java.awt.BorderLayout;
+import java.net.URL;
 import java.util.logging.Level;
 
 import javax.swing.ImageIcon;
@@ -34,10 +35,12 @@ public final class DebugConsoleFrame
   
   private DebugConsoleFrame()
   {
-    // The resource folder URL becomes a file path, and the icon name is appended directly after
-    // its trailing slash.
-    this.resourcePath = getClass().getResource(this.resourcePath).getFile();
-    setIconImage(new ImageIcon(this.resourcePath + "icon_frame.gif").getImage());
+    // The icon name is appended directly after the resource folder's trailing slash and loaded
+    // as a resource URL; without the resource the frame keeps the default icon.
+    URL icon = getClass().getResource(this.resourcePath + "icon_frame.gif");
+    if (icon != null) {
+      setIconImage(new ImageIcon(icon).getImage());
+    }
     
     setTitle("UM Debugging Console");
     // This name keys the saved bounds in WindowRegistry, so changing it loses the stored position.
