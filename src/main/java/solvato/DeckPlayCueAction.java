@@ -2,13 +2,16 @@ package solvato;
 
 import com.solvato.midi.MidiStroke;
 
+import java.util.HashSet;
+import java.util.Set;
+
 final class DeckPlayCueAction extends MidiAction
 {
 	private AbstractConsoleController mixer;
 	/**
-	 * Set by startCue. A later non-press stroke on a playing deck clicks play and clears it.
+	 * Decks set by startCue. A later non-press stroke on a playing deck in it clicks play and clears it.
 	 */
-	private boolean cuePending = false;
+	private final Set<Integer> cuePendingDecks = new HashSet<Integer>();
 	DeckPlayCueAction(AbstractConsoleController mixer)
 	{
 		this.mixer = mixer;
@@ -27,8 +30,8 @@ final class DeckPlayCueAction extends MidiAction
 		spp = mixer.getSoundPlayerPanel(deckIndex);
 		stu = (FeatureFlags) spp.getSampleTime();
 		
-		// This flag is shared across decks, so a cue started on one deck can be consumed by the
-		// other.
+		// Pending cues are tracked per deck, so a cue started on one deck is only consumed by
+		// that deck.
 		if ( spp.isPlaying() && !spp.isCueLocked()  )
 		{
 			if ( isPressed )
@@ -45,12 +48,12 @@ final class DeckPlayCueAction extends MidiAction
 					spp.getPlayButton().doClick();
 				}
 
-				cuePending = false;
+				cuePendingDecks.remove(deckIndex);
 			}
-			else if ( cuePending )
+			else if ( cuePendingDecks.contains(deckIndex) )
 			{
 				spp.getPlayButton().doClick();
-				cuePending = false;
+				cuePendingDecks.remove(deckIndex);
 			}
 		}
 		else if ( spp.isCueLocked() )
@@ -66,7 +69,7 @@ final class DeckPlayCueAction extends MidiAction
 			if ( isPressed )
 			{
 				spp.getCueControl().startCue();
-				cuePending = true;
+				cuePendingDecks.add(deckIndex);
 			}
 		}
 	}
