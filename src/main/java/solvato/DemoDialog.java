@@ -159,8 +159,8 @@ public class DemoDialog extends LoadingPanel {
 	}
 
 	public final void showDialog(boolean visible) {
-		// The dialog is modal, so this returns only after the dialog closes, and getChoice then
-		// holds the result.
-		dialog.setVisible(true);
+		// The dialog is modal, so showing it returns only after the dialog closes, and getChoice
+		// then holds the result.
+		dialog.setVisible(visible);
 	}
 }
