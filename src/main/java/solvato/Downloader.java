@@ -50,6 +50,9 @@ public final class Downloader {
                             notifyProgress(100.0 * done / length);
                         }
                     }
+                    if (done < length) {
+                        throw new IOException("Download incomplete: " + done + " of " + length + " bytes");
+                    }
                 } finally {
                     out.close();
                 }
