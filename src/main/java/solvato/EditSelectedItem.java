@@ -37,21 +37,25 @@ final class EditSelectedItem extends MidiAction {
         Component focusedComponent = FocusOrder.getInstance().getCurrentComponent();
 
         if (focusedComponent instanceof DeckContents) {
-            // Expects at least one selected element. Only the first one is used.
+            // Only the first selected element is used; with none selected nothing happens.
             CuePointSource[] selectedObjects = ((DeckContents) focusedComponent).getSelectedElements();
 
             // The popup is placed at the location of that element.
-            PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(24,
-                    new PopupPosition(selectedObjects[0], (DeckContents) focusedComponent,
-                    ((DeckContents) focusedComponent).getElementLocation(selectedObjects[0]))));
+            if (selectedObjects.length > 0) {
+                PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(24,
+                        new PopupPosition(selectedObjects[0], (DeckContents) focusedComponent,
+                        ((DeckContents) focusedComponent).getElementLocation(selectedObjects[0]))));
+            }
         }
         if (focusedComponent instanceof FileTable) {
-            // Expects at least one selected track. Only the first one is used.
+            // Only the first selected track is used; with none selected nothing happens.
             AudioTrack[] selectedObjects = ((FileTable) focusedComponent).getSelectedTracks();
 
-            PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(24,
-                    new PopupPosition(selectedObjects[0], (FileTable) focusedComponent,
-                    ((FileTable) focusedComponent).getTrackLocation(selectedObjects[0]))));
+            if (selectedObjects.length > 0) {
+                PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(24,
+                        new PopupPosition(selectedObjects[0], (FileTable) focusedComponent,
+                        ((FileTable) focusedComponent).getTrackLocation(selectedObjects[0]))));
+            }
         }
     }
 }
