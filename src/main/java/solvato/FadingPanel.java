@@ -101,7 +101,7 @@ public final class FadingPanel
     // = X, 1 = T, 2 = C, 3 = K. Buttons with the same id share a static model, so selection is
     // mirrored between the main and dual panels.
     this.modeXButton = new FadingModeButton(this.dual, 0, "mixer,b_fpx", "fpx", "fadingModeX");
-    this.modeTButton = new FadingModeButton(this.dual, 1, "mixer,b_fpt", "fpx", "fadingModeT");
+    this.modeTButton = new FadingModeButton(this.dual, 1, "mixer,b_fpt", "fpt", "fadingModeT");
     
     this.modeKButton = new FadingModeButton(this.dual, 3, "mixer,b_fpk", "fpk", "fadingModeK");
     this.modeCButton = new FadingModeButton(this.dual, 2, "mixer,b_fpc", "fpc", "fadingModeC");
