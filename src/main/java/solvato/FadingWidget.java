@@ -173,8 +173,9 @@ public final class FadingWidget extends AbstractWidget {
 		closeButton.addActionListener(new FadingCloseListener(widget));
 		panel.add(closeButton, "cell 1 0 , h pref! , top ");
 		panel.add(widget.preview, "cell 0 0");
-		widget.popupFrame.add(widget.preview);
-		// pack sizes the frame to the preview before centring.
+		widget.popupFrame.getContentPane().removeAll();
+		widget.popupFrame.add(panel);
+		// pack sizes the frame to the panel holding the preview before centring.
 		widget.popupFrame.pack();
 		// Centred over the widget and top-aligned: widget x 400, width 200 and frame width 300
 		// give x 350.
