@@ -162,4 +162,20 @@ public final class FboCanvas extends GLCanvas implements GLEventListener {
      */
     public final void reshape(GLAutoDrawable drawable, int x, int y, int width, int height) {
     }
+
+
+    @Override
+    public void addNotify() {
+        super.addNotify();
+        if (!animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+
+    @Override
+    public void removeNotify() {
+        animator.stop();
+        super.removeNotify();
+    }
 }
