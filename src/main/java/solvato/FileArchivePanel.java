@@ -1146,9 +1146,9 @@ public final class FileArchivePanel extends JXPanel {
                 return;
             }
         }
-        // The confirmation is asked only when j() is true or c(group, false) is false. Otherwise
-        // the group is removed without asking.
-        if (selectedFileGroup.hasChildren() || !this.fileGroups.hasFiles(selectedFileGroup, false)) {
+        // The confirmation is asked only when the group has subgroups or tracks. An empty group
+        // is removed without asking.
+        if (selectedFileGroup.hasChildren() || this.fileGroups.hasFiles(selectedFileGroup, false)) {
             final IconCache instance;
             final String translate = (instance = DialogResources.getInstance()).e("general/dialogs/fa_remove_group_confirmation/title");
             final String translate2 = instance.e("general/dialogs/fa_remove_group_confirmation/message");
