@@ -236,7 +236,7 @@ public final class FileArchiveTablePanel extends JXPanel
                 MediaFolder folder;
                 if ((folder = (MediaFolder) node.getUserObject()).getKey().equals(SystemGroup.ROOT.getId()))
                 {
-                    s = Translator.getInstance().translate("filearchive/dialogs/message[@id='fa_table_header']") + s;
+                    s = Translator.getInstance().translate("filearchive/dialogs/message[@id='fa_table_header']") + " > " + s;
                     if (getHeaderButton(0) != null)
                     {
                         getHeaderButton(0).update(path1, Translator.getInstance().translate("filearchive/dialogs/message[@id='fa_table_header']"), true);
@@ -246,7 +246,7 @@ public final class FileArchiveTablePanel extends JXPanel
                 {
                     if (i == 0)
                     {
-                        s = " ... > " + s;
+                        s = "... > " + s;
                         if (getHeaderButton(1) != null)
                         {
                             getHeaderButton(1).update(null, " > ...", true);
