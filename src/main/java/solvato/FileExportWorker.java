@@ -3,6 +3,7 @@ package solvato;
 import com.solvato.preferences.SystemPreferences;
 
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
 
 import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
@@ -30,19 +31,29 @@ final class FileExportWorker extends SwingWorker {
 	 */
 	@Override
 	protected final Object doInBackground() {
-		FileChooserDialog fcExport;
-		(fcExport = new FileChooserDialog(SwingUtilities.getWindowAncestor(owner),
-				SystemPreferences.getInstance().getLastSaveDirectory(), true, false)).setChooserTitle(owner.translations
-				.getText("filearchive/dialogs/filechooser[@id='export_filearchive']/title"));
-		fcExport.setFileFilters(new FileNameExtensionFilter[] { FileFilterType.UFA.filter });
-		fcExport.setApproveText(owner.translations.getText("setup/keymap/fc_export/jbutton[@id='export']/text"));
-		fcExport.setApproveToolTip(owner.translations.getText("setup/keymap/fc_export/jbutton[@id='export']/tt"));
-		fcExport.setMode(0);
-		fcExport.showDialog();
+		try {
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					FileChooserDialog fcExport;
+					(fcExport = new FileChooserDialog(SwingUtilities.getWindowAncestor(owner),
+							SystemPreferences.getInstance().getLastSaveDirectory(), true, false)).setChooserTitle(owner.translations
+							.getText("filearchive/dialogs/filechooser[@id='export_filearchive']/title"));
+					fcExport.setFileFilters(new FileNameExtensionFilter[] { FileFilterType.UFA.filter });
+					fcExport.setApproveText(owner.translations.getText("setup/keymap/fc_export/jbutton[@id='export']/text"));
+					fcExport.setApproveToolTip(owner.translations.getText("setup/keymap/fc_export/jbutton[@id='export']/tt"));
+					fcExport.setMode(0);
+					fcExport.showDialog();
 
-		// files[0] carries the choice from doInBackground to done(); a null choice makes done()
-		// return without exporting.
-		files[0] = fcExport.getSelectedFile();
+					// files[0] carries the choice from doInBackground to done(); a null choice makes done()
+					// return without exporting.
+					files[0] = fcExport.getSelectedFile();
+				}
+			});
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		} catch (InvocationTargetException e) {
+			throw new RuntimeException(e.getCause());
+		}
 
 		return true;
 	}
