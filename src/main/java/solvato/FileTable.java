@@ -377,7 +377,7 @@ public final class FileTable extends TrackTable {
 			setRowFilter(null);
 			return;
 		}
-		setRowFilter(RowFilter.regexFilter("(?i)" + text));
+		setRowFilter(RowFilter.regexFilter("(?i)" + Pattern.quote(text)));
 	}
 
 	/** Marks the rows that contain the text; empty text marks none */

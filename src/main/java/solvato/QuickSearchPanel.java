@@ -268,13 +268,13 @@ public final class QuickSearchPanel extends JXPanel implements ListSelectionList
     }
 
     /**
-     * Filters the host table by the typed text with +, ? and * backslash-escaped. Example: a+b
-     * filters by a\+b, and "a*" with quotes filters by a\*.
+     * Filters the host table by the typed text, taken literally. Example: a+b filters by a+b, and
+     * "a*" with quotes filters by a*.
      */
     static void applyFilter(QuickSearchPanel panel) {
         String text = panel.searchField.getText();
-        // escape the regex quantifiers typed by the user
-        String escaped = text.replaceAll("\\+", "\\\\+").replaceAll("\\?", "\\\\?").replaceAll("\\*", "\\\\*");
+        // the table quotes the text, so regex characters typed by the user match literally
+        String escaped = text;
         // The length check keeps a lone quote character from counting as both the opening and the
         // closing quote.
         if (escaped.length() > 1 && escaped.startsWith("\"") && escaped.endsWith("\"")) {
