@@ -51,7 +51,7 @@ public class FileUtils2
       {
         // Decodes percent escapes, e.g. %20 becomes a space. The path stays null when the resource
         // is missing.
-        path = URLDecoder.decode(resource.getFile(), "UTF-8");
+        path = URLDecoder.decode(resource.getFile().replace("+", "%2B"), "UTF-8");
       }
     }
     catch (UnsupportedEncodingException error)
