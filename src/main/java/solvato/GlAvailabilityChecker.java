@@ -45,7 +45,7 @@ public final class GlAvailabilityChecker {
     synchronized (started) {
       // After the first check, the stored status is reused and not read again.
       if (started) {
-        return isPendingStatus(status);
+        return !isPendingStatus(status);
       }
     }
 
@@ -62,7 +62,7 @@ public final class GlAvailabilityChecker {
 
     synchronized (started) {
       if (started) {
-        return isPendingStatus(this.status);
+        return !isPendingStatus(this.status);
       }
 
       started = true;
@@ -75,7 +75,7 @@ public final class GlAvailabilityChecker {
             SwingUtilities.invokeLater(task);
           }
         } else {
-          return isPendingStatus(this.status);
+          return !isPendingStatus(this.status);
         }
 
         return false;
