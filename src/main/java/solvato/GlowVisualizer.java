@@ -166,7 +166,7 @@ public final class GlowVisualizer implements VisualEffect {
         // create the perspective projection matrix
         gl2.glMatrixMode(GLMatrixFunc.GL_PROJECTION);
         gl2.glLoadIdentity();
-        glu.gluPerspective(45.0, aspectRatio, -1.0, 1.0);
+        glu.gluPerspective(45.0, aspectRatio, 1.0, 100.0);
 
         // setup model geometry;
         gl2.glMatrixMode(GLMatrixFunc.GL_MODELVIEW);
