@@ -32,7 +32,7 @@ public final class GroupSyncWorker extends SwingWorker
      * drive.
      */
     Boolean driveAnswer;
-    private boolean cancelled;
+    private volatile boolean cancelled;
     
     public GroupSyncWorker(final MediaFolder iGroup) {
         this.logger = Logger.getLogger(this.getClass().getName());
@@ -56,7 +56,7 @@ public final class GroupSyncWorker extends SwingWorker
         }
         catch (Throwable e) {
             this.logger.log(Level.WARNING, "", e);
-            this.firePropertyChange("task_done", false, false);
+            this.firePropertyChange("task_done", true, false);
         }
         return syncActions;
     }
@@ -103,6 +103,7 @@ public final class GroupSyncWorker extends SwingWorker
                         }
                         catch (URISyntaxException e3) {
                             this.logger.log(Level.WARNING, "", e3);
+                            continue;
                         }
                         final boolean fileIsScanned = CollectionUtils.exists(existingItems, new FilePathPredicate(this, filePath));
                         if (!fileIsScanned) {
@@ -174,7 +175,7 @@ public final class GroupSyncWorker extends SwingWorker
                         if (imagePath != null) {
                             final File iGroupPath = new File(imagePath);
                             final File[] files = iGroupPath.listFiles(this.fileFilter);
-                            for (final File f4 : files) {
+                            for (final File f4 : (files != null) ? files : new File[0]) {
                                 if (this.cancelled) {
                                     return;
                                 }
