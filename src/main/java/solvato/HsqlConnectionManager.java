@@ -4,6 +4,7 @@ import com.solvato.preferences.SystemPreferences;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
@@ -149,11 +150,11 @@ public final class HsqlConnectionManager implements ConnectionProvider {
 
 				Properties properties = new Properties();
 
-				try {
+				try (InputStream propertiesStream = this.getClass().getResourceAsStream(
+						"/res/system/db.properties")) {
 					// The bundled properties are loaded first, and the user and password set below
 					// override any values in them.
-					properties.load(this.getClass().getResourceAsStream(
-							"/res/system/db.properties"));
+					properties.load(propertiesStream);
 				} catch (IOException e) {
 					this.logger.log(Level.WARNING, "",
 							e);
