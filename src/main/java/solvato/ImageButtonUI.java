@@ -190,7 +190,7 @@ public final class ImageButtonUI extends BaseButtonUI implements ComponentListen
         }
         
         final Dimension imgSize;
-		if ((imgSize = nonPressedPainter.getImageSize()) != null) {
+		if (nonPressedPainter != null && (imgSize = nonPressedPainter.getImageSize()) != null) {
 	        button.setSize(imgSize);
 	        button.setPreferredSize(button.getSize());
 		}
