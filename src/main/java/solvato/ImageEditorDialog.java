@@ -8,6 +8,7 @@ import java.awt.event.ActionListener;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.net.URL;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -37,6 +38,7 @@ public final class ImageEditorDialog extends JDialog {
 	JSlider scaleSlider;
 	int result;
 	private ImageData imageData;
+	private URL browsedUrl;
         private JXPanel contentPanel;
 	private Button okButton;
 	private Button cancelButton;
@@ -127,6 +129,7 @@ public final class ImageEditorDialog extends JDialog {
             instance.imageData = imageData;
             // result starts as cancel, and only OkActionListener changes it to OK_OPTION.
             instance.result = JOptionPane.CANCEL_OPTION;
+            instance.browsedUrl = null;
 
             // Set image
             Image image;
@@ -144,10 +147,11 @@ public final class ImageEditorDialog extends JDialog {
             // Set scale
             if (imageData.scale != null) {
                     double scale = imageData.scale.doubleValue();
-                    instance.imageView.setScale(scale);
                     // For example, a scale of 1.5 puts the slider at 150. A changed slider value
-                    // fires ScaleChangeListener, which sets the view scale from the slider.
+                    // fires ScaleChangeListener, so the view scale is set after the slider, which
+                    // stops at 200.
                     instance.scaleSlider.setValue((int) (scale * 100));
+                    instance.imageView.setScale(scale);
             } else {
                     // Scale the image to the window
                     instance.fitImageToWindow(image);
@@ -163,6 +167,9 @@ public final class ImageEditorDialog extends JDialog {
             }
             // Set image location
             imageData.location = instance.imageView.getImageLocation();
+            if (instance.browsedUrl != null) {
+                    imageData.url = instance.browsedUrl;
+            }
 
             // Get render image
             Image renderImage = instance.imageView.getImage();
@@ -228,12 +235,14 @@ public final class ImageEditorDialog extends JDialog {
 			File selectedFile = fc.getChosenFile();
 			try {
 				imageView.setImage(selectedFile);
-				imageData.url = selectedFile.toURL();
+				browsedUrl = selectedFile.toURL();
 
 				// Scale the image to fit to the window
 				fitImageToWindow(imageView.getImage());
 			} catch (IOException ex) {
 				logger.log(Level.WARNING, "", ex);
+				JOptionPane.showMessageDialog(this, "The selected file could not be loaded as an image.",
+						"Select Image", JOptionPane.ERROR_MESSAGE);
 			}
 		}
 	}
@@ -257,7 +266,7 @@ public final class ImageEditorDialog extends JDialog {
 		} else {
 			scale = viewWidth / imageWidth;
 		}
-		imageView.setScale(scale);
 		scaleSlider.setValue((int) (scale * 100));
+		imageView.setScale(scale);
 	}
 }
