@@ -134,7 +134,7 @@ public final class ImageSelectorPanel extends JXPanel {
 		if (image != null) {
                         // Portrait images (ratio below 1.0) fill the height; all others fill the
                         // width. For example, a 200x100 image in an 88 px wide area with top and
-                        // bottom insets of 5 gives ratio 2.0, so newHeight = (88 - 10) / 2 = 39.
+                        // bottom insets of 5 gives ratio 2.0, so newHeight = 88 / 2 = 44.
                         double ratio = image.getWidth(null) / (double) image.getHeight(null);
                         
                         int newWidth, newHeight;
@@ -143,7 +143,7 @@ public final class ImageSelectorPanel extends JXPanel {
                             newHeight = height;
                         } else {
                             newWidth = width;
-                            newHeight = (int)((width - getInsets().top - getInsets().bottom) / ratio);
+                            newHeight = (int)(width / ratio);
                         }
                         // Define position
                         x = (width / 2) - (newWidth / 2) + getInsets().left;
