@@ -108,7 +108,7 @@ public class ImageTexture {
                 // When reusing, the fallback is used only if url is null, not if it fails to load.
                 // A failed read leaves the previous image and texture in place.
                 oldTexture.loadFromUrl(gl, url);
-            } else {
+            } else if (fallbackUrl != null) {
                 // load the fallback image
                 oldTexture.loadFromUrl(gl, fallbackUrl);
             }
@@ -240,11 +240,11 @@ public class ImageTexture {
             }
 
             // calculate the new dimensions
-            final int newWidth = (int) Math.pow(2, (int) Math.round(Math.log(width) / Math.log(2) + 0.5));
-            final int newHeight = (int) Math.pow(2, (int) Math.round(Math.log(height) / Math.log(2) + 0.5));
+            final int newWidth = Integer.highestOneBit(Math.max(width, 1) * 2 - 1);
+            final int newHeight = Integer.highestOneBit(Math.max(height, 1) * 2 - 1);
 
             // draw the image using the new scale
-            final BufferedImage newImage = new BufferedImage(newWidth, newHeight, img.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_BGR : img.getType());
+            final BufferedImage newImage = new BufferedImage(newWidth, newHeight, img.getType() == BufferedImage.TYPE_CUSTOM ? (img.getColorModel().hasAlpha() ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_BGR) : img.getType());
             final Graphics2D newImageGraphics = newImage.createGraphics();
             newImageGraphics.setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_SPEED); // does not matter the quality, the texture map will be draw on the screen scaled,
             newImageGraphics.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_NEAREST_NEIGHBOR);
@@ -576,9 +576,8 @@ public class ImageTexture {
                         }
                     }
                 }
-                // Each channel adds at most 255 per pixel, so the int totals hold up to about 8.4
-                // million pixels.
-                int totalRed = 0, totalGreen = 0, totalBlue = 0;
+                // Each channel adds at most 255 per pixel, so the long totals cannot overflow.
+                long totalRed = 0, totalGreen = 0, totalBlue = 0;
                 for (int i = 0; i < rColor.length; i++) {
                     totalRed += rColor[i];
                     totalGreen += gColor[i];
@@ -586,7 +585,7 @@ public class ImageTexture {
                 }
                 // Cached until setImage clears it. With no image set, the exception below yields
                 // the magenta fallback.
-                averageColor = new Color(totalRed / rColor.length, totalGreen / gColor.length, totalBlue / bColor.length);
+                averageColor = new Color((int) (totalRed / rColor.length), (int) (totalGreen / gColor.length), (int) (totalBlue / bColor.length));
             }
 
             // return the average color
