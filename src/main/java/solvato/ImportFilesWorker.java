@@ -57,7 +57,7 @@ final class ImportFilesWorker extends SwingWorker<Object, Object> {
 
 					final Paths paths = new Paths();
 					// Each file matched in the directory is imported as a playlist.
-					paths.regex(file.getAbsolutePath(), ".*\\.m3u(?i)");
+					paths.regex(file.getAbsolutePath(), "(?i).*\\.m3u");
 					final File[] folderFiles = paths.getFiles();
 
 					for (final File curFile : folderFiles) {
