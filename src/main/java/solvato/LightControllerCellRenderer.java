@@ -26,6 +26,8 @@ public final class LightControllerCellRenderer extends JLabel implements ListCel
             ImageIcon icon;
             if ((icon = item.getIcon()) != null) {
                 this.setIcon(icon);
+            } else {
+                this.setIcon(null);
             }
 
             this.setToolTipText(item.getName());
