@@ -76,7 +76,7 @@ public final class LocaleXmlLoader {
         boolean correct = true;
         try {
             // create a jdom document using a saxbuilder
-            document = builder.build(file);
+            document = builder.build(resourceName);
         } catch (JDOMException e) {
             logger.log(Level.WARNING, "XML error. Couldn't build xml " + resourceName, e);
             correct = false;
@@ -93,7 +93,7 @@ public final class LocaleXmlLoader {
 
         }
 
-        if (getLanguageType() != 34) {
+        if (!correct || getLanguageType() != 34) {
             return false;
         } else {
             return true;
