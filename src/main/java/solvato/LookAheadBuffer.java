@@ -37,7 +37,7 @@ public final class LookAheadBuffer
     }
 
 // writes an object back to the buffer, this is only allowed, if there is room in the buffer in between
-    final int writeBack(Object inputObject)
+    final synchronized int writeBack(Object inputObject)
     {
         // Appends at the ahead end: the item goes into readPointer's slot, then readPointer
         // advances. Returns RESULT_NOT_FOUND when the ahead side is full.
@@ -75,7 +75,7 @@ public final class LookAheadBuffer
         return RESULT_OK;
     }
 
-    final int writeFront(Object inputObject)
+    final synchronized int writeFront(Object inputObject)
     {
         // Prepends at the behind end: limitPointer moves back one slot and the item is stored
         // there. Returns RESULT_NOT_FOUND when the behind side is full.
@@ -91,7 +91,7 @@ public final class LookAheadBuffer
             return RESULT_NOT_FOUND;
         }
         int place = 0;
-        if ((place = limitPointer.getValue(capacity)) - 1 > 0)
+        if ((place = limitPointer.getValue(capacity)) - 1 >= 0)
         {
             // retreatReadPointer moves limitPointer, not readPointer.
             retreatReadPointer(-1);
@@ -116,7 +116,7 @@ public final class LookAheadBuffer
         return RESULT_OK;
     }
 
-    final Object readItems(boolean returnObj, int count)
+    final synchronized Object readItems(boolean returnObj, int count)
     {
         // Moves the current position forward by count, consuming items ahead. Only with returnObj
         // and count 1 is the item at the old position returned, otherwise null. Also null, with
@@ -162,7 +162,7 @@ public final class LookAheadBuffer
         return returnObject;
     }
 
-    final Object skipItems(boolean returnObj, int count)
+    final synchronized Object skipItems(boolean returnObj, int count)
     {
         // Moves the current position back by count into the items behind. Always returns null;
         // nothing moves when count is 0, above capacity or more than the items behind.
@@ -179,7 +179,7 @@ public final class LookAheadBuffer
     }
 
     // space left, when we´d go forward.
-    final int forwardRoom()
+    final synchronized int forwardRoom()
     {
         // Free room on the ahead side: capacity 9 with 3 items ahead leaves 1.
         int back = (capacity - 1) / 2;
@@ -196,7 +196,7 @@ public final class LookAheadBuffer
     }
 
     // space left, when we´d go back.
-    final int backRoom()
+    final synchronized int backRoom()
     {
         // Free room on the behind side, computed the same way.
         int back = (capacity - 1) / 2;
@@ -212,7 +212,7 @@ public final class LookAheadBuffer
         return offset;
     }
 
-    final int getForwardCount()
+    final synchronized int getForwardCount()
     {
         int returnInt = 0;
         synchronized (position)
@@ -246,7 +246,7 @@ public final class LookAheadBuffer
         return returnInt;
     }
 
-    final int getBackCount()
+    final synchronized int getBackCount()
     {
         int returnInt = 0;
         synchronized (position)
@@ -279,13 +279,13 @@ public final class LookAheadBuffer
     }
     
     // moves to the given position; outside the buffered range the pointers are reset
-    final int seek(Integer newPos)
+    final synchronized int seek(Integer newPos)
     {
         // Targets inside the buffered range only move the pointers; anything else, and any seek to
         // or from position 0, resets both sides to empty.
         if (newPos == position) { return RESULT_OK; }
         if ((newPos.intValue() < position.intValue())
-                && ((long) position.intValue() - countBack() < newPos.intValue())
+                && ((long) position.intValue() - countBack() <= newPos.intValue())
                 && (newPos.intValue() != 0) && (position.intValue() != 0))
         {
         	skipItems(false, position.intValue() - newPos.intValue());
@@ -463,7 +463,7 @@ public final class LookAheadBuffer
         return RESULT_OK;
     }
 
-    final int getAheadPosition()
+    final synchronized int getAheadPosition()
     {
         int aheadPosition;
         synchronized (position)
@@ -475,7 +475,7 @@ public final class LookAheadBuffer
         return aheadPosition;
     }
 
-    final int getBehindPosition()
+    final synchronized int getBehindPosition()
     {
         int behindPosition;
         synchronized (position)
