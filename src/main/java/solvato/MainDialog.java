@@ -29,8 +29,8 @@ public abstract class MainDialog extends BaseDialog {
     protected JXPanel rootPanel;
     protected JXLabel header;
     /**
-     * Read when createBasicGUI runs, so it must be set before that call to decide whether the
-     * background is painted.
+     * Read when createBasicGUI runs to decide whether the background is painted; the setter also
+     * applies it to an already built GUI.
      */
     protected boolean showBackgroundImage = true;
     /**
@@ -91,13 +91,8 @@ public abstract class MainDialog extends BaseDialog {
         // Setup layout.
         rootPanel.setLayout(new MigLayout("insets 20, flowy, hidemode 2  ", "[fill,grow]", "[fill,grow]"));
 
-        ImagePainter bg = new ImagePainter(IconLoader.loadImage(getClass().getResource("/res/pics/main/dialog_bg.png")));
-        // Anchored bottom-center so the image stays at the foot of the dialog as it resizes.
-        bg.setVerticalAlignment(AbstractLayoutPainter.VerticalAlignment.BOTTOM);
-        bg.setHorizontalAlignment(AbstractLayoutPainter.HorizontalAlignment.CENTER);
-
         if (showBackgroundImage) {
-            rootPanel.setBackgroundPainter(bg);
+            rootPanel.setBackgroundPainter(createBackgroundPainter());
         }
     }
 
@@ -108,8 +103,16 @@ public abstract class MainDialog extends BaseDialog {
     public void setShowBackgroundImage(boolean showBackgroundImage) {
         this.showBackgroundImage = showBackgroundImage;
         if (rootPanel != null) {
-            rootPanel.setBackgroundPainter(null);
+            rootPanel.setBackgroundPainter(showBackgroundImage ? createBackgroundPainter() : null);
         }
+    }
+
+    private ImagePainter createBackgroundPainter() {
+        ImagePainter bg = new ImagePainter(IconLoader.loadImage(getClass().getResource("/res/pics/main/dialog_bg.png")));
+        // Anchored bottom-center so the image stays at the foot of the dialog as it resizes.
+        bg.setVerticalAlignment(AbstractLayoutPainter.VerticalAlignment.BOTTOM);
+        bg.setHorizontalAlignment(AbstractLayoutPainter.HorizontalAlignment.CENTER);
+        return bg;
     }
 
     protected JXPanel createBorderPanel() {
