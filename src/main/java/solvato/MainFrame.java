@@ -307,8 +307,8 @@ public class MainFrame extends AppStateFrame
 	}
 	
 	public final void runAfterPanelTransition(Runnable... afterTasks){
-		// One extra slot is added so that the previous glass pane is restored after the caller's
-		// tasks.
+		// One extra slot is added so that the glass pane saved by runAfterTransition, which the
+		// only caller runs inside, is restored after the caller's tasks.
 		Runnable[] myTasks = (Runnable[]) Arrays.copyOf(afterTasks, afterTasks.length + 1);
 		myTasks[myTasks.length - 1] = new RestorePreviousPanelTask(this);
 		if ( transitionPanel == null || !setGlassPanel( transitionPanel)) {
@@ -593,9 +593,9 @@ public class MainFrame extends AppStateFrame
 		super.setFullscreen2(fullscreen);
 		// Stored on every change so that resumeSession can restore the mode.
 		SystemPreferences.getInstance().g_setFullscreen(fullscreen);
-		// Runs only when neither Mac check holds. Where Mac fullscreen is supported,
+		// Runs only where Mac fullscreen is not supported. Where Mac fullscreen is supported,
 		// MainFrameFullScreenListener updates the item instead.
-		if(!PlatformCheck.isMac() && !PlatformCheck.isMacFullscreenSupported()){
+		if(!PlatformCheck.isMacFullscreenSupported()){
 			if(MainPanel.instance!=null){
 				ToolSwitchPopupMenu2.getInstance(MainPanel.getInstance().getFullscreenCheckBox()).updateFullscreenItem();
 			}
