@@ -61,7 +61,7 @@ public final class MappingFile implements Comparable
 		this.log = Logger.getLogger(this.getClass().getName());
 		
 		url = fileUrl;
-		this.builtIn = true;
+		this.builtIn = builtIn;
 	}
 	
 	/**
