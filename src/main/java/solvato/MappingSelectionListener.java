@@ -44,8 +44,8 @@ implements ItemListener
 			    
 			    // try to load the mapping
 			    try {
-				// A parse failure is only logged, so link and actions keep the previous item's
-				// state.
+				// A parse failure is logged and clears the link, info and edit actions; a user map can
+				// still be deleted.
 				MidiMap mm = MidiMap.load(mf.getUrl());
 				
 				// update infos
@@ -72,6 +72,11 @@ implements ItemListener
 				}
 			    } catch (MidiMapException ex) {
 				owner.log.log(Level.WARNING,"",ex);
+				owner.infoLink.setName(null);
+				owner.infoLink.setText("");
+				owner.popupMenu.disableEditActions();
+				AppContext4.getInstance().setItemEnabled(owner.popupMenu, "delete", !mf.isBuiltIn());
+				owner.updateInfo(null);
 			    }
 			} else if(selectedItem instanceof MidiDevicePresetsEnum) {
 			    
