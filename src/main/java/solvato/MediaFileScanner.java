@@ -51,6 +51,9 @@ public final class MediaFileScanner extends SwingWorker {
             } else {
                 SupportedFilesFilter filter = new SupportedFilesFilter(false, this.showHidden, nonRoot);
                 File[] arrFiles = this.rootDir.listFiles(filter);
+                if (arrFiles == null) {
+                    arrFiles = new File[0];
+                }
                 this.files = new ArrayList(arrFiles.length);
                 File[] listed = arrFiles;
                 int count = arrFiles.length;
