@@ -127,6 +127,13 @@ public class MediaFolder extends Vector implements Serializable, Comparable, Tre
 	}
 
 
+	/** Hash code matching equals, based on the unique id */
+	@Override
+	public int hashCode() {
+		return uniqueId != null ? uniqueId.hashCode() : 0;
+	}
+
+
 	/**
 	 * Tree-stuff
 	 */
