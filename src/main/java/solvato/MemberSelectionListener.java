@@ -18,17 +18,20 @@ final class MemberSelectionListener implements ListSelectionListener
 		// Ignores the checks that setGroup makes while it fills the list, and ticks while no group is shown.
 		if (panel.updating || panel.group == null) return;
 		
-		// Uses the event's first index and adds that item to the group or removes it, according to
+		// Goes through every index the event covers and adds each item to the group or removes it, according to
 		// its checked state.
 		int firstIndex = e.getFirstIndex();
 		
-		boolean selected = panel.memberList.getCheckBoxListSelectionModel().isSelectedIndex(firstIndex);
-		
-		ItemData item = panel.memberList.getItemAt(firstIndex);
-		
-		if (selected)
-			item.addToGroup(panel.group);
-		else
-			item.removeFromGroup(panel.group);
+		for (int index = firstIndex; index <= e.getLastIndex(); index++)
+		{
+			boolean selected = panel.memberList.getCheckBoxListSelectionModel().isSelectedIndex(index);
+			
+			ItemData item = panel.memberList.getItemAt(index);
+			
+			if (selected)
+				item.addToGroup(panel.group);
+			else
+				item.removeFromGroup(panel.group);
+		}
 	}
 }
