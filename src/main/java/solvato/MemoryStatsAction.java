@@ -18,7 +18,7 @@ final class MemoryStatsAction implements ActionListener {
 		owner.memoryStats.totalMemory = Runtime.getRuntime().totalMemory();
 		owner.memoryStats.usedMemory = owner.memoryStats.totalMemory - Runtime.getRuntime().freeMemory();
 		long diff = owner.memoryStats.usedMemory - owner.memoryStats.used;
-		owner.freeLabel.setText(String.format("diff: %s", String.format("%s MB", owner.memoryStats.numberFormat.format(diff / 1024L))));
+		owner.freeLabel.setText(String.format("diff: %s", String.format("%s MB", owner.memoryStats.numberFormat.format(diff / (1024L * 1024L)))));
 		MainPanel.getInstance().getForwardButton().doClick();
 	}
 }
