@@ -13,9 +13,11 @@ public final class MessageDialogs extends Dialogs
 	public static Frame getParentFrame()
 	{
 		Frame parent;
-		if ((parent = JFrame.getFrames()[0]) == null)
+		Frame[] frames = JFrame.getFrames();
+		if (frames.length == 0 || (parent = frames[0]) == null)
 		{
 			MainFrame.getInstance();
+			parent = JFrame.getFrames()[0];
 		}
 
 		return parent;
