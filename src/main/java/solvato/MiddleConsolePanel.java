@@ -176,7 +176,7 @@ public final class MiddleConsolePanel extends JPanel implements PreferenceChange
         MultiSplitLayout layout;
         layout = splitPane.getMultiSplitLayout();
         try {
-            layout.layoutContainer(this);
+            layout.layoutContainer(splitPane);
         } catch (Exception ex) {
             FileUtils.deleteQuietly(prefs.getAdditionalPrefsFile());
             prefs.load();
