@@ -14,8 +14,7 @@ public final class MidiDeviceWrapper
 
     public MidiDeviceWrapper( String umid )
     {
-        MidiManager.getInstance();
-        MidiManager.lookupDeviceId( umid );
+        device = MidiManager.getInstance().findDeviceByPattern( umid );
     }
 
     @Override
