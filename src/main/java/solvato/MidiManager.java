@@ -162,8 +162,8 @@ public class MidiManager implements PreferenceChangeListener {
         // every later lookup returns "no_device" without retrying.
         if (midiDeviceIds == null) {
             midiDeviceIds = new Properties();
-            try {
-                midiDeviceIds.load(MidiManager.class.getResourceAsStream("/res/midi/midideviceids.ini"));
+            try (java.io.InputStream in = MidiManager.class.getResourceAsStream("/res/midi/midideviceids.ini")) {
+                midiDeviceIds.load(in);
             } catch (IOException ex) {
                 logger.log(Level.WARNING, "", ex);
             }
@@ -191,11 +191,11 @@ public class MidiManager implements PreferenceChangeListener {
 
     /**
      * Close MidiManager.
-     * Closes the Midi receiver and the Midi-In port.
+     * Closes the Midi receiver, the Midi-In port and the Midi-Out port.
      */
     public final void close() {
         // Teardown order: the controllers of the mapping first (their listeners removed), then the
-        // receiver, then the transmitter, then the input device itself.
+        // receiver, then the transmitters, then the input device itself, then the output device.
         AbstractConsoleController.closeAll();
         if (midiReceiver != null) {
             logger.info("Close Midi Receiver...");
@@ -208,13 +208,12 @@ public class MidiManager implements PreferenceChangeListener {
 
         if ((inputDevice != null) && inputDevice.isOpen()) {
             try {
-                Transmitter transmitter = inputDevice.getTransmitter();
-                if (transmitter != null) {
+                for (Transmitter transmitter : inputDevice.getTransmitters()) {
                     logger.info("Close MIDI Transmitter...");
                     transmitter.close();
                 }
 
-            } catch (MidiUnavailableException e) {
+            } catch (Exception e) {
                 logger.log(Level.WARNING, "", e);
             }
 
@@ -233,6 +232,14 @@ public class MidiManager implements PreferenceChangeListener {
                 t.join(3000);
                 logger.info("MIDI inPort closed = " + b[0]);
 
+            } catch (Exception e) {
+                logger.log(Level.WARNING, "", e);
+            }
+        }
+        if (outputDevice != null) {
+            try {
+                logger.info("Close OUT Port...");
+                outputDevice.close();
             } catch (Exception e) {
                 logger.log(Level.WARNING, "", e);
             }
