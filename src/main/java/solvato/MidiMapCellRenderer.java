@@ -122,7 +122,7 @@ public final class MidiMapCellRenderer
 						titleLabel.setText(String.format("%s", mapping
 								.getName5().trim()));
 						if (mapping.isBuiltIn()) {
-							typeLabel.setText("Type: XML | System)");
+							typeLabel.setText("Type: XML | System");
 						} else if (mapping.getFile() != null) {
 							typeLabel.setText(String.format(
 								"Type: XML | User | %s",
