@@ -149,6 +149,11 @@ public final class MidiMapManager
     public final MappingFile duplicateMidiMap( MappingFile chosenFile )
     {
         File midiMapUserDirectory = SystemPreferences.getInstance().getMidiMapUserDirectory();
+        // The "no MIDI" entry has no URL and so no file: there is nothing to copy.
+        if ( chosenFile.getUrl() == null )
+        {
+            return null;
+        }
         String extension = FilenameUtils.getExtension( chosenFile.getUrl().getFile() );
         String baseName = FilenameUtils.getName( chosenFile.getUrl().getFile() );
         String newBaseName = baseName.replace( "." + extension, "-copy." + extension );
