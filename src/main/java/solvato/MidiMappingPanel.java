@@ -204,10 +204,15 @@ extends JXPanel
 		}
 
 		// avoid overwriting built-in files: edit a copy instead
-		if(sel.isBuiltIn()) {
+		if(sel!=null && sel.isBuiltIn()) {
 			// duplicateMapping reloads the list and selects the copy, so the preferences saved
 			// below and the editor both refer to the copy.
 			sel = duplicateMapping();
+		}
+
+		if(sel==null) {
+			log.info("no midi map selected");
+			return;
 		}
 
 		// check XML type of mapping
@@ -457,12 +462,16 @@ extends JXPanel
 		deviceCombo.setModel(comboModel);
 
 		// select last used device
-		deviceCombo.setSelectedIndex(midiPrefs.getMidiDeviceIndex(slotIndex));
+		int deviceIndex = midiPrefs.getMidiDeviceIndex(slotIndex);
+		if(deviceIndex < deviceCombo.getItemCount())
+			deviceCombo.setSelectedIndex(deviceIndex);
 
 		// refresh mapping list
 		reloadMappingList();
 		// The reload has to come first so the index refers to the fresh list, with "no MIDI" at 0.
-		mappingCombo.setSelectedIndex(midiPrefs.getMidiMappingIndex(slotIndex));
+		int mappingIndex = midiPrefs.getMidiMappingIndex(slotIndex);
+		if(mappingIndex < mappingCombo.getItemCount())
+			mappingCombo.setSelectedIndex(mappingIndex);
 
 		// read parameters from config
 		if(configPanel!=null)
@@ -550,6 +559,7 @@ extends JXPanel
 			// The old panel is removed first, so at most one config panel is shown.
 			configContainer.remove(configPanel);
 			configContainer.revalidate();
+			configPanel = null;
 		}
 		
 		if(mm!=null) {
