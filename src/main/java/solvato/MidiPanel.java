@@ -62,7 +62,7 @@ public final class MidiPanel
         final int midiDs = msp.midiPreferences.getNoMidiDevices();
         // Zero or a negative stored count leaves one empty item to fill in.
         if (midiDs > 0) {
-          for (int i = 0; i < midiDs - msp.items.size(); i++) {
+          for (int i = msp.items.size(); i < midiDs; i++) {
             msp.addItem();
           }
           for (int f = 0; f < msp.items.size(); f++) {
