@@ -64,10 +64,17 @@ public class MidiRadioButton extends JRadioButton implements ShortcutAware {
 
     @Override
     public String getToolTipText() {
+        String base = super.getToolTipText();
+        if (base == null) {
+            return null;
+        }
         StringBuilder modified = new StringBuilder();
-        modified.append(super.getToolTipText());
+        modified.append(base);
 
-        modified.append("(").append((String) null).append(")");
+        String shortcut = getShortcutString();
+        if (shortcut != null) {
+            modified.append("(").append(shortcut).append(")");
+        }
 
         return modified.toString();
     }
