@@ -92,12 +92,13 @@ public final class MidiRecorderPanel extends JXPanel {
         TextLabel2 tl2;
         SwingUtils.setLargeFont(tl2 = new TextLabel2("Midi Recorder"), 24.0F);
         JPanel jp3;
-        (jp3 = new JPanel()).add(tl2, "spanx 3");
+        (jp3 = new JPanel(new MigLayout())).add(tl2, "spanx 3");
         jp3.add(recordButton, "newline");
         jp3.add(playButton, "");
         jp3.add(importButton, "");
         jp3.add(exportButton, "");
         jp3.add(speedSlider, "newline, spanx 3, grow");
+        jp3.add(speedLabel, "");
         tabs.addTab("MIDI", jp3);
         setLayout(new MigLayout("ins 0", "[fill,grow]", "[fill,grow]"));
         add(tabs, "grow");
@@ -123,6 +124,9 @@ public final class MidiRecorderPanel extends JXPanel {
             System.out.println("open file = " + file);
             Object o;
             System.out.println("o = " + (o = persister.load(file)));
+            if (recorder == null) {
+                recorder = MidiManager.getInstance().getMidiReceiver();
+            }
 
             // The loaded object must be an ArrayList, or the cast throws ClassCastException; null
             // passes through.
@@ -135,6 +139,9 @@ public final class MidiRecorderPanel extends JXPanel {
         FileChooserDialog dialog;
         File file = (dialog = new FileChooserDialog(frame, null, true, false)).showSaveDialog();
         System.out.println("file = " + file);
+        if (file == null) {
+            return;
+        }
         persister.save(recorder.getRecordedMidiStrokes(), file);
         // Remembers this file as the last pattern file.
         SystemPreferences.getInstance().automation_setLastPatternFile(file);
