@@ -67,6 +67,7 @@ public final class MidiSettingsPanel extends CardPanel
     } else
     {
       item.setRemoveButtonVisible(true);
+      ((MidiMappingPanel) items.get(0)).setRemoveButtonVisible(true);
     }
     itemsPanel.revalidate();
     itemsPanel.repaint();
