@@ -59,8 +59,8 @@ public final class MiniButtonUI extends BasicButtonUI {
 
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		g2.setFont(button.getFont());
-		// Metrics come from the first paint only and are reused on later paints.
-		if (metrics == null) {
+		// Metrics are taken on the first paint and reused on later paints until the font changes.
+		if (metrics == null || !metrics.getFont().equals(button.getFont())) {
 			metrics = g2.getFontMetrics();
 		}
 
