@@ -190,6 +190,7 @@ public final class MixerPanelSwitcher extends JPanel implements ActionListener, 
 		} else if (source == playButton) {
 			if (isPlaying()) {
 				player.pause();
+				positionTimer.stop();
 			} else if (track != null) {
 				player.play();
 				positionTimer.start();
