@@ -196,6 +196,8 @@ public class MixerUtils {
 	 */
 	public static void addWeakAncestorListener(final JComponent comp) {
 		final WindowFocusListener listener = new ComponentFocusListener(comp);
+		// The component keeps the listener strongly reachable for as long as it exists.
+		comp.putClientProperty(ComponentFocusListener.class, listener);
 		comp.addAncestorListener(createAncestorListener(comp, weakWindowFocusListener(listener)));
 	}
 
@@ -385,15 +387,15 @@ public class MixerUtils {
 		return allocateNativeBuffer(capacity<<2).asFloatBuffer();
 	}
 	
-	// reads 256 bytes from the buffer's current position into a string
-	// and leaves the buffer at that position
+	// reads maxlength bytes from the given position into a string
+	// and leaves the buffer at its previous position
 	public static String readFixedString(final ByteBuffer header, final int position, final int maxlength) {
-		// Needs 256 bytes remaining, else BufferUnderflowException; the bytes are decoded with the
+		// Needs maxlength bytes after position, else BufferUnderflowException; the bytes are decoded with the
 		// platform default charset.
-		final byte[] data = new byte[256];
+		final byte[] data = new byte[maxlength];
 		final int current = header.position();
-		header.position(current);
-		header.get(data, 0, 256);
+		header.position(position);
+		header.get(data, 0, maxlength);
 		// rewind() drops any mark; the following position() call puts the position back where it
 		// started.
 		header.rewind();
@@ -572,7 +574,7 @@ public class MixerUtils {
 
 			case '$': {
 				final StringBuffer variable = new StringBuffer();
-				char next = command.charAt(i + 1);
+				char next = i + 1 < cnt ? command.charAt(i + 1) : ch;
 				if (next == '{') {
 					i++; // bump up
 					i++; // bump up
@@ -601,7 +603,7 @@ public class MixerUtils {
 							buffer.append("${").append(variable.toString()).append("}");
 
 						/* Get the next '}' */
-						next = command.charAt(i);
+						next = i < cnt ? command.charAt(i) : ch;
 						if (next != '}') {
 							throw new RuntimeException("Delimiter not found for : " + variable);
 						}
