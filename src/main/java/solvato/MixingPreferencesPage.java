@@ -418,6 +418,7 @@ public final class MixingPreferencesPage extends SettingsPage implements Prefere
 				this.prefs.mixer_getAutoDJPauseInMS() / 1000, 0, 120, 1));
 		autoDjPanel.setLayout(new MigLayout("insets 0", "[][]", "[]"));
 
+		autoDjPanel.add(endlessLoopBox, "newline,span 2 0");
 		autoDjPanel.add(moveCrossfaderAutomaticallyBox, "newline,span 2 0");
 		autoDjPanel.add(asyncFadingOnAutoDjBox, "newline,span 2 0");
 		autoDjPanel.add(resetTempoAfterFadingBox, "newline, spanx 2");
@@ -510,6 +511,11 @@ public final class MixingPreferencesPage extends SettingsPage implements Prefere
 
 		TextLabel2 bpmCalcMethodLabel = new TextLabel2();
 		this.textResolver.localize(bpmCalcMethodLabel, "setup/mixing/mixer/jlabel[@id='bpmCalculationMethod']");
+
+		bpmAnalysisPanel.add(bpmAnalysisModeLabel, "newline");
+		bpmAnalysisPanel.add(bpmAnalysisPrecisionBox, "");
+		bpmAnalysisPanel.add(bpmCalcMethodLabel, "newline");
+		bpmAnalysisPanel.add(bpmCalculationMethodBox, "");
 
 		// Setup panels
 		beatmatchingPanel.setLayout(new MigLayout("fill, gap 0, insets 0, wrap 1", "[fill]", ""));
