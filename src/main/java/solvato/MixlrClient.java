@@ -92,8 +92,14 @@ public class MixlrClient
         // another.
         SingleClientConnManager mgr = new SingleClientConnManager(params, schemeRegistry);
         DefaultHttpClient httpClient = new DefaultHttpClient(mgr, params);
-        categories = fetchCategories(httpClient);
-        httpClient.getConnectionManager().shutdown();
+        try
+        {
+            categories = fetchCategories(httpClient);
+        }
+        finally
+        {
+            httpClient.getConnectionManager().shutdown();
+        }
 
         return categories;
 	}
@@ -108,7 +114,7 @@ public class MixlrClient
         try
         {
             HttpGet httpget = new HttpGet(categoriesUrl);
-            httpget.setHeader("Authorization: OAuth", this.accessToken);
+            httpget.setHeader("Authorization", "OAuth " + this.accessToken);
             HttpResponse response = httpClient.execute(httpget);
             HttpEntity resEntity = response.getEntity();
             String responseBody = EntityUtils.toString(resEntity);
@@ -230,7 +236,7 @@ public class MixlrClient
             );
             url = broadcastsUrl + "?" + url;
             HttpPost httppost = new HttpPost(url);
-            httppost.setHeader("Authorization: OAuth", this.accessToken);
+            httppost.setHeader("Authorization", "OAuth " + this.accessToken);
 
             HttpResponse res = httpClient.execute(httppost);
             HttpEntity resEntity = res.getEntity();
