@@ -92,6 +92,14 @@ public final class Mp4Tag2 implements TrackHandle {
 			}
 		} catch(Exception e) {
 			logger.log(Level.WARNING, "", e);
+		} finally {
+			if (isoFile != null) {
+				try {
+					isoFile.close();
+				} catch (IOException e) {
+					logger.log(Level.WARNING, "", e);
+				}
+			}
 		}
 	}
 
@@ -110,7 +118,7 @@ public final class Mp4Tag2 implements TrackHandle {
 	@Override
 	public final boolean isWritable() {
 		logger.info("Saving MP4 tags not yet implemented.");
-		return true;
+		return false;
 	}
 
 	@Override
