@@ -26,6 +26,11 @@ public final class NamePair {
     }
 
     @Override
+    public final int hashCode() {
+        return name == null ? 0 : name.hashCode();
+    }
+
+    @Override
     public final String toString() {
         return String.format("%s - %s", name, detail);
     }
