@@ -22,7 +22,6 @@ public final class PartyDjModeButton extends SkinnableButton implements ItemList
         setModel(buttonModel);
         addItemListener(this);
         addMouseListener(new PartyDjClickListener(this));
-        addItemListener(this);
         updateUI();
     }
     
