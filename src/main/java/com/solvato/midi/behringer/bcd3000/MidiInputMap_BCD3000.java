@@ -70,7 +70,7 @@ public class MidiInputMap_BCD3000 extends AbstractMidiKeymap {
         put(new MidiStroke(2, 0, MIDI_NOTE_ON, 11), ActionNames.ACTION_SP_SET_LOOP_OUT);
 
         put(new MidiStroke(1, 0, MIDI_NOTE_ON, 16), ActionNames.ACTION_SP_SYNC_BPM);
-        put(new MidiStroke(2, 0, MIDI_NOTE_ON, 35), ActionNames.ACTION_SP_SYNC_BPM);
+        put(new MidiStroke(2, 0, MIDI_NOTE_ON, 24), ActionNames.ACTION_SP_SYNC_BPM);
 
         put(new MidiStroke(1, 0, MIDI_NOTE_ON, 1), ActionNames.ACTION_SP_SEARCH_FORWARD);
         put(new MidiStroke(2, 0, MIDI_NOTE_ON, 7), ActionNames.ACTION_SP_SEARCH_FORWARD);
