@@ -126,8 +126,8 @@ public class MidiInputMap_BomeMidiTranslater extends AbstractMidiKeymap
         }
 
         put(new MidiStroke(1, 0, MIDI_NOTE_ON, 55), ActionNames.ACTION_SP_SET_LOOP_IN);
-        put(new MidiStroke(2, 0, MIDI_NOTE_ON, 55), ActionNames.ACTION_SP_SET_LOOP_IN);
-        put(new MidiStroke(1, 1, MIDI_NOTE_ON, 56), ActionNames.ACTION_SP_SET_LOOP_OUT);
+        put(new MidiStroke(2, 1, MIDI_NOTE_ON, 55), ActionNames.ACTION_SP_SET_LOOP_IN);
+        put(new MidiStroke(1, 0, MIDI_NOTE_ON, 56), ActionNames.ACTION_SP_SET_LOOP_OUT);
         put(new MidiStroke(2, 1, MIDI_NOTE_ON, 56), ActionNames.ACTION_SP_SET_LOOP_OUT);
 
         // SYNC_BPM action
