@@ -767,8 +767,8 @@ public class ActionMap_AmericanAudio_DP2 extends AbstractConsoleController imple
 		mo_p1_key      		 = new MidiStroke(1, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 57);
 		mo_p2_key      		 = new MidiStroke(2, 1, AbstractMidiKeymap.MIDI_NOTE_ON, 57);
 		mo_p1_knob_on        = new MidiStroke(1, 0,	AbstractMidiKeymap.MIDI_CC, 74, 30);
-		mo_p1_knob_off       = new MidiStroke(2, 1,	AbstractMidiKeymap.MIDI_CC, 75, 30);
-		mo_p2_knob_on        = new MidiStroke(1, 0,	AbstractMidiKeymap.MIDI_CC, 74, 30);
+		mo_p1_knob_off       = new MidiStroke(1, 0,	AbstractMidiKeymap.MIDI_CC, 75, 30);
+		mo_p2_knob_on        = new MidiStroke(2, 1,	AbstractMidiKeymap.MIDI_CC, 74, 30);
 		mo_p2_knob_off       = new MidiStroke(2, 1,	AbstractMidiKeymap.MIDI_CC, 75, 30);
 		mo_samplePlayerButton_1   = new MidiStroke(1, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 5);
 		mo_samplePlayerButton_2   = new MidiStroke(1, 0, AbstractMidiKeymap.MIDI_NOTE_ON, 6);
