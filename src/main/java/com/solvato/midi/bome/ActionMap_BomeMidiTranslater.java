@@ -80,9 +80,9 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 	public static final MidiStroke mo_p2_key = new MidiStroke(2,1,MIDI_NOTE_ON,65);
 
 	public static final MidiStroke mo_p1_knob_on = new MidiStroke(1,0,MIDI_CC,74,30);
-	public static final MidiStroke mo_p1_knob_off = new MidiStroke(2,1,MIDI_CC,75,30);
+	public static final MidiStroke mo_p1_knob_off = new MidiStroke(1,0,MIDI_CC,75,30);
 
-	public static final MidiStroke mo_p2_knob_on = new MidiStroke(1,0,MIDI_CC,74,30);
+	public static final MidiStroke mo_p2_knob_on = new MidiStroke(2,1,MIDI_CC,74,30);
 	public static final MidiStroke mo_p2_knob_off = new MidiStroke(2,1,MIDI_CC,75,30);
 	public static final int STATE_OFF = 0;
 	public static final int FIRST_PLAYER = 1;
