@@ -9,6 +9,7 @@ import solvato.MidiAction;
 
 class ActionMap_DenonHC4500$54 extends MidiAction {
     final ActionMap_DenonHC4500 actionMap;
+    private final Timer[] deckTimers = new Timer[2];
 
     ActionMap_DenonHC4500$54(final ActionMap_DenonHC4500 actionmap) {
         this.actionMap = actionmap;
@@ -19,14 +20,15 @@ class ActionMap_DenonHC4500$54 extends MidiAction {
         // A press arms a 500 ms timer; a release before it fires counts as a short press.
         if (midiStroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_ON) {
             final ActionMap_DenonHC4500$54$1 actionMap_DenonHC4500$54$1 = new ActionMap_DenonHC4500$54$1(this, playerID, midiStroke);
-            this.actionMap.spTimeButtonTimer = new Timer();
+            this.actionMap.spTimeButtonTimer = this.deckTimers[playerID - 1] = new Timer();
             this.actionMap.spTimeButtonTimer.schedule(actionMap_DenonHC4500$54$1, 500L);
         } else if (midiStroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_OFF) {
-            // Short press: cancel the pending timer and switch the time mode instead of the BPM
-            // display.
+            // Every release cancels this player's timer; a short press switches the time mode
+            // instead of the BPM display.
+            if (this.deckTimers[playerID - 1] != null) {
+                this.deckTimers[playerID - 1].cancel();
+            }
             if (!this.actionMap.spTimeButtonLock[playerID - 1]) {
-                this.actionMap.spTimeButtonTimer.cancel();
-                this.actionMap.spTimeButtonTimer.purge();
                 ((MidiAction) this.actionMap.getActionMap().get(Denon_MidiActions.ACTION_SP_TIME_MODE)).actionPerformed(midiStroke, playerID);
             }
             // Cleared on every release so the next press starts fresh.
