@@ -11,6 +11,7 @@ import solvato.MidiAction;
 class ActionMap_BomeMidiTranslater$63 extends MidiAction
 {
     final ActionMap_BomeMidiTranslater translater;
+    private final Timer[] knobTimers = new Timer[2];
     
     ActionMap_BomeMidiTranslater$63(ActionMap_BomeMidiTranslater actionMap_BomeMidiTranslater)
     {
@@ -46,20 +47,20 @@ class ActionMap_BomeMidiTranslater$63 extends MidiAction
             if(midistroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_ON)
             {
                 java.util.TimerTask timertask = new ActionMap_BomeMidiTranslater$63$1(this, i, midistroke);
-                // Each press stores a new Timer, and the release branch cancels whichever Timer
-                // this field holds.
-                translater.faLoadSelectedPlayListFileTimer = new Timer();
+                // Each press stores a new Timer for its player, and the release cancels that
+                // player's Timer.
+                translater.faLoadSelectedPlayListFileTimer = knobTimers[i - 1] = new Timer();
                 translater.faLoadSelectedPlayListFileTimer.schedule(timertask, 500L);
             } else
             if(midistroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_OFF)
             {
-                // A false flag means the delayed load has not run, so it is cancelled and the
-                // click opens or closes a group, or adds the file to the playlist. In tree mode
-                // the delayed task never sets the flag, so every release acts.
+                if(knobTimers[i - 1] != null)
+                    knobTimers[i - 1].cancel();
+                // A false flag means the delayed load has not run, so the click opens or closes
+                // a group, or adds the file to the playlist. In tree mode the delayed task never
+                // sets the flag, so every release acts.
                 if(!translater.lastKnobClick[i - 1])
                 {
-                    translater.faLoadSelectedPlayListFileTimer.cancel();
-                    translater.faLoadSelectedPlayListFileTimer.purge();
                     if(translater.prefs.isEnableFATreeMode())
                         midiaction = (MidiAction)translater.getActionMap().get(ActionNames.ACTION_FA_OPEN_OR_CLOSE_SELECTED_GROUP);
                     else
