@@ -1,5 +1,6 @@
 package com.solvato.midi.americanAudio.vms4;
 
+import static javax.sound.midi.ShortMessage.CONTROL_CHANGE;
 import static javax.sound.midi.ShortMessage.NOTE_ON;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,9 +11,12 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 import com.solvato.midi.ControllerFixture;
+import com.solvato.midi.LoopbackMidiDevice;
 import com.solvato.midi.americanAudio.radius1000.MidiPreferences_AmericanAudio_Radius1000;
 import com.solvato.preferences.SystemPreferences;
 
+import solvato.AppContext2;
+import solvato.MixerChannel;
 import solvato.SoundPlayerPanel;
 
 /** American Audio (J5): the VMS4 chosen in the MIDI setup drives the decks and lights its LEDs. */
@@ -50,6 +54,25 @@ public class VMS4ControllerTest {
         ControllerFixture.press(NOTE_ON, 0, 17, 0);
         assertTrue("sync key works the sync button", ControllerFixture.waitFor(() -> deck.getSyncButton().isSelected()));
         assertFalse(deck.isPlaying());
+    }
+
+    /** With cutoff chosen and on, switching the flanger on and off leaves deck 1's effect LED lit. */
+    @Test(timeout = 180000)
+    public void effectLedStaysLitWhileAnUnselectedEffectIsSwitched() throws Exception {
+        ControllerFixture.choose("American Audio VMS4", "American-Audio-VMS4");
+        MixerChannel channel = AppContext2.getInstance().getChannel1();
+        ControllerFixture.press(CONTROL_CHANGE, 0, 36, 1);
+        assertTrue("cutoff is chosen", ControllerFixture.sent(NOTE_ON, 0, 24, 127));
+        SwingUtilities.invokeAndWait(() -> channel.getCutoffButton().setSelected(true));
+        assertTrue("the effect LED lights", ControllerFixture.sent(NOTE_ON, 0, 27, 127));
+
+        LoopbackMidiDevice.clearSent();
+        SwingUtilities.invokeAndWait(() -> {
+            channel.getFlangerButton().setSelected(true);
+            channel.getFlangerButton().setSelected(false);
+        });
+        assertFalse("the effect LED stays lit", ControllerFixture.sent(NOTE_ON, 0, 27, 0));
+        SwingUtilities.invokeAndWait(() -> channel.getCutoffButton().setSelected(false));
     }
 
     /** The pitch range key steps the deck's pitch range (it stopped and cued the deck). */
