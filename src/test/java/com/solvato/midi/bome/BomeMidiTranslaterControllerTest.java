@@ -4,6 +4,8 @@ import static javax.sound.midi.ShortMessage.CONTROL_CHANGE;
 import static javax.sound.midi.ShortMessage.NOTE_ON;
 import static org.junit.Assert.assertTrue;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.Test;
 
 import com.solvato.midi.ControllerFixture;
@@ -23,5 +25,17 @@ public class BomeMidiTranslaterControllerTest {
         assertTrue("deck 1 plays", ControllerFixture.waitFor(deck::isPlaying));
         // LED 39 (play) of deck 1: CC 74 switches an LED on, 75 off
         assertTrue("the play LED lights", ControllerFixture.sent(CONTROL_CHANGE, 0, 74, 39));
+    }
+
+    /** A pitch of 3.3 % (3.2999... in double) shows as 3.30 on the display, not 3.29. */
+    @Test(timeout = 180000)
+    public void displayShowsThePitchHundredthsOfDeckOne() throws Exception {
+        ControllerFixture.choose("Bome's Midi Translator 1", "Bome-MIDI-Translator");
+        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
+
+        SwingUtilities.invokeAndWait(() -> deck.getPitchSlider().setPitchValue(103.3));
+
+        assertTrue("CC 70 shows 3", ControllerFixture.sent(CONTROL_CHANGE, 0, 70, 3));
+        assertTrue("CC 71 shows 30", ControllerFixture.sent(CONTROL_CHANGE, 0, 71, 30));
     }
 }
