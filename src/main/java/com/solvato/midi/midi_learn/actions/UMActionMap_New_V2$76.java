@@ -22,10 +22,12 @@ final class UMActionMap_New_V2$76
   
   public final void actionPerformed(int channelID)
   {
-    // Cached on first call; the minimum is read once and reused afterwards.
-    if (this.poti == null)
+    // Bound to the poti of the given channelID, and rebound when that poti differs from the one
+    // bound before.
+    BaseFader current = UMActionMap_New_V2.getMixerChannel(channelID).getFirstPoti();
+    if (this.poti != current)
     {
-      this.poti = UMActionMap_New_V2.getMixerChannel(channelID).getFirstPoti();
+      this.poti = current;
       this.minimum = this.poti.getMinimum();
     }
     long now = System.currentTimeMillis();
