@@ -22,10 +22,12 @@ final class UMActionMap_New_V2$77
   
   public final void actionPerformed(int channelID)
   {
-    // Second poti of the first channel seen; it is cached for every later call.
-    if (this.poti == null)
+    // Bound to the poti of the given channelID, and rebound when that poti differs from the one
+    // bound before.
+    BaseFader current = UMActionMap_New_V2.getMixerChannel(channelID).getSecondPoti();
+    if (this.poti != current)
     {
-      this.poti = UMActionMap_New_V2.getMixerChannel(channelID).getSecondPoti();
+      this.poti = current;
       this.maximum = this.poti.getMaximum();
     }
     long now = System.currentTimeMillis();
