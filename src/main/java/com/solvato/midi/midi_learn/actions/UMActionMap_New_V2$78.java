@@ -22,10 +22,12 @@ final class UMActionMap_New_V2$78
   
   public final void actionPerformed(int channelID)
   {
-    // Fetched and cached once; minimum is not re-read if the poti's range changes later.
-    if (this.poti == null)
+    // Bound to the poti of the given channelID, and rebound when that poti differs from the one
+    // bound before.
+    BaseFader current = UMActionMap_New_V2.getMixerChannel(channelID).getSecondPoti();
+    if (this.poti != current)
     {
-      this.poti = UMActionMap_New_V2.getMixerChannel(channelID).getSecondPoti();
+      this.poti = current;
       this.minimum = this.poti.getMinimum();
     }
     long now = System.currentTimeMillis();
