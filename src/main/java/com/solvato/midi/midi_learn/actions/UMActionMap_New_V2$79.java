@@ -22,10 +22,12 @@ final class UMActionMap_New_V2$79
   
   public final void actionPerformed(int channelID)
   {
-    // Third poti, cached on the first call regardless of later channelIDs.
-    if (this.poti == null)
+    // Bound to the poti of the given channelID, and rebound when that poti differs from the one
+    // bound before.
+    BaseFader current = UMActionMap_New_V2.getMixerChannel(channelID).getThirdPoti();
+    if (this.poti != current)
     {
-      this.poti = UMActionMap_New_V2.getMixerChannel(channelID).getThirdPoti();
+      this.poti = current;
       this.maximum = this.poti.getMaximum();
     }
     long now = System.currentTimeMillis();
