@@ -19,11 +19,12 @@ final class UMActionMap_New_V2$110
   
   public final void actionPerformed(int playerId)
   {
-    // The fader is bound on the first call only, and later playerIds still move this tertiary
-    // fader.
-    if (this.fader == null)
+    // Bound to the fader of the given playerId, and rebound when that fader differs from the one
+    // bound before.
+    BaseFader current = UMActionMap_New_V2.getMixerChannel(playerId).getGainFader();
+    if (this.fader != current)
     {
-      this.fader = UMActionMap_New_V2.getMixerChannel(playerId).getGainFader();
+      this.fader = current;
       this.minimum = this.fader.getMinimum();
     }
     long timenow = System.currentTimeMillis();
