@@ -15,7 +15,9 @@ class UMActionMap_New_V2$40$1 implements Runnable {
     }
 
     public void run() {
-        // The panel is looked up at run time, not when the task was queued.
-        this.owner.getSoundPlayerPanel(this.playerID).getSlipButton().press();
+        // Checked again at run time, so a press queued twice does not switch slip off again.
+        if (!this.owner.getSoundPlayerPanel(this.playerID).getSlipButton().isSelected()) {
+            this.owner.getSoundPlayerPanel(this.playerID).getSlipButton().press();
+        }
     }
 }

@@ -12,7 +12,7 @@ final class UMActionMap_New_V2$40 extends SimpleAction {
     }
 
     public final void actionPerformed(int playerID) {
-        // Checked on the caller's thread, before the press is queued.
+        // Checked on the caller's thread before the press is queued, and again when it runs.
         if (!getSoundPlayerPanel(playerID).getSlipButton().isSelected()) {
             SwingUtilities.invokeLater(new UMActionMap_New_V2$40$1(this, playerID));
 
