@@ -14,9 +14,9 @@ final class UMActionMap_New_V2$23 extends SimpleAction {
 		if (!UMActionMap_New_V2.searchBackwardTimerHashmap.containsKey(i)) {
 			UMActionMap_New_V2.searchBackwardTimerHashmap.put(i, UMActionMap_New_V2.createSearchBackwardTimer(i, true));
 		}
-		// Stops the timer only if the player is playing, search is not blocked and the timer is
-		// running.
-		if (this.getSoundPlayerPanel(i).isPlaying() && !this.getSoundPlayerPanel(i).getPlayback().isSearchBlocked()
+		// Stops the timer only if search is not blocked and the timer is running, whether the
+		// player is playing or paused.
+		if (!this.getSoundPlayerPanel(i).getPlayback().isSearchBlocked()
 				&& UMActionMap_New_V2.searchBackwardTimerHashmap.get(i) != null
 				&& ((Timer) UMActionMap_New_V2.searchBackwardTimerHashmap.get(i)).isRunning()) {
 			((Timer) UMActionMap_New_V2.searchBackwardTimerHashmap.get(i)).stop();
