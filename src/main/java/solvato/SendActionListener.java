@@ -60,6 +60,7 @@ final class SendActionListener implements ActionListener {
 						data2);
 				} catch (final InvalidMidiDataException e) {
 					monitor.logger.log(Level.WARNING, "", e);
+					continue;
 				}
 				
 				System.out.println("MIDI OUT: "+ MidiMonitor.formatMessage(message));
