@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
 
 import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.Test;
@@ -29,6 +31,7 @@ import solvato.FadingSlider;
 import solvato.MixerChannel;
 import solvato.SoundPlayerPanel;
 import solvato.UiFixture;
+import solvato.WidgetRegistry;
 
 /**
  * An XML-mapped controller: the MIDI map shipped in /res/midi is chosen for the first controller
@@ -120,6 +123,45 @@ public class MidiInputDeviceTest {
         boolean on = eq.isSelected();
         action(UMActionsEnum_New.ACTION_MASTER_EQ_ON_OFF).actionPerformed(1);
         assertTrue("master EQ works the EQ button", ControllerFixture.waitFor(() -> eq.isSelected() != on));
+    }
+
+    /** Search forward held on a paused deck seeks it on and stops at its release. */
+    @Test(timeout = 180000)
+    public void searchForwardStopsAtItsReleaseOnAPausedDeck() throws Exception {
+        ControllerFixture.choose(LoopbackMidiDevice.NAME, "Generic-Controller");
+        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
+        long start = deck.getPosition();
+        action(UMActionsEnum_New.ACTION_SP_SEARCH_FORWARD_ON).actionPerformed(1);
+        assertTrue("search forward seeks the paused deck", ControllerFixture.waitFor(() -> deck.getPosition() > start));
+        action(UMActionsEnum_New.ACTION_SP_SEARCH_FORWARD_OFF).actionPerformed(1);
+        Thread.sleep(300);
+        long position = deck.getPosition();
+        Thread.sleep(700);
+        assertEquals("and stops at its release", position, deck.getPosition());
+        assertFalse(deck.isPlaying());
+    }
+
+    /** Reverse ON twice before the event thread clicks (two quick strokes) leaves reverse on. */
+    @Test(timeout = 180000)
+    public void reverseOnTwiceLeavesReverseOn() throws Exception {
+        ControllerFixture.choose(LoopbackMidiDevice.NAME, "Generic-Controller");
+        ControllerFixture.deckWithTrack(1);
+        AbstractButton reverse = WidgetRegistry.getInstance().masterWidget.getFxPanel().getReverseButton(1);
+        assertFalse(reverse.isSelected());
+        CountDownLatch strokes = new CountDownLatch(1);
+        SwingUtilities.invokeLater(() -> {
+            try {
+                strokes.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        action(UMActionsEnum_New.ACTION_SPECIALFX_REVERSE_ON).actionPerformed(1);
+        action(UMActionsEnum_New.ACTION_SPECIALFX_REVERSE_ON).actionPerformed(1);
+        strokes.countDown();
+        SwingUtilities.invokeAndWait(() -> { });
+        SwingUtilities.invokeAndWait(() -> { });
+        assertTrue("reverse ON switches reverse on and keeps it on", reverse.isSelected());
     }
 
     private static SimpleAction action(UMActionsEnum_New id) {
