@@ -40,6 +40,10 @@ public class MidiLearnOptionsTest {
         });
         MidiLearnOptionsDL dialog = MidiLearnOptionsDL.getInstance(MainFrame.getInstance());
         assertTrue(dialog.isVisible());
+        for (String button : new String[] {"use >>", "Add to Midimap"}) {
+            Component shown = find(dialog, c -> button.equals(text(c)));
+            assertTrue("the mapping page shows " + button, shown != null && shown.isShowing());
+        }
         assertTrue(ControllerFixture.waitFor(MidiPreferences.getInstance()::midi_learn_isAutomaticControlDetectionEnabled));
 
         SwingUtilities.invokeAndWait(() -> deck.getPlayButton().doClick(0));
