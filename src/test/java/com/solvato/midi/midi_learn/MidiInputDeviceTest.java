@@ -164,6 +164,27 @@ public class MidiInputDeviceTest {
         assertTrue("reverse ON switches reverse on and keeps it on", reverse.isSelected());
     }
 
+    /** A map's LED message with a data byte out of range is not sent, nor anything in its place. */
+    @Test(timeout = 180000)
+    public void anLedMessageOutOfRangeSendsNothing() throws Exception {
+        FileUtils.writeStringToFile(new File(SystemPreferences.getInstance().getMidiMapUserDirectory(), "LED-Map.xml"),
+                "<midimap version=\"0\"><midiinputmap>"
+                + "<midiinput command=\"144\" channel=\"0\" data1=\"23\" data2=\"-1\"><simpleaction id=\"sp_play\" playerID=\"1\"/></midiinput>"
+                + "</midiinputmap><midioutputmap>"
+                + "<simpleoutputmessage id=\"sp_play_on\" playerID=\"1\" on=\"true\"><midimessage command=\"144\" channel=\"0\" data1=\"13\" data2=\"200\"/></simpleoutputmessage>"
+                + "<simpleoutputmessage id=\"sp_play_off\" playerID=\"1\" on=\"false\"><midimessage command=\"144\" channel=\"0\" data1=\"13\" data2=\"0\"/></simpleoutputmessage>"
+                + "</midioutputmap></midimap>", StandardCharsets.UTF_8);
+        ControllerFixture.choose(LoopbackMidiDevice.NAME, "LED-Map");
+        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
+        LoopbackMidiDevice.clearSent();
+
+        ControllerFixture.press(0x90, 0, 23, 127);
+        assertTrue(ControllerFixture.waitFor(deck::isPlaying));
+        ControllerFixture.press(0x90, 0, 23, 127);
+        assertTrue("play LED off", ControllerFixture.sent(0x90, 0, 13, 0));
+        assertTrue("nothing sent for the play LED on", LoopbackMidiDevice.sent().stream().allMatch(m -> m.getData1() == 13 && m.getData2() == 0));
+    }
+
     private static SimpleAction action(UMActionsEnum_New id) {
         return (SimpleAction) UMActionMap_New_V2.getActionByID(id.getId());
     }
