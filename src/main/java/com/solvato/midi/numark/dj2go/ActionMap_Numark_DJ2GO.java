@@ -413,9 +413,10 @@ public class ActionMap_Numark_DJ2GO extends AbstractConsoleController {
 
 
                     if (c instanceof DeckContents) {
-                        // Only the first selected item is used. A null entry in that position
-                        // means nothing is dispatched.
-                        CuePointSource surce = ((DeckContents) c).getSelectedSamples()[0];
+                        // Only the first selected item is used. An empty selection or a null
+                        // entry in that position means nothing is dispatched.
+                        CuePointSource[] samples = ((DeckContents) c).getSelectedSamples();
+                        CuePointSource surce = samples.length == 0 ? null : samples[0];
 
                         if (surce != null) {
                             PlayerEvent event = new PlayerEvent(24,
@@ -425,7 +426,8 @@ public class ActionMap_Numark_DJ2GO extends AbstractConsoleController {
                             PlayerEventDispatcher.getInstance().dispatch(event);
                         }
                     } else if (c instanceof FileTable) {
-                        AudioTrack track = ((FileTable) c).getSelectedTracks()[0];
+                        AudioTrack[] tracks = ((FileTable) c).getSelectedTracks();
+                        AudioTrack track = tracks.length == 0 ? null : tracks[0];
 
                         if (track != null) {
                             PlayerEvent event = new PlayerEvent(24,
