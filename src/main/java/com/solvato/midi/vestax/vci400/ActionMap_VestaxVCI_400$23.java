@@ -36,10 +36,11 @@ class ActionMap_VestaxVCI_400$23 extends MidiAction {
 			Component focusedComponent = FocusOrder.getInstance()
 					.getCurrentComponent();
 			if (focusedComponent instanceof DeckContents) {
-				// Only the first selected entry is used. A null entry there means no event is
-				// dispatched.
-				CuePointSource source = ((DeckContents) focusedComponent)
-						.getSelectedSources()[0];
+				// Only the first selected entry is used. An empty selection or a null entry there
+				// means no event is dispatched.
+				CuePointSource[] sources = ((DeckContents) focusedComponent)
+						.getSelectedSources();
+				CuePointSource source = sources.length == 0 ? null : sources[0];
 				if (source != null) {
 					PlayerEventDispatcher.getInstance()
 							.dispatch(
@@ -54,8 +55,9 @@ class ActionMap_VestaxVCI_400$23 extends MidiAction {
 			// These checks are separate ifs rather than else-ifs. A component matching several
 			// types would run each branch.
 			if (focusedComponent instanceof FileTable) {
-				AudioTrack source = ((FileTable) focusedComponent)
-						.getSelectedTracks()[0];
+				AudioTrack[] tracks = ((FileTable) focusedComponent)
+						.getSelectedTracks();
+				AudioTrack source = tracks.length == 0 ? null : tracks[0];
 				if (source != null) {
 					PlayerEventDispatcher
 							.getInstance()
