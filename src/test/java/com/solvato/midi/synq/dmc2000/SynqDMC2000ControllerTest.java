@@ -30,6 +30,21 @@ public class SynqDMC2000ControllerTest {
     }
 
     @Test(timeout = 180000)
+    public void cueOnDeckOneLeavesThePlayingDeckTwo() throws Exception {
+        ControllerFixture.choose("Synq DMC-2000", "Synq-DMC-2000");
+        ControllerFixture.deckWithTrack(1);
+        SoundPlayerPanel other = ControllerFixture.deckWithTrack(2);
+        ControllerFixture.press(NOTE_ON, 2, 32, 127);
+        assertTrue("deck 2 plays", ControllerFixture.waitFor(other::isPlaying));
+
+        // cue held on the stopped deck 1, then deck 2's cue button let go
+        ControllerFixture.press(NOTE_ON, 0, 31, 127);
+        ControllerFixture.press(NOTE_ON, 2, 31, 0);
+
+        assertFalse("deck 2 keeps playing", ControllerFixture.waitFor(() -> !other.isPlaying()));
+    }
+
+    @Test(timeout = 180000)
     public void fadeButtonsChooseTheMixersCurve() throws Exception {
         ControllerFixture.choose("Synq DMC-2000", "Synq-DMC-2000");
         FadingPanel mixer = FadingPanel.getMainInstance();
