@@ -166,6 +166,15 @@ public class FileArchiveJobsTest {
         // the rows of a list shown without a group are not loaded again from the group selected
         Thread.sleep(500);
         assertEquals(Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath()), ArchiveFixture.shown());
+
+        // a filter takes the typed text literally: a bracket shows no row instead of failing
+        searchType(field, SearchType.SEARCH_TYPE_FILTER.toString());
+        FileTable table = archive.getTableController();
+        ArchiveFixture.enter(field, "(tune");
+        assertTrue(UiFixture.waitFor(() -> table.getRowCount() == 0));
+        ArchiveFixture.enter(field, "evening");
+        assertTrue(UiFixture.waitFor(() -> table.getRowCount() == 1));
+        SwingUtilities.invokeAndWait(archive.getQueueModel()::reset);
     }
 
     @Test(timeout = 120000)
