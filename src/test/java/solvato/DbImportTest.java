@@ -87,4 +87,26 @@ public class DbImportTest {
         assertEquals(Arrays.asList(b.getAbsolutePath()), ArchiveFixture.tracks(registry.getGroup("BPMPL/Friday/Set")));
         assertEquals(Arrays.asList(b.getAbsolutePath(), a.getAbsolutePath()), ArchiveFixture.paths(FolderTrackIndex.getPlayHistory()));
     }
+
+    @Test(timeout = 120000)
+    public void aGroupNoEarlierGroupPrefixesIsImportedUnderTheRoot() throws Exception {
+        File music = temp.newFolder("music");
+        File t = ArchiveFixture.taggedWav(music, "t.wav", "Tag Artist", "T");
+        File data = temp.newFolder("DATA");
+        write(new File(data, "GROUPS.GPS"), "NumGroups=2\nNumFiles=1\nGroup1=GROUPS1.GRP\n");
+        write(new File(data, "GROUPS1.GRP"), "[Ambient]\n[Techno]\nTrack1=" + line(t, "Techno Artist") + "\n");
+
+        SwingUtilities.invokeLater(FileArchivePanel::showImportDialog);
+        DbImporterPanel wizard = UiFixture.inWindow(DbImporterPanel.class);
+        SwingUtilities.invokeAndWait(() -> {
+            UiFixture.find(wizard, ChoiceBox.class).setSelectedItem(DjSoftware.BPMSTUDIO);
+            UiFixture.find(wizard, PathField.class).setText(data.getAbsolutePath());
+        });
+        UiFixture.click(wizard, "Import DataBase");
+
+        assertTrue(UiFixture.waitFor(() -> ArchiveFixture.track(t) != null));
+        MediaFolder techno = ArchiveFixture.child(registry.getRootGroup(), "Techno");
+        assertNotNull(techno);
+        assertEquals(Arrays.asList(t.getAbsolutePath()), ArchiveFixture.tracks(techno));
+    }
 }
