@@ -64,9 +64,8 @@ public class ArchiveGroupsTest {
         ArchiveFixture.answer("After", JOptionPane.OK_OPTION);
         assertTrue(UiFixture.waitFor(() -> "After".equals(registry.getGroup(group.getKey()).getName())));
 
-        // an empty group is removed once the user confirms
+        // an empty group is removed without asking
         ArchiveFixture.click(menu, "remove");
-        ArchiveFixture.answer(null, JOptionPane.YES_OPTION);
         assertTrue(UiFixture.waitFor(() -> registry.getGroup(group.getKey()) == null));
         assertTrue(!group.getKey().equals(tree.getSelectedKey()));
     }
@@ -300,7 +299,9 @@ public class ArchiveGroupsTest {
         assertEquals(current.getKey(), FolderTrackIndex.getInstance().getCurrentSession().getKey());
         assertTrue(sessionKeys().contains(current.getKey()));
 
+        // a session that holds tracks goes once the user confirms
         ArchiveFixture.click(ArchiveFixture.select(earlier.getKey()), "remove");
+        ArchiveFixture.answer(null, JOptionPane.YES_OPTION);
         assertTrue(UiFixture.waitFor(() -> !sessionKeys().contains(earlier.getKey())));
         assertTrue(sessionKeys().contains(current.getKey()));
     }
