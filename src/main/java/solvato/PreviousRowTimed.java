@@ -42,8 +42,10 @@ final class PreviousRowTimed extends MidiAction {
         owner.selectPreviousRowTimer[0].stop();
       }
     } else {
-      // While unlocked, every stroke moves the file, whether it is a press or a release.
-      owner.moveSelectedFileInPlaylist(true);
+      // While unlocked, each press moves the file once; the release is ignored.
+      if (data2 >= owner.data2PressedValue) {
+        owner.moveSelectedFileInPlaylist(true);
+      }
     }
   }
 }
