@@ -232,13 +232,11 @@ public class MidiInputDevice implements Receiver {
 		// Nothing is closed when the device was never resolved or is not open.
 		if ((device != null) && device.isOpen()) {
 
-			try {
-				Transmitter trans = device.getTransmitter();
-				if (trans != null) {
+			// getTransmitter() would open a new, unconnected one: close the ones feeding this receiver
+			for (Transmitter trans : device.getTransmitters()) {
+				if (trans.getReceiver() == this) {
 					trans.close();
 				}
-			} catch (MidiUnavailableException ex) {
-				logger.log(Level.WARNING, "", ex);
 			}
 
 			try {
