@@ -121,6 +121,17 @@ public class SetupDialogTest {
     }
 
     @Test(timeout = 180000)
+    public void midiSlotOpensAlsoWhenItsDeviceAndMapAreGone() throws Exception {
+        MainWindowFixture.mainFrame();
+        // the slot's stored device was unplugged and its map deleted since
+        com.solvato.preferences.midi.MidiPreferences.getInstance().setMidiDeviceIndex(0, 99);
+        com.solvato.preferences.midi.MidiPreferences.getInstance().setMidiMappingIndex(0, 999);
+        MidiMappingPanel[] slot = {null};
+        SwingUtilities.invokeAndWait(() -> (slot[0] = new MidiMappingPanel(0, null)).refreshDevices());
+        assertTrue("the maps are offered", slot[0].mappingCombo.getItemCount() > 1);
+    }
+
+    @Test(timeout = 180000)
     public void everyPageShowsPlainWordsNotIds() throws Exception {
         MainWindowFixture.mainFrame();
         SetupDialog dialog = SetupDialog.getInstance();
