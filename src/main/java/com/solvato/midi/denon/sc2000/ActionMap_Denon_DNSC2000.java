@@ -489,7 +489,6 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 		CuePointSource cpSource = playlist.getCuePointSource();
 		if( cpSource == null) return;
 		
-		playlist.getPlaybackControl().setPosition(-1L);
 		boolean removed = CueRegistry.getInstance().removeCuePoint(cpSource, cueNumberIndex, -1L);
 		if( removed) {
 			PlayerEventDispatcher.getInstance().dispatch( new PlayerEvent( playlist, 11, cpSource));
