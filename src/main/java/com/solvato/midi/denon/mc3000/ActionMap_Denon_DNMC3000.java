@@ -682,7 +682,6 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
 		if (state == null) {
 			return;
 		}
-		spp.getPlayer().seek(-1L);
 		
 		CueRegistry registry = CueRegistry.getInstance();
 		// Sets the slot to -1, which the load-or-save rule treats as empty.
