@@ -22,8 +22,8 @@ public class MidiInputMap_HerculesDJConsoleRmx extends AbstractMidiKeymap implem
 
 	public MidiInputMap_HerculesDJConsoleRmx(String name) {
 		super(name);
-		// Listens for preference changes so the map can be rebuilt when the scratch-button setting
-		// changes.
+		// Listens for preference changes so the map can be rebuilt when the scratch-button or
+		// pitch/volume swap setting changes.
 		getPrefs().addPreferencesChangeListener(this);
 	}
 	
@@ -214,9 +214,10 @@ public class MidiInputMap_HerculesDJConsoleRmx extends AbstractMidiKeymap implem
 	
 	@Override
 	public void preferenceChange(PreferenceChangeEvent event) {
-		// Only the scratch-button key causes a rebuild. The rebuild re-reads every
-		// preference-dependent entry, including the pitch/volume swap.
-		if (event.getKey().equals("use_scratch_button_for_autodj")) {
+		// The scratch-button and pitch/volume swap keys cause a rebuild. The rebuild re-reads
+		// every preference-dependent entry.
+		if (event.getKey().equals("use_scratch_button_for_autodj")
+				|| event.getKey().equals(MidiPreferences_HerculesConsole.SWAP_PITCH_VOLUME)) {
 			createDefaultMap();
 		}
 	}
