@@ -16,12 +16,12 @@ class ActionMap_VestaxVCI_400$20 extends MidiAction {
 	@Override
 	public void actionPerformed(MidiStroke midiStroke, int channel) {
 
-		// This uses cue point index 3 as well: shift deletes on any stroke, otherwise a press
+		// This uses cue point index 5: shift deletes on any stroke, otherwise a press
 		// loads or saves.
 		if ((owner.isShiftPressed())) {
-			owner._deleteCuePoint(channel, 3);
+			owner._deleteCuePoint(channel, 5);
 		} else if (midiStroke.getData2() >= owner.data2CenterValue) {
-			owner._loadOrSaveCuePoint(channel, 3);
+			owner._loadOrSaveCuePoint(channel, 5);
 		}
 	}
 
