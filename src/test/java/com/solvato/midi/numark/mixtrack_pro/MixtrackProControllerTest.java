@@ -24,6 +24,18 @@ public class MixtrackProControllerTest {
         assertTrue("the play LED goes out", ControllerFixture.sent(NOTE_ON, 0, 59, 127));
     }
 
+    @Test(timeout = 180000)
+    public void deckTwoPitchBendUpKeyBendsDeckTwo() throws Exception {
+        ControllerFixture.choose("Numark Mixtrack Pro", "Numark-Mixtrack-Pro");
+        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(2);
+
+        double pitch = deck.getPitch();
+
+        ControllerFixture.press(NOTE_ON, 0, 70, 127);
+
+        assertTrue("deck 2 bends up", ControllerFixture.waitFor(() -> deck.getPitch() > pitch));
+    }
+
     /** Total Control: its console mode key (note 10) steps the console mode. */
     @Test(timeout = 180000)
     public void totalControlConsoleModeKeyStepsTheConsoleMode() throws Exception {
