@@ -74,4 +74,16 @@ public class HerculesDJConsoleControllerTest {
         ControllerFixture.press(CONTROL_CHANGE, 0, 9, 127);
         assertFalse("its delete removes it", CueRegistry.getInstance().getCuePoints(deck.getCuePointSource()).containsKey(0));
     }
+
+    @Test(timeout = 180000)
+    public void rmx2CueDeleteLeavesTheDecksPosition() throws Exception {
+        ControllerFixture.choose("Hercules DJ Console Rmx2", "Hercules-DJ-Console-Rmx2");
+        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
+        SwingUtilities.invokeAndWait(() -> deck.seek(5000));
+
+        ControllerFixture.press(CONTROL_CHANGE, 0, 9, 127);
+        SwingUtilities.invokeAndWait(() -> { });
+
+        assertEquals("the deck stays at 5 s", 5000L, deck.getPosition());
+    }
 }
