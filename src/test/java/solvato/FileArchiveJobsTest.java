@@ -209,6 +209,17 @@ public class FileArchiveJobsTest {
     }
 
     @Test(timeout = 120000)
+    public void folderChosenForM3uPlaylistsLoadsUpperCaseM3uFiles() throws Exception {
+        File track = ArchiveFixture.taggedWav(temp.newFolder("party"), "a.wav", "Party Artist", "A");
+        File lists = temp.newFolder("lists");
+        FileUtils.writeStringToFile(new File(lists, "PARTY.M3U"), track.getAbsolutePath() + "\n", "UTF-8");
+        SwingUtilities.invokeAndWait(() -> archive.getGroupTree().selectTitle(registry.getRootGroup().getKey()));
+        ArchiveFixture.click(TreePopupMenu.getInstance(archive), "add_m3u_playlists");
+        ArchiveFixture.choose(lists, null);
+        assertTrue(UiFixture.waitFor(() -> loaded("PARTY") != null && registry.getTracks(loaded("PARTY"), false).size() == 1));
+    }
+
+    @Test(timeout = 120000)
     public void deckPlaylistIsSavedAsM3uAndLoadedAgain() throws Exception {
         File folder = temp.newFolder("deck");
         ArchiveFixture.taggedWav(folder, "a.wav", "Deck Artist", "A");
