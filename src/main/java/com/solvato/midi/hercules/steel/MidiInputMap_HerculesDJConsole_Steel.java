@@ -19,9 +19,6 @@ public class MidiInputMap_HerculesDJConsole_Steel extends AbstractMidiKeymap imp
 	
 	private MidiPreferences_HerculesConsole prefs;
 
-	// Swap setting the current map was built with; set only in createDefaultMap.
-	private boolean builtWithSwap;
-
 	
 	public MidiInputMap_HerculesDJConsole_Steel(String deviceUMID) {
 		super(deviceUMID);
@@ -62,10 +59,9 @@ public class MidiInputMap_HerculesDJConsole_Steel extends AbstractMidiKeymap imp
 		// Pitch-faders control the volume instead if swapping is enabled
 		MidiStroke stroke = new MidiStroke(1, 0, MIDI_CC, 0x31);
 		MidiStroke stroke1 = new MidiStroke(2, 0, MIDI_CC, 0x3B);
-		// Read only while building. A later swap change takes effect on the next rebuild, which
-		// preferenceChange starts when the swap setting differs from this one.
-		builtWithSwap = MidiPreferences_HerculesConsole.getInstance().isSwapPitchVolume();
-		if (builtWithSwap) {
+		// Read only while building. A later swap change takes effect on the rebuild that
+		// preferenceChange starts for the swap key.
+		if (MidiPreferences_HerculesConsole.getInstance().isSwapPitchVolume()) {
 		    // With swapping on, the pitch faders and the volume faders (50 and 60) both drive the
 		    // deck volume.
 		    put(stroke, ActionNames.ACTION_MIXER_VOLUME);
@@ -267,10 +263,10 @@ public class MidiInputMap_HerculesDJConsole_Steel extends AbstractMidiKeymap imp
 
 	@Override
 	public void preferenceChange(PreferenceChangeEvent event) {
-		// The key must match this name exactly, or the pitch/volume swap must differ from the one
-		// the map was built with. Any other change leaves the map as it is.
+		// The scratch-button and pitch/volume swap keys cause a rebuild. Any other key leaves the
+		// map as it is.
 		if (event.getKey().equals("use_scratch_button_for_autodj")
-				|| MidiPreferences_HerculesConsole.getInstance().isSwapPitchVolume() != builtWithSwap)
+				|| event.getKey().equals(MidiPreferences_HerculesConsole.SWAP_PITCH_VOLUME))
 			createDefaultMap();
 	}
 }
