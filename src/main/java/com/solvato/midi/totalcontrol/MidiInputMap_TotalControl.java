@@ -17,8 +17,6 @@ public class MidiInputMap_TotalControl extends AbstractMidiKeymap implements Pre
 
 	private MidiPreferences_TotalControl prefs;
 	
-	private int mappedPitchButtonMode;
-	
 	/**
 	 * Fills the field lazily on first use. createDefaultMap does not go through this getter and
 	 * reads the singleton directly.
@@ -73,7 +71,6 @@ public class MidiInputMap_TotalControl extends AbstractMidiKeymap implements Pre
 		
 		// The pitch buttons are remapped according to the configured pitch button mode
 		int pitchButtonMode = MidiPreferences_TotalControl.getInstance().getPitchButtonMode();
-		mappedPitchButtonMode = pitchButtonMode;
 		
 		// In each mode the down buttons get the backward action: bend down, value down, search
 		// backward or decrease the loop range.
@@ -254,11 +251,10 @@ public class MidiInputMap_TotalControl extends AbstractMidiKeymap implements Pre
 	
 	@Override
 	public void preferenceChange(PreferenceChangeEvent evt) {
-		// A change to disable_jogwheels does not rebuild the map here. A new pitch mode rebuilds
-		// the map once it differs from the mode the map was built with.
+		// A change to disable_jogwheels does not rebuild the map here.
 		if (evt.getKey().equals(MidiPreferences_TotalControl.CONTROL_AUTO_DJ) ||
 			evt.getKey().equals(MidiPreferences_TotalControl.DISABLE_CROSSFADER) ||
-			MidiPreferences_TotalControl.getInstance().getPitchButtonMode() != mappedPitchButtonMode) {
+			evt.getKey().equals(MidiPreferences_TotalControl.PITCH_BUTTON_MODE)) {
 			createDefaultMap();
 		}
 	}
