@@ -5,7 +5,6 @@ import com.sun.jna.platform.win32.WinReg;
 import com.solvato.preferences.SystemPreferences;
 
 import java.io.BufferedReader;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -201,16 +200,12 @@ public final class BpmImportTask extends SwingWorker {
      */
     private boolean importGroups() {
         final Properties playlistDesc = new Properties();
-        FileInputStream descIn = null;
-        try {
-            descIn = new FileInputStream(new File(baseDir, "GROUPS.GPS"));
+        try (FileInputStream descIn = new FileInputStream(new File(baseDir, "GROUPS.GPS"))) {
             playlistDesc.load(descIn);
         } catch (final IOException e) {
             firePropertyChange("task.logging", null, e.getLocalizedMessage());
             logger.log(Level.WARNING, "", e);
             return false;
-        } finally {
-            closeQuietly(descIn);
         }
 
         // A missing count defaults to Integer.MAX_VALUE; the counts only feed logging and the
@@ -254,15 +249,11 @@ public final class BpmImportTask extends SwingWorker {
      */
     private boolean importPlaylists() {
         final Properties playlistDesc = new Properties();
-        FileInputStream descIn = null;
-        try {
-            descIn = new FileInputStream(new File(baseDir, "PLAYLIST.GPS"));
+        try (FileInputStream descIn = new FileInputStream(new File(baseDir, "PLAYLIST.GPS"))) {
             playlistDesc.load(descIn);
         } catch (final IOException e) {
             logger.log(Level.WARNING, "", e);
             return false;
-        } finally {
-            closeQuietly(descIn);
         }
 
         MediaFolder playlistArchive = library.getGroup("BPMPL");
@@ -326,9 +317,7 @@ public final class BpmImportTask extends SwingWorker {
      */
     private boolean importPlaylistFile(MediaFolder parent, File playlistFile) {
         if (parent == null || playlistFile == null || !playlistFile.isFile()) return false;
-        BufferedReader in = null;
-        try {
-            in = new BufferedReader(new InputStreamReader(new FileInputStream(playlistFile), "ISO-8859-1"));
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(playlistFile), "ISO-8859-1"))) {
             for (String line = null; (line = in.readLine()) != null;) {
                 final int sep = line.indexOf('=');
                 if (sep < 0) continue;
@@ -375,8 +364,6 @@ public final class BpmImportTask extends SwingWorker {
         } catch (final IOException e) {
             e.printStackTrace();
             return false;
-        } finally {
-            closeQuietly(in);
         }
     }
 
@@ -395,9 +382,7 @@ public final class BpmImportTask extends SwingWorker {
         if (playlist instanceof ArchiveFolderNode) time = ((ArchiveFolderNode)playlist).getTimestamp();
         if (time == null ) time = new Timestamp(System.currentTimeMillis());
 
-        BufferedReader in = null;
-        try {
-            in = new BufferedReader(new InputStreamReader(new FileInputStream(trackListFile), "ISO-8859-1"));
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(trackListFile), "ISO-8859-1"))) {
             for (String line = null; (line = in.readLine()) != null;) {
                 final AudioTrack track = parseTrack(PIPE_PATTERN.split(line));
                 if (track == null) continue;
@@ -419,8 +404,6 @@ public final class BpmImportTask extends SwingWorker {
             return true;
         } catch (final IOException e) {
             logger.log(Level.WARNING, "", e);
-        } finally {
-            closeQuietly(in);
         }
         return false;
     }
@@ -541,14 +524,6 @@ public final class BpmImportTask extends SwingWorker {
             } catch (final IOException e) {
                 logger.log(Level.WARNING, "", e);
             }
-        }
-    }
-
-    private void closeQuietly(Closeable c) {
-        if (c != null) try {
-            c.close();
-        } catch (final IOException e) {
-            logger.log(Level.WARNING, "", e);
         }
     }
 
