@@ -265,21 +265,12 @@ final public class BugReporter {
         logger.info(systemData.toString());
         logger.info("-----------------------------");
         Properties buildNumber = new Properties();
-        InputStream versionStream = this.getClass().getResourceAsStream("/res/system/um-versions.properties");
 
-        try {
+        try (InputStream versionStream = this.getClass().getResourceAsStream("/res/system/um-versions.properties")) {
 
             buildNumber.load(versionStream);
         } catch (IOException e) {
             logger.log(Level.WARNING, "", e);
-        } finally {
-            if (versionStream != null) {
-                try {
-                    versionStream.close();
-                } catch (IOException e) {
-                    logger.log(Level.WARNING, "", e);
-                }
-            }
         }
 
         // Absent keys are logged as "?".
@@ -378,7 +369,6 @@ final public class BugReporter {
             try {
 
                 HttpURLConnection con = (HttpURLConnection) url.openConnection();
-                DataOutputStream wr = null;
 
                 try {
 
@@ -394,11 +384,10 @@ final public class BugReporter {
                     con.setRequestProperty("Content-Length", String.valueOf(urlParameters.length()));
                     con.connect();
 
-                    wr = new DataOutputStream(con.getOutputStream());
-
-                    wr.writeBytes(urlParameters);
-                    wr.flush();
-                    wr.close();
+                    try (DataOutputStream wr = new DataOutputStream(con.getOutputStream())) {
+                        wr.writeBytes(urlParameters);
+                        wr.flush();
+                    }
 
                     int responseCode = con.getResponseCode();
 
@@ -410,18 +399,9 @@ final public class BugReporter {
                         logger.warning("Couldn't send bugreport. ResponseCode = " + responseCode);
                     }
 
-                    con.disconnect();
-
                 } catch (IOException e) {
                     logger.log(Level.WARNING, "", e);
                 } finally {
-                    if (wr != null) {
-                        try {
-                            wr.close();
-                        } catch (IOException e) {
-                            logger.log(Level.WARNING, "", e);
-                        }
-                    }
                     con.disconnect();
                 }
 
