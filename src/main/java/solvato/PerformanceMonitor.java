@@ -1,5 +1,8 @@
 package solvato;
 
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.Timer;
@@ -16,6 +19,13 @@ final class PerformanceMonitor {
         frame.getContentPane().add(label);
         frame.setSize(300, 60);
         frame.setVisible(true);
-        new Timer(1000, e -> label.setText(stats.snapshot())).start();
+        final Timer timer = new Timer(1000, e -> label.setText(stats.snapshot()));
+        frame.addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosing(WindowEvent e) {
+                timer.stop();
+            }
+        });
+        timer.start();
     }
 }
