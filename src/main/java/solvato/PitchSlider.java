@@ -63,7 +63,7 @@ public final class PitchSlider
         this.setOrientation(SwingConstants.VERTICAL);
 
         applyPitchIncrement(preferences.getPitchMajorIncrement());
-        applySliderMode(preferences.getPitchMinorIncrement());
+        applySliderMode(preferences.getPitchSliderMode());
 
         this.addMouseListener(new PitchSliderMouseAdapter(this));
 
@@ -183,7 +183,7 @@ public final class PitchSlider
             setMaximum(preferences.getPitchRange(player.getPlayerIndex()));
         } else if (key.contains("audio.pitch_minorincrement")) {
             applyPitchIncrement(preferences.getPitchMajorIncrement());
-            applySliderMode(preferences.getPitchMinorIncrement());
+            applySliderMode(preferences.getPitchSliderMode());
         } else if (key.contains("gui.pitchslidermode")) {
             applySliderMode(preferences.getPitchSliderMode());
         }
@@ -427,7 +427,7 @@ public final class PitchSlider
     }
 
     public final void reset(boolean fade) {
-        setPitch(true, false);
+        setPitch(true, fade);
     }
 
     /**
