@@ -11,7 +11,7 @@ public class PitchSlider2 extends TickSlider
 
     public PitchSlider2( int value )
     {
-        super( 0 );
+        super( value );
     }
 
     public PitchSlider2( int min, int max, int value )
@@ -62,8 +62,8 @@ public class PitchSlider2 extends TickSlider
 
     public void resetToCenter()
     {
-        // span/2 is the midpoint only when the minimum is 0. For 0..100, the span is 101 and the
+        // The minimum plus span/2 is the midpoint. For 0..100, the span is 101 and the
         // value set is 50.
-        setValue( this.getSpan() / 2 );
+        setValue( getMinimum() + this.getSpan() / 2 );
     }
 }
