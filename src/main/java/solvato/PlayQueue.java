@@ -116,6 +116,14 @@ public final class PlayQueue implements Runnable, PlayerListener
     
 	public final void rebuildQueue()
 	{
+		fillQueue();
+		PlayerEventDispatcher.getInstance().dispatch( new PlayerEvent(29) );
+	}
+
+	// Event 29 is sent by rebuildQueue after the lock is released, since listeners may call back
+	// into the queue from other threads.
+	private synchronized void fillQueue()
+	{
 				// The existing list is cleared in place, so the queue object itself stays the
 				// same.
 				if (queue == null) {
@@ -174,7 +182,9 @@ public final class PlayQueue implements Runnable, PlayerListener
 						}
 					}
 					for (CuePointSource track : (ArrayList<CuePointSource>) AppContext.getInstance().getOtherPlayer(activePlayer).getDeckState().getPlaylistModel().getTrackList()) {
-						track.setPlayIndex(-1);
+						if (track!=null) {
+							track.setPlayIndex(-1);
+						}
 					}
 				}
 
@@ -188,7 +198,6 @@ public final class PlayQueue implements Runnable, PlayerListener
 						track.setPlayIndex(position);
 					position++;
 				}
-    PlayerEventDispatcher.getInstance().dispatch( new PlayerEvent(29) );
 
 
 	}	
@@ -256,7 +265,7 @@ public final class PlayQueue implements Runnable, PlayerListener
 		removeTracks(tracks);
 	}
 	
-	private void removeTracks(ArrayList tracks) {
+	private synchronized void removeTracks(ArrayList tracks) {
 		// Returns without a refresh for a null queue or list; otherwise a refresh is always
 		// scheduled, even when nothing matched.
 		if (queue==null)	return;
@@ -285,7 +294,7 @@ public final class PlayQueue implements Runnable, PlayerListener
 		return null;
 	}
 	
-	public final CuePointSource getTrack(int idx) {
+	public final synchronized CuePointSource getTrack(int idx) {
 
 		// Only an index past the end returns null; a negative index reaches ArrayList.get and
 		// throws.
@@ -348,7 +357,7 @@ public final class PlayQueue implements Runnable, PlayerListener
 	/**
 	 * @return a copy of the current queue
 	 */
-	public final ArrayList getTracks()
+	public final synchronized ArrayList getTracks()
 	{	
 		// Shallow copy: callers may change the list without touching the queue, but the track
 		// objects are shared.
@@ -362,7 +371,7 @@ public final class PlayQueue implements Runnable, PlayerListener
 	/**
 	 * Answers only in DJ play order; otherwise always null.
 	 */
-	public final CuePointSource getTrackAfter(CuePointSource track)
+	public final synchronized CuePointSource getTrackAfter(CuePointSource track)
 	{
 		// return next track behind a track
 		if (preferences.isPlayOrder_DJ_Mode() ) {
