@@ -39,10 +39,14 @@ final class PlayRampDownTask implements Runnable {
 			}
 			prevDelay = delay;
 		}
-		// The click is only queued on the event thread, but the volume is restored here at once,
-		// so the order of the two can vary.
-		SwingUtilities.invokeLater(new PlayRampDownDoneTask(this));
-		playButton.deck.setVolume(max);
+		// The click is queued on the event thread, and the volume is restored there right after it.
+		final double restoreLevel = max;
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				new PlayRampDownDoneTask(PlayRampDownTask.this).run();
+				playButton.deck.setVolume(restoreLevel);
+			}
+		});
 		playButton.loading = false;
 	}
 }
