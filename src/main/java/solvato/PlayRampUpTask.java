@@ -2,6 +2,8 @@ package solvato;
 
 import java.util.logging.Level;
 
+import javax.swing.SwingUtilities;
+
 /**
  * Starts playback, then raises volume from 1 to the deck's current volume in steps of 1. It stops
  * after 2.5 s at most.
@@ -21,7 +23,15 @@ final class PlayRampUpTask implements Runnable {
 		// With a volume of 1 or less the loop exits before it divides, so 0 steps never reaches
 		// the sqrt.
 		long numberOfFaderSteps = (long)max;
-		playButton.soundPlayer.getPlayButton().doClick(0);
+		try {
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					playButton.soundPlayer.getPlayButton().doClick(0);
+				}
+			});
+		} catch(Exception e) {
+			playButton.logger.log(Level.WARNING, "", e);
+		}
 		while(true) {
 			if(System.currentTimeMillis() - curTime > rampUpDuration || (effectLevel += 1) >= max) {
 				break;
