@@ -144,7 +144,10 @@ public class PlayerManager implements PlayerListener
 			configurePlayer((FeatureFlags)player, false);
 				
 			//  Add it to the array:
-			players.add(player);
+			synchronized (players)
+			{
+				players.add(player);
+			}
 			
 			String soundcards = PlayerNative.GetSoundcards();
 			log.info("Player ID " + id + " Soundcards " + soundcards);
@@ -287,9 +290,12 @@ public class PlayerManager implements PlayerListener
 	    if (e.eventType == 16)
 	    {
 	        //  Reconfigure player audio port settings from system preferences:
-	        for (Object player : players)
+	        synchronized (players)
 	        {
-	            configurePlayer((FeatureFlags) player, true);
+	            for (Object player : players)
+	            {
+	                configurePlayer((FeatureFlags) player, true);
+	            }
 	        }
 	    }
 	}
