@@ -52,8 +52,9 @@ public final class PlayerWindow extends FullscreenFrame implements KeyListener, 
     	// register window
     	WindowRegistry.getInstance().register(this);
 
-    	if (view == null)
-        	add(controller.display.getCanvas2());
+    	if (view == null) {
+        	return;
+    	}
         
         // setup listeners
     	view.getCanvas2().addMouseListener(new PressListener(this));
