@@ -205,7 +205,7 @@ public final class PlaylistAddTask extends CancellableWorker
     ArrayList indices = new ArrayList(addedTracks.size());
     for (int i = 0; i < addedTracks.size(); i++)
     {
-      indices.add(this.insertIndex + i);
+      indices.add(this.insertIndex - addedTracks.size() + i);
     }
     try
     {
