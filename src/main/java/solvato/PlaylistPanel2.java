@@ -211,7 +211,7 @@ public final class PlaylistPanel2 extends BaseSequencePanel implements
 
   public final void selectRow(int index, boolean showRow)
   {
-    table.selectRow(index, true);
+    table.selectRow(index, showRow);
   }
 
   @Override
