@@ -67,7 +67,8 @@ public final class PlaylistWriter {
 	 * @param format FORMAT_M3U
 	 */
 	public final void write(ArrayList tracks, File file, int format) throws IOException {
-		PrintWriter out = new PrintWriter(new OutputStreamWriter(new FileOutputStream(file), "ISO-8859-1"));
+		String charset = file.getName().toLowerCase().endsWith(".m3u8") ? "UTF-8" : "ISO-8859-1";
+		PrintWriter out = new PrintWriter(new OutputStreamWriter(new FileOutputStream(file), charset));
 		try {
 			out.println("#EXTM3U");
 			for (Object item : tracks) {
