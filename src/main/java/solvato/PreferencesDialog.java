@@ -120,7 +120,7 @@ public final class PreferencesDialog extends BaseDialog2 implements Thread.Uncau
     scrollPane.setViewportBorder(null);
     // hmin 0 lets the card area shrink below its preferred height, so the nav row and control row
     // keep their space.
-    add(cardPanel, "gap 20 20 20 20, hmin 0");
+    add(scrollPane, "gap 20 20 20 20, hmin 0");
     add(controlPanel);
 
     setDefaultCloseOperation(HIDE_ON_CLOSE);
@@ -210,13 +210,12 @@ public final class PreferencesDialog extends BaseDialog2 implements Thread.Uncau
           Point relOrigin = relativeTo.getLocationOnScreen();
           if (getBounds().intersects(relOrigin.x, relOrigin.y, relativeTo.getWidth(), relativeTo.getHeight()))
           {
-            // The bottom edge is checked against the usable height only, not against
-            // usableBounds.y plus height.
-            if (relOrigin.y + relativeTo.getHeight() + getHeight() <= usableBounds.height)
+            // The bottom edge is checked against usableBounds.y plus height.
+            if (relOrigin.y + relativeTo.getHeight() + getHeight() <= usableBounds.y + usableBounds.height)
             {
               setLocation(getX(), relOrigin.y + relativeTo.getHeight());
             }
-            else if (relOrigin.y >= getHeight())
+            else if (relOrigin.y >= usableBounds.y + getHeight())
             {
               setLocation(getX(), relOrigin.y - getHeight());
             }
