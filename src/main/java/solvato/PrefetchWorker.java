@@ -26,6 +26,7 @@ public final class PrefetchWorker implements Runnable {
     
 	private int requestIndex;
 	private Boolean pendingFlag;
+	private final Object seekMonitor = new Object();
 	private int		bufferPos;
 
 	public PrefetchWorker(
@@ -44,11 +45,11 @@ public final class PrefetchWorker implements Runnable {
 	}
 	
 	/**
-	 * requests a seek; the next read starts again at position 0
+	 * requests a seek; the next read starts again at the requested index
 	 */
 	public final void requestSeek(int requestIndex) {
-		synchronized (pendingFlag) {
-			this.requestIndex = 0;
+		synchronized (seekMonitor) {
+			this.requestIndex = requestIndex;
 			pendingFlag = true;
 		}
     }
@@ -66,7 +67,7 @@ public final class PrefetchWorker implements Runnable {
     	
         int nextIndex;
         
-        synchronized (pendingFlag) {
+        synchronized (seekMonitor) {
         	// A pending seek overrides the requested index once. Clearing the flag lets the next
         	// call use its own index.
         	if (pendingFlag) {
