@@ -6,7 +6,8 @@ package solvato;
 public final class PrioException extends Throwable {
 
     public PrioException(String string) {
-        // The message is only printed, not stored, so getMessage returns null.
+        // The message is stored for getMessage and also printed.
+        super(string);
         System.out.println("PrioException = " + string);
     }
 }
