@@ -112,7 +112,7 @@ public abstract class ProgressDialog extends BaseDialog implements PropertyChang
       this.onFinished( );
     }
     // This is not chained to the else-if above. A worker that fires task_done and then reaches
-    // DONE runs onFinished twice, completion tasks included.
+    // DONE calls onFinished twice, and onFinished ignores the second call.
     if ( event.getPropertyName( ).equals( "state" ) ) {
       SwingWorker.StateValue state = (SwingWorker.StateValue) event.getNewValue( );
       if ( state.equals( SwingWorker.StateValue.DONE ) )
@@ -122,6 +122,8 @@ public abstract class ProgressDialog extends BaseDialog implements PropertyChang
 
 
   private void onFinished( ) {
+    if ( this.finished )
+      return;
     // The flag is set before dispose so a pending delay timer will not show the dialog again.
     this.finished = true;
     if ( this.completionTasks != null )
