@@ -162,7 +162,7 @@ public final class QuickSearchPanel extends JXPanel implements ListSelectionList
         if (rootNode != null) {
             final String backgroundUrl = rootNode.getAttributeValue("background");
 
-            if (rootNode != null) {
+            if (backgroundUrl != null) {
                 ImagePainter backgroundPainter = new ImagePainter(ImageLoader.loadImage(skin.resolvePath(backgroundUrl)));
                 backgroundPainter.setHorizontalRepeat(true);
                 backgroundPainter.setFillVertical(true);
