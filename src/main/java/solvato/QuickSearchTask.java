@@ -49,7 +49,7 @@ final class QuickSearchTask implements Runnable
 			state.columnIndexes = null;
 		}
 
-		if ((flags & 0x42) != 0)
+		if ((flags & 0x42) == 0x42)
 		{
 			str = "(?iu)" + str;
 		} else if ((flags & 0x2) != 0)
