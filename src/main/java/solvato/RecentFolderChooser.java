@@ -34,8 +34,7 @@ public abstract class RecentFolderChooser extends FolderChooser {
 
 
   /**
-   * Sets the locale and hides the navigation field. The F5 key stroke and the
-   * refresh action are created but not bound.
+   * Sets the locale, hides the navigation field and binds F5 to the refresh action.
    */
   protected void configure( ) {
     // This is called through the class, so the preference locale becomes a shared default for
@@ -46,6 +45,8 @@ public abstract class RecentFolderChooser extends FolderChooser {
     KeyStroke keyStroke = KeyStroke.getKeyStroke( "F5" );
     RefreshAction refreshAction = new RefreshAction( this );
     ActionMap actionMap = getActionMap( );
+    inputMap.put( keyStroke, "refresh" );
+    actionMap.put( "refresh", refreshAction );
   }
 
 

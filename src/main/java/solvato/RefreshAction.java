@@ -26,6 +26,6 @@ final class RefreshAction extends AbstractAction {
    */
   @Override
   public final void actionPerformed( ActionEvent event ) {
-    chooser.getUI( );
+    chooser.rescanCurrentDirectory( );
   }
 }
