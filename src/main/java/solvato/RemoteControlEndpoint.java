@@ -51,6 +51,10 @@ public final class RemoteControlEndpoint implements Comparable, PreferenceChange
         PlayerEventDispatcher playerEventDispatcher = PlayerEventDispatcher.getInstance();
         playerEventDispatcher.removeListener(this);
 
+        if (timer != null) {
+            timer.cancel();
+        }
+
         timerTask = new RefreshTask(this);
         timer = new Timer("UMRemoteControlService: player time thread");
         timer.schedule(this.timerTask, 0, framerate);
@@ -166,7 +170,7 @@ public final class RemoteControlEndpoint implements Comparable, PreferenceChange
             } else if (cmd.equals("startListener")) {
                 int framerate = 55;
 
-                if (node.has("framerate")) {
+                if (node.has("framerate") && node.getInt("framerate") > 0) {
                     framerate = node.getInt("framerate");
                 }
 
@@ -214,7 +218,7 @@ public final class RemoteControlEndpoint implements Comparable, PreferenceChange
                     nextPlayingPlayerId = nextPlayingSampleTrack.getPlayerId();
                 }
 
-                sendText(String.format("{\"cmd\":\"%s\", \"currentTrack\":{\"track\":\"%s\",\"playerID\":%d},\"nextTrack\":{\"track\":\"%s\",\"playerID\":%d}}", new Object[]{"tracksChanged", currentTrackStr, Integer.valueOf(currentPlayingPlayerId), nextTrackStr, Integer.valueOf(nextPlayingPlayerId)}));
+                sendText(String.format("{\"cmd\":\"%s\", \"currentTrack\":{\"track\":%s,\"playerID\":%d},\"nextTrack\":{\"track\":%s,\"playerID\":%d}}", new Object[]{"tracksChanged", JSONObject.quote(currentTrackStr), Integer.valueOf(currentPlayingPlayerId), JSONObject.quote(nextTrackStr), Integer.valueOf(nextPlayingPlayerId)}));
             } else if (cmd.equals("getTimeOfCurrentPlayer")) {
                 sendTimeChanged();
             } else if (cmd.equals("setCrossfader")) {
@@ -540,6 +544,10 @@ public final class RemoteControlEndpoint implements Comparable, PreferenceChange
     public final void close() {
         PlayerEventDispatcher playerEventDispatcher = PlayerEventDispatcher.getInstance();
         playerEventDispatcher.removeListener(this);
+
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     static void notifyCrossfaderChanged(RemoteControlEndpoint endpoint, int value) {
