@@ -112,7 +112,6 @@ public final class RemoteControlPanel extends JPanel {
 		appDataPanel.setOpaque(false);
 		
 		appDataPanel.setBorder(PanelBorders.createTitledBorder(IconCache.getInstance().getText("setup/control/remote_control/jlabel[@id='app_data']/text"), appDataPanel));
-		appDataPanel.setBorder(PanelBorders.createTitledBorder("App-Daten", appDataPanel));
 		appDataPanel.add(ipCaption, "grow");
 		appDataPanel.add(ipLabel, "grow,gapbottom 10");
 		
