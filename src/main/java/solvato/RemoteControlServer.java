@@ -122,6 +122,10 @@ public final class RemoteControlServer {
 				break;
 			}
 		}
+		if (newPort == null) {
+			logger.warning("No free port available, server not started");
+			return;
+		}
 		port = newPort;
 		server = new RemoteSocketServer(this, new InetSocketAddress(port));
 
