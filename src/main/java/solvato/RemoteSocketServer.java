@@ -46,6 +46,7 @@ final class RemoteSocketServer extends WebSocketServer {
 				}
 			} else {
 				session.logger.warning("No upload started!");
+				return;
 			}
 			UploadProgress uploadProgress = new UploadProgress(
 					session.currentSong, session.buffer.size());
