@@ -98,12 +98,12 @@ public final class SampleFileTransferHandler extends TransferHandler
             catch (UnsupportedFlavorException e)
             {
                 this.logger.log(Level.WARNING, "", e);
-                return true;
+                return false;
             }
             catch (IOException e)
             {
                 this.logger.log(Level.WARNING, "", e);
-                return true;
+                return false;
             }
         }
         else if (transferable.isDataFlavorSupported(SampleFileFlavor.FLAVOR))
@@ -123,12 +123,12 @@ public final class SampleFileTransferHandler extends TransferHandler
             catch (UnsupportedFlavorException e)
             {
                 this.logger.log(Level.WARNING, "", e);
-                return true;
+                return false;
             }
             catch (IOException e)
             {
                 this.logger.log(Level.WARNING, "", e);
-                return true;
+                return false;
             }
         }
         else if (transferable.isDataFlavorSupported(SampleListFlavor.FLAVOR))
@@ -150,12 +150,12 @@ public final class SampleFileTransferHandler extends TransferHandler
             catch (UnsupportedFlavorException e)
             {
                 this.logger.log(Level.WARNING, "", e);
-                return true;
+                return false;
             }
             catch (IOException e)
             {
                 this.logger.log(Level.WARNING, "", e);
-                return true;
+                return false;
             }
         }
         return true;
