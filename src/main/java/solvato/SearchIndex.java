@@ -182,6 +182,10 @@ public final class SearchIndex {
 	public final void clearIndex()
 	{
 		this.openWriter();
+		if (this.writer == null)
+		{
+			return;
+		}
 		try
 		{
 			this.writer.deleteAll();
@@ -222,10 +226,15 @@ public final class SearchIndex {
 		{
 			try
 			{
+				DirectoryReader oldReader = this.reader;
 				this.reader = DirectoryReader.open(this.openDirectory());
 				this.searcher = new IndexSearcher(this.reader);
 				// Later searches reuse this reader until the next commit sets the flag again.
 				setUpToDate(false);
+				if (oldReader != null)
+				{
+					oldReader.close();
+				}
 			} catch (IOException e)
 			{
 				logger.log(Level.WARNING, "", e);
@@ -266,6 +275,10 @@ public final class SearchIndex {
 				return list;
 			}
 
+			if (this.searcher == null)
+			{
+				return list;
+			}
 			TopDocs docs = null;
 			try
 			{
@@ -275,6 +288,7 @@ public final class SearchIndex {
 			} catch (IOException e)
 			{
 				logger.log(Level.WARNING, "", e);
+				return list;
 			}
 			if (docs.scoreDocs.length > 0)
 			{
@@ -322,6 +336,10 @@ public final class SearchIndex {
 		String title = track.getTitle();
 		String filePath = track.getFilePath();
 		this.openWriter();
+		if (this.writer == null)
+		{
+			return;
+		}
 		Document doc = new Document();
 		// Field.Store.YES is required because search reads these values back from the index.
 		doc.add(new TextField(SearchIndex.artistField, artist, Field.Store.YES));
@@ -377,6 +395,10 @@ public final class SearchIndex {
 	private synchronized void deleteEntry(AudioTrack track, boolean commit)
 	{
 		this.openWriter();
+		if (this.writer == null)
+		{
+			return;
+		}
 
 		Query entryToRemove = null;
 		try
