@@ -161,7 +161,7 @@ public enum SearchQuery
 	private static double[] parseRange(String range) {
 		double result[] = new double[2];
 		//parse "200-250"
-		String rangeParts[] = range.split("-");
+		String rangeParts[] = range.split("-", 2);
 		int i = 0;
 		for (String s : rangeParts) {
 			try {
