@@ -20,9 +20,8 @@ final class SearchWorker extends SwingWorker {
     @Override
     protected final Object doInBackground() {
         try {
-            // The text is lowercased before parsing, so both the query and any prefixed URL reach
-            // the callee in lower case.
-            final String pathValue = owner.searchField.getText().toLowerCase();
+            // The query is lowercased before parsing; any prefixed URL reaches the callee as typed.
+            final String pathValue = owner.searchField.getText();
 
             String youtubeURL = null;
             if (pathValue != null) {
@@ -30,7 +29,7 @@ final class SearchWorker extends SwingWorker {
                 // With one of these prefixes, the rest of the text goes to runSearch instead of
                 // the file archive search.
                 if (pathLower.startsWith("youtube:")) {
-                    youtubeURL = pathValue.substring(9);
+                    youtubeURL = pathValue.substring(8);
                 } else if (pathLower.startsWith("yt:")) {
                     youtubeURL = pathValue.substring(3);
                 }
@@ -41,7 +40,7 @@ final class SearchWorker extends SwingWorker {
             if (youtubeURL == null || FeatureFlags.isFreeEdition() || FeatureFlags.isBasicEdition()
                     || FeatureFlags.isHomeEdition()) {
 
-                SearchQuery2 sq = SearchQuery.parse(pathValue);
+                SearchQuery2 sq = SearchQuery.parse(pathValue.toLowerCase());
                 // done() casts the result to Boolean, so this call must return one. The third
                 // argument is true when the parsed query has no text.
                 return owner.library.searchFileArchive(sq, false, sq.freeText == null);
