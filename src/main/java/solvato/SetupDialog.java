@@ -99,8 +99,8 @@ public final class SetupDialog extends JXPanel implements ActionListener
     frame.add(this);
 
     String actionID = "cancel";
-    // WHEN_FOCUSED means Escape triggers cancel only while this panel itself has the focus.
-    InputMap inputMap = getInputMap(JComponent.WHEN_FOCUSED);
+    // WHEN_ANCESTOR_OF_FOCUSED_COMPONENT means Escape triggers cancel while the focus is anywhere inside this panel.
+    InputMap inputMap = getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
     inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), actionID);
     getActionMap().put(actionID, new CancelAction3(this));
 
