@@ -224,12 +224,21 @@ public final class ShaderProgram {
   private static void throwShaderError(GL2 gl, int shader) {
     // Retrieve the length of the log!
     final IntBuffer ib = Buffers.newDirectIntBuffer(1);
-    gl.glGetShaderiv(shader, GL2.GL_INFO_LOG_LENGTH, ib);
+    final boolean isProgram = gl.glIsProgram(shader);
+    if (isProgram) {
+      gl.glGetProgramiv(shader, GL2.GL_INFO_LOG_LENGTH, ib);
+    } else {
+      gl.glGetShaderiv(shader, GL2.GL_INFO_LOG_LENGTH, ib);
+    }
     // The buffer size comes from the reported log length, which counts the terminating null.
     final ByteBuffer log = Buffers.newDirectByteBuffer(ib.get(0));
 
     // Retrieve the log!
-    gl.glGetShaderInfoLog(shader, ib.get(0), null, log);
+    if (isProgram) {
+      gl.glGetProgramInfoLog(shader, ib.get(0), null, log);
+    } else {
+      gl.glGetShaderInfoLog(shader, ib.get(0), null, log);
+    }
 
     final String res = Charset.forName("US-ASCII").decode(log).toString();
 
