@@ -155,6 +155,14 @@ extends JPanel
 
 	public final void refresh()
 	{
-		paintShortcuts(getGraphics());
+		Graphics graphics = getGraphics();
+		try
+		{
+			paintShortcuts(graphics);
+		}
+		finally
+		{
+			graphics.dispose();
+		}
 	}
 }
