@@ -101,7 +101,6 @@ public abstract class SkinnableButton extends IconToggleButton
                 String key = KeyEvent.getKeyText(ks.getKeyCode());
                 String modifier = KeyEvent.getKeyModifiersText(ks.getModifiers());
                 shortcutText = modifier + "+" + key;
-                setToolTipText(getToolTipText() + " (" + shortcutText + ")");
             }
         }
 
@@ -116,7 +115,9 @@ public abstract class SkinnableButton extends IconToggleButton
             if (shortcutText == null)
                 getShortcutString();
 
-            return super.getToolTipText() + " (" + shortcutText + ")";
+            String tip = super.getToolTipText();
+            if (shortcutText != null && tip != null)
+                return tip + " (" + shortcutText + ")";
         }
 
         return super.getToolTipText();
@@ -140,7 +141,7 @@ public abstract class SkinnableButton extends IconToggleButton
     @Override
     public boolean removeObservableButtonListener(ButtonModeListener l) {
         if (buttonListeners == null)
-            return true; // can't remove if there's nothing in the list
+            return false; // can't remove if there's nothing in the list
 
         return buttonListeners.remove(l);
     }
@@ -259,7 +260,7 @@ public abstract class SkinnableButton extends IconToggleButton
         }
 
         try {
-            if (uiPainter != null) {
+            if (uiPainter == null) {
                 uiPainter = new PanelDragHandler(this);
                 uiPainter.start();
             }
