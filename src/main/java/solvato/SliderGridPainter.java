@@ -88,5 +88,6 @@ public final class SliderGridPainter extends SliderBase2 {
         target.setColor(Color.gray);
         target.drawLine(w / 2, yOffset, w / 2,
                 h - yOffset);
+        target.dispose();
     }
 }
