@@ -32,7 +32,7 @@ final class SlideshowTimerListener implements ActionListener {
             try {
                 owner.pendingSlideUrl = file.toURL();
             } catch (MalformedURLException ex) {
-                owner.logger.log(Level.WARNING, "", e);
+                owner.logger.log(Level.WARNING, "", ex);
             }
 
             owner.slideshowPosition = (owner.slideshowPosition + 1) % owner.slideshowFiles.length;
