@@ -44,6 +44,7 @@ public final class SongInfo extends SongMessage {
 			try {
 				cover = Base64.decode((String) jsonRequest.get("cover"));
 			} catch (Exception e) {
+				logger.log(Level.WARNING, "", e);
 			}
 		}
 	}
