@@ -451,7 +451,7 @@ public final class SongTableModel extends BaseTableModel implements PreferenceCh
 				while(iterator.hasNext())
 				{
 					PlayHistoryEntry second=(PlayHistoryEntry)iterator.next();
-					if(second.song.equals(song))
+					if(second.song!=null && second.song.equals(song))
 					{
 						rowNum=counter;
 						break;
