@@ -1517,7 +1517,7 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 
 	/** Sets the main cue here, or clears it when it is set already. */
 	public final void toggleEncue() {
-		if (cuePosition > 0) {
+		if (cuePosition >= 0) {
 			cuePosition = -1L;
 		} else {
 			setInMarker();
@@ -1762,8 +1762,8 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 	}
 
 	/**
-	 * The pitch change in percent that brings this deck's tempo to the other deck's; the tap
-	 * intervals of the two tempo infos give the beat lengths.
+	 * The pitch change as a fraction (0.01 = 1 percent) that brings this deck's tempo to the
+	 * other deck's; the tap intervals of the two tempo infos give the beat lengths.
 	 */
 	public final double computeTempoOffset(TempoInfo own, TempoInfo other, SoundPlayerPanel otherPanel) {
 		if (own == null || other == null || own.syncBpm <= 0 || other.syncBpm <= 0) {
