@@ -1,6 +1,5 @@
 package solvato;
 
-import java.awt.Color;
 import java.awt.Graphics2D;
 
 import org.jdesktop.swingx.JXMultiSplitPane.DividerPainter;
@@ -37,7 +36,6 @@ final class SplitDividerPainter extends DividerPainter {
 				g.fillRect(0, 0, width, height);
 
 				g.setColor(UiColors.DIVIDER_COLOR.brighter().brighter());
-				g.setColor(Color.red);
 				g.fillRect((width / 2) + -10, (height / 2) + 0, 5, 1);
 			}
 		} else {
