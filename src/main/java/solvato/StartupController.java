@@ -751,7 +751,7 @@ public class StartupController extends Observable {
 
             SplashScreen2.getInstance().hideSplash();
         } catch (Exception ex) {
-            logger.log(Level.ALL, ex.toString());
+            logger.log(Level.SEVERE, ex.toString(), ex);
             FileUtils.deleteQuietly(SystemPreferences.getInstance().getAdditionalPrefsFile());
             System.exit(0);
         }
