@@ -4,6 +4,7 @@ import com.solvato.preferences.SystemPreferences;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -54,6 +55,9 @@ public class StateMonitor implements PlayerListener, StateObserver {
 	 * Both checkers are submitted to the pool as Runnables and run on pool threads.
 	 */
 	public final void start() {
+		if (executor.isShutdown()) {
+			executor = Executors.newFixedThreadPool(4);
+		}
 		guiStateThread = new GuiStateCheckerThread(this, "GUIStateChecker");
 		executor.submit(guiStateThread);
 		playerThread = new PlayerCheckerThread(this, "PlayerChecker");
@@ -66,10 +70,11 @@ public class StateMonitor implements PlayerListener, StateObserver {
 	public final void stop() {
 		guiStopped = true;
 		playerStopped = true;
+		executor.shutdown();
 
 		if (playerThread != null) {
 			try {
-				playerThread.join();
+				executor.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
 			} catch (InterruptedException e) {
 				logger.log(Level.WARNING, "", e);
 			}
