@@ -118,8 +118,9 @@ public final class SummaryPanel extends JPanel {
             }
         }
 
-        // Worked example: a sum of 3,725,600 ms gives 1 h, 2 min (62.09 % 60, truncated) and 5.6 s
-        // rounded half-up to 6, shown as "01:02:06".
+        // Worked example: a sum of 3,725,600 ms is rounded half-up to 3,726,000 ms, giving 1 h,
+        // 2 min (62.1 % 60, truncated) and 6 s, shown as "01:02:06".
+        sum = ((sum + 500) / 1000) * 1000;
         BigDecimal mins = new BigDecimal(sum / (double) (60 * 1000) % 60);
         BigDecimal secs = new BigDecimal(sum / (double) (1000) % 60);
         BigDecimal secs2 = secs.setScale(0, BigDecimal.ROUND_HALF_UP);
