@@ -271,6 +271,9 @@ public class TablePopupMenu extends BaseMenu implements ActionListener, PopupMen
         Translator.getInstance().setMenuItemVisible(this, "add_music", true);
         setItemEnabled("add_files", true);
         setItemEnabled("add_dir", true);
+        setItemEnabled("add_itunes_tracks", true);
+        setItemEnabled("add_itunes_playlists", true);
+        setItemEnabled("add_m3u_playlists", true);
         setItemEnabled("load_into_player1", !noSelection);
         setItemEnabled("load_into_player2", !noSelection);
         setItemEnabled("select_all", !noRows);
