@@ -42,6 +42,10 @@ final class TableSelectionLoadTask implements Runnable
                 se.addTracks( selectedTracks );
                 se.refresh();
             }
+            else
+            {
+                return;
+            }
         }
         else
         {
@@ -50,6 +54,10 @@ final class TableSelectionLoadTask implements Runnable
             {
                 sta.getPlaylist().addTracks( selectedTracks );
                 sta.getPlaylist().refresh();
+            }
+            else
+            {
+                return;
             }
         }
         activePlayListTable.removeTracks( selectedTracks, false );
