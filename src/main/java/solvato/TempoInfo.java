@@ -30,7 +30,7 @@ public final class TempoInfo {
 	}
 
 	public TempoInfo(long intervalMs) {
-		this(-1, -1, -1, -1);
+		this(intervalMs, -1, -1, -1);
 	}
 
 	public TempoInfo(long intervalMs, double beatLengthMs) {
