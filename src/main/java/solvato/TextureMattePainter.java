@@ -26,7 +26,7 @@ public final class TextureMattePainter extends MattePainter {
 	public TextureMattePainter(Color fillColor, Color patternColor, int patternSize) {
 		super(fillColor);
 		this.patternColor = patternColor;
-		this.patternSize = 10;
+		this.patternSize = patternSize;
 	}
 
 	private Paint getPattern(Object source) {
