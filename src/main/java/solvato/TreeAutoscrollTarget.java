@@ -67,11 +67,11 @@ import javax.swing.SwingUtilities;
 		Point top=null;
 		// Only one direction is scrolled per call, checked in the order up, down, left, right. For
 		// example, with the view at y 200, a height of 300 and the pointer at y 490, the pointer
-		// is 10 from the bottom edge, so the view moves to min(506, treeHeight - 300).
+		// is 10 from the bottom edge, so the view moves to min(200 + rowHeight, treeHeight - 300).
 		if(point.y-p.y<scrollInset)
 			top=new Point(p.x,Math.max(p.y-this.rowHeight,0));
 		else if(p.y+height-point.y<scrollInset)
-			top=new Point(p.x,Math.min(point.y+scrollInset,tree.getHeight()-height));
+			top=new Point(p.x,Math.min(p.y+this.rowHeight,tree.getHeight()-height));
 		else if(point.x-p.x<scrollInset)
 			top=new Point(Math.max(p.x-scrollInset,0),p.y);
 		else if(p.x+width-point.x<scrollInset)
