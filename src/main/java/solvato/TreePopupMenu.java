@@ -572,7 +572,7 @@ public final class TreePopupMenu extends BaseMenu implements ActionListener {
 		//-- Tracks auf beide Playlists verteilen
 		if (name.equals("add_to_playlist_1and2_equally")) { 
 			
-			showSpreadDialog(false);	
+			showSpreadDialog(true);	
 			
 		} else if (name.equals("add_to_wishlist")) { 
 			
@@ -698,8 +698,8 @@ public final class TreePopupMenu extends BaseMenu implements ActionListener {
 	private void showSpreadDialog(final boolean distributePlaytimeEvenly) {
 		
 		// Tracks are loaded in LoadTracksWorker, and its done() hands them to
-		// FileArchivePanel.distributeToTabs.
-		final LoadTracksWorker worker = new LoadTracksWorker(this, false);
+		// FileArchivePanel.distributeToTabs, which shuffles them unless they are spread evenly.
+		final LoadTracksWorker worker = new LoadTracksWorker(this, !distributePlaytimeEvenly);
 		
 		final String title = AppContext4.getInstance().getText("general/dialogs/jdialog[@id='spreadOnPlaylistsEqually']/title");
 		final String message = AppContext4.getInstance().getText("general/dialogs/jdialog[@id='spreadOnPlaylistsEqually']/message");
