@@ -135,6 +135,7 @@ public final class ValuePainterManager extends JPanel
               FontRenderContext frc = g2d.getFontRenderContext();
               Rectangle2D bounds1 = c.getFont().getStringBounds(textPainter.getText(),
                 frc);
+              g2d.dispose();
               Point origin = MixerUtils.centerPoint(c.getWidth(), c.getHeight(),
                 (int)bounds1.getWidth(), (int)bounds1.getHeight());
               // The box is the text size plus 14 by 6 pixels of padding. The shift of 7 is half
@@ -147,7 +148,7 @@ public final class ValuePainterManager extends JPanel
             }
             Rectangle current = bounds;
             
-            if ((bounds == null) || (bounds.equals(old))) {
+            if ((old == null) || (bounds.equals(old))) {
               if (current != null) {
                 super.setSize(current.width, current.height);
               }
@@ -167,6 +168,7 @@ public final class ValuePainterManager extends JPanel
     Graphics2D g2 = (Graphics2D)g;
     // Draws nothing once the hide listener has cleared bounds.
     if (bounds != null) {
+      g2 = (Graphics2D)g2.create();
       g2.setComposite(composite);
       backgroundPainter.paint(g2, null, bounds.width, bounds.height);
       textPainter.paint(g2, null, bounds.width, bounds.height);
