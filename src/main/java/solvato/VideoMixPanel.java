@@ -274,7 +274,7 @@ public final class VideoMixPanel extends BaseGuiPanel {
 		// another visual ends up selected.
 		final int selectedIndex = panel.visualCombo.getSelectedIndex();
 		panel.visualCombo.setModel( new ListComboBoxModel( VisualLoader.getInstance().getAllVisuals() ) );
-		panel.visualCombo.setSelectedIndex( selectedIndex );
+		panel.visualCombo.setSelectedIndex( Math.min( selectedIndex, panel.visualCombo.getItemCount() - 1 ) );
 	}
 
 	/**
@@ -301,6 +301,6 @@ public final class VideoMixPanel extends BaseGuiPanel {
 		// As with visuals, only the position of the selection survives the reload.
 		final int selectedIndex = panel.blurbCombo.getSelectedIndex();
 		panel.blurbCombo.setModel( new ListComboBoxModel( BlurbRepository.getInstance().getAllBlurbs() ) );
-		panel.blurbCombo.setSelectedIndex( selectedIndex );
+		panel.blurbCombo.setSelectedIndex( Math.min( selectedIndex, panel.blurbCombo.getItemCount() - 1 ) );
 	}
 }
