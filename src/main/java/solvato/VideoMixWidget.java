@@ -67,7 +67,8 @@ public final class VideoMixWidget extends AbstractWidget implements MouseListene
     setPreferredSize(new Dimension(0,0));
 
     // Zero minimum width and height let the canvas shrink with the widget.
-    add(widget.getCanvas(),"grow, wmin 0, hmin 0, shrink");
+    if(widget!=null)
+      add(widget.getCanvas(),"grow, wmin 0, hmin 0, shrink");
 
     panel=createPanel();
 
