@@ -732,7 +732,7 @@ public final class VideoMixer implements Runnable, PlayerListener {
                     // Clears only on the change to "no video": buffer 0 is zeroed over its whole
                     // capacity and uploaded as black. After that textureReady is false, so the
                     // clear is not repeated.
-                    if (textureReady[i]) {
+                    if (textureReady[i] && buffers[i][0] != null) {
                         final ByteBuffer buffer = buffers[i][0];
                         buffer.rewind();
                         int len = buffer.capacity();
@@ -786,13 +786,13 @@ public final class VideoMixer implements Runnable, PlayerListener {
             // A width of 0 means the driver rejected this size.
             if (parms[0] <= 0.0f) {
                 // texture size was rejected: fall back to power of two dimensions
-                for (int w = 64; w <= hdSize.width; w <<= 1) {
+                for (int w = 64; w <= maxTextureSize; w <<= 1) {
                     if (w >= imageDimensions[i].width) {
                         textureDimensions[i].width = w;
                         break;
                     }
                 }
-                for (int h = 64; h <= hdSize.height; h <<= 1) {
+                for (int h = 64; h <= maxTextureSize; h <<= 1) {
                     if (h >= imageDimensions[i].height) {
                         textureDimensions[i].height = h;
                         break;
@@ -860,7 +860,8 @@ public final class VideoMixer implements Runnable, PlayerListener {
         gl.glGenTextures(textureIds.length, textureIds, 0);
 
         for (int i = 0; i < textureIds.length; i++) {
-            // uploadBuffer binds texture i, so the parameters below apply to it.
+            // Texture i is bound here, so the parameters below apply to it.
+            gl.glBindTexture(GL2.GL_TEXTURE_2D, textureIds[i]);
             if (!uploadBuffer(gl, i, 0)) {
                 return false;
             }
