@@ -108,7 +108,9 @@ public final class VisualLoader {
                         for (String extension : FileFilterType.BLURB.filter.getExtensions()) {
                             if (ext != null && ext.equals(extension)) {
                                 Visual visual = loadVisualFile(file);
-                                list.add(visual);
+                                if (visual != null) {
+                                    list.add(visual);
+                                }
                             }
                         }
                     }
