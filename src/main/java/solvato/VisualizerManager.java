@@ -57,10 +57,10 @@ public final class VisualizerManager
     */
    public final void setVisual(Visual visual)
    {
-      synchronized(visualizerChanged)
+      synchronized(this)
       {
          if (this.visualizerChanged) visualizerChanged = false;
-         if (this.visualizer != null) this.oldVisualizer = this.visualizer;
+         if (this.visualizer != null && this.oldVisualizer == null) this.oldVisualizer = this.visualizer;
 
          if (visual.getType().equals("DefaultVisualizer"))
          {
@@ -75,7 +75,7 @@ public final class VisualizerManager
          // visualizerChanged was just cleared, so this branch always runs.
          if (!this.visualizerChanged)
          {
-            synchronized(needsInit)
+            synchronized(this)
             {
                needsInit = true;
                visualizerChanged = true;
@@ -92,7 +92,7 @@ public final class VisualizerManager
    public void setupVisualizer(GLAutoDrawable trackDrawable)
    {
 
-      synchronized(needsInit)
+      synchronized(this)
       {
 
          if(needsInit)
