@@ -87,12 +87,12 @@ public abstract class VolumeFader2 implements PreferenceChangeListener
         }
 
         // A channel fades only when its volume is above the target.
-        if (currentTargetVolume < leftChannel.getVolume())
+        if (leftChannel != null && currentTargetVolume < leftChannel.getVolume())
         {
         	startLeftFade(true);
         }
         
-        if (currentTargetVolume < rightChannel.getVolume())
+        if (rightChannel != null && currentTargetVolume < rightChannel.getVolume())
         {
         	startRightFade(true);
         }
