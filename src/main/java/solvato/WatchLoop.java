@@ -31,6 +31,7 @@ final class WatchLoop extends Thread
             }
             catch (InterruptedException ex) {
                 this.watcher.logger.log(Level.WARNING, "", ex);
+                continue;
             }
             final List watchEvents = watchKey.pollEvents();
             boolean sync = true;
