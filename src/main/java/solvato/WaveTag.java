@@ -150,12 +150,11 @@ public final class WaveTag implements TrackHandle {
 
 	@Override
 	public final String getComposer() {
-		return this.title;
+		return "";
 	}
 
 	@Override
 	public final void setComposer(String composer) {
-		this.title = composer;
 		logNotSupported();
 	}
 
