@@ -269,6 +269,7 @@ public class WaveformCache {
 	 */
 	public final void setBeats(ArrayList beats) {
 		this.beats = beats;
+		firstBeat = -1;
 
 		if (beats != null) {
 			// Scan for first beat.
@@ -299,7 +300,7 @@ public class WaveformCache {
 		if (xstream == null) {
 			// Use the default driver if the MXParser is on the classpath, else fall back to the DomDriver.
 			try {
-				Class.forName("org.xmlpull.mxp1.MXParser", false, null);
+				Class.forName("org.xmlpull.mxp1.MXParser", false, WaveformCache.class.getClassLoader());
 			} catch (ClassNotFoundException ex) {
 				xstream = new XStream(new DomDriver());
 			}
@@ -461,7 +462,7 @@ public class WaveformCache {
 				out = new GZIPOutputStream(fileOutputStream);
 				OutputStreamWriter writer = new OutputStreamWriter(out, "UTF-8");
 				getXStream().toXML(this, writer);
-			} catch (IOException e) {
+			} catch (Exception e) {
 				LOG.severe("Can not write to cache \"" + file.getAbsolutePath() + "\": " + e);
 				success = false;
 			} finally {
