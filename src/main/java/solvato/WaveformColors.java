@@ -78,7 +78,7 @@ public final class WaveformColors implements StyleProvider {
 	}
 
 	public final Color getHighlightWithAlpha(int alpha) {
-		return new Color((0xFF << 24) & 0x7F000000 | highlight.getRGB() & 0x00FFFFFF, true);
+		return new Color(highlight.getRGB() & 0x00FFFFFF | alpha << 24, true);
 	}
 
 	public final Color getOverlayColor() {
