@@ -197,9 +197,9 @@ public final class WaveformProgressBarUI
     // show the playhead.
     localGraphics2D.fillRect(insetLeft(), insetTop(), i1 + 2, j);
     localGraphics2D.setColor(palette.getHighlightColor());
-    localGraphics2D.fillRect(i1 - 1, insetTop(), 2, j);
-    MarkerPainter.paintMarker(localGraphics2D, i1 - 1, 0, 3, true);
-    MarkerPainter.paintMarker(localGraphics2D, i1 - 1, j - 1, -3, true);
+    localGraphics2D.fillRect(insetLeft() + i1 - 1, insetTop(), 2, j);
+    MarkerPainter.paintMarker(localGraphics2D, insetLeft() + i1 - 1, insetTop(), 3, true);
+    MarkerPainter.paintMarker(localGraphics2D, insetLeft() + i1 - 1, insetTop() + j - 1, -3, true);
     // A beat's x is width * beatSample / totalSamples. For example, beat 22050 of 441000 on 400
     // pixels gives x 20, drawn from x 19. l > 0 guards the division.
     if ((showBeats) && (l > 0L))
@@ -620,6 +620,7 @@ public final class WaveformProgressBarUI
         }
         drawSample(localGraphics2D1, j, n, i1, b3, b4);
       }
+      localGraphics2D1.dispose();
       progressBar.repaint();
     }
   }
