@@ -645,7 +645,7 @@ public final class WaveformRenderer {
                             int ty = height - (Math.max(-firstp, lastp) * height / 127);
                             graphics.setColor(ccolor);
                             graphics.drawLine(x, ty, x, height);
-                            if (index > 0) {
+                            if (index > 4) {
                                 graphics.setColor(light);
                                 graphics.drawLine(x - 1, tvy, x, ty);
                             }
@@ -662,7 +662,7 @@ public final class WaveformRenderer {
                             int ty = (Math.max(-firstp, lastp) * height / 128) - 1;
                             graphics.setColor(ccolor);
                             graphics.drawLine(x, -1, x, ty);
-                            if (index > 0) {
+                            if (index > 4) {
                                 graphics.setColor(light);
                                 graphics.drawLine(x - 1, by, x, ty);
                             }
@@ -670,7 +670,7 @@ public final class WaveformRenderer {
                             // store line for comparison
                             by = ty;
                         }
-                        if (index > 0) {
+                        if (index > 4) {
                             // paint a line between last dots to create a fluent line
                             graphics.setColor(semlt);
                             if (top) {
