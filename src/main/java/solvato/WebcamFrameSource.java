@@ -87,7 +87,7 @@ public final class WebcamFrameSource implements WebcamListener {
      * @param we 
      */
     @Override
-    public final void webcamImageObtained(WebcamEvent we) {
+    public final synchronized void webcamImageObtained(WebcamEvent we) {
         imageReady = true;
     }
 
@@ -95,7 +95,7 @@ public final class WebcamFrameSource implements WebcamListener {
      * 
      * @return true if frame is ready.
      */
-    public final boolean consumeImageReady() {
+    public final synchronized boolean consumeImageReady() {
         boolean imageReadyNow = imageReady;
         imageReady = false;
         if(imageReadyNow && webcam.isOpen() && webcam != null && webcam.getDevice().isOpen()) {
