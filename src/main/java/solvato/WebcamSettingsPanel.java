@@ -3,6 +3,7 @@ package solvato;
 import com.github.sarxos.webcam.Webcam;
 import com.github.sarxos.webcam.WebcamPanel;
 import com.github.sarxos.webcam.WebcamPicker;
+import com.github.sarxos.webcam.ds.ipcam.IpCamAuth;
 import com.github.sarxos.webcam.ds.ipcam.IpCamDevice;
 import com.github.sarxos.webcam.ds.ipcam.IpCamDeviceRegistry;
 import com.github.sarxos.webcam.ds.ipcam.IpCamMode;
@@ -281,7 +282,10 @@ public final class WebcamSettingsPanel extends BaseGuiPanel implements ItemListe
             try {
                 // If the constructor rejects the URL, device stays null. The registry and the view
                 // are then left alone, but the settings below are still saved.
-                device = new IpCamDevice("Live Cam", getNetworkUrl(), IpCamMode.PUSH);
+                final String username = usernameField.getText().trim();
+                final IpCamAuth auth = username.isEmpty() ? null
+                        : new IpCamAuth(username, passwordField.getText().trim());
+                device = new IpCamDevice("Live Cam", getNetworkUrl(), IpCamMode.PUSH, auth);
                 device.setResolution(new Dimension(640, 480));
                 device.open();
             } catch (MalformedURLException e) {
