@@ -38,7 +38,7 @@ public class WindowEmbedCanvas extends Canvas implements ComponentListener {
         if (this.targetHwnd != null) return true;
         
         // A null title skips the lookup, and the method returns false.
-        this.targetHwnd = (this.windowTitle != null && User32.INSTANCE != null) ? User32.INSTANCE.FindWindow(this.windowTitle, null) : null;
+        this.targetHwnd = (this.windowTitle != null && User32.INSTANCE != null) ? User32.INSTANCE.FindWindow(null, this.windowTitle) : null;
         
         if (this.targetHwnd != null) {
             this.embeddedHwnd = new WinDef.HWND();
