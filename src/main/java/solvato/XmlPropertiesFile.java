@@ -110,6 +110,14 @@ public abstract class XmlPropertiesFile
 						logger.warning(e.getLocalizedMessage());
 					}
 				}
+				try
+				{
+					is.close();
+				}
+				catch(IOException e)
+				{
+					logger.warning(e.getLocalizedMessage());
+				}
 				if(w3cDocument != null)
 				{
 					document = domBuilder.build(w3cDocument);
@@ -156,7 +164,14 @@ public abstract class XmlPropertiesFile
 		try
 		{
 			FileOutputStream out = new FileOutputStream(saveFile);
-			outputter.output(document, out);
+			try
+			{
+				outputter.output(document, out);
+			}
+			finally
+			{
+				out.close();
+			}
 		}
 		catch(IOException ex)
 		{
