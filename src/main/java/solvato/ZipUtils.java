@@ -26,6 +26,9 @@ public final class ZipUtils {
 		try {
 			for (ZipEntry entry; (entry = in.getNextEntry()) != null;) {
 				File target = new File(targetDir, entry.getName());
+				if (!target.getCanonicalFile().toPath().startsWith(targetDir.getCanonicalFile().toPath())) {
+					throw new IOException("Entry is outside the target directory: " + entry.getName());
+				}
 				if (entry.isDirectory()) {
 					target.mkdirs();
 				} else {
