@@ -312,7 +312,10 @@ public final class PitchSlider
 
     @Override
     public final String getToolTipText() {
-        return getValueString() + " (" + getShortcutString() + ")";
+        String shortcut = getShortcutString();
+        if (shortcut == null)
+            return getValueString();
+        return getValueString() + " (" + shortcut + ")";
     }
 
     /**
