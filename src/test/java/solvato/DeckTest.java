@@ -17,6 +17,8 @@ import model.PlayerNative;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.solvato.preferences.SystemPreferences;
+
 /**
  * Behind the licence check, a deck of the main window with a track loaded: it plays and its
  * position and waveform move; the pitch slider, cue points and loops act on it.
@@ -88,6 +90,18 @@ public class DeckTest {
             down.dispatchEvent(new MouseEvent(down, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1));
         });
         assertEquals(synced - 1.0, PlayerNative.getPitch(id), 0.001);
+    }
+
+    @Test(timeout = 180000)
+    public void pitchSliderRunsTheWayTheDirectionPreferenceSaysAndItsTooltipShowsThePitch() throws Exception {
+        PitchSlider slider = deck.getPitchSlider();
+        // the default direction, "top to bottom" (mode 0), turns the slider upside down
+        assertEquals(0, SystemPreferences.getInstance().getPitchSliderMode());
+        assertTrue(slider.getInverted());
+
+        // no key is bound to the slider by default: its tooltip shows the pitch alone
+        SwingUtilities.invokeAndWait(() -> slider.setValue(2));
+        assertEquals("+2.0", slider.getToolTipText());
     }
 
     @Test(timeout = 180000)

@@ -50,6 +50,8 @@ public class SamplePlayerPanelTest {
             slot.getTransferHandler().importData(slot, files);
         });
         assertEquals("horn.wav", slot.getText());
+        // its tooltip names the sample's file, and no shortcut, as no key is bound to the slot
+        assertEquals(sample.getPath(), slot.getToolTipText());
 
         SwingUtilities.invokeAndWait(slot::doClick);
         int engine = SampleSlot.PLAYER_ID_BASE + 2;
