@@ -25,7 +25,7 @@ final class BackgroundPanel extends JXPanel {
             // The image file named by the "background" attribute repeats horizontally across the
             // panel.
             String background = element.getAttributeValue("background");
-            if (element != null) {
+            if (background != null) {
                 ImagePainter painter;
                 (painter = new ImagePainter(ImageLoader.loadImage(this.playlist.skinManager.getImageFile(background)))).setHorizontalRepeat(true);
                 setBackgroundPainter(painter);
