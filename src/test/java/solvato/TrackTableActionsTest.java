@@ -1,6 +1,7 @@
 package solvato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -110,5 +111,20 @@ public class TrackTableActionsTest {
         assertTrue(UiFixture.waitFor(() -> archive.getTableController().getRowCount() == 0));
         // the file stays on disk
         assertTrue(new File(last).exists());
+    }
+
+    @Test(timeout = 120000)
+    public void importItemsAreOfferedAgainOnAnOrdinaryGroupAfterThePlayHistory() throws Exception {
+        String[] imports = {"add_itunes_tracks", "add_itunes_playlists", "add_m3u_playlists"};
+        ArchiveFixture.select(SystemGroup.PLAY_HISTORY.getId());
+        SwingUtilities.invokeAndWait(TrackTableActionsTest::opened);
+        for (String name : imports) {
+            assertFalse(name, ArchiveFixture.item(menu, name).isEnabled());
+        }
+
+        groupWithTwoSelected("imports");
+        for (String name : imports) {
+            assertTrue(name, ArchiveFixture.item(menu, name).isEnabled());
+        }
     }
 }
