@@ -318,6 +318,58 @@ public class FileArchiveJobsTest {
     }
 
     @Test(timeout = 120000)
+    public void groupSpreadRandomlyFromTheArchiveTreeIsShuffledAndSpreadEquallyIsNot() throws Exception {
+        DeckContents left = DeckManager.getInstance().getDeck(1).getPlaylistPanel().getPlaylistTable();
+        DeckContents right = DeckManager.getInstance().getDeck(2).getPlaylistPanel().getPlaylistTable();
+        File folder = temp.newFolder("random");
+        for (String name : new String[] {"a", "b", "c", "d", "e", "f"}) {
+            ArchiveFixture.taggedWav(folder, name + ".wav", "Random Artist", name);
+        }
+        TreePopupMenu treeMenu = ArchiveFixture.select(ArchiveFixture.importedGroup("Random", folder).getKey());
+        SwingUtilities.invokeAndWait(() -> WidgetRegistry.getInstance().getWidget("wc_fa_left_1").setWidget(WidgetRegistry.getInstance().getFileManagerWidget()));
+        UiFixture.clickWithMouse(MainPanel.getInstance().modeSwitch);
+        ArchiveTree tree = archive.getGroupTree();
+        List<String> equally = null;
+        List<String> randomly = null;
+        try {
+            assertTrue(UiFixture.waitFor(tree::isShowing));
+            // spread equally twice keeps one order; spread randomly (up to three tries) gives another
+            for (String item : new String[] {"add_to_playlist_1and2_equally", "add_to_playlist_1and2_equally",
+                    "add_to_playlist_1and2_randomly", "add_to_playlist_1and2_randomly", "add_to_playlist_1and2_randomly"}) {
+                SwingUtilities.invokeAndWait(() -> {
+                    left.removeAllTracks(false);
+                    right.removeAllTracks(false);
+                });
+                UiFixture.press(tree, tree.getPathBounds(tree.getSelectionPath()), InputEvent.BUTTON3_DOWN_MASK);
+                UiFixture.clickWithMouse(ArchiveFixture.item(treeMenu, "add_music"));
+                UiFixture.clickWithMouse(ArchiveFixture.item(treeMenu, item));
+                assertTrue(UiFixture.waitFor(() -> left.getTracks().size() == 3 && right.getTracks().size() == 3));
+                List<String> order = new ArrayList<>();
+                for (AudioTrack track : left.getTracks()) {
+                    order.add(track.getFilePath());
+                }
+                for (AudioTrack track : right.getTracks()) {
+                    order.add(track.getFilePath());
+                }
+                if (item.endsWith("equally")) {
+                    assertTrue(equally == null || equally.equals(order));
+                    equally = order;
+                } else if (randomly == null || randomly.equals(equally)) {
+                    randomly = order;
+                }
+            }
+            assertEquals(new HashSet<>(equally), new HashSet<>(randomly));
+            assertNotEquals(equally, randomly);
+        } finally {
+            UiFixture.clickWithMouse(MainPanel.getInstance().modeSwitch);
+            SwingUtilities.invokeAndWait(() -> {
+                left.removeAllTracks(false);
+                right.removeAllTracks(false);
+            });
+        }
+    }
+
+    @Test(timeout = 120000)
     public void selectedTrackIsLoadedFromTheArchiveOntoADeck() throws Exception {
         File folder = temp.newFolder("load");
         ArchiveFixture.taggedWav(folder, "a.wav", "Load Artist", "A");
