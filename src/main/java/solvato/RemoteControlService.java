@@ -64,6 +64,10 @@ public final class RemoteControlService {
                 break;
             }
         }
+        if (freePort == null) {
+            log.warning("No free port available, server not started");
+            return;
+        }
         port = freePort;
 
         System.out.println("port = " + port);
