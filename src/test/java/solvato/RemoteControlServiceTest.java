@@ -3,6 +3,8 @@ package solvato;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import javax.swing.SwingUtilities;
 
 import model.PlayerNative;
@@ -15,7 +17,7 @@ import com.solvato.preferences.SystemPreferences;
 
 /**
  * Behind the licence check, the remote control is switched on in its setup page; a WebSocket client on this machine
- * logs in with the password and its commands reach the decks and the crossfader.
+ * logs in with the password and its commands reach the decks and the crossfader, and it is told the next track.
  */
 public class RemoteControlServiceTest {
 
@@ -67,6 +69,30 @@ public class RemoteControlServiceTest {
             client.send(command("midi", "secret").put("actionID", "mixer_crossfader").put("value", value[0]).toString());
             assertEquals(String.valueOf(value[1]), client.next("crossfaderChanged").getString("value"));
         }
+        client.closeBlocking();
+    }
+
+    @Test(timeout = 120000)
+    public void nextTrackWithQuotesInItsTitleReachesTheClient() throws Exception {
+        CuePointSource first = new CuePointSource(MediaFixture.wav("first.wav", 10000));
+        CuePointSource second = new CuePointSource(MediaFixture.wav("second.wav", 10000));
+        SwingUtilities.invokeAndWait(() -> {
+            DeckManager.getInstance().getDeck(1).getDeckContents().addTracks(Arrays.asList(first));
+            DeckManager.getInstance().getDeck(2).getDeckContents().addTracks(Arrays.asList(second));
+        });
+        MainWindowFixture.deckWith(1, first);
+        MainWindowFixture.deckWith(2, second);
+        for (CuePointSource track : new CuePointSource[] {first, second}) {
+            track.setArtist("New Order");
+            track.setTitle("Blue Monday (12\" Version)");
+        }
+        assertTrue(UiFixture.waitFor(() -> PlayQueue.getInstance().getTrack(1) == first || PlayQueue.getInstance().getTrack(1) == second));
+
+        SocketClientFixture client = new SocketClientFixture(port, "/websocket/umremotecontrol");
+        client.send(command("authenticate", "secret").put("version", 1).toString());
+        client.next("authenticationResult");
+        client.send(command("getCurrentAndNextPlayingTrack", "secret").toString());
+        assertEquals("New Order - Blue Monday (12\" Version)", client.next("tracksChanged").getJSONObject("nextTrack").getString("track"));
         client.closeBlocking();
     }
 
