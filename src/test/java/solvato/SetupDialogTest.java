@@ -24,7 +24,7 @@ import com.solvato.preferences.SystemPreferences;
 /**
  * The preferences dialog (K3): a value changed on the general/UI page or the mixing page is
  * applied with OK and saved, and the page shows the saved value when it opens again, also after
- * an edit that was cancelled. OK after a visit to the key mapping page applies all pages and closes.
+ * an edit that was cancelled, also with Escape. OK after a visit to the key mapping page applies all pages and closes.
  * The pages name their sections, and OK after a change that needs a restart offers it. No page,
  * walked by its tab and its sections with the mouse, shows a text that reads as its id.
  */
@@ -78,6 +78,21 @@ public class SetupDialogTest {
     @Test(timeout = 180000)
     public void mixingPageValueIsSavedAndShownOnNextOpen() throws Exception {
         changeSaveAndReopen("mixing", "Go to the first cue point", p -> p.sp_isLoadFirstCuePoint());
+    }
+
+    @Test(timeout = 180000)
+    public void escapeWhileABoxHasTheKeyboardCancelsTheDialog() throws Exception {
+        MainWindowFixture.mainFrame();
+        SetupDialog dialog = SetupDialog.getInstance();
+        AbstractButton box = open(dialog, "mixing", "Go to the first cue point");
+        boolean saved = SystemPreferences.getInstance().sp_isLoadFirstCuePoint();
+        UiFixture.clickWithMouse(box);
+        assertTrue(UiFixture.waitFor(() -> box.isSelected() != saved && dialog.getFrame().getFocusOwner() != null));
+        java.awt.Robot robot = new java.awt.Robot();
+        robot.keyPress(java.awt.event.KeyEvent.VK_ESCAPE);
+        robot.keyRelease(java.awt.event.KeyEvent.VK_ESCAPE);
+        assertTrue(UiFixture.waitFor(() -> !dialog.getFrame().isShowing()));
+        assertEquals(saved, SystemPreferences.getInstance().sp_isLoadFirstCuePoint());
     }
 
     @Test(timeout = 180000)
