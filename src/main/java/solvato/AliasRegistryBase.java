@@ -58,7 +58,7 @@ public abstract class AliasRegistryBase {
             } finally {
                 out.close();
             }
-        } catch (IOException ex) {
+        } catch (IOException | RuntimeException ex) {
             logger.log(Level.WARNING, "Could not write " + file, ex);
         }
     }
