@@ -10,7 +10,10 @@ import java.awt.Component;
 import java.awt.Point;
 import java.awt.Robot;
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -27,6 +30,9 @@ import javax.swing.border.TitledBorder;
 
 import org.junit.Test;
 
+import com.solvato.preferences.SystemPreferences;
+import com.solvato.widgets.video.VideoMixPreferences;
+
 /**
  * Behind the licence check (the video widgets come with the video editions), the video mix widget opens the video
  * output window: it shows the logo and the live text typed into the preferences over the picture, while the chosen
@@ -38,6 +44,10 @@ public class VideoMixWidgetTest {
     @Test(timeout = 180000)
     public void outputWindowShowsLogoLiveTextAndVisualisation() throws Exception {
         MainWindowFixture.mainFrame();
+        // a file in the user's visuals folder that is no visual
+        File visuals = SystemPreferences.getInstance().getVideoVisualsUserDirectory();
+        visuals.mkdirs();
+        Files.write(new File(visuals, "notes.xml").toPath(), "<notes/>".getBytes(StandardCharsets.UTF_8));
         final VideoMixWidget[] widget = new VideoMixWidget[1];
         SwingUtilities.invokeAndWait(() -> {
             widget[0] = new VideoMixWidget();
@@ -116,6 +126,8 @@ public class VideoMixWidgetTest {
             Thread.sleep(50);
         }
         assertTrue(general.getComponentCount() > 0);
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(VideoMixPreferences.getInstance().getMaximumFPS(), general.fpsSlider.getValue());
     }
 
     @Test(timeout = 180000)
