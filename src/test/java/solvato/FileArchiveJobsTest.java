@@ -264,6 +264,30 @@ public class FileArchiveJobsTest {
     }
 
     @Test(timeout = 120000)
+    public void deckPlaylistSavedAsM3u8KeepsTracksWhosePathsAreNotLatin1() throws Exception {
+        CuePointSource track = new CuePointSource(ArchiveFixture.taggedWav(temp.newFolder("Ωmega ミックス"), "a.wav", "Artist", "A"));
+        DeckContents playlist = DeckManager.getInstance().getDeck(1).getPlaylistPanel().getPlaylistTable();
+        SwingUtilities.invokeAndWait(() -> {
+            playlist.removeAllTracks(false);
+            playlist.addTracks(Arrays.asList(track));
+        });
+        JPopupMenu menu = playlist.getComponentPopupMenu();
+
+        File m3u8 = new File(temp.getRoot(), "deck1.m3u8");
+        ArchiveFixture.click(menu, "save_pl");
+        ArchiveFixture.choose(m3u8, "m3u");
+        assertTrue(UiFixture.waitFor(() -> m3u8.length() > 0));
+        ArchiveFixture.click(menu, "remove_all");
+        assertTrue(UiFixture.waitFor(() -> playlist.getTracks().isEmpty()));
+
+        ArchiveFixture.click(menu, "add_m3u_playlists");
+        ArchiveFixture.choose(m3u8, null);
+        assertTrue(UiFixture.waitFor(() -> playlist.getTracks().size() == 1));
+        assertEquals(track.getFilePath(), playlist.getTracks().get(0).getFilePath());
+        SwingUtilities.invokeAndWait(() -> playlist.removeAllTracks(false));
+    }
+
+    @Test(timeout = 120000)
     public void deckPlaylistIsSpreadOverBothDecksAndShuffled() throws Exception {
         DeckContents left = DeckManager.getInstance().getDeck(1).getPlaylistPanel().getPlaylistTable();
         DeckContents right = DeckManager.getInstance().getDeck(2).getPlaylistPanel().getPlaylistTable();
