@@ -163,14 +163,9 @@ public abstract class XmlPropertiesFile
 			
 		try
 		{
-			FileOutputStream out = new FileOutputStream(saveFile);
-			try
+			try(FileOutputStream out = new FileOutputStream(saveFile))
 			{
 				outputter.output(document, out);
-			}
-			finally
-			{
-				out.close();
 			}
 		}
 		catch(IOException ex)
