@@ -75,11 +75,8 @@ public final class VisualizerManager
          // visualizerChanged was just cleared, so this branch always runs.
          if (!this.visualizerChanged)
          {
-            synchronized(this)
-            {
-               needsInit = true;
-               visualizerChanged = true;
-            }
+            needsInit = true;
+            visualizerChanged = true;
          }
 
       }
