@@ -143,71 +143,71 @@ public class UMActionMap_New_V2 {
 
 		if (id.equals(UMActionsEnum_New.ACTION_SP_PLAY.getId())) {
 
-			return  new UMActionMap_New_V2$1(id);
+			return  new PlayAction(id);
 
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_PLAY_ON.getId())) {
 
-			return  new UMActionMap_New_V2$2(UMActionsEnum_New.ACTION_SP_PLAY_ON.getId());
+			return  new PlayOnAction(UMActionsEnum_New.ACTION_SP_PLAY_ON.getId());
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_PLAY_OFF.getId())) {
 
-			return  new UMActionMap_New_V2$3(UMActionsEnum_New.ACTION_SP_PLAY_OFF.getId());
+			return  new PlayOffAction(UMActionsEnum_New.ACTION_SP_PLAY_OFF.getId());
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_PAUSE.getId())) {
 
-			return  new UMActionMap_New_V2$4(UMActionsEnum_New.ACTION_SP_PAUSE.getId());
+			return  new PauseAction(UMActionsEnum_New.ACTION_SP_PAUSE.getId());
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_PAUSE_ON.getId())) {
 
-			return  new UMActionMap_New_V2$5(UMActionsEnum_New.ACTION_SP_PAUSE_ON.getId());
+			return  new PauseOnAction(UMActionsEnum_New.ACTION_SP_PAUSE_ON.getId());
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_PAUSE_OFF.getId())) {
 
-			return  new UMActionMap_New_V2$6(UMActionsEnum_New.ACTION_SP_PAUSE_OFF.getId());
+			return  new PauseOffAction(UMActionsEnum_New.ACTION_SP_PAUSE_OFF.getId());
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_CUE.getId())) {
 
-			return  new UMActionMap_New_V2$7(UMActionsEnum_New.ACTION_SP_CUE.id);
+			return  new CueAction(UMActionsEnum_New.ACTION_SP_CUE.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_CUE_ON.getId())) {
 
-			return  new UMActionMap_New_V2$8(UMActionsEnum_New.ACTION_SP_CUE_ON.id);
+			return  new CueOnAction(UMActionsEnum_New.ACTION_SP_CUE_ON.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_CUE_OFF.getId())) {
 
-			return  new UMActionMap_New_V2$9(UMActionsEnum_New.ACTION_SP_CUE_OFF.id);
+			return  new CueOffAction(UMActionsEnum_New.ACTION_SP_CUE_OFF.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_CUEPLAY_ON.getId())) {
 
-			return  new UMActionMap_New_V2$10(UMActionsEnum_New.ACTION_SP_CUEPLAY_ON.id);
+			return  new CuePlayOnAction(UMActionsEnum_New.ACTION_SP_CUEPLAY_ON.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_CUEPLAY_OFF.getId())) {
 
-			return  new UMActionMap_New_V2$11(UMActionsEnum_New.ACTION_SP_CUEPLAY_OFF.id);
+			return  new CuePlayOffAction(UMActionsEnum_New.ACTION_SP_CUEPLAY_OFF.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_Track_FORWARD.getId())) {
 
-			return  new UMActionMap_New_V2$12(UMActionsEnum_New.ACTION_SP_Track_FORWARD.id);
+			return  new TrackForwardAction(UMActionsEnum_New.ACTION_SP_Track_FORWARD.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_Track_FORWARD_ON.getId())) {
 
-			return  new UMActionMap_New_V2$13(UMActionsEnum_New.ACTION_SP_Track_FORWARD_ON.id);
+			return  new TrackForwardOnAction(UMActionsEnum_New.ACTION_SP_Track_FORWARD_ON.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_Track_FORWARD_OFF.getId())) {
 
-			return  new UMActionMap_New_V2$14(UMActionsEnum_New.ACTION_SP_Track_FORWARD_OFF.id);
+			return  new TrackForwardOffAction(UMActionsEnum_New.ACTION_SP_Track_FORWARD_OFF.id);
 			
 		} else 	if (id.equals(UMActionsEnum_New.ACTION_SP_Track_BackWARD.getId())) {
 
-			return  new UMActionMap_New_V2$15(UMActionsEnum_New.ACTION_SP_Track_BackWARD.id);
+			return  new TrackBackwardAction(UMActionsEnum_New.ACTION_SP_Track_BackWARD.id);
 			
 		} else 	if (id.equals(UMActionsEnum_New.ACTION_SP_Track_BackWARD_ON.getId())) {
 
-			return  new UMActionMap_New_V2$16(UMActionsEnum_New.ACTION_SP_Track_BackWARD_ON.id);
+			return  new TrackBackwardOnAction(UMActionsEnum_New.ACTION_SP_Track_BackWARD_ON.id);
 			
 		} else 	if (id.equals(UMActionsEnum_New.ACTION_SP_Track_BackWARD_OFF.getId())) {
 
-			return  new UMActionMap_New_V2$17(UMActionsEnum_New.ACTION_SP_Track_BackWARD_OFF.id);
+			return  new TrackBackwardOffAction(UMActionsEnum_New.ACTION_SP_Track_BackWARD_OFF.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_SEARCH.getId())) {
 	
@@ -215,92 +215,92 @@ public class UMActionMap_New_V2 {
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_SEARCH_FORWARD.getId())) {
 
-			return  new UMActionMap_New_V2$18(UMActionsEnum_New.ACTION_SP_SEARCH_FORWARD.id);
+			return  new SearchForwardAction(UMActionsEnum_New.ACTION_SP_SEARCH_FORWARD.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_SEARCH_FORWARD_ON.getId())) {
 
-			return  new UMActionMap_New_V2$19(UMActionsEnum_New.ACTION_SP_SEARCH_FORWARD_ON.id);
+			return  new SearchForwardOnAction(UMActionsEnum_New.ACTION_SP_SEARCH_FORWARD_ON.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_SEARCH_FORWARD_OFF.getId())) {
 
-			return  new UMActionMap_New_V2$20(UMActionsEnum_New.ACTION_SP_SEARCH_FORWARD_OFF.id);
+			return  new SearchForwardOffAction(UMActionsEnum_New.ACTION_SP_SEARCH_FORWARD_OFF.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_SEARCH_BACKWARD.getId())) {
 
-			return  new UMActionMap_New_V2$21(UMActionsEnum_New.ACTION_SP_SEARCH_BACKWARD.id);
+			return  new SearchBackwardAction(UMActionsEnum_New.ACTION_SP_SEARCH_BACKWARD.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_SEARCH_BACKWARD_ON.getId())) {
 
-			return  new UMActionMap_New_V2$22(UMActionsEnum_New.ACTION_SP_SEARCH_BACKWARD_ON.id);
+			return  new SearchBackwardOnAction(UMActionsEnum_New.ACTION_SP_SEARCH_BACKWARD_ON.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_SEARCH_BACKWARD_OFF.getId())) {
 
-			return  new UMActionMap_New_V2$23(UMActionsEnum_New.ACTION_SP_SEARCH_BACKWARD_OFF.id);
+			return  new SearchBackwardOffAction(UMActionsEnum_New.ACTION_SP_SEARCH_BACKWARD_OFF.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_FRAMESEARCH_FORWARD_ON.getId())) {
 
-			return  new UMActionMap_New_V2$24(UMActionsEnum_New.ACTION_SP_FRAMESEARCH_FORWARD_ON.id);
+			return  new FrameSearchForwardOnAction(UMActionsEnum_New.ACTION_SP_FRAMESEARCH_FORWARD_ON.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_FRAMESEARCH_FORWARD_OFF.getId())) {
 
-			return  new UMActionMap_New_V2$25(UMActionsEnum_New.ACTION_SP_FRAMESEARCH_FORWARD_OFF.id);
+			return  new FrameSearchForwardOffAction(UMActionsEnum_New.ACTION_SP_FRAMESEARCH_FORWARD_OFF.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_FRAMESEARCH_BackWARD_ON.getId())) {
 
-			return  new UMActionMap_New_V2$26(UMActionsEnum_New.ACTION_SP_FRAMESEARCH_BackWARD_ON.id);
+			return  new FrameSearchBackwardOnAction(UMActionsEnum_New.ACTION_SP_FRAMESEARCH_BackWARD_ON.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_FRAMESEARCH_BackWARD_OFF.getId())) {
 			
-			return  new UMActionMap_New_V2$27(UMActionsEnum_New.ACTION_SP_FRAMESEARCH_BackWARD_OFF.id);
+			return  new FrameSearchBackwardOffAction(UMActionsEnum_New.ACTION_SP_FRAMESEARCH_BackWARD_OFF.id);
 
 		
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_PITCHBEND_UP_ON.getId())) {
 			
-			return  new UMActionMap_New_V2$28(UMActionsEnum_New.ACTION_SP_PITCHBEND_UP_ON.id);
+			return  new PitchBendUpOnAction(UMActionsEnum_New.ACTION_SP_PITCHBEND_UP_ON.id);
 		
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_PITCHBEND_UP_OFF.getId())) {
 	
-			return  new UMActionMap_New_V2$29(UMActionsEnum_New.ACTION_SP_PITCHBEND_UP_OFF.id);
+			return  new PitchBendUpOffAction(UMActionsEnum_New.ACTION_SP_PITCHBEND_UP_OFF.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_PITCHBEND_DOWN_ON.getId())) {
 	
-			return  new UMActionMap_New_V2$30(UMActionsEnum_New.ACTION_SP_PITCHBEND_DOWN_ON.id);
+			return  new PitchBendDownOnAction(UMActionsEnum_New.ACTION_SP_PITCHBEND_DOWN_ON.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_PITCHBEND_DOWN_OFF.getId())) {
 		
-			return  new UMActionMap_New_V2$31(UMActionsEnum_New.ACTION_SP_PITCHBEND_DOWN_OFF.id);
+			return  new PitchBendDownOffAction(UMActionsEnum_New.ACTION_SP_PITCHBEND_DOWN_OFF.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_PITCHVALUE_DOWN.getId())) {
 	
-			return  new UMActionMap_New_V2$32(UMActionsEnum_New.ACTION_SP_PITCHVALUE_DOWN.id);
+			return  new PitchValueDownAction(UMActionsEnum_New.ACTION_SP_PITCHVALUE_DOWN.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_PITCHVALUE_DOWN_ON.getId())) {
 			
-			return  new UMActionMap_New_V2$33(UMActionsEnum_New.ACTION_SP_PITCHVALUE_DOWN_ON.id);
+			return  new PitchValueDownOnAction(UMActionsEnum_New.ACTION_SP_PITCHVALUE_DOWN_ON.id);
 
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_PITCHVALUE_DOWN_OFF.getId())) {
 			
-			return  new UMActionMap_New_V2$34(UMActionsEnum_New.ACTION_SP_PITCHVALUE_DOWN_OFF.id);
+			return  new PitchValueDownOffAction(UMActionsEnum_New.ACTION_SP_PITCHVALUE_DOWN_OFF.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_PITCHVALUE_UP.getId())) {
 	
-			return  new UMActionMap_New_V2$35(UMActionsEnum_New.ACTION_SP_PITCHVALUE_UP.id);
+			return  new PitchValueUpAction(UMActionsEnum_New.ACTION_SP_PITCHVALUE_UP.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_PITCHVALUE_UP_ON.getId())) {
 			
-			return  new UMActionMap_New_V2$36(UMActionsEnum_New.ACTION_SP_PITCHVALUE_UP_ON.id);
+			return  new PitchValueUpOnAction(UMActionsEnum_New.ACTION_SP_PITCHVALUE_UP_ON.id);
 
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_PITCHVALUE_UP_OFF.getId())) {
 			
-			return  new UMActionMap_New_V2$37(UMActionsEnum_New.ACTION_SP_PITCHVALUE_UP_OFF.id);
+			return  new PitchValueUpOffAction(UMActionsEnum_New.ACTION_SP_PITCHVALUE_UP_OFF.id);
 
 			
 		}  else if (id.equals(UMActionsEnum_New.ACTION_SP_PITCHRESET.getId())) {
 			
-			return  new UMActionMap_New_V2$38(UMActionsEnum_New.ACTION_SP_PITCHRESET.id);
+			return  new PitchResetAction(UMActionsEnum_New.ACTION_SP_PITCHRESET.id);
 			
 		}  else if (id.equals(UMActionsEnum_New.ACTION_SP_PITCH_FADER.getId())) {
 			
@@ -308,31 +308,31 @@ public class UMActionMap_New_V2 {
 
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_SET_LOOP_ACTIVATE.getId())) {
 			
-			return  new UMActionMap_New_V2$39(UMActionsEnum_New.ACTION_SP_SET_LOOP_ACTIVATE.id);
+			return  new SetLoopActivateAction(UMActionsEnum_New.ACTION_SP_SET_LOOP_ACTIVATE.id);
 			
 		}  else if (id.equals(UMActionsEnum_New.ACTION_SP_SET_LOOP_ACTIVATE_ON.getId())) {
 			
-			return  new UMActionMap_New_V2$40(UMActionsEnum_New.ACTION_SP_SET_LOOP_ACTIVATE_ON.id);
+			return  new SetLoopActivateOnAction(UMActionsEnum_New.ACTION_SP_SET_LOOP_ACTIVATE_ON.id);
 			
 		}  else if (id.equals(UMActionsEnum_New.ACTION_SP_SET_LOOP_ACTIVATE_OFF.getId())) {
 			
-			return  new UMActionMap_New_V2$41(UMActionsEnum_New.ACTION_SP_SET_LOOP_ACTIVATE_OFF.id);
+			return  new SetLoopActivateOffAction(UMActionsEnum_New.ACTION_SP_SET_LOOP_ACTIVATE_OFF.id);
 			
 		}  else if (id.equals(UMActionsEnum_New.ACTION_SP_SET_LOOP_IN.getId())) {
 			
-			return  new UMActionMap_New_V2$42(UMActionsEnum_New.ACTION_SP_SET_LOOP_IN.id);
+			return  new SetLoopInAction(UMActionsEnum_New.ACTION_SP_SET_LOOP_IN.id);
 			
 		}  else if (id.equals(UMActionsEnum_New.ACTION_SP_SET_LOOP_OUT.getId())) {
 			
-			return  new UMActionMap_New_V2$43(UMActionsEnum_New.ACTION_SP_SET_LOOP_OUT.id);
+			return  new SetLoopOutAction(UMActionsEnum_New.ACTION_SP_SET_LOOP_OUT.id);
 			
 		}  else if (id.equals(UMActionsEnum_New.ACTION_SP_SET_LOOP_RANGE_INCREASE.getId())) {
 			
-			return  new UMActionMap_New_V2$44(UMActionsEnum_New.ACTION_SP_SET_LOOP_RANGE_INCREASE.id);
+			return  new SetLoopRangeIncreaseAction(UMActionsEnum_New.ACTION_SP_SET_LOOP_RANGE_INCREASE.id);
 			
 		}  else if (id.equals(UMActionsEnum_New.ACTION_SP_SET_LOOP_RANGE_DECREASE.getId())) {
 			
-			return  new UMActionMap_New_V2$45(UMActionsEnum_New.ACTION_SP_SET_LOOP_RANGE_DECREASE.id);
+			return  new SetLoopRangeDecreaseAction(UMActionsEnum_New.ACTION_SP_SET_LOOP_RANGE_DECREASE.id);
 			
 		}  else if (id.equals(UMActionsEnum_New.ACTION_SP_LOAD_OR_SAVE_LOOP_RANGE_1.getId())){
 
@@ -470,55 +470,55 @@ public class UMActionMap_New_V2 {
 		} 
 		else if (id.equals(UMActionsEnum_New.ACTION_SP_LOOP_1_32.getId())){
 
-			return  new UMActionMap_New_V2$46(UMActionsEnum_New.ACTION_SP_LOOP_1_32.id);
+			return  new LoopOneThirtySecondAction(UMActionsEnum_New.ACTION_SP_LOOP_1_32.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_LOOP_1_16.getId())){
 
-			return  new UMActionMap_New_V2$47(UMActionsEnum_New.ACTION_SP_LOOP_1_16.id);
+			return  new LoopOneSixteenthAction(UMActionsEnum_New.ACTION_SP_LOOP_1_16.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_LOOP_1_8.getId())){
 
-			return  new UMActionMap_New_V2$48(UMActionsEnum_New.ACTION_SP_LOOP_1_8.id);
+			return  new LoopOneEighthAction(UMActionsEnum_New.ACTION_SP_LOOP_1_8.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_LOOP_1_4.getId())){
 
-			return  new UMActionMap_New_V2$49(UMActionsEnum_New.ACTION_SP_LOOP_1_4.id);
+			return  new LoopOneQuarterAction(UMActionsEnum_New.ACTION_SP_LOOP_1_4.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_LOOP_1_2.getId())){
 
-			return  new UMActionMap_New_V2$50(UMActionsEnum_New.ACTION_SP_LOOP_1_2.id);
+			return  new LoopOneHalfAction(UMActionsEnum_New.ACTION_SP_LOOP_1_2.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_LOOP_1.getId())){
 
-			return  new UMActionMap_New_V2$51(UMActionsEnum_New.ACTION_SP_LOOP_1.id);
+			return  new LoopOneAction(UMActionsEnum_New.ACTION_SP_LOOP_1.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_LOOP_2.getId())){
 
-			return  new UMActionMap_New_V2$52(UMActionsEnum_New.ACTION_SP_LOOP_2.id);
+			return  new LoopTwoAction(UMActionsEnum_New.ACTION_SP_LOOP_2.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_LOOP_4.getId())){
 
-			return  new UMActionMap_New_V2$53(UMActionsEnum_New.ACTION_SP_LOOP_4.id);
+			return  new LoopFourAction(UMActionsEnum_New.ACTION_SP_LOOP_4.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_LOOP_8.getId())){
 
-			return  new UMActionMap_New_V2$54(UMActionsEnum_New.ACTION_SP_LOOP_8.id);
+			return  new LoopEightAction(UMActionsEnum_New.ACTION_SP_LOOP_8.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_LOOP_16.getId())){
 
-			return  new UMActionMap_New_V2$55(UMActionsEnum_New.ACTION_SP_LOOP_16.id);
+			return  new LoopSixteenAction(UMActionsEnum_New.ACTION_SP_LOOP_16.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_LOOP_32.getId())){
 
-			return  new UMActionMap_New_V2$56(UMActionsEnum_New.ACTION_SP_LOOP_32.id);
+			return  new LoopThirtyTwoAction(UMActionsEnum_New.ACTION_SP_LOOP_32.id);
 		
 		}  else if (id.equals(UMActionsEnum_New.ACTION_SP_SYNC_BPM.getId())) {
 			
-			return  new UMActionMap_New_V2$57(UMActionsEnum_New.ACTION_SP_SYNC_BPM.id);
+			return  new SyncBPMAction(UMActionsEnum_New.ACTION_SP_SYNC_BPM.id);
 			
 		}else if (id.equals(UMActionsEnum_New.ACTION_SP_SWITCH_PITCH_TIME.getId())){
 
-			return  new UMActionMap_New_V2$58(UMActionsEnum_New.ACTION_SP_SWITCH_PITCH_TIME.id);
+			return  new SwitchPitchTimeAction(UMActionsEnum_New.ACTION_SP_SWITCH_PITCH_TIME.id);
 		
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_LOAD_OR_SAVE_CUEPOINT_1.getId())){
@@ -659,35 +659,35 @@ public class UMActionMap_New_V2 {
 		
 		else if (id.equals(UMActionsEnum_New.ACTION_SP_PITCHRANGE_NEXT.getId())){
 
-			return  new UMActionMap_New_V2$59(UMActionsEnum_New.ACTION_SP_PITCHRANGE_NEXT.id);
+			return  new PitchRangeNextAction(UMActionsEnum_New.ACTION_SP_PITCHRANGE_NEXT.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_PITCHRANGE_PREVIOUS.getId())){
 
-			return  new UMActionMap_New_V2$60(UMActionsEnum_New.ACTION_SP_PITCHRANGE_PREVIOUS.id);
+			return  new PitchRangePreviousAction(UMActionsEnum_New.ACTION_SP_PITCHRANGE_PREVIOUS.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_PITCHRANGE_6.getId())){
 
-			return  new UMActionMap_New_V2$61(UMActionsEnum_New.ACTION_SP_PITCHRANGE_6.id);
+			return  new PitchRange6Action(UMActionsEnum_New.ACTION_SP_PITCHRANGE_6.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_PITCHRANGE_8.getId())){
 
-			return  new UMActionMap_New_V2$62(UMActionsEnum_New.ACTION_SP_PITCHRANGE_8.id);
+			return  new PitchRange8Action(UMActionsEnum_New.ACTION_SP_PITCHRANGE_8.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_PITCHRANGE_16.getId())){
 
-			return  new UMActionMap_New_V2$63(UMActionsEnum_New.ACTION_SP_PITCHRANGE_16.id);
+			return  new PitchRange16Action(UMActionsEnum_New.ACTION_SP_PITCHRANGE_16.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_PITCHRANGE_32.getId())){
 
-			return  new UMActionMap_New_V2$64(UMActionsEnum_New.ACTION_SP_PITCHRANGE_32.id);
+			return  new PitchRange32Action(UMActionsEnum_New.ACTION_SP_PITCHRANGE_32.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_PITCHRANGE_64.getId())){
 
-			return  new UMActionMap_New_V2$65(UMActionsEnum_New.ACTION_SP_PITCHRANGE_64.id);
+			return  new PitchRange64Action(UMActionsEnum_New.ACTION_SP_PITCHRANGE_64.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_SP_PITCHRANGE_100.getId())){
 
-			return  new UMActionMap_New_V2$66(id);
+			return  new PitchRange100Action(id);
 			
 		}
 		
@@ -705,7 +705,7 @@ public class UMActionMap_New_V2 {
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_MIXER_SYNC.getId())){
 
-			return  new UMActionMap_New_V2$67(id);
+			return  new MixerSyncAction(id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_MIXER_CROSSFADER.getId())){
 	
@@ -713,31 +713,31 @@ public class UMActionMap_New_V2 {
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_MIXER_MOVE_CROSSFADER_TO_RIGHT.getId())){
 				
-		    return  new UMActionMap_New_V2$68(id);
+		    return  new MoveCrossfaderToRightAction(id);
 
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_MIXER_MOVE_CROSSFADER_TO_LEFT.getId())){
 
-			return  new UMActionMap_New_V2$69(UMActionsEnum_New.ACTION_MIXER_MOVE_CROSSFADER_TO_LEFT.id);
+			return  new MoveCrossfaderToLeftAction(UMActionsEnum_New.ACTION_MIXER_MOVE_CROSSFADER_TO_LEFT.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_MIXER_MOVE_CROSSFADER_TO_CENTER.getId())){
 
-			return  new UMActionMap_New_V2$70(UMActionsEnum_New.ACTION_MIXER_MOVE_CROSSFADER_TO_CENTER.id);
+			return  new MoveCrossfaderToCenterAction(UMActionsEnum_New.ACTION_MIXER_MOVE_CROSSFADER_TO_CENTER.id);
 	
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_MIXER_TALK_OVER.getId())){
 
-			return  new UMActionMap_New_V2$71(UMActionsEnum_New.ACTION_MIXER_TALK_OVER.id);
+			return  new TalkOverAction(UMActionsEnum_New.ACTION_MIXER_TALK_OVER.id);
 	
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_MIXER_TALK_OVER_ON.getId())){
 
-			return  new UMActionMap_New_V2$72(UMActionsEnum_New.ACTION_MIXER_TALK_OVER_ON.id);
+			return  new TalkOverOnAction(UMActionsEnum_New.ACTION_MIXER_TALK_OVER_ON.id);
 
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_MIXER_TALK_OVER_OFF.getId())){
 
-			return  new UMActionMap_New_V2$73(UMActionsEnum_New.ACTION_MIXER_TALK_OVER_OFF.id);
+			return  new TalkOverOffAction(UMActionsEnum_New.ACTION_MIXER_TALK_OVER_OFF.id);
 
 						
 		} else if (id.equals(UMActionsEnum_New.ACTION_MIXER_PLF_MIX_SLIDER.getId())){
@@ -746,7 +746,7 @@ public class UMActionMap_New_V2 {
 					
 		} else if (id.equals(UMActionsEnum_New.ACTION_MIXER_SWITCH_FADINGMODES.getId())){
 	
-			return  new UMActionMap_New_V2$74(id);
+			return  new SwitchFadingModesAction(id);
 			
 		}
 		
@@ -809,74 +809,74 @@ public class UMActionMap_New_V2 {
 				
 			} else if (id.equals(UMActionsEnum_New.ACTION_EQ_HIGH_PLAYER_RELATIVE_FORWARD.getId())){
 
-				return  new UMActionMap_New_V2$75(UMActionsEnum_New.ACTION_EQ_HIGH_PLAYER_RELATIVE_FORWARD.id);
+				return  new EqHighRelativeForwardAction(UMActionsEnum_New.ACTION_EQ_HIGH_PLAYER_RELATIVE_FORWARD.id);
 
 				
 
 			} else if (id.equals(UMActionsEnum_New.ACTION_EQ_HIGH_PLAYER_RELATIVE_BACKWARD.getId())){
 
-				return  new UMActionMap_New_V2$76(UMActionsEnum_New.ACTION_EQ_HIGH_PLAYER_RELATIVE_BACKWARD.id);
+				return  new EqHighRelativeBackwardAction(UMActionsEnum_New.ACTION_EQ_HIGH_PLAYER_RELATIVE_BACKWARD.id);
 
 				
 			} else if (id.equals(UMActionsEnum_New.ACTION_EQ_MID_PLAYER_RELATIVE_FORWARD.getId())){
 
-				return  new UMActionMap_New_V2$77(UMActionsEnum_New.ACTION_EQ_MID_PLAYER_RELATIVE_FORWARD.id);
+				return  new EqMidRelativeForwardAction(UMActionsEnum_New.ACTION_EQ_MID_PLAYER_RELATIVE_FORWARD.id);
 							
 
 			} else if (id.equals(UMActionsEnum_New.ACTION_EQ_MID_PLAYER_RELATIVE_BACKWARD.getId())){
 
-				return  new UMActionMap_New_V2$78(UMActionsEnum_New.ACTION_EQ_MID_PLAYER_RELATIVE_BACKWARD.id);
+				return  new EqMidRelativeBackwardAction(UMActionsEnum_New.ACTION_EQ_MID_PLAYER_RELATIVE_BACKWARD.id);
 
 				
 			} else if (id.equals(UMActionsEnum_New.ACTION_EQ_LOW_PLAYER_RELATIVE_FORWARD.getId())){
 
-				return  new UMActionMap_New_V2$79(UMActionsEnum_New.ACTION_EQ_LOW_PLAYER_RELATIVE_FORWARD.id);
+				return  new EqLowRelativeForwardAction(UMActionsEnum_New.ACTION_EQ_LOW_PLAYER_RELATIVE_FORWARD.id);
 	
 			} else if (id.equals(UMActionsEnum_New.ACTION_EQ_LOW_PLAYER_RELATIVE_BACKWARD.getId())){
 
-				return  new UMActionMap_New_V2$80(UMActionsEnum_New.ACTION_EQ_LOW_PLAYER_RELATIVE_BACKWARD.id);
+				return  new EqLowRelativeBackwardAction(UMActionsEnum_New.ACTION_EQ_LOW_PLAYER_RELATIVE_BACKWARD.id);
 	
 			}	else if (id.equals(UMActionsEnum_New.ACTION_EQ_HIGH_PLAYER_KILL.getId())){
 
-				return  new UMActionMap_New_V2$81(UMActionsEnum_New.ACTION_EQ_HIGH_PLAYER_KILL.id);
+				return  new EqHighKillAction(UMActionsEnum_New.ACTION_EQ_HIGH_PLAYER_KILL.id);
 
 				
 			} else if (id.equals(UMActionsEnum_New.ACTION_EQ_HIGH_PLAYER_KILL_ON.getId())){
 
-				return  new UMActionMap_New_V2$82(UMActionsEnum_New.ACTION_EQ_HIGH_PLAYER_KILL_ON.id);
+				return  new EqHighKillOnAction(UMActionsEnum_New.ACTION_EQ_HIGH_PLAYER_KILL_ON.id);
 
 	
 			} else if (id.equals(UMActionsEnum_New.ACTION_EQ_HIGH_PLAYER_KILL_OFF.getId())){
 	
-				return  new UMActionMap_New_V2$83(UMActionsEnum_New.ACTION_EQ_HIGH_PLAYER_KILL_OFF.id);
+				return  new EqHighKillOffAction(UMActionsEnum_New.ACTION_EQ_HIGH_PLAYER_KILL_OFF.id);
 	
 			}	else if (id.equals(UMActionsEnum_New.ACTION_EQ_MID_PLAYER_KILL.getId())){
 	
-				return  new UMActionMap_New_V2$84(UMActionsEnum_New.ACTION_EQ_MID_PLAYER_KILL.id);
+				return  new EqMidKillAction(UMActionsEnum_New.ACTION_EQ_MID_PLAYER_KILL.id);
 	
 				
 			} else if (id.equals(UMActionsEnum_New.ACTION_EQ_MID_PLAYER_KILL_ON.getId())){
 
-				return  new UMActionMap_New_V2$85(UMActionsEnum_New.ACTION_EQ_MID_PLAYER_KILL_ON.id);
+				return  new EqMidKillOnAction(UMActionsEnum_New.ACTION_EQ_MID_PLAYER_KILL_ON.id);
 	
 	
 			} else if (id.equals(UMActionsEnum_New.ACTION_EQ_MID_PLAYER_KILL_OFF.getId())){
 	
-				return  new UMActionMap_New_V2$86(UMActionsEnum_New.ACTION_EQ_MID_PLAYER_KILL_OFF.id);
+				return  new EqMidKillOffAction(UMActionsEnum_New.ACTION_EQ_MID_PLAYER_KILL_OFF.id);
 	
 			}	else if (id.equals(UMActionsEnum_New.ACTION_EQ_LOW_PLAYER_KILL.getId())){
 	
-				return  new UMActionMap_New_V2$87(UMActionsEnum_New.ACTION_EQ_LOW_PLAYER_KILL.id);
+				return  new EqLowKillAction(UMActionsEnum_New.ACTION_EQ_LOW_PLAYER_KILL.id);
 	
 				
 			} else if (id.equals(UMActionsEnum_New.ACTION_EQ_LOW_PLAYER_KILL_ON.getId())){
 	
-				return  new UMActionMap_New_V2$88(UMActionsEnum_New.ACTION_EQ_LOW_PLAYER_KILL_ON.id);
+				return  new EqLowKillOnAction(UMActionsEnum_New.ACTION_EQ_LOW_PLAYER_KILL_ON.id);
 	
 	
 			} else if (id.equals(UMActionsEnum_New.ACTION_EQ_LOW_PLAYER_KILL_OFF.getId())){
 	
-				return  new UMActionMap_New_V2$89(UMActionsEnum_New.ACTION_EQ_LOW_PLAYER_KILL_OFF.id);
+				return  new EqLowKillOffAction(UMActionsEnum_New.ACTION_EQ_LOW_PLAYER_KILL_OFF.id);
 	
 			} else if (id.equals(UMActionsEnum_New.ACTION_FX_FLANGER_PLAYER.getId())){
 	
@@ -885,12 +885,12 @@ public class UMActionMap_New_V2 {
 				
 			} else if (id.equals(UMActionsEnum_New.ACTION_FX_FLANGER_PLAYER_RELATIVE_FORWARD.getId())){
 	
-				return  new UMActionMap_New_V2$90(id);
+				return  new FlangerRelativeForwardAction(id);
 
 				
 			} else if (id.equals(UMActionsEnum_New.ACTION_FX_FLANGER_PLAYER_RELATIVE_BACKWARD.getId())){
 	
-				return  new UMActionMap_New_V2$91(UMActionsEnum_New.ACTION_FX_FLANGER_PLAYER_RELATIVE_BACKWARD.id);
+				return  new FlangerRelativeBackwardAction(UMActionsEnum_New.ACTION_FX_FLANGER_PLAYER_RELATIVE_BACKWARD.id);
 
 		
 			}	else if (id.equals(UMActionsEnum_New.ACTION_FX_CUTOFF_PLAYER.getId())){
@@ -900,12 +900,12 @@ public class UMActionMap_New_V2 {
 				
 			}	else if (id.equals(UMActionsEnum_New.ACTION_FX_CUTOFF_PLAYER_RELATIVE_FORWARD.getId())){
 
-				return  new UMActionMap_New_V2$92(UMActionsEnum_New.ACTION_FX_CUTOFF_PLAYER_RELATIVE_FORWARD.id);
+				return  new CutOffRelativeForwardAction(UMActionsEnum_New.ACTION_FX_CUTOFF_PLAYER_RELATIVE_FORWARD.id);
 
 				
 			} else if (id.equals(UMActionsEnum_New.ACTION_FX_CUTOFF_PLAYER_RELATIVE_BACKWARD.getId())){
 
-				return  new UMActionMap_New_V2$93(UMActionsEnum_New.ACTION_FX_CUTOFF_PLAYER_RELATIVE_BACKWARD.id);
+				return  new CutOffRelativeBackwardAction(UMActionsEnum_New.ACTION_FX_CUTOFF_PLAYER_RELATIVE_BACKWARD.id);
 
 			}	else if (id.equals(UMActionsEnum_New.ACTION_FX_RESONANCE_PLAYER.getId())){
 	
@@ -914,54 +914,54 @@ public class UMActionMap_New_V2 {
 				
 			} else if (id.equals(UMActionsEnum_New.ACTION_FX_RESONANCE_PLAYER_RELATIVE_FORWARD.getId())){
 
-				return  new UMActionMap_New_V2$94(UMActionsEnum_New.ACTION_FX_RESONANCE_PLAYER_RELATIVE_FORWARD.id);
+				return  new ResonanceRelativeForwardAction(UMActionsEnum_New.ACTION_FX_RESONANCE_PLAYER_RELATIVE_FORWARD.id);
 
 	
 			} else if (id.equals(UMActionsEnum_New.ACTION_FX_RESONANCE_PLAYER_RELATIVE_BACKWARD.getId())){
 	
-				return  new UMActionMap_New_V2$95(UMActionsEnum_New.ACTION_FX_RESONANCE_PLAYER_RELATIVE_BACKWARD.id);
+				return  new ResonanceRelativeBackwardAction(UMActionsEnum_New.ACTION_FX_RESONANCE_PLAYER_RELATIVE_BACKWARD.id);
 			}	else if (id.equals(UMActionsEnum_New.ACTION_FX_FLANGER_PLAYER_ONOFF.getId())){
 
-				return  new UMActionMap_New_V2$96(UMActionsEnum_New.ACTION_FX_FLANGER_PLAYER_ONOFF.id);
+				return  new FlangerOnOffAction(UMActionsEnum_New.ACTION_FX_FLANGER_PLAYER_ONOFF.id);
 
 				
 			} else if (id.equals(UMActionsEnum_New.ACTION_FX_FLANGER_PLAYER_ONOFF_ON.getId())){
 
-				return  new UMActionMap_New_V2$97(UMActionsEnum_New.ACTION_FX_FLANGER_PLAYER_ONOFF_ON.id);
+				return  new FlangerOnAction(UMActionsEnum_New.ACTION_FX_FLANGER_PLAYER_ONOFF_ON.id);
 
 				
 			} else if (id.equals(UMActionsEnum_New.ACTION_FX_FLANGER_PLAYER_ONOFF_OFF.getId())){
 
-				return  new UMActionMap_New_V2$98(UMActionsEnum_New.ACTION_FX_FLANGER_PLAYER_ONOFF_OFF.id);
+				return  new FlangerOffAction(UMActionsEnum_New.ACTION_FX_FLANGER_PLAYER_ONOFF_OFF.id);
 
 
 			}	else if (id.equals(UMActionsEnum_New.ACTION_FX_CUTOFF_PLAYER_ONOFF.getId())){
 
-				return  new UMActionMap_New_V2$99(UMActionsEnum_New.ACTION_FX_CUTOFF_PLAYER_ONOFF.id);
+				return  new CutOffOnOffAction(UMActionsEnum_New.ACTION_FX_CUTOFF_PLAYER_ONOFF.id);
 
 				
 			}	else if (id.equals(UMActionsEnum_New.ACTION_FX_CUTOFF_PLAYER_ONOFF_ON.getId())){
 
-				return  new UMActionMap_New_V2$100(UMActionsEnum_New.ACTION_FX_CUTOFF_PLAYER_ONOFF_ON.id);
+				return  new CutOffOnAction(UMActionsEnum_New.ACTION_FX_CUTOFF_PLAYER_ONOFF_ON.id);
 
 				
 			} else if (id.equals(UMActionsEnum_New.ACTION_FX_CUTOFF_PLAYER_ONOFF_OFF.getId())){
 
-				return  new UMActionMap_New_V2$101(UMActionsEnum_New.ACTION_FX_CUTOFF_PLAYER_ONOFF_OFF.id);
+				return  new CutOffOffAction(UMActionsEnum_New.ACTION_FX_CUTOFF_PLAYER_ONOFF_OFF.id);
 
 			}	else if (id.equals(UMActionsEnum_New.ACTION_FX_RESONANCE_PLAYER_ONOFF.getId())){
 
-				return  new UMActionMap_New_V2$102(UMActionsEnum_New.ACTION_FX_RESONANCE_PLAYER_ONOFF.id);
+				return  new ResonanceOnOffAction(UMActionsEnum_New.ACTION_FX_RESONANCE_PLAYER_ONOFF.id);
 
 				
 			}	else if (id.equals(UMActionsEnum_New.ACTION_FX_RESONANCE_PLAYER_ONOFF_ON.getId())){
 
-				return  new UMActionMap_New_V2$103(UMActionsEnum_New.ACTION_FX_RESONANCE_PLAYER_ONOFF_ON.id);
+				return  new ResonanceOnAction(UMActionsEnum_New.ACTION_FX_RESONANCE_PLAYER_ONOFF_ON.id);
 
 				
 			} else if (id.equals(UMActionsEnum_New.ACTION_FX_RESONANCE_PLAYER_ONOFF_OFF.getId())){
 
-				return  new UMActionMap_New_V2$104(UMActionsEnum_New.ACTION_FX_RESONANCE_PLAYER_ONOFF_OFF.id);
+				return  new ResonanceOffAction(UMActionsEnum_New.ACTION_FX_RESONANCE_PLAYER_ONOFF_OFF.id);
 
 			} else if (id.equals(UMActionsEnum_New.ACTION_PAN_PLAYER.getId())){
 
@@ -979,62 +979,62 @@ public class UMActionMap_New_V2 {
 				
 			} else if (id.equals(UMActionsEnum_New.ACTION_PAN_PLAYER_RELATIVE_FORWARD.getId())){
 
-				return  new UMActionMap_New_V2$105(UMActionsEnum_New.ACTION_PAN_PLAYER_RELATIVE_FORWARD.id);
+				return  new PanRelativeForwardAction(UMActionsEnum_New.ACTION_PAN_PLAYER_RELATIVE_FORWARD.id);
 	
 
 			} else if (id.equals(UMActionsEnum_New.ACTION_PAN_PLAYER_RELATIVE_BACKWARD.getId())){
 
-				return  new UMActionMap_New_V2$106(UMActionsEnum_New.ACTION_PAN_PLAYER_RELATIVE_BACKWARD.id);
+				return  new PanRelativeBackwardAction(UMActionsEnum_New.ACTION_PAN_PLAYER_RELATIVE_BACKWARD.id);
 
 	
 			} else if (id.equals(UMActionsEnum_New.ACTION_MONITOR_PLAYER_RELATIVE_FORWARD.getId())){
 
-				return  new UMActionMap_New_V2$107(UMActionsEnum_New.ACTION_MONITOR_PLAYER_RELATIVE_FORWARD.id);
+				return  new MonitorRelativeForwardAction(UMActionsEnum_New.ACTION_MONITOR_PLAYER_RELATIVE_FORWARD.id);
 
 	
 			} else if (id.equals(UMActionsEnum_New.ACTION_MONITOR_PLAYER_RELATIVE_BACKWARD.getId())){
 
-				return  new UMActionMap_New_V2$108(UMActionsEnum_New.ACTION_MONITOR_PLAYER_RELATIVE_BACKWARD.id);
+				return  new MonitorRelativeBackwardAction(UMActionsEnum_New.ACTION_MONITOR_PLAYER_RELATIVE_BACKWARD.id);
 
 	
 			} else if (id.equals(UMActionsEnum_New.ACTION_GAIN_PLAYER_RELATIVE_FORWARD.getId())){
 
-				return  new UMActionMap_New_V2$109(UMActionsEnum_New.ACTION_GAIN_PLAYER_RELATIVE_FORWARD.id);
+				return  new GainRelativeForwardAction(UMActionsEnum_New.ACTION_GAIN_PLAYER_RELATIVE_FORWARD.id);
 
 	
 			} else if (id.equals(UMActionsEnum_New.ACTION_GAIN_PLAYER_RELATIVE_BACKWARD.getId())){
 
-				return  new UMActionMap_New_V2$110(UMActionsEnum_New.ACTION_GAIN_PLAYER_RELATIVE_BACKWARD.id);
+				return  new GainRelativeBackwardAction(UMActionsEnum_New.ACTION_GAIN_PLAYER_RELATIVE_BACKWARD.id);
 
 			
 			}	else if (id.equals(UMActionsEnum_New.ACTION_MONITORBUTTON_PLAYER.getId())){
 
-				return  new UMActionMap_New_V2$111(UMActionsEnum_New.ACTION_MONITORBUTTON_PLAYER.id);
+				return  new MonitorButtonAction(UMActionsEnum_New.ACTION_MONITORBUTTON_PLAYER.id);
 	
 
 			} else if (id.equals(UMActionsEnum_New.ACTION_MONITORBUTTON_PLAYER_ON.getId())){
 
-				return  new UMActionMap_New_V2$112(UMActionsEnum_New.ACTION_MONITORBUTTON_PLAYER_ON.id);
+				return  new MonitorButtonOnAction(UMActionsEnum_New.ACTION_MONITORBUTTON_PLAYER_ON.id);
 
 	
 			} else if (id.equals(UMActionsEnum_New.ACTION_MONITORBUTTON_PLAYER_OFF.getId())){
 
-				return  new UMActionMap_New_V2$113(UMActionsEnum_New.ACTION_MONITORBUTTON_PLAYER_OFF.id);
+				return  new MonitorButtonOffAction(UMActionsEnum_New.ACTION_MONITORBUTTON_PLAYER_OFF.id);
 
 	
 			}	else if (id.equals(UMActionsEnum_New.ACTION_MUTEBUTTON_PLAYER.getId())){
 
-				return  new UMActionMap_New_V2$114(UMActionsEnum_New.ACTION_MUTEBUTTON_PLAYER.id);
+				return  new MuteButtonAction(UMActionsEnum_New.ACTION_MUTEBUTTON_PLAYER.id);
 
 	
 			} else if (id.equals(UMActionsEnum_New.ACTION_MUTEBUTTON_PLAYER_ON.getId())){
 
-				return  new UMActionMap_New_V2$115(UMActionsEnum_New.ACTION_MUTEBUTTON_PLAYER_ON.id);
+				return  new MuteButtonOnAction(UMActionsEnum_New.ACTION_MUTEBUTTON_PLAYER_ON.id);
 
 	
 			} else if (id.equals(UMActionsEnum_New.ACTION_MUTEBUTTON_PLAYER_OFF.getId())){
 
-				return  new UMActionMap_New_V2$116(UMActionsEnum_New.ACTION_MUTEBUTTON_PLAYER_OFF.id);
+				return  new MuteButtonOffAction(UMActionsEnum_New.ACTION_MUTEBUTTON_PLAYER_OFF.id);
 
 			}
 			
@@ -1049,7 +1049,7 @@ public class UMActionMap_New_V2 {
 	
 			} 	else if (id.equals(UMActionsEnum_New.ACTION_MASTER_RECORDING_ON_OFF.getId())){
 
-				return  new UMActionMap_New_V2$117(UMActionsEnum_New.ACTION_MASTER_RECORDING_ON_OFF.id);
+				return  new MasterRecordingOnOffAction(UMActionsEnum_New.ACTION_MASTER_RECORDING_ON_OFF.id);
 				
 
 			}	else if (id.equals(UMActionsEnum_New.ACTION_MASTER_GAIN.getId())){
@@ -1063,22 +1063,22 @@ public class UMActionMap_New_V2 {
 	
 			} else if (id.equals(UMActionsEnum_New.ACTION_MASTER_MUTE.getId())){
 
-				return  new UMActionMap_New_V2$118(UMActionsEnum_New.ACTION_MASTER_MUTE.id);
+				return  new MasterMuteAction(UMActionsEnum_New.ACTION_MASTER_MUTE.id);
 	
 	
 			} else if (id.equals(UMActionsEnum_New.ACTION_MASTER_MUTE_ON.getId())){
 
-				return  new UMActionMap_New_V2$119(UMActionsEnum_New.ACTION_MASTER_MUTE_ON.id);
+				return  new MasterMuteOnAction(UMActionsEnum_New.ACTION_MASTER_MUTE_ON.id);
 
 				
 			} else if (id.equals(UMActionsEnum_New.ACTION_MASTER_MUTE_OFF.getId())){
 
-				return  new UMActionMap_New_V2$120(UMActionsEnum_New.ACTION_MASTER_MUTE_OFF.id);
+				return  new MasterMuteOffAction(UMActionsEnum_New.ACTION_MASTER_MUTE_OFF.id);
 
 	
 			}	else if (id.equals(UMActionsEnum_New.ACTION_MASTER_EQ_ON_OFF.getId())){
 
-				return  new UMActionMap_New_V2$121(UMActionsEnum_New.ACTION_MASTER_EQ_ON_OFF.id);
+				return  new MasterEqOnOffAction(UMActionsEnum_New.ACTION_MASTER_EQ_ON_OFF.id);
 
 
 			}	else if (id.equals(UMActionsEnum_New.ACTION_MASTER_AGC_VOLUME.getId())){
@@ -1088,7 +1088,7 @@ public class UMActionMap_New_V2 {
 
 			} else if (id.equals(UMActionsEnum_New.ACTION_MASTER_AGC_ON_OFF.getId())){
 
-				return  new UMActionMap_New_V2$122(UMActionsEnum_New.ACTION_MASTER_AGC_ON_OFF.id);
+				return  new MasterAGCOnOffAction(UMActionsEnum_New.ACTION_MASTER_AGC_ON_OFF.id);
 
 				
 			}
@@ -1100,352 +1100,352 @@ public class UMActionMap_New_V2 {
 			} else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_PREVIEWBUTTON.getId())){
 
 				// The preview-button action keeps the mixer widget read at the top of this call.
-				return  new UMActionMap_New_V2$123(UMActionsEnum_New.ACTION_SAMPLEPLAYER_PREVIEWBUTTON.id, mixerWidget);
+				return  new SamplePlayerPreviewButtonAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_PREVIEWBUTTON.id, mixerWidget);
 	
 	
 			} else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT1.getId())){
 
-				return  new UMActionMap_New_V2$124(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT1.id, slots);
+				return  new SamplePlayerSlot1Action(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT1.id, slots);
 	
 				
 			} else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT1_ON.getId())){
 
-				return  new UMActionMap_New_V2$125(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT1_ON.id, slots);
+				return  new SamplePlayerSlot1OnAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT1_ON.id, slots);
 	
 	
 			}	else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT1_OFF.getId())){
 
-				return  new UMActionMap_New_V2$126(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT1_OFF.id, slots);
+				return  new SamplePlayerSlot1OffAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT1_OFF.id, slots);
 	
 	
 			} else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT2.getId())){
 
-				return  new UMActionMap_New_V2$127(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT2.id, slots);
+				return  new SamplePlayerSlot2Action(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT2.id, slots);
 
 				
 			} else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT2_ON.getId())){
 
-				return  new UMActionMap_New_V2$128(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT2_ON.id, slots);
+				return  new SamplePlayerSlot2OnAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT2_ON.id, slots);
 
 	
 			}	else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT2_OFF.getId())){
 
-				return  new UMActionMap_New_V2$129(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT2_OFF.id, slots);
+				return  new SamplePlayerSlot2OffAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT2_OFF.id, slots);
 
 				
 			} else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT3.getId())){
 
-				return  new UMActionMap_New_V2$130(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT3.id, slots);
+				return  new SamplePlayerSlot3Action(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT3.id, slots);
 	
 
 			}	else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT3_ON.getId())){
 
-				return  new UMActionMap_New_V2$131(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT3_ON.id, slots);
+				return  new SamplePlayerSlot3OnAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT3_ON.id, slots);
 	
 			} 
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT3_OFF.getId())){
 
-				return  new UMActionMap_New_V2$132(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT3_OFF.id, slots);
+				return  new SamplePlayerSlot3OffAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT3_OFF.id, slots);
 				
 			} 
 
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT4.getId())){
 
-				return  new UMActionMap_New_V2$133(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT4.id, slots);
+				return  new SamplePlayerSlot4Action(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT4.id, slots);
 
 
 			}	
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT4_ON.getId())){
 
-				return  new UMActionMap_New_V2$134(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT4_ON.id, slots);
+				return  new SamplePlayerSlot4OnAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT4_ON.id, slots);
 	
 				
 			} 
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT4_OFF.getId())){
 
-				return  new UMActionMap_New_V2$135(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT4_OFF.id, slots);
+				return  new SamplePlayerSlot4OffAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT4_OFF.id, slots);
 				
 			}
 
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT5.getId())){
 
-				return  new UMActionMap_New_V2$136(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT5.id, slots);
+				return  new SamplePlayerSlot5Action(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT5.id, slots);
 
 	
 			}	
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT5_ON.getId())){
 
-				return  new UMActionMap_New_V2$137(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT5_ON.id, slots);
+				return  new SamplePlayerSlot5OnAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT5_ON.id, slots);
 
 	
 			} 
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT5_OFF.getId())){
 
-				return  new UMActionMap_New_V2$138(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT5_OFF.id, slots);
+				return  new SamplePlayerSlot5OffAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT5_OFF.id, slots);
 	
 				
 			}
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT6.getId())){
 
-				return  new UMActionMap_New_V2$139(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT6.id, slots);
+				return  new SamplePlayerSlot6Action(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT6.id, slots);
 
 	
 			}	
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT6_ON.getId())){
 
-				return  new UMActionMap_New_V2$140(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT6_ON.id, slots);
+				return  new SamplePlayerSlot6OnAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT6_ON.id, slots);
 	
 	
 			} 
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT6_OFF.getId())){
 
-				return  new UMActionMap_New_V2$141(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT6_OFF.id, slots);
+				return  new SamplePlayerSlot6OffAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT6_OFF.id, slots);
 						
 			}
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT7.getId())){
 
-				return  new UMActionMap_New_V2$142(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT7.id, slots);
+				return  new SamplePlayerSlot7Action(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT7.id, slots);
 
 	
 			}	
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT7_ON.getId())){
 
-				return  new UMActionMap_New_V2$143(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT7_ON.id, slots);
+				return  new SamplePlayerSlot7OnAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT7_ON.id, slots);
 
 	
 			} 
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT7_OFF.getId())){
 
-				return  new UMActionMap_New_V2$144(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT7_OFF.id, slots);
+				return  new SamplePlayerSlot7OffAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT7_OFF.id, slots);
 	
 				
 			}
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT8.getId())){
 
-				return  new UMActionMap_New_V2$145(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT8.id, slots);
+				return  new SamplePlayerSlot8Action(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT8.id, slots);
 
 	
 			}	
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT8_ON.getId())){
 
-				return  new UMActionMap_New_V2$146(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT8_ON.id, slots);
+				return  new SamplePlayerSlot8OnAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT8_ON.id, slots);
 	
 	
 			} 
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT8_OFF.getId())){
 
-				return  new UMActionMap_New_V2$147(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT8_OFF.id, slots);
+				return  new SamplePlayerSlot8OffAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT8_OFF.id, slots);
 	
 				
 			}
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT9.getId())){
 
-				return  new UMActionMap_New_V2$148(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT9.id, slots);
+				return  new SamplePlayerSlot9Action(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT9.id, slots);
 
 	
 			}	
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT9_ON.getId())){
 
-				return  new UMActionMap_New_V2$149(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT9_ON.id, slots);
+				return  new SamplePlayerSlot9OnAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT9_ON.id, slots);
 	
 	
 			} 
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT9_OFF.getId())){
 
-				return  new UMActionMap_New_V2$150(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT9_OFF.id, slots);
+				return  new SamplePlayerSlot9OffAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT9_OFF.id, slots);
 	
 				
 			}
 			
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT10.getId())){
 
-				return  new UMActionMap_New_V2$151(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT10.id, slots);
+				return  new SamplePlayerSlot10Action(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT10.id, slots);
 
 	
 			}	
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT10_ON.getId())){
 
-				return  new UMActionMap_New_V2$152(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT10_ON.id, slots);
+				return  new SamplePlayerSlot10OnAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT10_ON.id, slots);
 	
 	
 			} 
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT10_OFF.getId())){
 
-				return  new UMActionMap_New_V2$153(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT10_OFF.id, slots);
+				return  new SamplePlayerSlot10OffAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT10_OFF.id, slots);
 	
 				
 			}
 			
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT11.getId())){
 
-				return  new UMActionMap_New_V2$154(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT11.id, slots);
+				return  new SamplePlayerSlot11Action(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT11.id, slots);
 
 	
 			}	
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT11_ON.getId())){
 
-				return  new UMActionMap_New_V2$155(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT11_ON.id, slots);
+				return  new SamplePlayerSlot11OnAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT11_ON.id, slots);
 
 
 			} 
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT11_OFF.getId())){
 
-				return  new UMActionMap_New_V2$156(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT11_OFF.id, slots);
+				return  new SamplePlayerSlot11OffAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT11_OFF.id, slots);
 	
 				
 			}
 			
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT12.getId())){
 
-				return  new UMActionMap_New_V2$157(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT12.id, slots);
+				return  new SamplePlayerSlot12Action(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT12.id, slots);
 
 	
 			}	
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT12_ON.getId())){
 
-				return  new UMActionMap_New_V2$158(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT12_ON.id, slots);
+				return  new SamplePlayerSlot12OnAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT12_ON.id, slots);
 	
 	
 			} 
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT12_OFF.getId())){
 
-				return  new UMActionMap_New_V2$159(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT12_OFF.id, slots);
+				return  new SamplePlayerSlot12OffAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT12_OFF.id, slots);
 	
 				
 			}
 			
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT13.getId())){
 
-				return  new UMActionMap_New_V2$160(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT13.id, slots);
+				return  new SamplePlayerSlot13Action(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT13.id, slots);
 
 	
 			}	
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT13_ON.getId())){
 
-				return  new UMActionMap_New_V2$161(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT13_ON.id, slots);
+				return  new SamplePlayerSlot13OnAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT13_ON.id, slots);
 	
 	
 			} 
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT13_OFF.getId())){
 
-				return  new UMActionMap_New_V2$162(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT13_OFF.id, slots);
+				return  new SamplePlayerSlot13OffAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT13_OFF.id, slots);
 	
 				
 			}
 			
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT14.getId())){
 
-				return  new UMActionMap_New_V2$163(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT14.id, slots);
+				return  new SamplePlayerSlot14Action(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT14.id, slots);
 
 	
 			}	
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT14_ON.getId())){
 
-				return  new UMActionMap_New_V2$164(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT14_ON.id, slots);
+				return  new SamplePlayerSlot14OnAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT14_ON.id, slots);
 
 			} 
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT14_OFF.getId())){
 
-				return  new UMActionMap_New_V2$165(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT14_OFF.id, slots);
+				return  new SamplePlayerSlot14OffAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT14_OFF.id, slots);
 	
 				
 			}
 			
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT15.getId())){
 
-				return  new UMActionMap_New_V2$166(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT15.id, slots);
+				return  new SamplePlayerSlot15Action(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT15.id, slots);
 
 	
 			}	
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT15_ON.getId())){
 
-				return  new UMActionMap_New_V2$167(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT15_ON.id, slots);
+				return  new SamplePlayerSlot15OnAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT15_ON.id, slots);
 
 			           } else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT15_OFF.getId())){
 
-				return  new UMActionMap_New_V2$168(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT15_OFF.id, slots);
+				return  new SamplePlayerSlot15OffAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT15_OFF.id, slots);
 	
 				
 			}
 			
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT16.getId())){
 
-				return  new UMActionMap_New_V2$169(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT16.id, slots);
+				return  new SamplePlayerSlot16Action(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT16.id, slots);
 
 	
 			}	
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT16_ON.getId())){
 
-				return  new UMActionMap_New_V2$170(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT16_ON.id, slots);
+				return  new SamplePlayerSlot16OnAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT16_ON.id, slots);
 	
 	
 			} 
 			else if (id.equals(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT16_OFF.getId())){
 
-				return  new UMActionMap_New_V2$171(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT16_OFF.id, slots);
+				return  new SamplePlayerSlot16OffAction(UMActionsEnum_New.ACTION_SAMPLEPLAYER_SLOT16_OFF.id, slots);
 	
 				
 			}
 
 			else if (id.equals(UMActionsEnum_New.ACTION_AUTODJ.getId())){
 
-				return  new UMActionMap_New_V2$172(UMActionsEnum_New.ACTION_AUTODJ.id);
+				return  new AutoDJAction(UMActionsEnum_New.ACTION_AUTODJ.id);
 	
 
 			} else if (id.equals(UMActionsEnum_New.ACTION_NEXT_BUTTON.getId())){
 
-				return  new UMActionMap_New_V2$173(UMActionsEnum_New.ACTION_NEXT_BUTTON.id);
+				return  new NextButtonAction(UMActionsEnum_New.ACTION_NEXT_BUTTON.id);
 				
 			}
 			else if (id.equals(UMActionsEnum_New.ACTION_SPECIALFX_SPIN_FORWARD.getId())){
 
-				return  new UMActionMap_New_V2$174(UMActionsEnum_New.ACTION_SPECIALFX_SPIN_FORWARD.id);
+				return  new SpinForwardAction(UMActionsEnum_New.ACTION_SPECIALFX_SPIN_FORWARD.id);
 	
 
 			}	else if (id.equals(UMActionsEnum_New.ACTION_SPECIALFX_SPIN_FORWARD_ON.getId())){
 
-				return  new UMActionMap_New_V2$175(UMActionsEnum_New.ACTION_SPECIALFX_SPIN_FORWARD_ON.id);
+				return  new SpinForwardOnAction(UMActionsEnum_New.ACTION_SPECIALFX_SPIN_FORWARD_ON.id);
 
 	
 			} else if (id.equals(UMActionsEnum_New.ACTION_SPECIALFX_SPIN_FORWARD_OFF.getId())){
 
-				return  new UMActionMap_New_V2$176(UMActionsEnum_New.ACTION_SPECIALFX_SPIN_FORWARD_OFF.id);
+				return  new SpinForwardOffAction(UMActionsEnum_New.ACTION_SPECIALFX_SPIN_FORWARD_OFF.id);
 
 	
 			} else if (id.equals(UMActionsEnum_New.ACTION_SPECIALFX_SPIN_BACKWARD.getId())){
 
-				return  new UMActionMap_New_V2$177(UMActionsEnum_New.ACTION_SPECIALFX_SPIN_BACKWARD.id);
+				return  new SpinBackwardAction(UMActionsEnum_New.ACTION_SPECIALFX_SPIN_BACKWARD.id);
 	
 
 			} else if (id.equals(UMActionsEnum_New.ACTION_SPECIALFX_SPIN_BACKWARD_ON.getId())){
 
-				return  new UMActionMap_New_V2$178(UMActionsEnum_New.ACTION_SPECIALFX_SPIN_BACKWARD_ON.id);
+				return  new SpinBackwardOnAction(UMActionsEnum_New.ACTION_SPECIALFX_SPIN_BACKWARD_ON.id);
 
 	
 			}	else if (id.equals(UMActionsEnum_New.ACTION_SPECIALFX_SPIN_BACKWARD_OFF.getId())){
 
-				return  new UMActionMap_New_V2$179(UMActionsEnum_New.ACTION_SPECIALFX_SPIN_BACKWARD_OFF.id);
+				return  new SpinBackwardOffAction(UMActionsEnum_New.ACTION_SPECIALFX_SPIN_BACKWARD_OFF.id);
 	
 
 			}	else if (id.equals(UMActionsEnum_New.ACTION_SPECIALFX_BEATGRID.getId())){
 
-				return  new UMActionMap_New_V2$180(UMActionsEnum_New.ACTION_SPECIALFX_BEATGRID.id);
+				return  new BeatGridAction(UMActionsEnum_New.ACTION_SPECIALFX_BEATGRID.id);
 	
 
 			}	
 			else if (id.equals(UMActionsEnum_New.ACTION_SPECIALFX_BRAKE.getId())){
 
-				return  new UMActionMap_New_V2$181(UMActionsEnum_New.ACTION_SPECIALFX_BRAKE.id);
+				return  new BrakeAction(UMActionsEnum_New.ACTION_SPECIALFX_BRAKE.id);
 	
 
 			}	else if (id.equals(UMActionsEnum_New.ACTION_SPECIALFX_REVERSE_ON.getId())){
 	
-				return  new UMActionMap_New_V2$182(UMActionsEnum_New.ACTION_SPECIALFX_REVERSE_ON.id);
+				return  new ReverseOnAction(UMActionsEnum_New.ACTION_SPECIALFX_REVERSE_ON.id);
 
 	
 			}	else if (id.equals(UMActionsEnum_New.ACTION_SPECIALFX_REVERSE_OFF.getId())){
 	
-				return  new UMActionMap_New_V2$183(UMActionsEnum_New.ACTION_SPECIALFX_REVERSE_OFF.id);
+				return  new ReverseOffAction(UMActionsEnum_New.ACTION_SPECIALFX_REVERSE_OFF.id);
 
 	
 			}
@@ -1454,82 +1454,82 @@ public class UMActionMap_New_V2 {
 			
 		else if (id.equals(UMActionsEnum_New.ACTION_TABLES_SELECT_NEXT_ROW.getId())){
 
-			return  new UMActionMap_New_V2$184(UMActionsEnum_New.ACTION_TABLES_SELECT_NEXT_ROW.id);
+			return  new SelectNextRowAction(UMActionsEnum_New.ACTION_TABLES_SELECT_NEXT_ROW.id);
 
 
 		} else if (id.equals(UMActionsEnum_New.ACTION_TABLES_SELECT_NEXT_OR_PREVIOUS_ROW.getId())){
 			
-			return  new UMActionMap_New_V2$185(id);
+			return  new SelectNextOrPreviousRowAction(id);
 
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_TABLES_SELECT_NEXT_ROW_ON.getId())){
 
-			return  new UMActionMap_New_V2$186(UMActionsEnum_New.ACTION_TABLES_SELECT_NEXT_ROW_ON.id);
+			return  new SelectNextRowOnAction(UMActionsEnum_New.ACTION_TABLES_SELECT_NEXT_ROW_ON.id);
 			
 
 		} else if (id.equals(UMActionsEnum_New.ACTION_TABLES_SELECT_NEXT_ROW_OFF.getId())){
 
-			return  new UMActionMap_New_V2$187(UMActionsEnum_New.ACTION_TABLES_SELECT_NEXT_ROW_OFF.id);
+			return  new SelectNextRowOffAction(UMActionsEnum_New.ACTION_TABLES_SELECT_NEXT_ROW_OFF.id);
 
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_TABLES_SELECT_PREVIOUS_ROW.getId())){
 
-			return  new UMActionMap_New_V2$188(UMActionsEnum_New.ACTION_TABLES_SELECT_PREVIOUS_ROW.id);
+			return  new SelectPreviousRowAction(UMActionsEnum_New.ACTION_TABLES_SELECT_PREVIOUS_ROW.id);
 	
 
 		} else if (id.equals(UMActionsEnum_New.ACTION_TABLES_SELECT_PREVIOUS_ROW_ON.getId())){
 	
-			return  new UMActionMap_New_V2$189(UMActionsEnum_New.ACTION_TABLES_SELECT_PREVIOUS_ROW_ON.id);
+			return  new SelectPreviousRowOnAction(UMActionsEnum_New.ACTION_TABLES_SELECT_PREVIOUS_ROW_ON.id);
 
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_TABLES_SELECT_PREVIOUS_ROW_OFF.getId())){
 	
-			return  new UMActionMap_New_V2$190(UMActionsEnum_New.ACTION_TABLES_SELECT_PREVIOUS_ROW_OFF.id);
+			return  new SelectPreviousRowOffAction(UMActionsEnum_New.ACTION_TABLES_SELECT_PREVIOUS_ROW_OFF.id);
 
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_TABLES_ADD_SELECTED_FILE_TO_PLAYLIST.getId())){
 	
-			return  new UMActionMap_New_V2$191(UMActionsEnum_New.ACTION_TABLES_ADD_SELECTED_FILE_TO_PLAYLIST.id);
+			return  new AddSelectedFileToPlaylistAction(UMActionsEnum_New.ACTION_TABLES_ADD_SELECTED_FILE_TO_PLAYLIST.id);
 	
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_TABLES_LOAD_SELECTED_FILE_TO_PLAYER.getId())){
 
-			return  new UMActionMap_New_V2$192(UMActionsEnum_New.ACTION_TABLES_LOAD_SELECTED_FILE_TO_PLAYER.id);
+			return  new LoadSelectedFileToPlayerAction(UMActionsEnum_New.ACTION_TABLES_LOAD_SELECTED_FILE_TO_PLAYER.id);
 
 
 		} else if (id.equals(UMActionsEnum_New.ACTION_TABLES_ADD_OR_LOAD_SELECTED_FILE_ON.getId())){
 			
-			return  new UMActionMap_New_V2$193(id);
+			return  new AddOrLoadSelectedFileOnAction(id);
 			
 
 		} else if (id.equals(UMActionsEnum_New.ACTION_TABLES_ADD_OR_LOAD_SELECTED_FILE_OFF.getId())){
 
-			return  new UMActionMap_New_V2$194(UMActionsEnum_New.ACTION_TABLES_ADD_OR_LOAD_SELECTED_FILE_OFF.id);
+			return  new AddOrLoadSelectedFileOffAction(UMActionsEnum_New.ACTION_TABLES_ADD_OR_LOAD_SELECTED_FILE_OFF.id);
 			
 
 		} else if (id.equals(UMActionsEnum_New.ACTION_TABLES_MOVE_FILE_UP.getId())){
 	
-			return  new UMActionMap_New_V2$195(UMActionsEnum_New.ACTION_TABLES_MOVE_FILE_UP.id);
+			return  new MoveFileUpAction(UMActionsEnum_New.ACTION_TABLES_MOVE_FILE_UP.id);
 			
 
 		} else if (id.equals(UMActionsEnum_New.ACTION_TABLES_MOVE_FILE_DOWN.getId())){
 	
-			return  new UMActionMap_New_V2$196(UMActionsEnum_New.ACTION_TABLES_MOVE_FILE_DOWN.id);
+			return  new MoveFileDownAction(UMActionsEnum_New.ACTION_TABLES_MOVE_FILE_DOWN.id);
 			
 
 		} else if (id.equals(UMActionsEnum_New.ACTION_TABLES_REMOVE_SELECTED_FILE_FROM_PLAYLISTTABLE.getId())){
 
-			return  new UMActionMap_New_V2$197(UMActionsEnum_New.ACTION_TABLES_REMOVE_SELECTED_FILE_FROM_PLAYLISTTABLE.id);
+			return  new RemoveSelectedFileFromPlaylistTableAction(UMActionsEnum_New.ACTION_TABLES_REMOVE_SELECTED_FILE_FROM_PLAYLISTTABLE.id);
 
 
 		} else if (id.equals(UMActionsEnum_New.ACTION_TABLES_SWITCH_SINGLE_CONTINIOUS.getId())){
 	
-			return  new UMActionMap_New_V2$198(UMActionsEnum_New.ACTION_TABLES_SWITCH_SINGLE_CONTINIOUS.id);
+			return  new SwitchSingleContinuousAction(UMActionsEnum_New.ACTION_TABLES_SWITCH_SINGLE_CONTINIOUS.id);
 			
 
 		} else if (id.equals(UMActionsEnum_New.ACTION_TABLES_SWITCH_PARTY_DJ_MODE.getId())){
 
-			return  new UMActionMap_New_V2$199(UMActionsEnum_New.ACTION_TABLES_SWITCH_PARTY_DJ_MODE.id);
+			return  new SwitchPartyDJModeAction(UMActionsEnum_New.ACTION_TABLES_SWITCH_PARTY_DJ_MODE.id);
 	
 			
 
@@ -1540,31 +1540,31 @@ public class UMActionMap_New_V2 {
 		
         else if (id.equals(UMActionsEnum_New.ACTION_FATREE_OPEN_OR_CLOSE_TREEPATH.getId())){
         	
-            return  new UMActionMap_New_V2$200(UMActionsEnum_New.ACTION_FATREE_OPEN_OR_CLOSE_TREEPATH.id);
+            return  new OpenOrCloseArchiveTreePathAction(UMActionsEnum_New.ACTION_FATREE_OPEN_OR_CLOSE_TREEPATH.id);
 
 		} else if (id.equals(UMActionsEnum_New.ACTION_FA_TABLE_ADD_SELECTED_TRACK_TO_WISHLIST_LAST.getId())){
 
-			return  new UMActionMap_New_V2$201(UMActionsEnum_New.ACTION_FA_TABLE_ADD_SELECTED_TRACK_TO_WISHLIST_LAST.id);
+			return  new AppendSelectedTrackToWishlistAction(UMActionsEnum_New.ACTION_FA_TABLE_ADD_SELECTED_TRACK_TO_WISHLIST_LAST.id);
 
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_FA_TABLE_ADD_SELECTED_TRACK_TO_WAITLIST_LAST.getId())){
 
-			return  new UMActionMap_New_V2$202(UMActionsEnum_New.ACTION_FA_TABLE_ADD_SELECTED_TRACK_TO_WAITLIST_LAST.id);
+			return  new AppendSelectedTrackToWaitlistAction(UMActionsEnum_New.ACTION_FA_TABLE_ADD_SELECTED_TRACK_TO_WAITLIST_LAST.id);
 	
 
 		} else if (id.equals(UMActionsEnum_New.ACTION_FA_TABLE_ADD_SELECTED_TRACK_TO_PLAYLIST_1_LAST.getId())){
 
-			return  new UMActionMap_New_V2$203(UMActionsEnum_New.ACTION_FA_TABLE_ADD_SELECTED_TRACK_TO_PLAYLIST_1_LAST.id);
+			return  new AppendSelectedTrackToPlaylist1Action(UMActionsEnum_New.ACTION_FA_TABLE_ADD_SELECTED_TRACK_TO_PLAYLIST_1_LAST.id);
 
 
 		} else if (id.equals(UMActionsEnum_New.ACTION_FA_TABLE_ADD_SELECTED_TRACK_TO_PLAYLIST_2_LAST.getId())){
 
-			return  new UMActionMap_New_V2$204(UMActionsEnum_New.ACTION_FA_TABLE_ADD_SELECTED_TRACK_TO_PLAYLIST_2_LAST.id);
+			return  new AppendSelectedTrackToPlaylist2Action(UMActionsEnum_New.ACTION_FA_TABLE_ADD_SELECTED_TRACK_TO_PLAYLIST_2_LAST.id);
 	
 
 		} else if (id.equals(UMActionsEnum_New.ACTION_FA_TABLE_ADD_SELECTED_TRACK_TO_PLAYLIST_LAST.getId())){
 
-			return  new UMActionMap_New_V2$205(UMActionsEnum_New.ACTION_FA_TABLE_ADD_SELECTED_TRACK_TO_PLAYLIST_LAST.id);
+			return  new AppendSelectedTrackToPlaylistAction(UMActionsEnum_New.ACTION_FA_TABLE_ADD_SELECTED_TRACK_TO_PLAYLIST_LAST.id);
 	
 
 		}
@@ -1574,138 +1574,138 @@ public class UMActionMap_New_V2 {
 			
 	        else if (id.equals(UMActionsEnum_New.ACTION_GENERAL_TRANSFER_FOCUS_FORWARD.getId())){
 	        	
-	            return  new UMActionMap_New_V2$206(UMActionsEnum_New.ACTION_GENERAL_TRANSFER_FOCUS_FORWARD.id);
+	            return  new TransferFocusForwardAction(UMActionsEnum_New.ACTION_GENERAL_TRANSFER_FOCUS_FORWARD.id);
 
 			} 
 	        else if (id.equals(UMActionsEnum_New.ACTION_GENERAL_TRANSFER_FOCUS_BACKWARD.getId())){
 	        	
-	            return  new UMActionMap_New_V2$207(UMActionsEnum_New.ACTION_GENERAL_TRANSFER_FOCUS_BACKWARD.id);
+	            return  new TransferFocusBackwardAction(UMActionsEnum_New.ACTION_GENERAL_TRANSFER_FOCUS_BACKWARD.id);
 
 			} 
 	        
 	        	else if (id.equals(UMActionsEnum_New.ACTION_GENERAL_MODE_FORWARD.getId())){
 	        	
-	            return  new UMActionMap_New_V2$208(UMActionsEnum_New.ACTION_GENERAL_MODE_FORWARD.id);
+	            return  new ModeForwardAction(UMActionsEnum_New.ACTION_GENERAL_MODE_FORWARD.id);
 
 			} 
 	        	else if (id.equals(UMActionsEnum_New.ACTION_GENERAL_MODE_BACKWARD.getId())){
 	        	
-	            return  new UMActionMap_New_V2$209(UMActionsEnum_New.ACTION_GENERAL_MODE_BACKWARD.id);
+	            return  new ModeBackwardAction(UMActionsEnum_New.ACTION_GENERAL_MODE_BACKWARD.id);
 
 			} 
 	        	else if (id.equals(UMActionsEnum_New.ACTION_GENERAL_MODE_ARCHIVE.getId())){
 	        	
-	            return  new UMActionMap_New_V2$210(UMActionsEnum_New.ACTION_GENERAL_MODE_ARCHIVE.id);
+	            return  new ArchiveModeAction(UMActionsEnum_New.ACTION_GENERAL_MODE_ARCHIVE.id);
 
 			} 
 			 else if (id.equals(UMActionsEnum_New.ACTION_GENERAL_MODE_ARCHIVE_ON.getId())){
 		        	
-		            return  new UMActionMap_New_V2$211(UMActionsEnum_New.ACTION_GENERAL_MODE_ARCHIVE_ON.id);
+		            return  new ArchiveModeOnAction(UMActionsEnum_New.ACTION_GENERAL_MODE_ARCHIVE_ON.id);
 
 				} 
 			 else if (id.equals(UMActionsEnum_New.ACTION_GENERAL_MODE_ARCHIVE_OFF.getId())){
 		        	
-		            return  new UMActionMap_New_V2$212(UMActionsEnum_New.ACTION_GENERAL_MODE_ARCHIVE_OFF.id);
+		            return  new ArchiveModeOffAction(UMActionsEnum_New.ACTION_GENERAL_MODE_ARCHIVE_OFF.id);
 
 				} 
 	        	else if (id.equals(UMActionsEnum_New.ACTION_GENERAL_MODE_MIXER.getId())){
 	        	
-	            return  new UMActionMap_New_V2$213(UMActionsEnum_New.ACTION_GENERAL_MODE_MIXER.id);
+	            return  new MixerModeAction(UMActionsEnum_New.ACTION_GENERAL_MODE_MIXER.id);
 
 			} 
 	        	else if (id.equals(UMActionsEnum_New.ACTION_GENERAL_MODE_MIXER_ON.getId())){
 	        	
-	            return  new UMActionMap_New_V2$214(UMActionsEnum_New.ACTION_GENERAL_MODE_MIXER_ON.id);
+	            return  new MixerModeOnAction(UMActionsEnum_New.ACTION_GENERAL_MODE_MIXER_ON.id);
 
 			}
 	        	else if (id.equals(UMActionsEnum_New.ACTION_GENERAL_MODE_MIXER_OFF.getId())){
 	        	
-	            return  new UMActionMap_New_V2$215(UMActionsEnum_New.ACTION_GENERAL_MODE_MIXER_OFF.id);
+	            return  new MixerModeOffAction(UMActionsEnum_New.ACTION_GENERAL_MODE_MIXER_OFF.id);
 
 			}
 	        	else if (id.equals(UMActionsEnum_New.ACTION_GENERAL_MODE_MASTER.getId())){
 	        	
-	            return  new UMActionMap_New_V2$216(UMActionsEnum_New.ACTION_GENERAL_MODE_MASTER.id);
+	            return  new MasterModeAction(UMActionsEnum_New.ACTION_GENERAL_MODE_MASTER.id);
 
 			}
 	        	else if (id.equals(UMActionsEnum_New.ACTION_GENERAL_MODE_MASTER_ON.getId())){
 	        	
-	            return  new UMActionMap_New_V2$217(UMActionsEnum_New.ACTION_GENERAL_MODE_MASTER_ON.id);
+	            return  new MasterModeOnAction(UMActionsEnum_New.ACTION_GENERAL_MODE_MASTER_ON.id);
 
 			}
 	        	else if (id.equals(UMActionsEnum_New.ACTION_GENERAL_MODE_MASTER_OFF.getId())){
 	        	
-	            return  new UMActionMap_New_V2$218(UMActionsEnum_New.ACTION_GENERAL_MODE_MASTER_OFF.id);
+	            return  new MasterModeOffAction(UMActionsEnum_New.ACTION_GENERAL_MODE_MASTER_OFF.id);
 
 			}
 	        	else if (id.equals(UMActionsEnum_New.ACTION_GENERAL_MODE_INPUTS.getId())){
 	        	
-	            return  new UMActionMap_New_V2$219(UMActionsEnum_New.ACTION_GENERAL_MODE_INPUTS.id);
+	            return  new InputsModeAction(UMActionsEnum_New.ACTION_GENERAL_MODE_INPUTS.id);
 
 			}
 	        	else if (id.equals(UMActionsEnum_New.ACTION_GENERAL_MODE_INPUTS_ON.getId())){
 	        	
-	            return  new UMActionMap_New_V2$220(UMActionsEnum_New.ACTION_GENERAL_MODE_INPUTS_ON.id);
+	            return  new InputsModeOnAction(UMActionsEnum_New.ACTION_GENERAL_MODE_INPUTS_ON.id);
 
 			}
 	        	else if (id.equals(UMActionsEnum_New.ACTION_GENERAL_MODE_INPUTS_OFF.getId())){
 	        	
-	            return  new UMActionMap_New_V2$221(UMActionsEnum_New.ACTION_GENERAL_MODE_INPUTS_OFF.id);
+	            return  new InputsModeOffAction(UMActionsEnum_New.ACTION_GENERAL_MODE_INPUTS_OFF.id);
 
 			}
 	        	else if (id.equals(UMActionsEnum_New.ACTION_GENERAL_VIEW_2PLAYLIST.getId())){
 	        	
-	            return  new UMActionMap_New_V2$222(UMActionsEnum_New.ACTION_GENERAL_VIEW_2PLAYLIST.id);
+	            return  new ViewTwoPlaylistsAction(UMActionsEnum_New.ACTION_GENERAL_VIEW_2PLAYLIST.id);
 
 			}
 	        	else if (id.equals(UMActionsEnum_New.ACTION_GENERAL_VIEW_WAITLIST.getId())){
 	        	
-	            return  new UMActionMap_New_V2$223(UMActionsEnum_New.ACTION_GENERAL_VIEW_WAITLIST.id);
+	            return  new ViewWaitlistAction(UMActionsEnum_New.ACTION_GENERAL_VIEW_WAITLIST.id);
 
 			}
 	        	else if (id.equals(UMActionsEnum_New.ACTION_GENERAL_TRANSFER_FOCUS_TO_FILEARCHIVE_TABLE.getId())){
 	        	
-	            return  new UMActionMap_New_V2$224(UMActionsEnum_New.ACTION_GENERAL_TRANSFER_FOCUS_TO_FILEARCHIVE_TABLE.id);
+	            return  new TransferFocusToFileArchiveTableAction(UMActionsEnum_New.ACTION_GENERAL_TRANSFER_FOCUS_TO_FILEARCHIVE_TABLE.id);
 
 			}
 	        	else if (id.equals(UMActionsEnum_New.ACTION_GENERAL_TRANSFER_FOCUS_TO_FILEARCHIVE_TREE.getId())){
 	        	
-	            return  new UMActionMap_New_V2$225(UMActionsEnum_New.ACTION_GENERAL_TRANSFER_FOCUS_TO_FILEARCHIVE_TREE.id);
+	            return  new TransferFocusToFileArchiveTreeAction(UMActionsEnum_New.ACTION_GENERAL_TRANSFER_FOCUS_TO_FILEARCHIVE_TREE.id);
 
 			}
 	        	else if (id.equals(UMActionsEnum_New.ACTION_GENERAL_TRANSFER_FOCUS_TO_WAITLIST.getId())){
 	        	
-	            return  new UMActionMap_New_V2$226(UMActionsEnum_New.ACTION_GENERAL_TRANSFER_FOCUS_TO_WAITLIST.id);
+	            return  new TransferFocusToWaitlistAction(UMActionsEnum_New.ACTION_GENERAL_TRANSFER_FOCUS_TO_WAITLIST.id);
 
 			}
 	        	else if (id.equals(UMActionsEnum_New.ACTION_GENERAL_TRANSFER_FOCUS_TO_WISHLIST.getId())){
 	        	
-	            return  new UMActionMap_New_V2$227(UMActionsEnum_New.ACTION_GENERAL_TRANSFER_FOCUS_TO_WISHLIST.id);
+	            return  new TransferFocusToWishlistAction(UMActionsEnum_New.ACTION_GENERAL_TRANSFER_FOCUS_TO_WISHLIST.id);
 
 			}
 	        	else if (id.equals(UMActionsEnum_New.ACTION_GENERAL_TRANSFER_FOCUS_TO_PLAYLIST1.getId())){
 	        	
-	            return  new UMActionMap_New_V2$228(id);
+	            return  new TransferFocusToPlaylist1Action(id);
 
 			}
 	        	else if (id.equals(UMActionsEnum_New.ACTION_GENERAL_TRANSFER_FOCUS_TO_PLAYLIST2.getId())){
 	        	
-	            return  new UMActionMap_New_V2$229(id);
+	            return  new TransferFocusToPlaylist2Action(id);
 
 			}
 	        	else if (id.equals(UMActionsEnum_New.ACTION_GENERAL_TRANSFER_FOCUS_TO_QUICKSEARCH.getId())){
 	        	
-	            return  new UMActionMap_New_V2$230(id);
+	            return  new TransferFocusToQuickSearchAction(id);
 
 			} 
 	        	else if (id.equals(UMActionsEnum_New.ACTION_FA_TABLE_NORMALIZE_SELECTED_TRACKS.getId())){
 	        	
-	            return  new UMActionMap_New_V2$231(id);
+	            return  new NormalizeSelectedTracksAction(id);
 
 			} 
 	        	else if (id.equals(UMActionsEnum_New.ACTION_FA_TABLE_ANALYSE_SELECTED_TRACKS.getId())){
 	        	
-	            return  new UMActionMap_New_V2$232(id);
+	            return  new AnalyseSelectedTracksAction(id);
 
 			} 
 			
@@ -1714,58 +1714,58 @@ public class UMActionMap_New_V2 {
 		else if (id.equals(UMActionsEnum_New.ACTION_SP_TAPPER_SOUNDPLAYER.getId())){
 
 			// This tapper action and the next are built without an id, unlike the others.
-			return  new UMActionMap_New_V2$233();
+			return  new SoundPlayerBPMTapperAction();
 
 		}
 		
 		else if (id.equals(UMActionsEnum_New.ACTION_PREVIEWPLAYER_TAPPER.getId())){
 
-			return  new UMActionMap_New_V2$234();
+			return  new PreviewPlayerBPMTapperAction();
 
 		}
 		
 		else if (id.equals(UMActionsEnum_New.ACTION_PREVIEWPLAYER_START_STOP.getId())){
 
-			return  new UMActionMap_New_V2$235(UMActionsEnum_New.ACTION_PREVIEWPLAYER_START_STOP.id);
+			return  new PreviewPlayerStartStopAction(UMActionsEnum_New.ACTION_PREVIEWPLAYER_START_STOP.id);
 
 		}
 		
 		else if (id.equals(UMActionsEnum_New.ACTION_PREVIEWPLAYER_SEARCHFORWARD.getId())){
 
-			return  new UMActionMap_New_V2$236(UMActionsEnum_New.ACTION_PREVIEWPLAYER_SEARCHFORWARD.id);
+			return  new PreviewPlayerSearchForwardAction(UMActionsEnum_New.ACTION_PREVIEWPLAYER_SEARCHFORWARD.id);
 
 
 		} else if (id.equals(UMActionsEnum_New.ACTION_PREVIEWPLAYER_SEARCHFORWARD_ON.getId())){
 
-			return  new UMActionMap_New_V2$237(UMActionsEnum_New.ACTION_PREVIEWPLAYER_SEARCHFORWARD_ON.id);
+			return  new PreviewPlayerSearchForwardOnAction(UMActionsEnum_New.ACTION_PREVIEWPLAYER_SEARCHFORWARD_ON.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_PREVIEWPLAYER_SEARCHFORWARD_OFF.getId())){
 
-			return  new UMActionMap_New_V2$238(UMActionsEnum_New.ACTION_PREVIEWPLAYER_SEARCHFORWARD_OFF.id);
+			return  new PreviewPlayerSearchForwardOffAction(UMActionsEnum_New.ACTION_PREVIEWPLAYER_SEARCHFORWARD_OFF.id);
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_PREVIEWPLAYER_SEARCHBACKWARD.getId())){
 
-			return  new UMActionMap_New_V2$239(UMActionsEnum_New.ACTION_PREVIEWPLAYER_SEARCHBACKWARD.id);
+			return  new PreviewPlayerSearchBackwardAction(UMActionsEnum_New.ACTION_PREVIEWPLAYER_SEARCHBACKWARD.id);
 	
 
 		} else if (id.equals(UMActionsEnum_New.ACTION_PREVIEWPLAYER_SEARCHBACKWARD_ON.getId())){
 	
-			return  new UMActionMap_New_V2$240(UMActionsEnum_New.ACTION_PREVIEWPLAYER_SEARCHBACKWARD_ON.id);
+			return  new PreviewPlayerSearchBackwardOnAction(UMActionsEnum_New.ACTION_PREVIEWPLAYER_SEARCHBACKWARD_ON.id);
 
 			
 		} else if (id.equals(UMActionsEnum_New.ACTION_PREVIEWPLAYER_SEARCHBACKWARD_OFF.getId())){
 	
-			return  new UMActionMap_New_V2$241(UMActionsEnum_New.ACTION_PREVIEWPLAYER_SEARCHBACKWARD_OFF.id);
+			return  new PreviewPlayerSearchBackwardOffAction(UMActionsEnum_New.ACTION_PREVIEWPLAYER_SEARCHBACKWARD_OFF.id);
 
 			
 		}	else if (id.equals(UMActionsEnum_New.ACTION_PREVIEWPLAYER_TRACKFORWARD.getId())){
 	
-			return  new UMActionMap_New_V2$242(UMActionsEnum_New.ACTION_PREVIEWPLAYER_TRACKFORWARD.id);
+			return  new PreviewPlayerTrackForwardAction(UMActionsEnum_New.ACTION_PREVIEWPLAYER_TRACKFORWARD.id);
 
 			
 		}	else if (id.equals(UMActionsEnum_New.ACTION_PREVIEWPLAYER_TRACKBACKWARD.getId())){
 	
-			return  new UMActionMap_New_V2$243(UMActionsEnum_New.ACTION_PREVIEWPLAYER_TRACKBACKWARD.id);
+			return  new PreviewPlayerTrackBackwardAction(UMActionsEnum_New.ACTION_PREVIEWPLAYER_TRACKBACKWARD.id);
 
 			
 		}	
@@ -1786,14 +1786,14 @@ public class UMActionMap_New_V2 {
 
 		else if (id.equals(UMActionsEnum_New.ACTION_VIDEO_CROSSFADER.getId())){
 
-			return new UMActionMap_New_V2$244(id);
+			return new VideoCrossfaderSliderAction(id);
 
 
 		}
 
 		else if (id.equals(UMActionsEnum_New.ACTION_AUTODJ_FADING_DURATION.getId())){
 
-			return new UMActionMap_New_V2$245(id);
+			return new AutoDJFadingDurationSliderAction(id);
 
 
 		}
@@ -1816,7 +1816,7 @@ public class UMActionMap_New_V2 {
 		// if ther is no scratchmanage generate a new object	
 		}else{
 			
-			jogwheelController = new UMActionMap_New_V2$246();	
+			jogwheelController = new NoOpJogwheelController();	
 			scratchManagers.put(playerId, jogwheelController);
 
 		}
@@ -1829,17 +1829,17 @@ public class UMActionMap_New_V2 {
 	 * Here id is the zero-based loop slot (0 to 7), not a player id; actionID is the lookup id.
 	 */
 	private static Action _deleteLoopRange(final int id, String  actionID) {
-		return new UMActionMap_New_V2$247(actionID, id);
+		return new DeleteLoopRangeAction(actionID, id);
 
 	}
 
 	private static Action _saveLoopRange(final int id, String  actionID) {
-		return new UMActionMap_New_V2$248(actionID, id);
+		return new SaveLoopRangeAction(actionID, id);
 
 	}
 
 	private static Action _loadLoopRange(final int id, String  actionID) {
-		return new UMActionMap_New_V2$249(actionID, id);
+		return new LoadLoopRangeAction(actionID, id);
 
 	}
 
@@ -1847,17 +1847,17 @@ public class UMActionMap_New_V2 {
 	 * id is the zero-based cue slot (0 to 7), not a player id.
 	 */
 	private static Action _createDeleteCuePointAction(int id, String  actionID) {
-		return new UMActionMap_New_V2$250(actionID, id);
+		return new DeleteCuePointAction(actionID, id);
 
 	}
 
 	private static Action _createSaveCuePointAction(int id, String  actionID) {
-		return new UMActionMap_New_V2$251(actionID, id);
+		return new SaveCuePointAction(actionID, id);
 
 	}
 
 	private static Action _createLoadCuePointAction(int id, String  actionID) {
-		return new UMActionMap_New_V2$252(actionID, id);
+		return new LoadCuePointAction(actionID, id);
 
 	}
 	
@@ -1866,7 +1866,7 @@ public class UMActionMap_New_V2 {
 	 */
 	static void _samplerSlotOff(SkinnableButton button) {
 
-		SwingUtilities.invokeLater(new UMActionMap_New_V2$253(button));
+		SwingUtilities.invokeLater(new SamplerSlotOffRunnable(button));
 	}
 
 	/**
@@ -1874,7 +1874,7 @@ public class UMActionMap_New_V2 {
 	 */
 	static void _samplerSlotOn(SkinnableButton button) {
 
-		SwingUtilities.invokeLater(new UMActionMap_New_V2$254(button));
+		SwingUtilities.invokeLater(new SamplerSlotOnRunnable(button));
 	}
 	
 	/**
@@ -1932,7 +1932,7 @@ public class UMActionMap_New_V2 {
 	 */
 	static Timer createSearchForwardTimer(final int playerID, boolean repeats){
 			
-		ActionListener searchForwardActionListener = new UMActionMap_New_V2$255(playerID);
+		ActionListener searchForwardActionListener = new SearchForwardTimerListener(playerID);
 
 		Timer timer = new Timer(searchDelay, searchForwardActionListener);
 		timer.setInitialDelay(0);
@@ -1945,7 +1945,7 @@ public class UMActionMap_New_V2 {
 	 */
 	static Timer createSearchBackwardTimer(final int playerID, boolean repeats){
 		
-		ActionListener searchForwardActionListener = new UMActionMap_New_V2$256(playerID);
+		ActionListener searchForwardActionListener = new SearchBackwardTimerListener(playerID);
 
 		Timer timer = new Timer(searchDelay, searchForwardActionListener);
 		timer.setInitialDelay(0);
@@ -1956,7 +1956,7 @@ public class UMActionMap_New_V2 {
 	// functions for frame search
 	static Timer createFrameSearchBackwardTimer(final int id){
 		
-		ActionListener searchForwardActionListener = new UMActionMap_New_V2$257(id);
+		ActionListener searchForwardActionListener = new FrameSearchBackwardTimerListener(id);
 		Timer timer = new Timer(searchDelay, searchForwardActionListener);
 		timer.setRepeats(true);
 		return timer;
@@ -1968,7 +1968,7 @@ public class UMActionMap_New_V2 {
 	 */
 	static Timer createFrameSearchForwardTimer(final int id){
 		
-		ActionListener searchForwardActionListener = new UMActionMap_New_V2$258(id);
+		ActionListener searchForwardActionListener = new FrameSearchForwardTimerListener(id);
 		Timer timer = new Timer(searchDelay, searchForwardActionListener);
 		timer.setRepeats(true);
 		return timer;
@@ -2102,7 +2102,7 @@ public class UMActionMap_New_V2 {
 	 */
 	static void loop(int id, LoopRangeSize loopRangeSize){
 		
-		SwingUtilities.invokeLater(new UMActionMap_New_V2$259(id, loopRangeSize));
+		SwingUtilities.invokeLater(new ApplyLoopRangeRunnable(id, loopRangeSize));
 	}
 	
 	/**
@@ -2139,15 +2139,15 @@ public class UMActionMap_New_V2 {
 
 			if ( foreground instanceof DeckContents ) {
 
-					SwingUtilities.invokeLater(new UMActionMap_New_V2$260(foreground));
+					SwingUtilities.invokeLater(new DeckSelectNextRowRunnable(foreground));
 				}
 				else if ( foreground instanceof FileTable ) {
 					
-					SwingUtilities.invokeLater(new UMActionMap_New_V2$261(foreground));
+					SwingUtilities.invokeLater(new FileTableSelectNextRowRunnable(foreground));
 				}
 				else if ( foreground instanceof ArchiveTree ) {
 					
-					SwingUtilities.invokeLater(new UMActionMap_New_V2$262(foreground));
+					SwingUtilities.invokeLater(new ArchiveTreeExpandRunnable(foreground));
 				}
 			}
 			else {
@@ -2167,15 +2167,15 @@ public class UMActionMap_New_V2 {
 		
 			if ( foreground instanceof DeckContents ) {
 					
-					SwingUtilities.invokeLater(new UMActionMap_New_V2$263(foreground));
+					SwingUtilities.invokeLater(new DeckSelectPreviousRowRunnable(foreground));
 				}
 				else if ( foreground instanceof FileTable ) {
 					
-					SwingUtilities.invokeLater(new UMActionMap_New_V2$264(foreground));
+					SwingUtilities.invokeLater(new FileTableSelectPreviousRowRunnable(foreground));
 				}
 				else if ( foreground instanceof ArchiveTree) {
 					
-					SwingUtilities.invokeLater(new UMActionMap_New_V2$265(foreground));
+					SwingUtilities.invokeLater(new ArchiveTreeCollapseRunnable(foreground));
 				}
 			}
 	}	
@@ -2186,7 +2186,7 @@ public class UMActionMap_New_V2 {
 	 */
 	static Timer createSelectNextRowTimer(){
 		
-		ActionListener selectNextRowActionListener = new UMActionMap_New_V2$266();
+		ActionListener selectNextRowActionListener = new SelectNextRowTimerListener();
 		Timer timer = new Timer(searchDelay, selectNextRowActionListener);
 		timer.setInitialDelay(0);
 		return timer;
@@ -2197,7 +2197,7 @@ public class UMActionMap_New_V2 {
 	 */
 	static Timer createSelectPreviousRowTimer(){
 	
-		ActionListener selectPreviousRowActionListener = new UMActionMap_New_V2$267();
+		ActionListener selectPreviousRowActionListener = new SelectPreviousRowTimerListener();
 		Timer timer = new Timer(searchDelay, selectPreviousRowActionListener);
 		timer.setInitialDelay(0);		
 		return timer;
@@ -2211,10 +2211,10 @@ public class UMActionMap_New_V2 {
 		
 		if ( foreground instanceof FileTable ) {
 
-			SwingUtilities.invokeLater(new UMActionMap_New_V2$268(id));
+			SwingUtilities.invokeLater(new AddFromFileTableRunnable(id));
 		}else if ( foreground instanceof PlayListTable ) {
 
-			SwingUtilities.invokeLater(new UMActionMap_New_V2$269(id));
+			SwingUtilities.invokeLater(new AddFromPlayListTableRunnable(id));
 
 
 		}}
@@ -2298,7 +2298,7 @@ public class UMActionMap_New_V2 {
 				}
 				// The continuation gets the other player, the target and the sample, and is handed
 				// to loadSample together with the load.
-				final Runnable continueLoad = new UMActionMap_New_V2$270(otherPlayer, player, sample);
+				final Runnable continueLoad = new ContinueLoadRunnable(otherPlayer, player, sample);
 				
 				if (doIt) {
 				player.loadSample(sample, true, continueLoad);}
@@ -2334,7 +2334,7 @@ public class UMActionMap_New_V2 {
 	 */
 	static Timer createLoadSelectedPlayListFileTimer(final int id){
 			
-		ActionListener loadSelectedPlayListFileActionLister = new UMActionMap_New_V2$271(id);
+		ActionListener loadSelectedPlayListFileActionLister = new LoadSelectedPlayListFileTimerListener(id);
 		Timer timer = new Timer(addOrLoadDelay, loadSelectedPlayListFileActionLister);
 		timer.setRepeats(false);
 		return timer;
@@ -2428,13 +2428,13 @@ public class UMActionMap_New_V2 {
 		}
 		else if (foreground instanceof ArchiveTree) {
 			
-			SwingUtilities.invokeLater(new UMActionMap_New_V2$272(foreground));
+			SwingUtilities.invokeLater(new SelectFirstArchiveTreeRowRunnable(foreground));
 		}}
 	
 	// functions for player pitchbend
 	private static Timer createTappingTimer(final int id){
 		
-		ActionListener tappingActionListener = new UMActionMap_New_V2$273(id);
+		ActionListener tappingActionListener = new TappingTimerListener(id);
 		Timer timer = new Timer(2000, tappingActionListener);
 		timer.setInitialDelay(2000);
 		timer.setRepeats(false);
@@ -2448,7 +2448,7 @@ public class UMActionMap_New_V2 {
 	private static Timer createJogwheelRotationDetectionNonTouchTimer(final int id){
 		
 		SoundPlayerPanel soundPlayerPanel = getSoundPlayerPanel(id);
-		ActionListener jwRotationDetectionActionListener = new UMActionMap_New_V2$274(soundPlayerPanel);
+		ActionListener jwRotationDetectionActionListener = new JogwheelRotationDetectionNonTouchTimerListener(soundPlayerPanel);
 		
 		Timer timer = new Timer(0, jwRotationDetectionActionListener);
 		timer.setDelay(0);
@@ -2477,7 +2477,7 @@ public class UMActionMap_New_V2 {
 	 */
 	private synchronized static Timer createPitchTimer(int id) {
 
-		ActionListener jwPitchTimerListener = new UMActionMap_New_V2$275(id);
+		ActionListener jwPitchTimerListener = new JogwheelPitchTimerListener(id);
 
 		final Timer pitchTimer =  new Timer(0, jwPitchTimerListener);
 		pitchTimer.setCoalesce(true);
@@ -2491,7 +2491,7 @@ public class UMActionMap_New_V2 {
 	 */
 	private synchronized static Timer createLockPitchBendingTimer(final int id){
 
-		ActionListener lockPitchBendingTimerListener = new UMActionMap_New_V2$276(id);
+		ActionListener lockPitchBendingTimerListener = new LockPitchBendingTimerListener(id);
 
 		Timer timer = new Timer(0, lockPitchBendingTimerListener);
 		timer.setCoalesce(true);
@@ -2507,7 +2507,7 @@ public class UMActionMap_New_V2 {
 	 */
 	private synchronized static Timer createJogwheelRotationDetectionTouchTimer(final int id){
 
-		ActionListener jwRotationDetectionTouchTimerListener = new UMActionMap_New_V2$277(id);
+		ActionListener jwRotationDetectionTouchTimerListener = new JogwheelRotationDetectionTouchTimerListener(id);
 
 		Timer timer = new Timer(0, jwRotationDetectionTouchTimerListener);
 		timer.setCoalesce(true);
@@ -2566,7 +2566,7 @@ public class UMActionMap_New_V2 {
 	 */
 	static Timer createSearchForwardTimer_PP(){
 		
-		ActionListener ppSearchForwardActionListener = new UMActionMap_New_V2$278();
+		ActionListener ppSearchForwardActionListener = new PreviewPlayerSearchForwardTimerListener();
 		Timer timer = new Timer(200, ppSearchForwardActionListener);
 		timer.setInitialDelay(0);
 		return timer;
@@ -2577,7 +2577,7 @@ public class UMActionMap_New_V2 {
 	 */
 	static Timer createSearchBackwardTimer_PP(){
 		
-		ActionListener ppSearchForwardActionListener = new UMActionMap_New_V2$279();
+		ActionListener ppSearchForwardActionListener = new PreviewPlayerSearchBackwardTimerListener();
 		Timer timer = new Timer(200, ppSearchForwardActionListener);
 		timer.setInitialDelay(0);
 		return timer;
@@ -2646,7 +2646,7 @@ public class UMActionMap_New_V2 {
 	 */
 	private static SimpleAction _createLoadOrSaveCuePointAction(final int id, String  actionID){
 
-		return new UMActionMap_New_V2$280(actionID, id);
+		return new LoadOrSaveCuePointAction(actionID, id);
 	}
 
 	/**
@@ -2654,6 +2654,6 @@ public class UMActionMap_New_V2 {
 	 */
 	private static SimpleAction _createLoadOrSaveLoopRangeAction(final int id,  String  actionID){
 		
-		return new UMActionMap_New_V2$281(actionID, id);
+		return new LoadOrSaveLoopRangeAction(actionID, id);
 	}
 }

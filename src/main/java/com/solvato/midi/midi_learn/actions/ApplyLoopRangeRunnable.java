@@ -1,0 +1,21 @@
+package com.solvato.midi.midi_learn.actions;
+
+import solvato.LoopRangeSize;
+
+/**
+ * Sets a loop size on a player and then switches its loop toggle on.
+ */
+final class ApplyLoopRangeRunnable
+implements Runnable {
+  ApplyLoopRangeRunnable(int paramInt, LoopRangeSize paramLoopRangeSize) {this.playerID = paramInt;this.loopRange = paramLoopRangeSize;
+  }
+  final int playerID;
+  final LoopRangeSize loopRange;
+
+  @Override
+  public final void run() {
+    // The range is set first, so the toggle is turned on with the new size.
+    UMActionMap_New_V2.getSoundPlayerPanel(playerID).getLoopToggle().applyLoopRange(loopRange);
+    UMActionMap_New_V2.getSoundPlayerPanel(playerID).getLoopToggle().setSelected(true);
+  }
+}

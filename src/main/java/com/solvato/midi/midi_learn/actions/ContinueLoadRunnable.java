@@ -1,0 +1,30 @@
+package com.solvato.midi.midi_learn.actions;
+
+import solvato.AppContext;
+import solvato.CuePointSource;
+import solvato.SoundPlayerPanel;
+
+/**
+ * Syncs a second deck's mixer when it shares the source deck's cue point source.
+ */
+final class ContinueLoadRunnable
+implements Runnable {
+  ContinueLoadRunnable(SoundPlayerPanel paramSoundPlayerPanel1, SoundPlayerPanel paramSoundPlayerPanel2, CuePointSource paramCuePointSource) {this.sourceSoundPlayerPanel = paramSoundPlayerPanel1;this.otherSoundPlayerPanel = paramSoundPlayerPanel2;this.cuePointSource = paramCuePointSource;
+  }
+  final SoundPlayerPanel sourceSoundPlayerPanel;
+  final SoundPlayerPanel otherSoundPlayerPanel;
+  final CuePointSource cuePointSource;
+
+  @Override
+  public final void run() {
+    // A deck is never synced to itself.
+    if (!sourceSoundPlayerPanel.equals(otherSoundPlayerPanel))
+    {
+      // Only decks with an equal cue point source get synced.
+      if (otherSoundPlayerPanel.getCuePointSource().equals(cuePointSource))
+      {
+        AppContext.getInstance().getMixer(otherSoundPlayerPanel).sync();
+      }
+    }
+  }
+}

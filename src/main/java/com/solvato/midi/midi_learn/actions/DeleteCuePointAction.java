@@ -1,0 +1,19 @@
+package com.solvato.midi.midi_learn.actions;
+
+/**
+ * Deletes one fixed cue point on whichever player the action is fired for.
+ */
+final class DeleteCuePointAction
+extends SimpleAction
+{
+  DeleteCuePointAction(String paramString, int paramInt) {
+    super(paramString);this.cueNo = paramInt;
+  }
+  final int cueNo;
+
+  @Override
+  public final void actionPerformed(int paramInt) {
+    // The cue number is fixed when built; the player comes with each call.
+    UMActionMap_New_V2.deleteCuePoint(paramInt, cueNo);
+  }
+}

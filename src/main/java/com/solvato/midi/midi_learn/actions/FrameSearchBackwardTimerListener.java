@@ -1,0 +1,20 @@
+package com.solvato.midi.midi_learn.actions;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Listener that triggers the cue controls of one fixed player.
+ */
+final class FrameSearchBackwardTimerListener
+implements ActionListener {
+  FrameSearchBackwardTimerListener(int paramInt) {this.playerID = paramInt;
+  }
+  final int playerID;
+
+  @Override
+  public final void actionPerformed(ActionEvent paramActionEvent) {
+    // The panel is looked up afresh on every event.
+    UMActionMap_New_V2.getSoundPlayerPanel(playerID).getCueControls().trigger();
+  }
+}

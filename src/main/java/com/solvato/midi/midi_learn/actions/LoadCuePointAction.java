@@ -1,0 +1,21 @@
+package com.solvato.midi.midi_learn.actions;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Jumps to a fixed cue point, deferred onto the Swing event thread.
+ */
+final class LoadCuePointAction
+extends SimpleAction
+{
+  LoadCuePointAction(String paramString, int paramInt) {
+    super(paramString);this.cueNo = paramInt;
+  }
+  final int cueNo;
+
+  @Override
+  public final void actionPerformed(int paramInt) {
+    // Returns at once; the jump happens later on the event thread.
+    SwingUtilities.invokeLater(new LoadCuePointRunnable(this, paramInt));
+  }
+}

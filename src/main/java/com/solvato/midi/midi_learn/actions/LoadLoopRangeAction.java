@@ -1,0 +1,21 @@
+package com.solvato.midi.midi_learn.actions;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Loads a fixed loop slot, deferred onto the Swing event thread.
+ */
+final class LoadLoopRangeAction
+extends SimpleAction
+{
+  LoadLoopRangeAction(String paramString, int paramInt) {
+    super(paramString);this.loopNumber = paramInt;
+  }
+  final int loopNumber;
+
+  @Override
+  public final void actionPerformed(int paramInt) {
+    // Returns at once; the load happens later on the event thread.
+    SwingUtilities.invokeLater(new LoadLoopRangeRunnable(this, paramInt));
+  }
+}

@@ -1,0 +1,19 @@
+package com.solvato.midi.midi_learn.actions;
+
+/**
+ * Deferred body of the load-loop action, run on the Swing event thread.
+ */
+class LoadLoopRangeRunnable
+implements Runnable {
+  LoadLoopRangeRunnable(LoadLoopRangeAction action, int paramInt) {this.outer = action;this.playerID = paramInt;
+  }
+  final LoadLoopRangeAction outer;
+  final int playerID;
+
+  @Override
+  public void run()
+  {
+    // The loop number is read from the outer action at run time.
+    UMActionMap_New_V2.loadLoopRange(playerID, outer.loopNumber);
+  }
+}

@@ -1,0 +1,17 @@
+package com.solvato.midi.midi_learn.actions;
+
+import solvato.LoopRangeSize;
+
+/**
+ * Starts a loop of size LOOP_RANGE_1_32 for the given player.
+ */
+final class LoopOneThirtySecondAction extends SimpleAction {
+
+    LoopOneThirtySecondAction(String name) {
+        super(name);
+    }
+
+    public final void actionPerformed(int playerID) {
+        UMActionMap_New_V2.loop(playerID, LoopRangeSize.LOOP_RANGE_1_32);
+    }
+}

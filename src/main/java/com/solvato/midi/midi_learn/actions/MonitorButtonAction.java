@@ -1,0 +1,27 @@
+package com.solvato.midi.midi_learn.actions;
+
+import javax.swing.SwingUtilities;
+
+import solvato.AppContext2;
+
+final class MonitorButtonAction
+  extends SimpleAction
+{
+	MonitorButtonAction(String name)
+  {
+    super(name);
+    
+  }
+  
+  public final void actionPerformed(int playerId)
+  {
+    // Runs later on the Swing event thread, and the button is looked up only then.
+    SwingUtilities.invokeLater(new Runnable()
+    {
+      public void run()
+      {
+    	  AppContext2.getInstance().getMixerChannel(playerId).getMonitorButton().doClick();
+      }
+    });
+  }
+}

@@ -1,0 +1,21 @@
+package com.solvato.midi.midi_learn.actions;
+
+import solvato.AppContext2;
+
+final class MonitorButtonOnAction
+  extends SimpleAction
+{
+	MonitorButtonOnAction(String name)
+  {
+    super(name);
+    
+  }
+  
+  public final void actionPerformed(int playerId)
+  {
+    // Clicks only when unselected, so repeated messages select it and never deselect it.
+    if (!AppContext2.getInstance().getMixerChannel(playerId).getMonitorButton().isSelected()) {
+    	AppContext2.getInstance().getMixerChannel(playerId).getMonitorButton().doClick();
+    }
+  }
+}

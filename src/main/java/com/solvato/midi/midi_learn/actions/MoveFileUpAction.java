@@ -1,0 +1,25 @@
+package com.solvato.midi.midi_learn.actions;
+
+import java.awt.Component;
+
+import javax.swing.SwingUtilities;
+
+import solvato.DeckContents;
+import solvato.FocusOrder;
+
+final class MoveFileUpAction extends SimpleAction {
+
+    MoveFileUpAction(final String name) {
+        super(name);
+    }
+
+    @Override
+	public final void actionPerformed(final int playerID) {
+        // Focus is read now; the primary action runs later on the event dispatch thread against
+        // this same component, even if focus moves.
+        Component focusedComponent = FocusOrder.getInstance().getCurrentComponent();
+        if (focusedComponent != null && focusedComponent instanceof DeckContents) {
+            SwingUtilities.invokeLater(new MoveFileUpRunnable(this, focusedComponent));
+        }
+    }
+}

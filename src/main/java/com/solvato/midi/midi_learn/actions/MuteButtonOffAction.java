@@ -1,0 +1,21 @@
+package com.solvato.midi.midi_learn.actions;
+
+import solvato.AppContext2;
+
+final class MuteButtonOffAction
+  extends SimpleAction
+{
+	MuteButtonOffAction(String name)
+  {
+    super(name);
+    
+  }
+  
+  public final void actionPerformed(int playerId)
+  {
+    // Clicks only when selected, so repeated messages deselect it and never select it.
+    if (AppContext2.getInstance().getMixerChannel(playerId).getMuteButton().isSelected()) {
+    	AppContext2.getInstance().getMixerChannel(playerId).getMuteButton().doClick();
+    }
+  }
+}

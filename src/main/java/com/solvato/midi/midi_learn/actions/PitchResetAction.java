@@ -1,0 +1,15 @@
+package com.solvato.midi.midi_learn.actions;
+
+/**
+ * Clicks the load button so that its listeners run.
+ */
+final class PitchResetAction extends SimpleAction {
+
+    PitchResetAction(String name) {
+        super(name);
+    }
+
+    public final void actionPerformed(int playerID) {
+        getSoundPlayerPanel(playerID).getLoadButton().doClick();
+    }
+}

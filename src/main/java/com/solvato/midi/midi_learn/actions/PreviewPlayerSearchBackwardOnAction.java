@@ -1,0 +1,27 @@
+package com.solvato.midi.midi_learn.actions;
+
+import javax.swing.Timer;
+
+/**
+ * Starts backward search for a player with the same one-timer-per-player map as the stop action.
+ */
+final class PreviewPlayerSearchBackwardOnAction
+extends SimpleAction
+{
+  PreviewPlayerSearchBackwardOnAction(String paramString) {
+    super(paramString);
+  }
+
+  @Override
+  public final void actionPerformed(int paramInt) {
+    if (!UMActionMap_New_V2.searchBackwardTimer_PPHashmap.containsKey(paramInt))
+    {
+      UMActionMap_New_V2.searchBackwardTimer_PPHashmap.put(paramInt, UMActionMap_New_V2.createSearchBackwardTimer_PP());
+    }
+    // Starting only when idle keeps repeated presses from piling up timers.
+    if (!((Timer)UMActionMap_New_V2.searchBackwardTimer_PPHashmap.get(paramInt)).isRunning())
+    {
+      ((Timer)UMActionMap_New_V2.searchBackwardTimer_PPHashmap.get(paramInt)).start();
+    }
+  }
+}

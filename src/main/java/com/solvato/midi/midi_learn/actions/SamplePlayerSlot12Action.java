@@ -1,0 +1,23 @@
+package com.solvato.midi.midi_learn.actions;
+
+import solvato.SkinnableButton;
+
+final class SamplePlayerSlot12Action
+  extends SimpleAction
+{
+  final SkinnableButton[] slots;
+  
+  SamplePlayerSlot12Action(String name, SkinnableButton[] slots)
+  {
+    super(name);
+    
+    this.slots = slots;
+  }
+  
+  public final void actionPerformed(int playerId)
+  {
+    SkinnableButton slot;
+    // Needs at least twelve slots; slots[11] is read on each call, and playerId is ignored.
+    UMActionMap_New_V2._samplerSlotOn(slot = this.slots[11]);
+  }
+}

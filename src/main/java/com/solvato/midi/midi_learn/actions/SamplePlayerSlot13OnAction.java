@@ -1,0 +1,23 @@
+package com.solvato.midi.midi_learn.actions;
+
+import solvato.SkinnableButton;
+
+final class SamplePlayerSlot13OnAction
+  extends SimpleAction
+{
+  final SkinnableButton[] slots;
+  
+  SamplePlayerSlot13OnAction(String name, SkinnableButton[] slots)
+  {
+    super(name);
+    
+    this.slots = slots;
+  }
+  
+  public final void actionPerformed(int playerId)
+  {
+    SkinnableButton slot;
+    // Needs at least thirteen slots; slots[12] is read on each call, and playerId is ignored.
+    UMActionMap_New_V2._samplerSlotOn(slot = this.slots[12]);
+  }
+}

@@ -1,0 +1,24 @@
+package com.solvato.midi.midi_learn.actions;
+
+import solvato.SkinnableButton;
+
+final class SamplePlayerSlot7OffAction
+  extends SimpleAction
+{
+  final SkinnableButton[] slots;
+  
+  SamplePlayerSlot7OffAction(String name, SkinnableButton[] slots)
+  {
+    super(name);
+    
+    this.slots = slots;
+  }
+  
+  public final void actionPerformed(int playerId)
+  {
+    SkinnableButton slot;
+    // Needs at least seven slots; slots[6] goes to _samplerSlotOff on each call, and playerId is
+    // ignored.
+    UMActionMap_New_V2._samplerSlotOff(slot = this.slots[6]);
+  }
+}

@@ -1,0 +1,24 @@
+package com.solvato.midi.midi_learn.actions;
+
+import java.awt.event.MouseEvent;
+
+import solvato.SkinnableButton;
+
+/**
+ * Sends a synthetic mouse release to a skinnable button.
+ */
+final class SamplerSlotOffRunnable
+implements Runnable {
+  SamplerSlotOffRunnable(SkinnableButton paramSkinnableButton) {this.button = paramSkinnableButton;
+  }
+  final SkinnableButton button;
+
+  @Override
+  public final void run() {
+    // 502 is MOUSE_RELEASED: one click at (1,1), no modifiers, primary button.
+    MouseEvent localMouseEvent = new MouseEvent(button, 502, System.currentTimeMillis(), 0, 1, 1, 1, false, 1);
+
+    // Delivered straight to the button, not through the AWT event queue.
+    button.processMouseEvent(localMouseEvent);
+  }
+}

@@ -1,0 +1,24 @@
+package com.solvato.midi.midi_learn.actions;
+
+import java.awt.event.MouseEvent;
+
+import solvato.SkinnableButton;
+
+/**
+ * Sends a synthetic mouse press to a skinnable button.
+ */
+final class SamplerSlotOnRunnable
+implements Runnable {
+  SamplerSlotOnRunnable(SkinnableButton paramSkinnableButton) {this.button = paramSkinnableButton;
+  }
+  final SkinnableButton button;
+
+  @Override
+  public final void run() {
+    // 501 is MOUSE_PRESSED: one click at (1,1), no modifiers, primary button.
+    MouseEvent localMouseEvent = new MouseEvent(button, 501, System.currentTimeMillis(), 0, 1, 1, 1, false, 1);
+
+    // Delivered straight to the button, not through the AWT event queue.
+    button.processMouseEvent(localMouseEvent);
+  }
+}

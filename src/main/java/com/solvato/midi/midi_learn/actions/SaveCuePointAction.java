@@ -1,0 +1,19 @@
+package com.solvato.midi.midi_learn.actions;
+
+/**
+ * Plays one fixed cue point on whichever player the action is fired for.
+ */
+final class SaveCuePointAction
+extends SimpleAction
+{
+  SaveCuePointAction(String paramString, int paramInt) {
+    super(paramString);this.cueNo = paramInt;
+  }
+  final int cueNo;
+
+  @Override
+  public final void actionPerformed(int paramInt) {
+    // Runs on the calling thread, unlike the jump action, which is deferred.
+    getSoundPlayerPanel(paramInt).playCuePoint(cueNo);
+  }
+}

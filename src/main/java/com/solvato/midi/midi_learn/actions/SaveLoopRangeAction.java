@@ -1,0 +1,19 @@
+package com.solvato.midi.midi_learn.actions;
+
+/**
+ * Saves the current loop range into one fixed slot on the calling player.
+ */
+final class SaveLoopRangeAction
+extends SimpleAction
+{
+  SaveLoopRangeAction(String paramString, int paramInt) {
+    super(paramString);this.loopNumber = paramInt;
+  }
+  final int loopNumber;
+
+  @Override
+  public final void actionPerformed(int paramInt) {
+    // The loop number is fixed when built; the player comes with each call.
+    UMActionMap_New_V2.saveLoopRange(paramInt, loopNumber);
+  }
+}

@@ -1,0 +1,20 @@
+package com.solvato.midi.midi_learn.actions;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Timer tick that seeks one player backward by the shared search distance.
+ */
+final class SearchBackwardTimerListener
+implements ActionListener {
+  SearchBackwardTimerListener(int paramInt) {this.playerID = paramInt;
+  }
+  final int playerID;
+
+  @Override
+  public final void actionPerformed(ActionEvent paramActionEvent) {
+    // Negated, so a distance of 500 gives seekBy(-500).
+    UMActionMap_New_V2.getSoundPlayerPanel(playerID).getSeekController().seekBy(-UMActionMap_New_V2.searchDistance);
+  }
+}

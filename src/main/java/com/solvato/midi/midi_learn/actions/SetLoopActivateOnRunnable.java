@@ -1,0 +1,23 @@
+package com.solvato.midi.midi_learn.actions;
+
+/**
+ * Presses the player's slip button when run on the Swing event thread.
+ */
+class SetLoopActivateOnRunnable implements Runnable {
+    final int playerID;
+    final SetLoopActivateOnAction owner;
+
+    SetLoopActivateOnRunnable(
+        SetLoopActivateOnAction owner,
+        int playerID) {
+        this.owner = owner;
+        this.playerID = playerID;
+    }
+
+    public void run() {
+        // Checked again at run time, so a press queued twice does not switch slip off again.
+        if (!this.owner.getSoundPlayerPanel(this.playerID).getSlipButton().isSelected()) {
+            this.owner.getSoundPlayerPanel(this.playerID).getSlipButton().press();
+        }
+    }
+}

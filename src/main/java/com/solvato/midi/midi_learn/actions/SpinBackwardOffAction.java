@@ -1,0 +1,16 @@
+package com.solvato.midi.midi_learn.actions;
+
+import javax.swing.SwingUtilities;
+
+final class SpinBackwardOffAction extends SimpleAction {
+
+    SpinBackwardOffAction(final String name) {
+        super(name);
+    }
+
+    @Override
+    public final void actionPerformed(final int playerID) {
+        // Queues the switch on the event dispatch thread; this call returns at once.
+        SwingUtilities.invokeLater(new SpinBackwardOffRunnable(this, playerID));
+    }
+}
