@@ -68,53 +68,53 @@ public class ActionMap_HerculesDJConsole extends AbstractConsoleController {
     }
 
     private void _master() {
-        put(ActionNames.ACTION_MIXER_MASTER_VOLUME, new ActionMap_HerculesDJConsole$1(this));
+        put(ActionNames.ACTION_MIXER_MASTER_VOLUME, new MasterVolumeAction(this));
     }
 
     @Override
     protected void _jogwheel() {
-        put(ActionNames.ACTION_SP_JOGWHEEL, new ActionMap_HerculesDJConsole$2(this));
+        put(ActionNames.ACTION_SP_JOGWHEEL, new JogwheelAction(this));
     }
 
     private void _switchSamplerCueMode() {
-        ActionMap_HerculesDJConsole$3 action = new ActionMap_HerculesDJConsole$3(this);
+        SwitchSampleCueModeAction action = new SwitchSampleCueModeAction(this);
         put(ActionNames.ACTION_SWITCH_SAMPLE_CUE_MODE, action);
     }
 
     private void _switchFocusTable() {
-        ActionMap_HerculesDJConsole$4 action = new ActionMap_HerculesDJConsole$4(this);
+        SwitchFocusTableAction action = new SwitchFocusTableAction(this);
         put(ActionNames.ACTION_SPECIAL_SWITCH_FOCUS_TABLE, action);
     }
 
     private void _openOrCloseSelectedFileArchiveGroup() {
-        ActionMap_HerculesDJConsole$5 action = new ActionMap_HerculesDJConsole$5(this);
+        OpenOrCloseSelectedGroupAction action = new OpenOrCloseSelectedGroupAction(this);
         put(ActionNames.ACTION_FA_OPEN_OR_CLOSE_SELECTED_GROUP, action);
     }
 
     @Override
     protected void _pitch() {
-        ActionMap_HerculesDJConsole$6 action = new ActionMap_HerculesDJConsole$6(this);
+        PitchFaderAction action = new PitchFaderAction(this);
         put(ActionNames.ACTION_SP_PITCH_FADER, action);
     }
 
     @Override
     protected void _pitchFine() {
-        ActionMap_HerculesDJConsole$7 action = new ActionMap_HerculesDJConsole$7(this);
+        PitchIncrementalAction action = new PitchIncrementalAction(this);
         put(ActionNames.ACTION_SP_PITCH_INCREMENTAL, action);
     }
 
     private void _volumeOrPitch() {
-        ActionMap_HerculesDJConsole$8 action = new ActionMap_HerculesDJConsole$8(this);
+        VolumeOrPitchKnobAction action = new VolumeOrPitchKnobAction(this);
         this.put(ActionNames.ACTION_HERCULES_VOLUME_KNOB, action);
     }
 
     private void _volumeIncremental() {
-        ActionMap_HerculesDJConsole$9 action = new ActionMap_HerculesDJConsole$9(this);
+        VolumeIncrementalAction action = new VolumeIncrementalAction(this);
         put(ActionNames.ACTION_MIXER_VOLUME_INCREMENTAL, action);
     }
 
     protected void _changeThreeButtonsMode() {
-        ActionMap_HerculesDJConsole$10 action = new ActionMap_HerculesDJConsole$10(this);
+        ChangeThreeButtonsModeAction action = new ChangeThreeButtonsModeAction(this);
         this.am.put(ActionNames.ACTION_MIDI_CHANGE_THREE_BUTTONS_MODE, action);
     }
 
@@ -132,7 +132,7 @@ public class ActionMap_HerculesDJConsole extends AbstractConsoleController {
         channelMixerPart2 = AppContext2.getInstance().getChannelMixerPart2();
         // Each call adds one more listener to the mode button.
         AppContext2.getInstance().getMixer().getEqOnOffButton().addObservableButtonListener(
-                new ActionMap_HerculesDJConsole$11(this));
+                new EqOnOffLedListener(this));
     }
 
     @Override

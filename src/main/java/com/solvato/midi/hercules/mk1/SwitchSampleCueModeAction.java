@@ -4,10 +4,10 @@ import com.solvato.midi.MidiStroke;
 
 import solvato.MidiAction;
 
-class ActionMap_HerculesDJConsole$3 extends MidiAction {
+class SwitchSampleCueModeAction extends MidiAction {
 	final ActionMap_HerculesDJConsole console;
 
-	ActionMap_HerculesDJConsole$3(ActionMap_HerculesDJConsole console) {
+	SwitchSampleCueModeAction(ActionMap_HerculesDJConsole console) {
 		this.console = console;
 	}
 

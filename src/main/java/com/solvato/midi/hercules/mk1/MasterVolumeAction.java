@@ -5,10 +5,10 @@ import com.solvato.midi.MidiStroke;
 import solvato.AudioEngine;
 import solvato.MidiAction;
 
-class ActionMap_HerculesDJConsole$1 extends MidiAction {
+class MasterVolumeAction extends MidiAction {
 	final ActionMap_HerculesDJConsole console;
 
-	ActionMap_HerculesDJConsole$1(ActionMap_HerculesDJConsole console) {
+	MasterVolumeAction(ActionMap_HerculesDJConsole console) {
 		this.console = console;
 	}
 

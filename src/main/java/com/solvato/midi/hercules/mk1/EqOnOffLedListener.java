@@ -9,10 +9,10 @@ import solvato.ObservableButton2;
 /**
  * Mirrors the mixer mode button onto controller 15 of MIDI channels 1 and 0.
  */
-class ActionMap_HerculesDJConsole$11 implements ButtonModeListener {
+class EqOnOffLedListener implements ButtonModeListener {
 	final ActionMap_HerculesDJConsole console;
 
-	ActionMap_HerculesDJConsole$11(ActionMap_HerculesDJConsole console) {
+	EqOnOffLedListener(ActionMap_HerculesDJConsole console) {
 		this.console = console;
 	}
 

@@ -5,10 +5,10 @@ import com.solvato.midi.MidiStroke;
 import solvato.ActionNames;
 import solvato.MidiAction;
 
-class ActionMap_HerculesDJConsole$8 extends MidiAction {
+class VolumeOrPitchKnobAction extends MidiAction {
 	final ActionMap_HerculesDJConsole console;
 
-	ActionMap_HerculesDJConsole$8(ActionMap_HerculesDJConsole console) {
+	VolumeOrPitchKnobAction(ActionMap_HerculesDJConsole console) {
 		this.console = console;
 	}
 

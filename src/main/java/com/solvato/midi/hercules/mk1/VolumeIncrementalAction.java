@@ -6,10 +6,10 @@ import solvato.AppContext2;
 import solvato.Channel;
 import solvato.MidiAction;
 
-class ActionMap_HerculesDJConsole$9 extends MidiAction {
+class VolumeIncrementalAction extends MidiAction {
 	final ActionMap_HerculesDJConsole console;
 
-	ActionMap_HerculesDJConsole$9(ActionMap_HerculesDJConsole console) {
+	VolumeIncrementalAction(ActionMap_HerculesDJConsole console) {
 		this.console = console;
 	}
 

@@ -7,10 +7,10 @@ import solvato.FileArchivePanel;
 import solvato.FocusOrder;
 import solvato.MidiAction;
 
-class ActionMap_HerculesDJConsole$4 extends MidiAction {
+class SwitchFocusTableAction extends MidiAction {
 	final ActionMap_HerculesDJConsole console;
 
-	ActionMap_HerculesDJConsole$4(ActionMap_HerculesDJConsole console) {
+	SwitchFocusTableAction(ActionMap_HerculesDJConsole console) {
 		this.console = console;
 	}
 

@@ -6,10 +6,10 @@ import javax.swing.SwingUtilities;
 
 import solvato.MidiAction;
 
-class ActionMap_HerculesDJConsole$7 extends MidiAction {
+class PitchIncrementalAction extends MidiAction {
 	final ActionMap_HerculesDJConsole console;
 
-	ActionMap_HerculesDJConsole$7(ActionMap_HerculesDJConsole console) {
+	PitchIncrementalAction(ActionMap_HerculesDJConsole console) {
 		this.console = console;
 	}
 
@@ -18,8 +18,8 @@ class ActionMap_HerculesDJConsole$7 extends MidiAction {
 		// Values 0 to 62 raise the pitch and 63 to 127 lower it, so the center itself counts as a
 		// decrease. Each stroke makes one step.
 		if (stroke.getData2() < console.data2CenterValue)
-			SwingUtilities.invokeLater(new ActionMap_HerculesDJConsole$7$1(this, playerId));
+			SwingUtilities.invokeLater(new PitchStepUpRunnable(this, playerId));
 		else
-			SwingUtilities.invokeLater(new ActionMap_HerculesDJConsole$7$2(this, playerId));
+			SwingUtilities.invokeLater(new PitchStepDownRunnable(this, playerId));
 	}
 }

@@ -4,10 +4,10 @@ import com.solvato.midi.MidiStroke;
 
 import solvato.MidiAction;
 
-class ActionMap_HerculesDJConsole$5 extends MidiAction {
+class OpenOrCloseSelectedGroupAction extends MidiAction {
 	final ActionMap_HerculesDJConsole console;
 
-	ActionMap_HerculesDJConsole$5(ActionMap_HerculesDJConsole console) {
+	OpenOrCloseSelectedGroupAction(ActionMap_HerculesDJConsole console) {
 		this.console = console;
 	}
 

@@ -8,10 +8,10 @@ import solvato.MidiManager;
 /**
  * Switches the console panel and both FX LEDs between the FX and EQ three-button modes.
  */
-class ActionMap_HerculesDJConsole$10 extends MidiAction {
+class ChangeThreeButtonsModeAction extends MidiAction {
 	final ActionMap_HerculesDJConsole console;
 
-	ActionMap_HerculesDJConsole$10(ActionMap_HerculesDJConsole console) {
+	ChangeThreeButtonsModeAction(ActionMap_HerculesDJConsole console) {
 		this.console = console;
 	}
 

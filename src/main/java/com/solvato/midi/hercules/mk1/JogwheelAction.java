@@ -8,10 +8,10 @@ import solvato.MidiAction;
 import solvato.PlayButton;
 import solvato.SoundPlayerPanel;
 
-class ActionMap_HerculesDJConsole$2 extends MidiAction {
+class JogwheelAction extends MidiAction {
 	final ActionMap_HerculesDJConsole console;
 
-	ActionMap_HerculesDJConsole$2(ActionMap_HerculesDJConsole console) {
+	JogwheelAction(ActionMap_HerculesDJConsole console) {
 		this.console = console;
 	}
 

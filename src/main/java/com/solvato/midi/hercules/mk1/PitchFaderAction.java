@@ -6,10 +6,10 @@ import javax.swing.SwingUtilities;
 
 import solvato.MidiAction;
 
-class ActionMap_HerculesDJConsole$6 extends MidiAction {
+class PitchFaderAction extends MidiAction {
 	final ActionMap_HerculesDJConsole console;
 
-	ActionMap_HerculesDJConsole$6(ActionMap_HerculesDJConsole console) {
+	PitchFaderAction(ActionMap_HerculesDJConsole console) {
 		this.console = console;
 	}
 
@@ -17,6 +17,6 @@ class ActionMap_HerculesDJConsole$6 extends MidiAction {
 	public void actionPerformed(MidiStroke stroke, int playerId) {
 		// Pitch changes are deferred to the Swing event thread. The stroke is held by reference,
 		// not copied.
-		SwingUtilities.invokeLater(new ActionMap_HerculesDJConsole$6$1(this, playerId, stroke));
+		SwingUtilities.invokeLater(new PitchFromFaderRunnable(this, playerId, stroke));
 	}
 }
