@@ -5,11 +5,11 @@ import com.solvato.midi.MidiStroke;
 import solvato.AudioEngine;
 import solvato.MidiAction;
 
-class ActionMap_Synq_DMC2000$45
+class CrossfaderValueAction
 extends MidiAction {
     final ActionMap_Synq_DMC2000 dmc;
 
-    ActionMap_Synq_DMC2000$45(ActionMap_Synq_DMC2000 dmc) {
+    CrossfaderValueAction(ActionMap_Synq_DMC2000 dmc) {
         this.dmc = dmc;
     }
 

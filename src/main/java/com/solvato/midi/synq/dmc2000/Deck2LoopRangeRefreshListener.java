@@ -3,11 +3,11 @@ package com.solvato.midi.synq.dmc2000;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ActionMap_Synq_DMC2000$6
+class Deck2LoopRangeRefreshListener
 implements ActionListener {
     final ActionMap_Synq_DMC2000 dmc;
 
-    ActionMap_Synq_DMC2000$6(ActionMap_Synq_DMC2000 dmc) {
+    Deck2LoopRangeRefreshListener(ActionMap_Synq_DMC2000 dmc) {
         this.dmc = dmc;
     }
 

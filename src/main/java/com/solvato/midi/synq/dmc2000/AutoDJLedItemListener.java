@@ -3,11 +3,11 @@ package com.solvato.midi.synq.dmc2000;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-class ActionMap_Synq_DMC2000$8
+class AutoDJLedItemListener
 implements ItemListener {
     final ActionMap_Synq_DMC2000 dmc;
 
-    ActionMap_Synq_DMC2000$8(ActionMap_Synq_DMC2000 dmc) {
+    AutoDJLedItemListener(ActionMap_Synq_DMC2000 dmc) {
         this.dmc = dmc;
     }
 

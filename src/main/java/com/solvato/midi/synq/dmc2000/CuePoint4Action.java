@@ -4,11 +4,11 @@ import com.solvato.midi.MidiStroke;
 
 import solvato.MidiAction;
 
-class ActionMap_Synq_DMC2000$44
+class CuePoint4Action
 extends MidiAction {
     final ActionMap_Synq_DMC2000 dmc;
 
-    ActionMap_Synq_DMC2000$44(ActionMap_Synq_DMC2000 dmc) {
+    CuePoint4Action(ActionMap_Synq_DMC2000 dmc) {
         this.dmc = dmc;
     }
 

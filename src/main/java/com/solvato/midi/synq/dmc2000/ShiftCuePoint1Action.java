@@ -5,11 +5,11 @@ import com.solvato.midi.synq.Synq_MidiActions;
 
 import solvato.MidiAction;
 
-class ActionMap_Synq_DMC2000$40
+class ShiftCuePoint1Action
 extends MidiAction {
     final ActionMap_Synq_DMC2000 dmc;
 
-    ActionMap_Synq_DMC2000$40(ActionMap_Synq_DMC2000 dmc) {
+    ShiftCuePoint1Action(ActionMap_Synq_DMC2000 dmc) {
         this.dmc = dmc;
     }
 

@@ -4,11 +4,11 @@ import com.solvato.midi.MidiStroke;
 
 import solvato.MidiAction;
 
-class ActionMap_Synq_DMC2000$46
+class ShowMasterLevelsAction
 extends MidiAction {
     final ActionMap_Synq_DMC2000 dmc;
 
-    ActionMap_Synq_DMC2000$46(ActionMap_Synq_DMC2000 dmc) {
+    ShowMasterLevelsAction(ActionMap_Synq_DMC2000 dmc) {
         this.dmc = dmc;
     }
 

@@ -7,7 +7,7 @@ import java.nio.IntBuffer;
 import solvato.Player;
 import solvato.FeatureFlags;
 
-class ActionMap_Synq_DMC2000$9
+class LevelMeterListener
 implements ActionListener {
     int oldLevel1;
     int oldLevel2;
@@ -15,7 +15,7 @@ implements ActionListener {
     final Player player2;
     final ActionMap_Synq_DMC2000 dmc;
 
-    ActionMap_Synq_DMC2000$9(ActionMap_Synq_DMC2000 dmc, Player player, Player player2) {
+    LevelMeterListener(ActionMap_Synq_DMC2000 dmc, Player player, Player player2) {
         this.dmc = dmc;
         this.player1 = player;
         this.player2 = player2;

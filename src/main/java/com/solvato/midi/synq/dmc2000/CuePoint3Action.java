@@ -4,23 +4,23 @@ import com.solvato.midi.MidiStroke;
 
 import solvato.MidiAction;
 
-class ActionMap_Synq_DMC2000$41
+class CuePoint3Action
 extends MidiAction {
     final ActionMap_Synq_DMC2000 dmc;
 
-    ActionMap_Synq_DMC2000$41(ActionMap_Synq_DMC2000 dmc) {
+    CuePoint3Action(ActionMap_Synq_DMC2000 dmc) {
         this.dmc = dmc;
     }
 
     public void actionPerformed(MidiStroke ms, int channel) {
         // Held delete mode wins for any data2 value. Otherwise only values at or above center load
-        // or save cue 0.
+        // or save cue 2.
         if (((Boolean)dmc.isDeleteCuePoint.get(channel)).booleanValue()) {
-            dmc._deleteCuePoint(channel, 0);
+            dmc._deleteCuePoint(channel, 2);
         } else {
             int value = ms.getData2();
             if (value >= dmc.data2CenterValue) {
-                dmc._loadOrSaveCuePoint(channel, 0);
+                dmc._loadOrSaveCuePoint(channel, 2);
             }
         }
     }

@@ -7,11 +7,11 @@ import solvato.AppContext;
 import solvato.SoundPlayerPanel;
 import solvato.MidiAction;
 
-class ActionMap_Synq_DMC2000$33
+class CdModeButtonAction
 extends MidiAction {
     final ActionMap_Synq_DMC2000 dmc;
 
-    ActionMap_Synq_DMC2000$33(ActionMap_Synq_DMC2000 dmc) {
+    CdModeButtonAction(ActionMap_Synq_DMC2000 dmc) {
         this.dmc = dmc;
     }
 

@@ -3,11 +3,11 @@ package com.solvato.midi.synq.dmc2000;
 import java.util.prefs.PreferenceChangeEvent;
 import java.util.prefs.PreferenceChangeListener;
 
-class ActionMap_Synq_DMC2000$7
+class PitchRangePreferenceListener
 implements PreferenceChangeListener {
     final ActionMap_Synq_DMC2000 dmc;
 
-    ActionMap_Synq_DMC2000$7(ActionMap_Synq_DMC2000 dmc) {
+    PitchRangePreferenceListener(ActionMap_Synq_DMC2000 dmc) {
         this.dmc = dmc;
     }
 

@@ -4,11 +4,11 @@ import com.solvato.midi.MidiStroke;
 
 import solvato.MidiAction;
 
-class ActionMap_Synq_DMC2000$38
+class SaveCuePointModeAction
 extends MidiAction {
     final ActionMap_Synq_DMC2000 dmc;
 
-    ActionMap_Synq_DMC2000$38(ActionMap_Synq_DMC2000 dmc) {
+    SaveCuePointModeAction(ActionMap_Synq_DMC2000 dmc) {
         this.dmc = dmc;
     }
 

@@ -5,11 +5,11 @@ import com.solvato.preferences.SystemPreferences;
 
 import solvato.MidiAction;
 
-class ActionMap_Synq_DMC2000$32
+class VinylModeButtonAction
 extends MidiAction {
     final ActionMap_Synq_DMC2000 dmc;
 
-    ActionMap_Synq_DMC2000$32(ActionMap_Synq_DMC2000 dmc) {
+    VinylModeButtonAction(ActionMap_Synq_DMC2000 dmc) {
         this.dmc = dmc;
     }
 

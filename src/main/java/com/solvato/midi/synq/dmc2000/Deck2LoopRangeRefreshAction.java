@@ -3,11 +3,11 @@ package com.solvato.midi.synq.dmc2000;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ActionMap_Synq_DMC2000$5
+class Deck2LoopRangeRefreshAction
 implements ActionListener {
     final ActionMap_Synq_DMC2000 dmc;
 
-    ActionMap_Synq_DMC2000$5(ActionMap_Synq_DMC2000 dmc) {
+    Deck2LoopRangeRefreshAction(ActionMap_Synq_DMC2000 dmc) {
         this.dmc = dmc;
     }
 

@@ -6,16 +6,16 @@ import solvato.PlayerComponent;
 import solvato.AppContext2;
 import solvato.MidiAction;
 
-class ActionMap_Synq_DMC2000$37
+class CutoffOrKillMidAction
 extends MidiAction {
     final ActionMap_Synq_DMC2000 dmc;
 
-    ActionMap_Synq_DMC2000$37(ActionMap_Synq_DMC2000 dmc) {
+    CutoffOrKillMidAction(ActionMap_Synq_DMC2000 dmc) {
         this.dmc = dmc;
     }
 
     /**
-     * Toggles effect slot 3. Channel 1 is the left deck and any other channel the right. Only
+     * Toggles effect slot 2. Channel 1 is the left deck and any other channel the right. Only
      * data2 above center acts.
      */
     public void actionPerformed(MidiStroke ms, int channel) {
@@ -24,14 +24,14 @@ extends MidiAction {
             if (channel == 1) {
                 // Any other threeButtonMode value does nothing.
                 if (ActionMap_Synq_DMC2000.threeButtonMode == 0) {
-                    PlayerComponent c = AppContext2.getInstance().getLeftDeck().getResonanceButton();
+                    PlayerComponent c = AppContext2.getInstance().getLeftDeck().getCutoffButton();
                     c.setSelected(!c.isSelected());
                     return;
                 }
                 // In mode 1 the alternate button toggles only on the full value 127, so values
                 // between center and 127 are ignored.
                 if (ActionMap_Synq_DMC2000.threeButtonMode == 1) {
-                    PlayerComponent c = AppContext2.getInstance().getLeftDeck().getKillLowButton();
+                    PlayerComponent c = AppContext2.getInstance().getLeftDeck().getKillMidButton();
                     if (value == 127) {
                         c.setSelected(!c.isSelected());
                     }
@@ -39,12 +39,12 @@ extends MidiAction {
                 }
             } else {
                 if (ActionMap_Synq_DMC2000.threeButtonMode == 0) {
-                    PlayerComponent c = AppContext2.getInstance().getRightDeck().getResonanceButton();
+                    PlayerComponent c = AppContext2.getInstance().getRightDeck().getCutoffButton();
                     c.setSelected(!c.isSelected());
                     return;
                 }
                 if (ActionMap_Synq_DMC2000.threeButtonMode == 1) {
-                    PlayerComponent c = AppContext2.getInstance().getRightDeck().getKillLowButton();
+                    PlayerComponent c = AppContext2.getInstance().getRightDeck().getKillMidButton();
                     if (value == 127) {
                         c.setSelected(!c.isSelected());
                     }

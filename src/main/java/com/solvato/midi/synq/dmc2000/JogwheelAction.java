@@ -10,11 +10,11 @@ import solvato.BaseFader;
 import solvato.MidiAction;
 import solvato.AbstractConsoleController;
 
-class ActionMap_Synq_DMC2000$34
+class JogwheelAction
 extends MidiAction {
     final ActionMap_Synq_DMC2000 dmc;
 
-    ActionMap_Synq_DMC2000$34(ActionMap_Synq_DMC2000 dmc) {
+    JogwheelAction(ActionMap_Synq_DMC2000 dmc) {
         this.dmc = dmc;
     }
 
