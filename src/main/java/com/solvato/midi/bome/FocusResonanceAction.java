@@ -1,0 +1,39 @@
+package com.solvato.midi.bome;
+
+import com.solvato.midi.MidiStroke;
+
+import solvato.AppContext2;
+import solvato.MidiAction;
+
+/**
+ * Focuses the alternate effect potentiometer and on/off button of the left (player 1) or right
+ * (player 2) effect unit.
+ */
+class FocusResonanceAction extends MidiAction {
+
+    FocusResonanceAction(ActionMap_BomeMidiTranslater translater)
+    {
+        super();
+        this.translater = translater;
+    }
+
+    @Override
+    public void actionPerformed(MidiStroke stroke,  int playerId)
+    {
+        // Any other playerId leaves both focus fields unchanged.
+        if(playerId == 1)
+        {
+            translater.focusedEffectPoti1 = AppContext2.getInstance().getLeftEffect().getResonanceFader();
+            translater.focusedEffectOnOffButton1 = AppContext2.getInstance().getLeftEffect().getResonanceButton();
+        } else
+        if(playerId == 2)
+        {
+            translater.focusedEffectPoti2 = AppContext2.getInstance().getRightEffect().getResonanceFader();
+            translater.focusedEffectOnOffButton2 = AppContext2.getInstance().getRightEffect().getResonanceButton();
+        }
+        // The LEDs are refreshed even when playerId matched neither deck.
+        translater.refreshEffectLEDs(playerId);
+    }
+
+    final ActionMap_BomeMidiTranslater translater;
+}

@@ -1,0 +1,30 @@
+package com.solvato.midi.bome;
+
+import solvato.ObservableButton2;
+import solvato.ButtonModeListener;
+import solvato.ButtonState;
+
+// Referenced classes of package com.solvato.midi.bome:
+//            ActionMap_BomeMidiTranslater
+
+class Player1CueLedListener
+    implements ButtonModeListener {
+
+    /**
+     * Listener that mirrors player 1's cue button state to the mo_p1_cue MIDI output.
+     */
+    Player1CueLedListener(ActionMap_BomeMidiTranslater translater)
+    {
+        super();
+        this.translater = translater;
+    }
+
+    @Override
+    public void buttonModeChanged(ObservableButton2 button, ButtonState st)
+    {
+        // Only STATE_ON sends true. Every other button state sends false.
+        translater.sendMidiOut(translater.mo_p1_cue, st.equals(ButtonState.STATE_ON));
+    }
+
+    final ActionMap_BomeMidiTranslater translater;
+}

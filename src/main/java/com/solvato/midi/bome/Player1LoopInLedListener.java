@@ -1,0 +1,24 @@
+package com.solvato.midi.bome;
+
+import solvato.ButtonModeListener;
+import solvato.ButtonState;
+import solvato.ObservableButton2;
+
+class Player1LoopInLedListener
+    implements ButtonModeListener
+{
+    final ActionMap_BomeMidiTranslater translater;
+    
+    Player1LoopInLedListener(ActionMap_BomeMidiTranslater translater)
+    {
+        this.translater = translater;
+    }
+
+    public void buttonModeChanged(ObservableButton2 observablebutton, ButtonState buttonstate)
+    {
+        // Any state other than STATE_ON is sent as off.
+        boolean flag = buttonstate.equals(ButtonState.STATE_ON);
+        // Mirrors the button state to the player 1 loop-in output.
+        translater.sendMidiOut(ActionMap_BomeMidiTranslater.mo_loop_in_p1, flag);
+    }
+}

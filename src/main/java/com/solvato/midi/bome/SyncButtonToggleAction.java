@@ -1,0 +1,33 @@
+package com.solvato.midi.bome;
+
+import com.solvato.midi.MidiStroke;
+
+import solvato.AppContext2;
+import solvato.MidiAction;
+import javax.swing.AbstractButton;
+
+class SyncButtonToggleAction extends MidiAction {
+	final ActionMap_BomeMidiTranslater outer;
+
+	SyncButtonToggleAction(final ActionMap_BomeMidiTranslater translater) {
+		outer = translater;
+	}
+
+	@Override
+	public void actionPerformed(final MidiStroke stroke, final int playerId) {
+		final int data2 = stroke.getData2();
+		AbstractButton pc = null;
+		// Any player id other than 1 selects the right deck.
+		if (playerId == 1) {
+			pc = AppContext2.getInstance().getLeftDeck().getDeck().getSyncButton();
+		} else {
+			pc = AppContext2.getInstance().getRightDeck().getDeck().getSyncButton();
+		}
+		if (pc != null) {
+			// Each value above 64 toggles the sync button. 64 and below leave it unchanged.
+			if (data2 > 64) {
+				pc.setSelected(!pc.isSelected());
+			}
+		}
+	}
+}
