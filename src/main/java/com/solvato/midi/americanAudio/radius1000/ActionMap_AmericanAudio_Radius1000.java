@@ -146,7 +146,7 @@ public class ActionMap_AmericanAudio_Radius1000 extends AbstractConsoleControlle
     // The order matters. initListeners assigns b_play1, b_loopOut1 and the other button fields,
     // and initConsoleButtons dereferences them. Swapping the two calls would fail with a
     // NullPointerException.
-    prefs.addPreferencesChangeListener(new ActionMap_AmericanAudio_Radius1000$1(this));
+    prefs.addPreferencesChangeListener(new FunctionKeysAndJogModePreferenceListener(this));
     initListeners();
     initConsoleButtons();
   } //end: Konstruktor
@@ -168,7 +168,7 @@ public class ActionMap_AmericanAudio_Radius1000 extends AbstractConsoleControlle
 
   private void _switch_pitchbend_pitchvalue()
   {
-    ActionMap_AmericanAudio_Radius1000$2 action = new ActionMap_AmericanAudio_Radius1000$2(this);
+    SwitchPitchBendPitchValueAction action = new SwitchPitchBendPitchValueAction(this);
     actionMap.put(AmericanAudioRadius1000_MidiActions.ACTION_SWITCH_PITCHBEND_PITCHVALUE, action);
   } //end: _switch_pitchbend_pitchvalue
 
@@ -223,42 +223,42 @@ public class ActionMap_AmericanAudio_Radius1000 extends AbstractConsoleControlle
     // These assignments must happen before initConsoleButtons, which replays the state of each
     // button.
     b_play1 = player1.getPlayButton();
-    b_play1.addObservableButtonListener(new ActionMap_AmericanAudio_Radius1000$3(this));
+    b_play1.addObservableButtonListener(new PlayPause1LEDListener(this));
 
     b_play2 = player2.getPlayButton();
-    b_play2.addObservableButtonListener(new ActionMap_AmericanAudio_Radius1000$4(this));
+    b_play2.addObservableButtonListener(new PlayPause2LEDListener(this));
 
     b_cue1 = player1.getCueButton();
-    b_cue1.addObservableButtonListener(new ActionMap_AmericanAudio_Radius1000$5(this));
+    b_cue1.addObservableButtonListener(new Cue1LEDListener(this));
 
     b_cue2 = player2.getCueButton();
-    b_cue2.addObservableButtonListener(new ActionMap_AmericanAudio_Radius1000$6(this));
+    b_cue2.addObservableButtonListener(new Cue2LEDListener(this));
 
     b_loopBeat1 = player1.getLoopBeatButton();
-    b_loopBeat1.addObservableButtonListener(new ActionMap_AmericanAudio_Radius1000$7(this));
+    b_loopBeat1.addObservableButtonListener(new SmartLoop1LEDListener(this));
 
     b_loopBeat2 = player2.getLoopBeatButton();
-    b_loopBeat2.addObservableButtonListener(new ActionMap_AmericanAudio_Radius1000$8(this));
+    b_loopBeat2.addObservableButtonListener(new SmartLoop2LEDListener(this));
 
     b_loopOut1 = player1.getLoopOutButton();
-    b_loopOut1.addObservableButtonListener(new ActionMap_AmericanAudio_Radius1000$9(this));
+    b_loopOut1.addObservableButtonListener(new LoopOut1LEDListener(this));
 
     b_loopOut2 = player2.getLoopOutButton();
-    b_loopOut2.addObservableButtonListener(new ActionMap_AmericanAudio_Radius1000$10(this));
+    b_loopOut2.addObservableButtonListener(new LoopOut2LEDListener(this));
 
     channelMixerPart1 = AppContext2.getInstance().getChannelMixerPart1();
     channelMixerPart2 = AppContext2.getInstance().getChannelMixerPart2();
 
     b_pitchSwitch1 = player1.getPitchSwitchButton();
-    b_pitchSwitch1.addObservableButtonListener(new ActionMap_AmericanAudio_Radius1000$11(this));
+    b_pitchSwitch1.addObservableButtonListener(new PitchLock1LEDListener(this));
 
     b_pitchSwitch2 = player2.getPitchSwitchButton();
-    b_pitchSwitch2.addObservableButtonListener(new ActionMap_AmericanAudio_Radius1000$12(this));
+    b_pitchSwitch2.addObservableButtonListener(new PitchLock2LEDListener(this));
 
-    SystemPreferences.getInstance().addPreferencesChangeListener(new ActionMap_AmericanAudio_Radius1000$13(this));
+    SystemPreferences.getInstance().addPreferencesChangeListener(new PitchRangeAndScratchPreferenceListener(this));
 
     //Startbutton wird mit Listener verbunden.
-    FadingPanel.getMainInstance().getAutoMixButton().addItemListener(new ActionMap_AmericanAudio_Radius1000$14(this));
+    FadingPanel.getMainInstance().getAutoMixButton().addItemListener(new AutoMixNormalJogLEDListener(this));
   } //end: initListeners
 
 /*
@@ -510,7 +510,7 @@ public void playerStateChangedNew(Listener event) {
 
   private void _switchEffectsMode()
   {
-    ActionMap_AmericanAudio_Radius1000$15 action = new ActionMap_AmericanAudio_Radius1000$15(this);
+    SwitchEffectsModeAction action = new SwitchEffectsModeAction(this);
 
     putAction(AmericanAudioRadius1000_MidiActions.ACTION_SWITCH_EFFECTS_MODE, action);
   } //end: _switchEffectsMode
@@ -522,38 +522,38 @@ public void playerStateChangedNew(Listener event) {
  */
   protected void _switchSampleCueMode()
   {
-    ActionMap_AmericanAudio_Radius1000$16 action = new ActionMap_AmericanAudio_Radius1000$16(this);
+    SwitchSampleCueModeAction action = new SwitchSampleCueModeAction(this);
 
     putAction(AmericanAudioRadius1000_MidiActions.ACTION_SWITCH_SAMPLE_CUE_MODE, action);
   } //end: _switchSampleCueMode
 
   protected void _backToTop()
   {
-    ActionMap_AmericanAudio_Radius1000$17 action = new ActionMap_AmericanAudio_Radius1000$17(this);
+    BackToTopAction action = new BackToTopAction(this);
 
     putAction(ActionNames.ACTION_SP_BACK_TO_TOP, action);
   } //end: _backToTop
 
   protected void _fade()
   {
-    ActionMap_AmericanAudio_Radius1000$18 fadeAction = new ActionMap_AmericanAudio_Radius1000$18(this);
+    FadeToNextTrackAction fadeAction = new FadeToNextTrackAction(this);
     putAction(ActionNames.ACTION_MIXER_NEXT, fadeAction);
 
-    ActionMap_AmericanAudio_Radius1000$19 autoDjAction = new ActionMap_AmericanAudio_Radius1000$19(this);
+    ToggleAutoDjAction autoDjAction = new ToggleAutoDjAction(this);
     putAction(ActionNames.ACTION_MIXER_AUTODJ, autoDjAction);
   } //end: _fade
 
   protected void _eq_kill()
   {
-    ActionMap_AmericanAudio_Radius1000$20 actionHighKill = new ActionMap_AmericanAudio_Radius1000$20(this);
+    EqHighKillToggleAction actionHighKill = new EqHighKillToggleAction(this);
 
     putAction(ActionNames.ACTION_MIXER_EQ_HIGH_KILL, actionHighKill);
 
-    ActionMap_AmericanAudio_Radius1000$21 actionMidKill = new ActionMap_AmericanAudio_Radius1000$21(this);
+    EqMidKillToggleAction actionMidKill = new EqMidKillToggleAction(this);
 
     putAction(ActionNames.ACTION_MIXER_EQ_MID_KILL, actionMidKill);
 
-    ActionMap_AmericanAudio_Radius1000$22 actionLowKill = new ActionMap_AmericanAudio_Radius1000$22(this);
+    EqLowKillToggleAction actionLowKill = new EqLowKillToggleAction(this);
 
     putAction(ActionNames.ACTION_MIXER_EQ_LOW_KILL, actionLowKill);
   } //end: _eq_kill
@@ -563,7 +563,7 @@ public void playerStateChangedNew(Listener event) {
 */
   private void _master()
   {
-    ActionMap_AmericanAudio_Radius1000$23 action = new ActionMap_AmericanAudio_Radius1000$23(this);
+    MasterVolumeAction action = new MasterVolumeAction(this);
 
     actionMap.put(ActionNames.ACTION_MIXER_MASTER_VOLUME, action);
   } //end: _master
@@ -593,7 +593,7 @@ public void playerStateChangedNew(Listener event) {
 
   public void actionSwitchFunctionKeysMode()
   {
-    ActionMap_AmericanAudio_Radius1000$24 action = new ActionMap_AmericanAudio_Radius1000$24(this);
+    SwitchFunctionKeysModeAction action = new SwitchFunctionKeysModeAction(this);
     putAction(AmericanAudioRadius1000_MidiActions.ACTION_MIDI_SWITCH_FUNCTION_KEYS_MODE, action);
   } //end: actionSwitchFunctionKeysMode
 
@@ -612,24 +612,24 @@ public void playerStateChangedNew(Listener event) {
 
   protected void _searchForward()
   {
-    ActionMap_AmericanAudio_Radius1000$25 action = new ActionMap_AmericanAudio_Radius1000$25(this);
+    SearchForwardTimerAction action = new SearchForwardTimerAction(this);
     actionMap.put(ActionNames.ACTION_SP_SEARCH_FORWARD, action);
   } //end: _searchForward
 
   protected void _searchBackward()
   {
-    ActionMap_AmericanAudio_Radius1000$26 action = new ActionMap_AmericanAudio_Radius1000$26(this);
+    SearchBackwardTimerAction action = new SearchBackwardTimerAction(this);
     actionMap.put(ActionNames.ACTION_SP_SEARCH_BACKWARD, action);
   } //end: _searchBackward
 
   protected void actionPitchFader()
   {
-    ActionMap_AmericanAudio_Radius1000$27 action = new ActionMap_AmericanAudio_Radius1000$27(this);
+    JogWheelAction action = new JogWheelAction(this);
     putAction(ActionNames.ACTION_SP_PITCH_FADER, action);
   } //end: actionPitchFader
 
   protected void _cutoff() {
-    actionMap.put(ActionNames.ACTION_MIXER_EFFECTS_CUTOFF, new ActionMap_AmericanAudio_Radius1000$28(this));
+    actionMap.put(ActionNames.ACTION_MIXER_EFFECTS_CUTOFF, new CutoffFaderAction(this));
   } //end: _cutoff
 
 /*
@@ -637,7 +637,7 @@ public void playerStateChangedNew(Listener event) {
 */
   protected void _flanger()
   {
-    ActionMap_AmericanAudio_Radius1000$29 action = new ActionMap_AmericanAudio_Radius1000$29(this);
+    FlangerFaderAction action = new FlangerFaderAction(this);
     actionMap.put(ActionNames.ACTION_MIXER_EFFECTS_FLANGER, action);
 
   } //end: _flanger
@@ -647,20 +647,20 @@ public void playerStateChangedNew(Listener event) {
 */
   protected void _resonance()
   {
-    ActionMap_AmericanAudio_Radius1000$30 action = new ActionMap_AmericanAudio_Radius1000$30(this);
+    ResonanceFaderAction action = new ResonanceFaderAction(this);
     actionMap.put(ActionNames.ACTION_MIXER_EFFECTS_RESONANCE, action);
 
   } //end: _resonance
 
   private void _scrollInPlaylists()
   {
-    ActionMap_AmericanAudio_Radius1000$31 action = new ActionMap_AmericanAudio_Radius1000$31(this);
+    PlaylistScrollAction action = new PlaylistScrollAction(this);
     actionMap.put(ActionNames.ACTION_PL_SCROLL, action);
   } //end: _scrollInPlaylists
 
   private void actionScrollInFileArchive()
   {
-    ActionMap_AmericanAudio_Radius1000$32 action = new ActionMap_AmericanAudio_Radius1000$32(this);
+    FileArchiveScrollAction action = new FileArchiveScrollAction(this);
     actionMap.put(AmericanAudioRadius1000_MidiActions.ACTION_FA_SCROLL, action);
   }
 
@@ -669,7 +669,7 @@ public void playerStateChangedNew(Listener event) {
 */
   private void _loadSelectedFileFromFocusedPlaylist()
   {
-    ActionMap_AmericanAudio_Radius1000$33 action = new ActionMap_AmericanAudio_Radius1000$33(this);
+    ReloadCurrentTrackAction action = new ReloadCurrentTrackAction(this);
     actionMap.put(ActionNames.ACTION_PL_LOAD_SELECTED_PLAYLIST_FILE, action);
   } //end: _loadSelectedFileFromFocusedPlaylist
 
@@ -678,7 +678,7 @@ public void playerStateChangedNew(Listener event) {
 */
   private void _setFocusToPlayer1()
   {
-    ActionMap_AmericanAudio_Radius1000$34 action = new ActionMap_AmericanAudio_Radius1000$34(this);
+    FocusPlayer1PlaylistAction action = new FocusPlayer1PlaylistAction(this);
     putAction(ActionNames.ACTION_GUI_SET_PLAYER_FOCUS_TO_PLAYER1, action);
 
   } //end: _setFocusToPlayer1
@@ -688,7 +688,7 @@ public void playerStateChangedNew(Listener event) {
 */
   private void _setFocusToPlayer2()
   {
-    ActionMap_AmericanAudio_Radius1000$35 action = new ActionMap_AmericanAudio_Radius1000$35(this);
+    FocusPlayer2PlaylistAction action = new FocusPlayer2PlaylistAction(this);
     putAction(ActionNames.ACTION_GUI_SET_PLAYER_FOCUS_TO_PLAYER2, action);
   } //end: _setFocusToPlayer2
 
@@ -697,7 +697,7 @@ public void playerStateChangedNew(Listener event) {
 */
   private void _setFocusToFlanger()
   {
-    ActionMap_AmericanAudio_Radius1000$36 action = new ActionMap_AmericanAudio_Radius1000$36(this);
+    FocusFlangerAction action = new FocusFlangerAction(this);
     actionMap.put(ActionNames.ACTION_MIXER_SET_FOCUS_TO_FLANGER, action);
   } //end: _setFocusToFlanger
 
@@ -758,7 +758,7 @@ public void playerStateChangedNew(Listener event) {
 */
   private void _setFocusToCutOff()
   {
-    ActionMap_AmericanAudio_Radius1000$37 action = new ActionMap_AmericanAudio_Radius1000$37(this);
+    FocusCutoffAction action = new FocusCutoffAction(this);
 
     actionMap.put(ActionNames.ACTION_MIXER_SET_FOCUS_TO_CUTOFF, action);
   } //end: _setFocusToCutOff
@@ -768,21 +768,21 @@ public void playerStateChangedNew(Listener event) {
 */
   private void _setFocusToResonance()
   {
-    ActionMap_AmericanAudio_Radius1000$38 action = new ActionMap_AmericanAudio_Radius1000$38(this);
+    FocusResonanceAction action = new FocusResonanceAction(this);
 
     actionMap.put(ActionNames.ACTION_MIXER_SET_FOCUS_TO_RESONANCE, action);
   } //end: _setFocusToResonance
 
   private void _turnOnOffEffects()
   {
-    ActionMap_AmericanAudio_Radius1000$39 action = new ActionMap_AmericanAudio_Radius1000$39(this);
+    ToggleFocusedEffectAction action = new ToggleFocusedEffectAction(this);
 
     actionMap.put(ActionNames.ACTION_MIXER_EFFECTS_ONOFF, action);
   } //end: _turnOnOffEffects
 
   private void _controlFX()
   {
-    ActionMap_AmericanAudio_Radius1000$40 action = new ActionMap_AmericanAudio_Radius1000$40(this);
+    AdjustFocusedEffectAction action = new AdjustFocusedEffectAction(this);
 
     actionMap.put(ActionNames.ACTION_MIXER_CONTROL_EFFECTS, action);
   } //end: _controlFX
@@ -848,7 +848,7 @@ public void playerStateChangedNew(Listener event) {
 
   private void actionSwitchSingleTracks()
   {
-    actionSwitchSwingleTracks = new ActionMap_AmericanAudio_Radius1000$41(this);
+    actionSwitchSwingleTracks = new SwitchSingleTracksAction(this);
     actionMap.put(AmericanAudioRadius1000_MidiActions.ACTION_SP_SWITCH_SINGLE_TRACK, actionSwitchSwingleTracks);
   }
 
@@ -857,22 +857,22 @@ public void playerStateChangedNew(Listener event) {
 */
   protected void _loadCuePoint()
   {
-    ActionMap_AmericanAudio_Radius1000$42 action = new ActionMap_AmericanAudio_Radius1000$42(this);
+    LoadOrSaveCuePoint1Action action = new LoadOrSaveCuePoint1Action(this);
     actionMap.put(AmericanAudioRadius1000_MidiActions.ACTION_SP_LOAD_CUEPOINT_1, action);
 
-    ActionMap_AmericanAudio_Radius1000$43 action2 = new ActionMap_AmericanAudio_Radius1000$43(this);
+    LoadOrSaveCuePoint2Action action2 = new LoadOrSaveCuePoint2Action(this);
     actionMap.put(AmericanAudioRadius1000_MidiActions.ACTION_SP_LOAD_CUEPOINT_2, action2);
 
-    ActionMap_AmericanAudio_Radius1000$44 action3 = new ActionMap_AmericanAudio_Radius1000$44(this);
+    LoadOrSaveCuePoint3Action action3 = new LoadOrSaveCuePoint3Action(this);
     actionMap.put(AmericanAudioRadius1000_MidiActions.ACTION_SP_LOAD_CUEPOINT_3, action3);
 
-    ActionMap_AmericanAudio_Radius1000$45 action4 = new ActionMap_AmericanAudio_Radius1000$45(this);
+    LoadOrSaveCuePoint4Action action4 = new LoadOrSaveCuePoint4Action(this);
     actionMap.put(AmericanAudioRadius1000_MidiActions.ACTION_SP_LOAD_CUEPOINT_4, action4);
 
-    ActionMap_AmericanAudio_Radius1000$46 action5 = new ActionMap_AmericanAudio_Radius1000$46(this);
+    LoadOrSaveCuePoint5Action action5 = new LoadOrSaveCuePoint5Action(this);
     actionMap.put(AmericanAudioRadius1000_MidiActions.ACTION_SP_LOAD_CUEPOINT_5, action5);
 
-    ActionMap_AmericanAudio_Radius1000$47 action6 = new ActionMap_AmericanAudio_Radius1000$47(this);
+    LoadOrSaveCuePoint6Action action6 = new LoadOrSaveCuePoint6Action(this);
     actionMap.put(AmericanAudioRadius1000_MidiActions.ACTION_SP_LOAD_CUEPOINT_6, action6);
   } //end: _loadCuePoint
 
@@ -920,19 +920,19 @@ public void playerStateChangedNew(Listener event) {
 
   protected void _enableCueSaveMode()
   {
-    ActionMap_AmericanAudio_Radius1000$48 action = new ActionMap_AmericanAudio_Radius1000$48(this);
+    ToggleCueSaveModeAction action = new ToggleCueSaveModeAction(this);
     putAction(ActionNames.ACTION_SP_ENABLE_CUE_SAVE_MODE, action);
   } //end: _enableCueSaveMode
 
   protected void _pitch()
   {
-    ActionMap_AmericanAudio_Radius1000$49 action = new ActionMap_AmericanAudio_Radius1000$49(this);
+    PitchSliderAction action = new PitchSliderAction(this);
     putAction(ActionNames.ACTION_SP_PITCH_FADER, action);
   } //end: _pitch
 
   protected void _switchPitchRange()
   {
-    ActionMap_AmericanAudio_Radius1000$50 action = new ActionMap_AmericanAudio_Radius1000$50(this);
+    SwitchPitchRangeAction action = new SwitchPitchRangeAction(this);
     putAction(AmericanAudioRadius1000_MidiActions.ACTION_SP_PITCH_RANGE, action);
   } //end: _switchPitchRange
 
@@ -941,7 +941,7 @@ public void playerStateChangedNew(Listener event) {
 */
   private void actionEnableFATreeMode()
   {
-    ActionMap_AmericanAudio_Radius1000$51 action = new ActionMap_AmericanAudio_Radius1000$51(this);
+    EnableFileArchiveTreeModeAction action = new EnableFileArchiveTreeModeAction(this);
     actionMap.put(AmericanAudioRadius1000_MidiActions.ACTION_FA_ENABLE_TREE_MODE, action);
   } //end: actionEnableFATreeMode
 
@@ -950,7 +950,7 @@ public void playerStateChangedNew(Listener event) {
 */
   private void actionSwitchTreeTableMode()
   {
-    ActionMap_AmericanAudio_Radius1000$52 action = new ActionMap_AmericanAudio_Radius1000$52(this);
+    SwitchTreeTableModeAction action = new SwitchTreeTableModeAction(this);
     actionMap.put(AmericanAudioRadius1000_MidiActions.ACTION_FA_SWITCH_TREE_TABLE_MODE, action);
   } //end: actionSwitchTreeTableMode
 
@@ -959,7 +959,7 @@ public void playerStateChangedNew(Listener event) {
 */
   private void actionFALoadSelectedFileInPlayer()
   {
-    ActionMap_AmericanAudio_Radius1000$53 action = new ActionMap_AmericanAudio_Radius1000$53(this);
+    FileArchiveLoadSelectedAction action = new FileArchiveLoadSelectedAction(this);
     actionMap.put(AmericanAudioRadius1000_MidiActions.ACTION_FA_LOAD_SELECTED_PLAYLIST_FILE, action);
   } //end: actionFALoadSelectedFileInPlayer
 
@@ -968,7 +968,7 @@ public void playerStateChangedNew(Listener event) {
 */
   private void actionAddSelectedFilesFromFAToPlaylist()
   {
-    ActionMap_AmericanAudio_Radius1000$54 action = new ActionMap_AmericanAudio_Radius1000$54(this);
+    RemoveSelectedFromTabAction action = new RemoveSelectedFromTabAction(this);
     putAction(ActionNames.ACTION_FA_ADD_TO_PLAYLIST, action);
   } //end: actionAddSelectedFilesFromFAToPlaylist
 
@@ -977,7 +977,7 @@ public void playerStateChangedNew(Listener event) {
 */
   private void actionOpenOrCloseFAGroupInTree()
   {
-    ActionMap_AmericanAudio_Radius1000$55 action = new ActionMap_AmericanAudio_Radius1000$55(this);
+    OpenOrCloseFileArchiveGroupAction action = new OpenOrCloseFileArchiveGroupAction(this);
     actionMap.put(ActionNames.ACTION_FA_OPEN_OR_CLOSE_SELECTED_GROUP, action);
   } //end: actionOpenOrCloseFAGroupInTree
 

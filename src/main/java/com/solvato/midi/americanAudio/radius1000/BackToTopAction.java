@@ -1,0 +1,24 @@
+package com.solvato.midi.americanAudio.radius1000;
+
+import com.solvato.midi.MidiStroke;
+
+import solvato.MidiAction;
+
+/**
+ * A press above data2CenterValue jumps the player back to the start of the track. A release does nothing.
+ */
+class BackToTopAction
+extends MidiAction {
+    final ActionMap_AmericanAudio_Radius1000 this$0;
+
+    BackToTopAction(ActionMap_AmericanAudio_Radius1000 actionMap) {
+        this.this$0 = actionMap;
+    }
+
+    @Override
+    public void actionPerformed(MidiStroke midiStroke, int playerId) {
+        if (midiStroke.getData2() > this.this$0.data2CenterValue) {
+            this.this$0.getSoundPlayerPanel(playerId).getPositionFader().seekToPercent(0.0);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.solvato.midi.americanAudio.radius1000;
+
+import solvato.ButtonModeListener;
+import solvato.ButtonState;
+import solvato.ObservableButton2;
+
+class Cue1LEDListener
+        implements ButtonModeListener {
+
+    @Override
+    public void buttonModeChanged(ObservableButton2 button, ButtonState mode)  {
+        // Mirrors the cue 1 button onto its MIDI out: true only for STATE_ON, and every other
+        // state sends false.
+        this.this$0.sendMidiOut(ActionMap_AmericanAudio_Radius1000.mo_cue1, mode.equals(ButtonState.STATE_ON));
+    }
+    final ActionMap_AmericanAudio_Radius1000 this$0;
+
+    Cue1LEDListener(ActionMap_AmericanAudio_Radius1000 aThis) {
+        this.this$0 = aThis;
+    }
+}

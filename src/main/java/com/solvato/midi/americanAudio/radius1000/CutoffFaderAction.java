@@ -1,0 +1,34 @@
+package com.solvato.midi.americanAudio.radius1000;
+
+import com.solvato.midi.MidiStroke;
+
+import solvato.AppContext2;
+import solvato.BaseFader;
+import solvato.MidiAction;
+
+/**
+ * Nudges the player's first fader by 15 per message.
+ */
+class CutoffFaderAction
+extends MidiAction {
+    final ActionMap_AmericanAudio_Radius1000 this$0;
+
+    CutoffFaderAction(ActionMap_AmericanAudio_Radius1000 actionMap) {
+        this.this$0 = actionMap;
+    }
+
+    @Override
+    public void actionPerformed(MidiStroke midiStroke, int playerId) {
+        int data2 = midiStroke.getData2();
+        BaseFader baseFader = playerId == 1 ? AppContext2.getInstance().getPlayer1().getCutoffFader() : AppContext2.getInstance().getPlayer2().getCutoffFader();
+        int maximum = baseFader.getMaximum();
+        baseFader.getMinimum();
+        // relative value: above 64 steps up by 15, below 64 steps down by 15
+        if (data2 > 64) {
+            data2 = baseFader.getValue() >= maximum - 15 ? maximum : baseFader.getValue() + 15;
+        } else if (data2 < 64) {
+            data2 = baseFader.getValue() <= 15 ? 0 : baseFader.getValue() - 15;
+        }
+        baseFader.setValue(data2);
+    }
+}

@@ -1,0 +1,29 @@
+package com.solvato.midi.americanAudio.radius1000;
+
+import com.solvato.midi.MidiStroke;
+
+import solvato.AppContext2;
+import solvato.MidiAction;
+import solvato.PlayerComponent;
+
+/**
+ * Flips the first toggle of player 1, or of player 2 for any other id. A null toggle is skipped,
+ * and only data2 above 64 counts.
+ */
+class EqHighKillToggleAction
+extends MidiAction {
+    final ActionMap_AmericanAudio_Radius1000 this$0;
+
+    EqHighKillToggleAction(ActionMap_AmericanAudio_Radius1000 actionMap) {
+        this.this$0 = actionMap;
+    }
+
+    @Override
+    public void actionPerformed(MidiStroke midiStroke, int playerId) {
+        int data2 = midiStroke.getData2();
+        PlayerComponent playerComponent = playerId == 1 ? AppContext2.getInstance().getPlayer1().getFirstToggle() : AppContext2.getInstance().getPlayer2().getFirstToggle();
+        if (playerComponent != null && data2 > 64) {
+            playerComponent.setSelected(!playerComponent.isSelected());
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.solvato.midi.americanAudio.radius1000;
+
+import solvato.AppContext2;
+
+/**
+ * Starts the fade to the next track on the Swing event dispatch thread.
+ */
+class FadeToNextTrackRunnable
+implements Runnable {
+    final FadeToNextTrackAction this$1;
+
+    FadeToNextTrackRunnable(FadeToNextTrackAction outerAction) {
+        this.this$1 = outerAction;
+    }
+
+    @Override
+    public void run() {
+        AppContext2.getInstance().getMixer().getNextSongButton().doClick();
+    }
+}

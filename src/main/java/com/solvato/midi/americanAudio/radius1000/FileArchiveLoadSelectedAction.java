@@ -1,0 +1,31 @@
+package com.solvato.midi.americanAudio.radius1000;
+
+import com.solvato.midi.MidiStroke;
+
+import javax.swing.SwingUtilities;
+
+import solvato.MidiAction;
+
+class FileArchiveLoadSelectedAction
+        extends MidiAction {
+
+    @Override
+    public void actionPerformed(MidiStroke stroke, int playerID)  {
+        int value = stroke.getData2();
+        // Values at or below the center are ignored.
+        if (value > this.this$0.data2CenterValue) {
+            // In tree mode the selected group is opened or closed right away; otherwise adding to
+            // the deck is queued for the event thread.
+            if (this.this$0.prefs.isEnableFATreeMode()) {
+                this.this$0.openOrCloseSelectedFileArchiveGroup();
+            } else {
+                SwingUtilities.invokeLater( new AddTracksToDeckRunnable(this, playerID));
+            }
+        }
+    }
+    final ActionMap_AmericanAudio_Radius1000 this$0;
+
+    FileArchiveLoadSelectedAction(ActionMap_AmericanAudio_Radius1000 aThis) {
+        this.this$0 = aThis;
+    }
+}

@@ -1,0 +1,30 @@
+package com.solvato.midi.americanAudio.radius1000;
+
+import com.solvato.midi.MidiStroke;
+
+import solvato.AppContext2;
+import solvato.MidiAction;
+
+class FocusCutoffAction extends MidiAction {
+	final ActionMap_AmericanAudio_Radius1000 actionMap;
+
+	FocusCutoffAction(ActionMap_AmericanAudio_Radius1000 actionMap) {
+		this.actionMap = actionMap;
+	}
+
+	/**
+	 * Points the focused poti and on/off button of deck 1 or 2 at that channel's effect controls.
+	 * Other deck numbers change nothing but still refresh the LEDs.
+	 */
+	@Override
+	public void actionPerformed(MidiStroke stroke, int deck) {
+		if (deck == 1) {
+			actionMap.focusedEffectPoti1 = AppContext2.getInstance().getChannelOne().getCutoffFader();
+			actionMap.focusedEffectOnOffButton1 = AppContext2.getInstance().getChannelOne().getCutoffToggle();
+		} else if (deck == 2) {
+			actionMap.focusedEffectPoti2 = AppContext2.getInstance().getChannelTwo().getCutoffFader();
+			actionMap.focusedEffectOnOffButton2 = AppContext2.getInstance().getChannelTwo().getCutoffToggle();
+		}
+		actionMap.refreshEffectLEDs(deck);
+	}
+}

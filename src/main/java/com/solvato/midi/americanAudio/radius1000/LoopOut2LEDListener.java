@@ -1,0 +1,23 @@
+package com.solvato.midi.americanAudio.radius1000;
+
+import solvato.ButtonModeListener;
+import solvato.ButtonState;
+import solvato.ObservableButton2;
+
+/**
+ * Mirrors the button's mode to the mo_loopOut2 output: true only for STATE_ON, false for any other
+ * state.
+ */
+class LoopOut2LEDListener
+implements ButtonModeListener {
+    final ActionMap_AmericanAudio_Radius1000 this$0;
+
+    LoopOut2LEDListener(ActionMap_AmericanAudio_Radius1000 actionMap) {
+        this.this$0 = actionMap;
+    }
+
+    @Override
+    public void buttonModeChanged(ObservableButton2 observableButton2, ButtonState buttonState) {
+        this.this$0.sendMidiOut(ActionMap_AmericanAudio_Radius1000.mo_loopOut2, buttonState.equals(ButtonState.STATE_ON));
+    }
+}

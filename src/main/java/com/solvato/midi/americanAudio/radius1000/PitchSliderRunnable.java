@@ -1,0 +1,27 @@
+package com.solvato.midi.americanAudio.radius1000;
+
+import com.solvato.midi.MidiStroke;
+
+/**
+ * Runnable that sets the captured player's knob from the stroke's data2 when the Swing event
+ * thread gets to it, not on the thread that received the stroke.
+ */
+class PitchSliderRunnable
+        implements Runnable {
+
+    final int playerID;
+    final MidiStroke stroke;
+    final PitchSliderAction parent;
+    
+    PitchSliderRunnable(PitchSliderAction parent, int playerID, MidiStroke stroke) {
+        this.parent = parent;
+        this.playerID = playerID;
+        this.stroke = stroke;
+    }
+    
+    @Override
+    public void run()  {
+        // 63 is the centre position of the controller value
+        this.parent.this$0.getSoundPlayerPanel(this.playerID).getPitchSlider().setPitchFromMidiRange(this.stroke.getData2(), 63);
+    }
+}

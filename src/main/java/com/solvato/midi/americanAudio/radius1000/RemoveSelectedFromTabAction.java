@@ -1,0 +1,23 @@
+package com.solvato.midi.americanAudio.radius1000;
+
+import com.solvato.midi.MidiStroke;
+
+import javax.swing.SwingUtilities;
+
+import solvato.MidiAction;
+
+class RemoveSelectedFromTabAction
+        extends MidiAction {
+
+            @Override
+            public void actionPerformed(MidiStroke stroke, int playerID)  {
+                // Every stroke queues one removal; data2 is not checked, so no value is filtered
+                // out.
+                SwingUtilities.invokeLater( new RemoveSelectedFromTabRunnable(this, playerID));
+            }
+        
+        RemoveSelectedFromTabAction(ActionMap_AmericanAudio_Radius1000 aThis) {
+            this.this$0 = aThis;
+        }
+        final ActionMap_AmericanAudio_Radius1000 this$0;
+    }

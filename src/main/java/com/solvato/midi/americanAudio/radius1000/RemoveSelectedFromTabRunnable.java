@@ -1,0 +1,22 @@
+package com.solvato.midi.americanAudio.radius1000;
+
+import solvato.FileArchivePanel;
+
+/**
+ * Runs removeSelectedFromTab for the captured player later, on the Swing event thread.
+ */
+class RemoveSelectedFromTabRunnable implements Runnable {
+    
+    final int playerID;
+    final RemoveSelectedFromTabAction parent;
+    
+    RemoveSelectedFromTabRunnable(RemoveSelectedFromTabAction parent, int playerID) {
+        this.parent = parent;
+        this.playerID = playerID;
+    }
+
+    @Override
+    public void run() {
+        FileArchivePanel.getInstance().removeSelectedFromTab(this.playerID);
+    }
+}

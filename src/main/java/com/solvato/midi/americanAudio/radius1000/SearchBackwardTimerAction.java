@@ -1,0 +1,33 @@
+package com.solvato.midi.americanAudio.radius1000;
+
+import com.solvato.midi.MidiStroke;
+
+import solvato.MidiAction;
+
+/**
+ * playerId is 1-based and indexes searchBackwardTimer at playerId - 1.
+ */
+class SearchBackwardTimerAction
+extends MidiAction {
+    final ActionMap_AmericanAudio_Radius1000 this$0;
+
+    SearchBackwardTimerAction(ActionMap_AmericanAudio_Radius1000 actionMap) {
+        this.this$0 = actionMap;
+    }
+
+    @Override
+    public void actionPerformed(MidiStroke midiStroke, int playerId) {
+        int data2 = midiStroke.getData2();
+        this.this$0.getSoundPlayerPanel(playerId);
+        // searching runs while the button is held down
+        if (data2 > this.this$0.data2CenterValue) {
+            // The isRunning check keeps repeated above-center messages from calling start again on
+            // a timer that is already running.
+            if (!this.this$0.searchBackwardTimer[playerId - 1].isRunning()) {
+                this.this$0.searchBackwardTimer[playerId - 1].start();
+            }
+        } else if (this.this$0.searchBackwardTimer[playerId - 1] != null && this.this$0.searchBackwardTimer[playerId - 1].isRunning()) {
+            this.this$0.searchBackwardTimer[playerId - 1].stop();
+        }
+    }
+}

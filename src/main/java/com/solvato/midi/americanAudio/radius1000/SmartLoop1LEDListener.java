@@ -1,0 +1,21 @@
+package com.solvato.midi.americanAudio.radius1000;
+
+import solvato.ButtonModeListener;
+import solvato.ButtonState;
+import solvato.ObservableButton2;
+
+class SmartLoop1LEDListener
+        implements ButtonModeListener {
+
+    @Override
+    public void buttonModeChanged(ObservableButton2 button, ButtonState mode)  {
+        // Mirrors the smart loop 1 button onto its MIDI out: true only for STATE_ON, and any other
+        // state sends false.
+        this.this$0.sendMidiOut(ActionMap_AmericanAudio_Radius1000.mo_smartLoop1, mode.equals(ButtonState.STATE_ON));
+    }
+    final ActionMap_AmericanAudio_Radius1000 this$0;
+
+    SmartLoop1LEDListener(ActionMap_AmericanAudio_Radius1000 aThis) {
+        this.this$0 = aThis;
+    }
+}
