@@ -8,10 +8,10 @@ import solvato.FileArchivePanel;
 class AddTracksToDeckRunnable implements Runnable {
 
     final int playerID;
-    final FileArchiveLoadSelectedAction parent;
+    final FileArchiveLoadSelectedAction fileArchiveLoadSelectedAction;
     
-    AddTracksToDeckRunnable(FileArchiveLoadSelectedAction parent, int playerID) {
-        this.parent = parent;
+    AddTracksToDeckRunnable(FileArchiveLoadSelectedAction fileArchiveLoadSelectedAction, int playerID) {
+        this.fileArchiveLoadSelectedAction = fileArchiveLoadSelectedAction;
         this.playerID = playerID;
     }
 

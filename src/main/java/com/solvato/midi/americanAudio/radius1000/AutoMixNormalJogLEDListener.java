@@ -8,16 +8,16 @@ import java.awt.event.ItemListener;
  */
 class AutoMixNormalJogLEDListener
 implements ItemListener {
-    final ActionMap_AmericanAudio_Radius1000 this$0;
+    final ActionMap_AmericanAudio_Radius1000 actionMap;
 
     AutoMixNormalJogLEDListener(ActionMap_AmericanAudio_Radius1000 actionMap) {
-        this.this$0 = actionMap;
+        this.actionMap = actionMap;
     }
 
     @Override
     public void itemStateChanged(ItemEvent itemEvent) {
         // 1 is ItemEvent.SELECTED, so a deselect sends false.
-        this.this$0.sendMidiOut(ActionMap_AmericanAudio_Radius1000.mo_jogModeNormal1, itemEvent.getStateChange() == 1);
-        this.this$0.sendMidiOut(ActionMap_AmericanAudio_Radius1000.mo_jogModeNormal2, itemEvent.getStateChange() == 1);
+        this.actionMap.sendMidiOut(ActionMap_AmericanAudio_Radius1000.mo_jogModeNormal1, itemEvent.getStateChange() == 1);
+        this.actionMap.sendMidiOut(ActionMap_AmericanAudio_Radius1000.mo_jogModeNormal2, itemEvent.getStateChange() == 1);
     }
 }

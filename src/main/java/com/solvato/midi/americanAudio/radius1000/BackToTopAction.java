@@ -9,16 +9,16 @@ import solvato.MidiAction;
  */
 class BackToTopAction
 extends MidiAction {
-    final ActionMap_AmericanAudio_Radius1000 this$0;
+    final ActionMap_AmericanAudio_Radius1000 actionMap;
 
     BackToTopAction(ActionMap_AmericanAudio_Radius1000 actionMap) {
-        this.this$0 = actionMap;
+        this.actionMap = actionMap;
     }
 
     @Override
     public void actionPerformed(MidiStroke midiStroke, int playerId) {
-        if (midiStroke.getData2() > this.this$0.data2CenterValue) {
-            this.this$0.getSoundPlayerPanel(playerId).getPositionFader().seekToPercent(0.0);
+        if (midiStroke.getData2() > this.actionMap.data2CenterValue) {
+            this.actionMap.getSoundPlayerPanel(playerId).getPositionFader().seekToPercent(0.0);
         }
     }
 }

@@ -11,11 +11,11 @@ class Cue1LEDListener
     public void buttonModeChanged(ObservableButton2 button, ButtonState mode)  {
         // Mirrors the cue 1 button onto its MIDI out: true only for STATE_ON, and every other
         // state sends false.
-        this.this$0.sendMidiOut(ActionMap_AmericanAudio_Radius1000.mo_cue1, mode.equals(ButtonState.STATE_ON));
+        this.actionMap.sendMidiOut(ActionMap_AmericanAudio_Radius1000.mo_cue1, mode.equals(ButtonState.STATE_ON));
     }
-    final ActionMap_AmericanAudio_Radius1000 this$0;
+    final ActionMap_AmericanAudio_Radius1000 actionMap;
 
-    Cue1LEDListener(ActionMap_AmericanAudio_Radius1000 aThis) {
-        this.this$0 = aThis;
+    Cue1LEDListener(ActionMap_AmericanAudio_Radius1000 actionMap) {
+        this.actionMap = actionMap;
     }
 }

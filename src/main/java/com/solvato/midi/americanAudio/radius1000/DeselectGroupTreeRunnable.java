@@ -8,7 +8,7 @@ import solvato.ArchiveTree;
 class DeselectGroupTreeRunnable implements Runnable {
 	final ArchiveTree tree;
 
-	DeselectGroupTreeRunnable(FileArchiveScrollAction _outer, ArchiveTree tree) {
+	DeselectGroupTreeRunnable(FileArchiveScrollAction fileArchiveScrollAction, ArchiveTree tree) {
 		this.tree = tree;
 	}
 	

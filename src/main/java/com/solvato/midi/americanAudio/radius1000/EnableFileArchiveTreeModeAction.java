@@ -12,11 +12,11 @@ class EnableFileArchiveTreeModeAction
         int value = stroke.getData2();
         // Tree mode is on only for values above data2CenterValue; the center value itself and
         // anything below switch it off.
-        this.this$0.prefs.setEnableFATreeMode( value > this.this$0.data2CenterValue );
+        this.actionMap.prefs.setEnableFATreeMode( value > this.actionMap.data2CenterValue );
     }
-    final ActionMap_AmericanAudio_Radius1000 this$0;
+    final ActionMap_AmericanAudio_Radius1000 actionMap;
 
-    EnableFileArchiveTreeModeAction(ActionMap_AmericanAudio_Radius1000 aThis) {
-        this.this$0 = aThis;
+    EnableFileArchiveTreeModeAction(ActionMap_AmericanAudio_Radius1000 actionMap) {
+        this.actionMap = actionMap;
     }
 }

@@ -12,10 +12,10 @@ import solvato.PlayerComponent;
  */
 class EqLowKillToggleAction
 extends MidiAction {
-    final ActionMap_AmericanAudio_Radius1000 this$0;
+    final ActionMap_AmericanAudio_Radius1000 actionMap;
 
     EqLowKillToggleAction(ActionMap_AmericanAudio_Radius1000 actionMap) {
-        this.this$0 = actionMap;
+        this.actionMap = actionMap;
     }
 
     @Override

@@ -10,10 +10,10 @@ import javax.swing.SwingUtilities;
  */
 class FadeToNextTrackAction
 extends AbstractAction {
-    final ActionMap_AmericanAudio_Radius1000 this$0;
+    final ActionMap_AmericanAudio_Radius1000 actionMap;
 
     FadeToNextTrackAction(ActionMap_AmericanAudio_Radius1000 actionMap) {
-        this.this$0 = actionMap;
+        this.actionMap = actionMap;
     }
 
     @Override

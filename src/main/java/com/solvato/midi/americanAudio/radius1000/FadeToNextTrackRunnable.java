@@ -7,10 +7,10 @@ import solvato.AppContext2;
  */
 class FadeToNextTrackRunnable
 implements Runnable {
-    final FadeToNextTrackAction this$1;
+    final FadeToNextTrackAction fadeToNextTrackAction;
 
-    FadeToNextTrackRunnable(FadeToNextTrackAction outerAction) {
-        this.this$1 = outerAction;
+    FadeToNextTrackRunnable(FadeToNextTrackAction fadeToNextTrackAction) {
+        this.fadeToNextTrackAction = fadeToNextTrackAction;
     }
 
     @Override

@@ -13,19 +13,19 @@ class FileArchiveLoadSelectedAction
     public void actionPerformed(MidiStroke stroke, int playerID)  {
         int value = stroke.getData2();
         // Values at or below the center are ignored.
-        if (value > this.this$0.data2CenterValue) {
+        if (value > this.actionMap.data2CenterValue) {
             // In tree mode the selected group is opened or closed right away; otherwise adding to
             // the deck is queued for the event thread.
-            if (this.this$0.prefs.isEnableFATreeMode()) {
-                this.this$0.openOrCloseSelectedFileArchiveGroup();
+            if (this.actionMap.prefs.isEnableFATreeMode()) {
+                this.actionMap.openOrCloseSelectedFileArchiveGroup();
             } else {
                 SwingUtilities.invokeLater( new AddTracksToDeckRunnable(this, playerID));
             }
         }
     }
-    final ActionMap_AmericanAudio_Radius1000 this$0;
+    final ActionMap_AmericanAudio_Radius1000 actionMap;
 
-    FileArchiveLoadSelectedAction(ActionMap_AmericanAudio_Radius1000 aThis) {
-        this.this$0 = aThis;
+    FileArchiveLoadSelectedAction(ActionMap_AmericanAudio_Radius1000 actionMap) {
+        this.actionMap = actionMap;
     }
 }

@@ -9,28 +9,28 @@ import java.util.prefs.PreferenceChangeListener;
  */
 class FunctionKeysAndJogModePreferenceListener
         implements PreferenceChangeListener {
-    final ActionMap_AmericanAudio_Radius1000 this$0;
+    final ActionMap_AmericanAudio_Radius1000 actionMap;
 
     FunctionKeysAndJogModePreferenceListener(ActionMap_AmericanAudio_Radius1000 actionMap) {
-        this.this$0 = actionMap;
+        this.actionMap = actionMap;
     }
 
     @Override
     public void preferenceChange(PreferenceChangeEvent preferenceChangeEvent) {
         if (preferenceChangeEvent.getKey().equals("function_keys_mode.1")) {
-            this.this$0.showFunctionKeysMode(1);
+            this.actionMap.showFunctionKeysMode(1);
             return;
         }
         if (preferenceChangeEvent.getKey().equals("function_keys_mode.2")) {
-            this.this$0.showFunctionKeysMode(2);
+            this.actionMap.showFunctionKeysMode(2);
             return;
         }
         if (preferenceChangeEvent.getKey().equals("jogmode.1")) {
-            this.this$0.showJogMode(1);
+            this.actionMap.showJogMode(1);
             return;
         }
         if (preferenceChangeEvent.getKey().equals("jogmode.2")) {
-            this.this$0.showJogMode(2);
+            this.actionMap.showJogMode(2);
         }
     }
 }

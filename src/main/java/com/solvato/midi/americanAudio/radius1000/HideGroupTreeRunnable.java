@@ -8,7 +8,7 @@ import solvato.ArchiveTree;
 class HideGroupTreeRunnable implements Runnable {
 	final ArchiveTree tree;
 
-	HideGroupTreeRunnable(FileArchiveScrollAction _outer, ArchiveTree tree) {
+	HideGroupTreeRunnable(FileArchiveScrollAction fileArchiveScrollAction, ArchiveTree tree) {
 		this.tree = tree;
 	}
 	

@@ -8,7 +8,7 @@ import solvato.FileTable;
 class HideTableColumnsRunnable implements Runnable {
 	final FileTable fileTable;
 
-	HideTableColumnsRunnable(FileArchiveScrollAction _outer, FileTable fileTable) {
+	HideTableColumnsRunnable(FileArchiveScrollAction fileArchiveScrollAction, FileTable fileTable) {
 		this.fileTable = fileTable;
 	}
 

@@ -8,7 +8,7 @@ import solvato.FileTable;
 class HideTableRowsRunnable implements Runnable {
 	final FileTable fileTable;
 
-	HideTableRowsRunnable(FileArchiveScrollAction _outer, FileTable fileTable) {
+	HideTableRowsRunnable(FileArchiveScrollAction fileArchiveScrollAction, FileTable fileTable) {
 		this.fileTable = fileTable;
 	}
 

@@ -11,10 +11,10 @@ import solvato.MidiAction;
  */
 class JogWheelAction
 extends MidiAction {
-    final ActionMap_AmericanAudio_Radius1000 this$0;
+    final ActionMap_AmericanAudio_Radius1000 actionMap;
 
     JogWheelAction(ActionMap_AmericanAudio_Radius1000 actionMap) {
-        this.this$0 = actionMap;
+        this.actionMap = actionMap;
     }
 
     @Override

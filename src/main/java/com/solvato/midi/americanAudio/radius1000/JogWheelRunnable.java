@@ -7,19 +7,19 @@ import com.solvato.midi.MidiStroke;
  */
 class JogWheelRunnable
 implements Runnable {
-    final int val$playerID;
-    final MidiStroke val$ms;
-    final JogWheelAction this$1;
+    final int playerID;
+    final MidiStroke midiStroke;
+    final JogWheelAction jogWheelAction;
 
-    JogWheelRunnable(JogWheelAction outerAction, int playerId, MidiStroke midiStroke) {
-        this.this$1 = outerAction;
-        this.val$playerID = playerId;
-        this.val$ms = midiStroke;
+    JogWheelRunnable(JogWheelAction jogWheelAction, int playerId, MidiStroke midiStroke) {
+        this.jogWheelAction = jogWheelAction;
+        this.playerID = playerId;
+        this.midiStroke = midiStroke;
     }
 
     @Override
     public void run() {
         // 63 is the center value of the relative controller
-        this.this$1.this$0.getSoundPlayerPanel(this.val$playerID).getJogControl().applyRelative(this.val$ms.getData2(), 63);
+        this.jogWheelAction.actionMap.getSoundPlayerPanel(this.playerID).getJogControl().applyRelative(this.midiStroke.getData2(), 63);
     }
 }

@@ -11,11 +11,11 @@ class LoopOut1LEDListener
     public void buttonModeChanged(ObservableButton2 button, ButtonState mode)  {
         // Mirrors the loop out 1 button onto its MIDI out: true only for STATE_ON, and any other
         // state sends false.
-        this.this$0.sendMidiOut(ActionMap_AmericanAudio_Radius1000.mo_loopOut1, mode.equals(ButtonState.STATE_ON));
+        this.actionMap.sendMidiOut(ActionMap_AmericanAudio_Radius1000.mo_loopOut1, mode.equals(ButtonState.STATE_ON));
     }
-    final ActionMap_AmericanAudio_Radius1000 this$0;
+    final ActionMap_AmericanAudio_Radius1000 actionMap;
 
-    LoopOut1LEDListener(ActionMap_AmericanAudio_Radius1000 aThis) {
-        this.this$0 = aThis;
+    LoopOut1LEDListener(ActionMap_AmericanAudio_Radius1000 actionMap) {
+        this.actionMap = actionMap;
     }
 }

@@ -11,11 +11,11 @@ class OpenOrCloseFileArchiveGroupAction
     public void actionPerformed(MidiStroke stroke, int playerID)  {
         // Acts on every stroke, with no data2 check and no tree-mode check, unlike the tree-mode
         // branch of FileArchiveLoadSelectedAction.
-        this.this$0.openOrCloseSelectedFileArchiveGroup();
+        this.actionMap.openOrCloseSelectedFileArchiveGroup();
     }
-    final ActionMap_AmericanAudio_Radius1000 this$0;
+    final ActionMap_AmericanAudio_Radius1000 actionMap;
 
-    OpenOrCloseFileArchiveGroupAction(ActionMap_AmericanAudio_Radius1000 aThis) {
-        this.this$0 = aThis;
+    OpenOrCloseFileArchiveGroupAction(ActionMap_AmericanAudio_Radius1000 actionMap) {
+        this.actionMap = actionMap;
     }
 }

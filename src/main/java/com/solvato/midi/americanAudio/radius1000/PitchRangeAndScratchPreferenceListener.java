@@ -8,10 +8,10 @@ import java.util.prefs.PreferenceChangeListener;
  */
 class PitchRangeAndScratchPreferenceListener
         implements PreferenceChangeListener {
-    final ActionMap_AmericanAudio_Radius1000 this$0;
+    final ActionMap_AmericanAudio_Radius1000 actionMap;
 
     PitchRangeAndScratchPreferenceListener(ActionMap_AmericanAudio_Radius1000 actionMap) {
-        this.this$0 = actionMap;
+        this.actionMap = actionMap;
     }
 
     @Override
@@ -23,17 +23,17 @@ class PitchRangeAndScratchPreferenceListener
             int pitchRange = Integer.parseInt(preferenceChangeEvent.getNewValue());
             // Exactly one of the four outputs goes true for 4, 8, 16 or 100. Any other range turns
             // all four off.
-            this.this$0.sendMidiOut(firstPlayer ? ActionMap_AmericanAudio_Radius1000.mo_pitchRange4_1 : ActionMap_AmericanAudio_Radius1000.mo_pitchRange4_2, pitchRange == 4);
-            this.this$0.sendMidiOut(firstPlayer ? ActionMap_AmericanAudio_Radius1000.mo_pitchRange8_1 : ActionMap_AmericanAudio_Radius1000.mo_pitchRange8_2, pitchRange == 8);
-            this.this$0.sendMidiOut(firstPlayer ? ActionMap_AmericanAudio_Radius1000.mo_pitchRange16_1 : ActionMap_AmericanAudio_Radius1000.mo_pitchRange16_2, pitchRange == 16);
-            this.this$0.sendMidiOut(firstPlayer ? ActionMap_AmericanAudio_Radius1000.mo_pitchRange100_1 : ActionMap_AmericanAudio_Radius1000.mo_pitchRange100_2, pitchRange == 100);
+            this.actionMap.sendMidiOut(firstPlayer ? ActionMap_AmericanAudio_Radius1000.mo_pitchRange4_1 : ActionMap_AmericanAudio_Radius1000.mo_pitchRange4_2, pitchRange == 4);
+            this.actionMap.sendMidiOut(firstPlayer ? ActionMap_AmericanAudio_Radius1000.mo_pitchRange8_1 : ActionMap_AmericanAudio_Radius1000.mo_pitchRange8_2, pitchRange == 8);
+            this.actionMap.sendMidiOut(firstPlayer ? ActionMap_AmericanAudio_Radius1000.mo_pitchRange16_1 : ActionMap_AmericanAudio_Radius1000.mo_pitchRange16_2, pitchRange == 16);
+            this.actionMap.sendMidiOut(firstPlayer ? ActionMap_AmericanAudio_Radius1000.mo_pitchRange100_1 : ActionMap_AmericanAudio_Radius1000.mo_pitchRange100_2, pitchRange == 100);
             return;
         }
         if (preferenceChangeEvent.getKey().equals("sp.change_vinyl_mode")) {
             // parseBoolean gives true only for "true" in any case, so null or other text switches
             // both scratch outputs off.
-            this.this$0.sendMidiOut(ActionMap_AmericanAudio_Radius1000.mo_jogModeScratch1, Boolean.parseBoolean(preferenceChangeEvent.getNewValue()));
-            this.this$0.sendMidiOut(ActionMap_AmericanAudio_Radius1000.mo_jogModeScratch2, Boolean.parseBoolean(preferenceChangeEvent.getNewValue()));
+            this.actionMap.sendMidiOut(ActionMap_AmericanAudio_Radius1000.mo_jogModeScratch1, Boolean.parseBoolean(preferenceChangeEvent.getNewValue()));
+            this.actionMap.sendMidiOut(ActionMap_AmericanAudio_Radius1000.mo_jogModeScratch2, Boolean.parseBoolean(preferenceChangeEvent.getNewValue()));
         }
     }
 }

@@ -9,8 +9,8 @@ import solvato.MidiAction;
 class PitchSliderAction
         extends MidiAction {
 
-    PitchSliderAction(ActionMap_AmericanAudio_Radius1000 aThis) {
-        this.this$0 = aThis;
+    PitchSliderAction(ActionMap_AmericanAudio_Radius1000 actionMap) {
+        this.actionMap = actionMap;
     }
 
     @Override
@@ -19,5 +19,5 @@ class PitchSliderAction
         // the queued update uses this stroke's value.
         SwingUtilities.invokeLater( new PitchSliderRunnable(this, playerID, stroke));
     }
-    final ActionMap_AmericanAudio_Radius1000 this$0;
+    final ActionMap_AmericanAudio_Radius1000 actionMap;
 }

@@ -11,10 +11,10 @@ class PitchSliderRunnable
 
     final int playerID;
     final MidiStroke stroke;
-    final PitchSliderAction parent;
+    final PitchSliderAction pitchSliderAction;
     
-    PitchSliderRunnable(PitchSliderAction parent, int playerID, MidiStroke stroke) {
-        this.parent = parent;
+    PitchSliderRunnable(PitchSliderAction pitchSliderAction, int playerID, MidiStroke stroke) {
+        this.pitchSliderAction = pitchSliderAction;
         this.playerID = playerID;
         this.stroke = stroke;
     }
@@ -22,6 +22,6 @@ class PitchSliderRunnable
     @Override
     public void run()  {
         // 63 is the centre position of the controller value
-        this.parent.this$0.getSoundPlayerPanel(this.playerID).getPitchSlider().setPitchFromMidiRange(this.stroke.getData2(), 63);
+        this.pitchSliderAction.actionMap.getSoundPlayerPanel(this.playerID).getPitchSlider().setPitchFromMidiRange(this.stroke.getData2(), 63);
     }
 }

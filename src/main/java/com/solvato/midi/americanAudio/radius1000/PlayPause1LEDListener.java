@@ -10,14 +10,14 @@ import solvato.ObservableButton2;
  */
 class PlayPause1LEDListener
 implements ButtonModeListener {
-    final ActionMap_AmericanAudio_Radius1000 this$0;
+    final ActionMap_AmericanAudio_Radius1000 actionMap;
 
     PlayPause1LEDListener(ActionMap_AmericanAudio_Radius1000 actionMap) {
-        this.this$0 = actionMap;
+        this.actionMap = actionMap;
     }
 
     @Override
     public void buttonModeChanged(ObservableButton2 observableButton2, ButtonState buttonState) {
-        this.this$0.sendMidiOut(ActionMap_AmericanAudio_Radius1000.mo_playPause1, buttonState.equals(ButtonState.STATE_ON));
+        this.actionMap.sendMidiOut(ActionMap_AmericanAudio_Radius1000.mo_playPause1, buttonState.equals(ButtonState.STATE_ON));
     }
 }

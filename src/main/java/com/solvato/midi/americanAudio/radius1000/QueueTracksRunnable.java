@@ -9,7 +9,7 @@ import solvato.SoundPlayerPanel;
 class QueueTracksRunnable implements Runnable {
 	final SoundPlayerPanel soundPlayerPanel;
 
-	QueueTracksRunnable(PlaylistScrollAction _outer, SoundPlayerPanel soundPlayerPanel) {
+	QueueTracksRunnable(PlaylistScrollAction playlistScrollAction, SoundPlayerPanel soundPlayerPanel) {
 		this.soundPlayerPanel = soundPlayerPanel;
 	}
 	

@@ -6,7 +6,7 @@ import solvato.SoundPlayerPanel;
 class RemoveAllFilesFromGroupRunnable implements Runnable {
 	final SoundPlayerPanel soundPlayerPanel;
 
-	RemoveAllFilesFromGroupRunnable(PlaylistScrollAction _outer, SoundPlayerPanel soundPlayerPanel) {
+	RemoveAllFilesFromGroupRunnable(PlaylistScrollAction playlistScrollAction, SoundPlayerPanel soundPlayerPanel) {
 		this.soundPlayerPanel = soundPlayerPanel;
 	}
 	

@@ -16,8 +16,8 @@ class RemoveSelectedFromTabAction
                 SwingUtilities.invokeLater( new RemoveSelectedFromTabRunnable(this, playerID));
             }
         
-        RemoveSelectedFromTabAction(ActionMap_AmericanAudio_Radius1000 aThis) {
-            this.this$0 = aThis;
+        RemoveSelectedFromTabAction(ActionMap_AmericanAudio_Radius1000 actionMap) {
+            this.actionMap = actionMap;
         }
-        final ActionMap_AmericanAudio_Radius1000 this$0;
+        final ActionMap_AmericanAudio_Radius1000 actionMap;
     }

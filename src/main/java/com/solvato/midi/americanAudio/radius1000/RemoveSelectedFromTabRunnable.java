@@ -8,10 +8,10 @@ import solvato.FileArchivePanel;
 class RemoveSelectedFromTabRunnable implements Runnable {
     
     final int playerID;
-    final RemoveSelectedFromTabAction parent;
+    final RemoveSelectedFromTabAction removeSelectedFromTabAction;
     
-    RemoveSelectedFromTabRunnable(RemoveSelectedFromTabAction parent, int playerID) {
-        this.parent = parent;
+    RemoveSelectedFromTabRunnable(RemoveSelectedFromTabAction removeSelectedFromTabAction, int playerID) {
+        this.removeSelectedFromTabAction = removeSelectedFromTabAction;
         this.playerID = playerID;
     }
 

@@ -6,7 +6,7 @@ import solvato.SoundPlayerPanel;
 class RemoveSelectedGroupRunnable implements Runnable {
 	final SoundPlayerPanel soundPlayerPanel;
 
-	RemoveSelectedGroupRunnable(PlaylistScrollAction _outer, SoundPlayerPanel soundPlayerPanel) {
+	RemoveSelectedGroupRunnable(PlaylistScrollAction playlistScrollAction, SoundPlayerPanel soundPlayerPanel) {
 		this.soundPlayerPanel = soundPlayerPanel;
 	}
 	

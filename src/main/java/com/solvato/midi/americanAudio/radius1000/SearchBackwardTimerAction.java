@@ -9,25 +9,25 @@ import solvato.MidiAction;
  */
 class SearchBackwardTimerAction
 extends MidiAction {
-    final ActionMap_AmericanAudio_Radius1000 this$0;
+    final ActionMap_AmericanAudio_Radius1000 actionMap;
 
     SearchBackwardTimerAction(ActionMap_AmericanAudio_Radius1000 actionMap) {
-        this.this$0 = actionMap;
+        this.actionMap = actionMap;
     }
 
     @Override
     public void actionPerformed(MidiStroke midiStroke, int playerId) {
         int data2 = midiStroke.getData2();
-        this.this$0.getSoundPlayerPanel(playerId);
+        this.actionMap.getSoundPlayerPanel(playerId);
         // searching runs while the button is held down
-        if (data2 > this.this$0.data2CenterValue) {
+        if (data2 > this.actionMap.data2CenterValue) {
             // The isRunning check keeps repeated above-center messages from calling start again on
             // a timer that is already running.
-            if (!this.this$0.searchBackwardTimer[playerId - 1].isRunning()) {
-                this.this$0.searchBackwardTimer[playerId - 1].start();
+            if (!this.actionMap.searchBackwardTimer[playerId - 1].isRunning()) {
+                this.actionMap.searchBackwardTimer[playerId - 1].start();
             }
-        } else if (this.this$0.searchBackwardTimer[playerId - 1] != null && this.this$0.searchBackwardTimer[playerId - 1].isRunning()) {
-            this.this$0.searchBackwardTimer[playerId - 1].stop();
+        } else if (this.actionMap.searchBackwardTimer[playerId - 1] != null && this.actionMap.searchBackwardTimer[playerId - 1].isRunning()) {
+            this.actionMap.searchBackwardTimer[playerId - 1].stop();
         }
     }
 }

@@ -9,7 +9,7 @@ import solvato.SoundPlayerPanel;
 class ShowBpmCalculatorRunnable implements Runnable {
 	final SoundPlayerPanel soundPlayerPanel;
 
-	ShowBpmCalculatorRunnable(PlaylistScrollAction _outer, SoundPlayerPanel soundPlayerPanel) {
+	ShowBpmCalculatorRunnable(PlaylistScrollAction playlistScrollAction, SoundPlayerPanel soundPlayerPanel) {
 		this.soundPlayerPanel = soundPlayerPanel;
 	}
 	

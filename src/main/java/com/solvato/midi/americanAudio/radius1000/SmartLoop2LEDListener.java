@@ -11,11 +11,11 @@ class SmartLoop2LEDListener
     public void buttonModeChanged(ObservableButton2 button, ButtonState mode)  {
         // Mirrors the smart loop 2 button onto its MIDI out: true only for STATE_ON, and any other
         // state sends false.
-        this.this$0.sendMidiOut(ActionMap_AmericanAudio_Radius1000.mo_smartLoop2, mode.equals(ButtonState.STATE_ON));
+        this.actionMap.sendMidiOut(ActionMap_AmericanAudio_Radius1000.mo_smartLoop2, mode.equals(ButtonState.STATE_ON));
     }
-    final ActionMap_AmericanAudio_Radius1000 this$0;
+    final ActionMap_AmericanAudio_Radius1000 actionMap;
 
-    SmartLoop2LEDListener(ActionMap_AmericanAudio_Radius1000 aThis) {
-        this.this$0 = aThis;
+    SmartLoop2LEDListener(ActionMap_AmericanAudio_Radius1000 actionMap) {
+        this.actionMap = actionMap;
     }
 }

@@ -10,10 +10,10 @@ import solvato.MidiAction;
  */
 class SwitchEffectsModeAction
 extends MidiAction {
-    final ActionMap_AmericanAudio_Radius1000 this$0;
+    final ActionMap_AmericanAudio_Radius1000 actionMap;
 
     SwitchEffectsModeAction(ActionMap_AmericanAudio_Radius1000 actionMap) {
-        this.this$0 = actionMap;
+        this.actionMap = actionMap;
     }
 
     @Override
@@ -22,15 +22,15 @@ extends MidiAction {
         // 39 selects mode 1, 45 mode 0 and 3 mode 2.
         if (midiStroke.getData2() == 127) {
             if (data1 == 39) {
-                this.this$0.prefs.setEffectsMode(1, playerId);
+                this.actionMap.prefs.setEffectsMode(1, playerId);
                 return;
             }
             if (data1 == 45) {
-                this.this$0.prefs.setEffectsMode(0, playerId);
+                this.actionMap.prefs.setEffectsMode(0, playerId);
                 return;
             }
             if (data1 == 3) {
-                this.this$0.prefs.setEffectsMode(2, playerId);
+                this.actionMap.prefs.setEffectsMode(2, playerId);
             }
         }
     }

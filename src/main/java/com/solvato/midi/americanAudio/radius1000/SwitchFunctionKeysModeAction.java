@@ -10,17 +10,17 @@ import solvato.MidiAction;
  */
 class SwitchFunctionKeysModeAction
 extends MidiAction {
-    final ActionMap_AmericanAudio_Radius1000 this$0;
+    final ActionMap_AmericanAudio_Radius1000 actionMap;
 
     SwitchFunctionKeysModeAction(ActionMap_AmericanAudio_Radius1000 actionMap) {
-        this.this$0 = actionMap;
+        this.actionMap = actionMap;
     }
 
     @Override
     public void actionPerformed(MidiStroke midiStroke, int playerId) {
         int data2 = midiStroke.getData2();
-        if (data2 > this.this$0.data2CenterValue) {
-            this.this$0.switchFunctionKeysMode(playerId);
+        if (data2 > this.actionMap.data2CenterValue) {
+            this.actionMap.switchFunctionKeysMode(playerId);
         }
     }
 }

@@ -10,15 +10,15 @@ import solvato.MidiAction;
  */
 class SwitchPitchBendPitchValueAction
 extends MidiAction {
-    final ActionMap_AmericanAudio_Radius1000 this$0;
+    final ActionMap_AmericanAudio_Radius1000 actionMap;
 
     SwitchPitchBendPitchValueAction(ActionMap_AmericanAudio_Radius1000 actionMap) {
-        this.this$0 = actionMap;
+        this.actionMap = actionMap;
     }
 
     @Override
     public void actionPerformed(MidiStroke midiStroke, int playerId) {
-        if (midiStroke.getData2() > this.this$0.data2CenterValue) {
+        if (midiStroke.getData2() > this.actionMap.data2CenterValue) {
             int pitchButtonMode = MidiPreferences_AmericanAudio_Radius1000.getInstance().getPitchButtonMode();
             if (pitchButtonMode == 0) {
                 MidiPreferences_AmericanAudio_Radius1000.getInstance().setPitchButtonMode(1);

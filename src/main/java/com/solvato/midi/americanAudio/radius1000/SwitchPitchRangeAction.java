@@ -29,8 +29,8 @@ class SwitchPitchRangeAction
         }
     }
 
-    SwitchPitchRangeAction(ActionMap_AmericanAudio_Radius1000 aThis) {
-        this.this$0 = aThis;
+    SwitchPitchRangeAction(ActionMap_AmericanAudio_Radius1000 actionMap) {
+        this.actionMap = actionMap;
     }
-    final ActionMap_AmericanAudio_Radius1000 this$0;
+    final ActionMap_AmericanAudio_Radius1000 actionMap;
 }

@@ -9,21 +9,21 @@ import solvato.MidiAction;
  */
 class SwitchSampleCueModeAction
 extends MidiAction {
-    final ActionMap_AmericanAudio_Radius1000 this$0;
+    final ActionMap_AmericanAudio_Radius1000 actionMap;
 
     SwitchSampleCueModeAction(ActionMap_AmericanAudio_Radius1000 actionMap) {
-        this.this$0 = actionMap;
+        this.actionMap = actionMap;
     }
 
     @Override
     public void actionPerformed(MidiStroke midiStroke, int playerId) {
         // toggles the sample cue mode when the button is released
         if (midiStroke.getData2() == 0) {
-            if (this.this$0.prefs.getSampleCueMode() == 0) {
-                this.this$0.prefs.setSampleCueMode(1);
+            if (this.actionMap.prefs.getSampleCueMode() == 0) {
+                this.actionMap.prefs.setSampleCueMode(1);
                 return;
             }
-            this.this$0.prefs.setSampleCueMode(0);
+            this.actionMap.prefs.setSampleCueMode(0);
         }
     }
 }

@@ -16,12 +16,12 @@ class SwitchTreeTableModeAction
         int value = stroke.getData2();
         // Only values above the center toggle; values at or below it leave both mode and focus
         // unchanged.
-        if (value > this.this$0.data2CenterValue) {
-            boolean newMode = !(this.this$0.prefs.isEnableFATreeMode());
-            this.this$0.prefs.setEnableFATreeMode( newMode );
+        if (value > this.actionMap.data2CenterValue) {
+            boolean newMode = !(this.actionMap.prefs.isEnableFATreeMode());
+            this.actionMap.prefs.setEnableFATreeMode( newMode );
             // Reads the stored mode back after setting it, so focus goes to the group tree in tree
             // mode and to the file table otherwise.
-            if (this.this$0.prefs.isEnableFATreeMode()) {
+            if (this.actionMap.prefs.isEnableFATreeMode()) {
                 final ArchiveTree archiveTree = FileArchivePanel.getInstance().getGroupTree();
                 FocusOrder.getInstance().focusComponent( archiveTree );
             } else {
@@ -30,9 +30,9 @@ class SwitchTreeTableModeAction
             }
         }
     }
-    final ActionMap_AmericanAudio_Radius1000 this$0;
+    final ActionMap_AmericanAudio_Radius1000 actionMap;
 
-    SwitchTreeTableModeAction(ActionMap_AmericanAudio_Radius1000 aThis) {
-        this.this$0 = aThis;
+    SwitchTreeTableModeAction(ActionMap_AmericanAudio_Radius1000 actionMap) {
+        this.actionMap = actionMap;
     }
 }

@@ -11,15 +11,15 @@ import solvato.MidiAction;
  */
 class ToggleAutoDjAction
 extends MidiAction {
-    final ActionMap_AmericanAudio_Radius1000 this$0;
+    final ActionMap_AmericanAudio_Radius1000 actionMap;
 
     ToggleAutoDjAction(ActionMap_AmericanAudio_Radius1000 actionMap) {
-        this.this$0 = actionMap;
+        this.actionMap = actionMap;
     }
 
     @Override
     public void actionPerformed(MidiStroke midiStroke, int playerId) {
-        if (midiStroke.getData2() > this.this$0.data2CenterValue) {
+        if (midiStroke.getData2() > this.actionMap.data2CenterValue) {
             AppContext2.getInstance().getMixer().getAutoMixButton().doClick();
         }
     }
