@@ -325,41 +325,41 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 	private void _beattick() {
 
 		// The beat grid comes from the waveform display for this deck. The controller reports
-		// each passed beat of the bar to LEDComponentMap$9, which lights the beat LEDs.
+		// each passed beat of the bar to BeatTickLEDListener, which lights the beat LEDs.
 		PlayerBeatController pbc = new PlayerBeatController(
 				(BeatGrid) WaveformPanel.getInstance().getWaveform().getDisplay().getPlayerGrid(playerID));
-		pbc.addBeatTickListener(new LEDComponentMap$9(this));
+		pbc.addBeatTickListener(new BeatTickLEDListener(this));
 
 	}
 
 	private void _specialFX() {
 		EffectToggleButton spinForward = WidgetRegistry.getInstance().masterWidget.getFxPanel().getForwardSpinButton(playerID);
-		SpecialFxModeListener spinForwardListener = new LEDComponentMap$10(this);
+		SpecialFxModeListener spinForwardListener = new SpecialFxSpinForwardLEDListener(this);
 		// Registered with the global effect manager rather than on the button itself.
 		SpecialFxManager.getInstance().addListener(spinForwardListener);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_SPIN_FORWARD_ON.id, spinForward);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_SPIN_FORWARD_OFF.id, spinForward);
 
 		EffectToggleButton spinBackward = WidgetRegistry.getInstance().masterWidget.getFxPanel().getBackSpinButton(playerID);
-		SpecialFxModeListener spinBackwardListener = new LEDComponentMap$11(this);
+		SpecialFxModeListener spinBackwardListener = new SpecialFxSpinBackwardLEDListener(this);
 		SpecialFxManager.getInstance().addListener(spinBackwardListener);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_SPIN_BACKWARD_ON.id, spinBackward);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_SPIN_BACKWARD_OFF.id, spinBackward);
 
 		BrakeButton brake = WidgetRegistry.getInstance().masterWidget.getFxPanel().getBrakeButton(playerID);
-		SpecialFxModeListener breakListener = new LEDComponentMap$12(this);
+		SpecialFxModeListener breakListener = new SpecialFxBrakeLEDListener(this);
 		SpecialFxManager.getInstance().addListener(breakListener);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_BRAKE_ON.id, brake);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_BRAKE_OFF.id, brake);
 
 		BrakeButton reverse = WidgetRegistry.getInstance().masterWidget.getFxPanel().getReverseButton(playerID);
-		SpecialFxModeListener reverseListener = new LEDComponentMap$13(this);
+		SpecialFxModeListener reverseListener = new SpecialFxReverseLEDListener(this);
 		SpecialFxManager.getInstance().addListener(reverseListener);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_REVERSE_ON.id, reverse);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_REVERSE_OFF.id, reverse);
 
 		EffectToggleButton beatgrid = WidgetRegistry.getInstance().masterWidget.getFxPanel().getBeatGridButton(playerID);
-		SpecialFxModeListener beatgridListener = new LEDComponentMap$14(this);
+		SpecialFxModeListener beatgridListener = new SpecialFxBeatgridLEDListener(this);
 		SpecialFxManager.getInstance().addListener(beatgridListener);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_BEATGRID_ON.id, beatgrid);
 		ledComponentMap.put(LEDComponentsEnum.OUT_SPECIAL_FX_BEATGRID_OFF.id, beatgrid);

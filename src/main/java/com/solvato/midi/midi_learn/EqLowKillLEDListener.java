@@ -1,0 +1,28 @@
+package com.solvato.midi.midi_learn;
+
+import solvato.ObservableButton2;
+import solvato.ButtonModeListener;
+import solvato.ButtonState;
+
+class EqLowKillLEDListener implements ButtonModeListener {
+	final LEDComponentMap ledComponentMap;
+	
+	EqLowKillLEDListener(LEDComponentMap map) {
+		this.ledComponentMap = map;
+	}
+	
+	@Override
+	public void buttonModeChanged(ObservableButton2 source, ButtonState state) {
+		// Every state other than ON, not just OFF, switches the low EQ kill LED off for this
+		// player.
+		if (state.equals(ButtonState.STATE_ON)) {
+			this.ledComponentMap.sendMessageOut(
+				LEDComponentsEnum.OUT_MIXER_EQ_LOW_PLAYER_KILL_ON.id,
+				this.ledComponentMap.playerID);
+		} else {
+			this.ledComponentMap.sendMessageOut(
+				LEDComponentsEnum.OUT_MIXER_EQ_LOW_PLAYER_KILL_OFF.id,
+				this.ledComponentMap.playerID);
+		}
+	}
+}

@@ -1,0 +1,83 @@
+package com.solvato.midi.midi_learn;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.nio.IntBuffer;
+
+import solvato.Player;
+
+	class LevelMeterLEDListener implements ActionListener {
+		
+		int oldLevel;
+		final LEDComponentMap this$0;
+		final Player player;
+		
+		LevelMeterLEDListener (LEDComponentMap map, Player p) {
+			this$0 = map;
+			player = p;
+			// Starting at -1 makes the first tick always send, because a computed level is never
+			// negative.
+			oldLevel = -1;
+		}
+		
+		@Override
+		public void actionPerformed (ActionEvent event) {
+			// Only the first spectrum value is read, and any value up to 1000 gives level 0.
+			IntBuffer spectrum = player.getSpectrumBuffer ();
+			int spZero = spectrum.get (0);
+			spZero -= 1000;
+			int level = 0;
+			if (spZero > 0) {
+				// Integer steps of 1312.5 above the 1000 offset. Raw 14125 gives 131250/13125 =
+				// 10, and raw 7562 gives 65620/13125 = 4.
+				level = spZero * 10;
+				level /= 13125;
+				level = Math.max (0, level);
+				level = Math.min (10, level);
+			}
+			// A message goes out only when the level changes, so a steady level sends nothing.
+			if (level != oldLevel) {
+				switch (level) {
+					case 0:
+						this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_0.id, this$0.playerID);
+						break;
+					case 1:
+						this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_10.id, this$0.playerID);
+						break;
+					case 2:
+						this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_20.id, this$0.playerID);
+						break;
+					case 3:
+						this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_30.id, this$0.playerID);
+						break;
+					case 4:
+						this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_40.id, this$0.playerID);
+						break;
+					case 5:
+						this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_50.id, this$0.playerID);
+						break;
+					case 6:
+						this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_60.id, this$0.playerID);
+						break;
+					case 7:
+						this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_70.id, this$0.playerID);
+						break;
+					case 8:
+						this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_80.id, this$0.playerID);
+						break;
+					case 9:
+						this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_90.id, this$0.playerID);
+						break;
+					case 10:
+						this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_100.id, this$0.playerID);
+						break;
+					default:
+						this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_0.id, this$0.playerID);
+						break;
+				}
+
+			}
+			oldLevel = level;
+		}
+		
+	}

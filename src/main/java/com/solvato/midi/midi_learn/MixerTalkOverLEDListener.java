@@ -1,0 +1,30 @@
+package com.solvato.midi.midi_learn;
+
+import solvato.ObservableButton2;
+import solvato.ButtonModeListener;
+import solvato.ButtonState;
+
+class MixerTalkOverLEDListener implements ButtonModeListener {
+	final LEDComponentMap ledComponentMap;
+	
+	MixerTalkOverLEDListener(LEDComponentMap map) {
+		this.ledComponentMap = map;
+	}
+	
+	@Override
+	public void buttonModeChanged(ObservableButton2 source, ButtonState state) {
+		if (state.equals(ButtonState.STATE_ON)) {
+			this.ledComponentMap.sendMessageOut(
+				LEDComponentsEnum.OUT_MIXER_TALK_OVER_ON.id,
+				this.ledComponentMap.playerID);
+		} else {
+			// Unlike the EQ kill listeners, only an explicit OFF clears the talk-over LED; other
+			// states send nothing.
+			if (state.equals(ButtonState.STATE_OFF)) {
+				this.ledComponentMap.sendMessageOut(
+					LEDComponentsEnum.OUT_MIXER_TALK_OVER_OFF.id,
+					this.ledComponentMap.playerID);
+			}
+		}
+	}
+}
