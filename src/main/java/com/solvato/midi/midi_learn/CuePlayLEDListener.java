@@ -6,20 +6,20 @@ import solvato.ObservableButton2;
 
 	class CuePlayLEDListener implements ButtonModeListener {
 		
-		final LEDComponentMap this$0;
+		final LEDComponentMap ledComponentMap;
 		
 		CuePlayLEDListener (LEDComponentMap map) {
-			this$0 = map;
+			ledComponentMap = map;
 		}
 		
 		@Override
 		public void buttonModeChanged (ObservableButton2 button, ButtonState state) {
 			// Only STATE_ON and STATE_OFF send a message. The button argument is ignored, and
-			// this$0.playerID is sent.
+			// ledComponentMap.playerID is sent.
 			if (state.equals (ButtonState.STATE_ON)) {
-				this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_CUEPLAY_ON.id, this$0.playerID);
+				ledComponentMap.sendMessageOut (LEDComponentsEnum.OUT_SP_CUEPLAY_ON.id, ledComponentMap.playerID);
 			} else if (state.equals (ButtonState.STATE_OFF)) {
-				this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_CUEPLAY_OFF.id, this$0.playerID);
+				ledComponentMap.sendMessageOut (LEDComponentsEnum.OUT_SP_CUEPLAY_OFF.id, ledComponentMap.playerID);
 			}
 		}
 		

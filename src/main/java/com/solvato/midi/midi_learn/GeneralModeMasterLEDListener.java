@@ -6,20 +6,20 @@ import solvato.PlayerDevice;
 
 	class GeneralModeMasterLEDListener implements CheckboxModeListener {
 		
-		final LEDComponentMap this$0;
+		final LEDComponentMap ledComponentMap;
 		
 		GeneralModeMasterLEDListener (LEDComponentMap map) {
-			this$0 = map;
+			ledComponentMap = map;
 		}
 		
 		@Override
 		public void checkboxModeChanged (PlayerDevice d, CheckboxState s) {
 			// Only STATE_ON and STATE_OFF send a message, and other states send nothing. The
-			// device argument is ignored in favour of this$0.playerID.
+			// device argument is ignored in favour of ledComponentMap.playerID.
 			if (s.equals (CheckboxState.STATE_ON)) {
-				this$0.sendMessageOut (LEDComponentsEnum.OUT_GENERAL_MODE_MASTER_ON.id, this$0.playerID);
+				ledComponentMap.sendMessageOut (LEDComponentsEnum.OUT_GENERAL_MODE_MASTER_ON.id, ledComponentMap.playerID);
 			} else if (s.equals (CheckboxState.STATE_OFF)) {
-				this$0.sendMessageOut (LEDComponentsEnum.OUT_GENERAL_MODE_MASTER_OFF.id, this$0.playerID);
+				ledComponentMap.sendMessageOut (LEDComponentsEnum.OUT_GENERAL_MODE_MASTER_OFF.id, ledComponentMap.playerID);
 			}
 
 		}

@@ -9,11 +9,11 @@ import solvato.Player;
 	class LevelMeterLEDListener implements ActionListener {
 		
 		int oldLevel;
-		final LEDComponentMap this$0;
+		final LEDComponentMap ledComponentMap;
 		final Player player;
 		
 		LevelMeterLEDListener (LEDComponentMap map, Player p) {
-			this$0 = map;
+			ledComponentMap = map;
 			player = p;
 			// Starting at -1 makes the first tick always send, because a computed level is never
 			// negative.
@@ -39,40 +39,40 @@ import solvato.Player;
 			if (level != oldLevel) {
 				switch (level) {
 					case 0:
-						this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_0.id, this$0.playerID);
+						ledComponentMap.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_0.id, ledComponentMap.playerID);
 						break;
 					case 1:
-						this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_10.id, this$0.playerID);
+						ledComponentMap.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_10.id, ledComponentMap.playerID);
 						break;
 					case 2:
-						this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_20.id, this$0.playerID);
+						ledComponentMap.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_20.id, ledComponentMap.playerID);
 						break;
 					case 3:
-						this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_30.id, this$0.playerID);
+						ledComponentMap.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_30.id, ledComponentMap.playerID);
 						break;
 					case 4:
-						this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_40.id, this$0.playerID);
+						ledComponentMap.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_40.id, ledComponentMap.playerID);
 						break;
 					case 5:
-						this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_50.id, this$0.playerID);
+						ledComponentMap.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_50.id, ledComponentMap.playerID);
 						break;
 					case 6:
-						this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_60.id, this$0.playerID);
+						ledComponentMap.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_60.id, ledComponentMap.playerID);
 						break;
 					case 7:
-						this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_70.id, this$0.playerID);
+						ledComponentMap.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_70.id, ledComponentMap.playerID);
 						break;
 					case 8:
-						this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_80.id, this$0.playerID);
+						ledComponentMap.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_80.id, ledComponentMap.playerID);
 						break;
 					case 9:
-						this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_90.id, this$0.playerID);
+						ledComponentMap.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_90.id, ledComponentMap.playerID);
 						break;
 					case 10:
-						this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_100.id, this$0.playerID);
+						ledComponentMap.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_100.id, ledComponentMap.playerID);
 						break;
 					default:
-						this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_0.id, this$0.playerID);
+						ledComponentMap.sendMessageOut (LEDComponentsEnum.OUT_SP_LEVEL_0.id, ledComponentMap.playerID);
 						break;
 				}
 

@@ -6,10 +6,10 @@ import solvato.ObservableButton2;
 
 	class LoopOutLEDListener implements ButtonModeListener {
 		
-		final LEDComponentMap this$0;
+		final LEDComponentMap ledComponentMap;
 		
 		LoopOutLEDListener (LEDComponentMap map) {
-			this$0 = map;
+			ledComponentMap = map;
 		}
 		
 		@Override
@@ -17,9 +17,9 @@ import solvato.ObservableButton2;
 			// Any state other than STATE_ON sends the OFF message, so every change produces
 			// exactly one message.
 			if (state.equals (ButtonState.STATE_ON)) {
-				this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_SET_LOOP_OUT_ON.id, this$0.playerID);
+				ledComponentMap.sendMessageOut (LEDComponentsEnum.OUT_SP_SET_LOOP_OUT_ON.id, ledComponentMap.playerID);
 			} else {
-				this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_SET_LOOP_OUT_OFF.id, this$0.playerID);
+				ledComponentMap.sendMessageOut (LEDComponentsEnum.OUT_SP_SET_LOOP_OUT_OFF.id, ledComponentMap.playerID);
 			}
 		}
 		

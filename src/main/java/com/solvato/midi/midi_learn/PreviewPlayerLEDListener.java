@@ -7,10 +7,10 @@ import solvato.PlayerListener;
 
 	class PreviewPlayerLEDListener implements PlayerListener {
 		
-		final LEDComponentMap this$0;
+		final LEDComponentMap ledComponentMap;
 		
 		PreviewPlayerLEDListener (LEDComponentMap map) {
-			this$0 = map;
+			ledComponentMap = map;
 		}
 		
 		@Override
@@ -19,9 +19,9 @@ import solvato.PlayerListener;
 			// for any other value.
 			if (event.eventType == 24) {
 				if (MixerPanelSwitcher.getInstance ().getState () == 1) {
-					this$0.sendMessageOut (LEDComponentsEnum.OUT_TABLES_PREVIEWPLAYER_PLAY.id, this$0.playerID);
+					ledComponentMap.sendMessageOut (LEDComponentsEnum.OUT_TABLES_PREVIEWPLAYER_PLAY.id, ledComponentMap.playerID);
 				} else {
-					this$0.sendMessageOut (LEDComponentsEnum.OUT_TABLES_PREVIEWPLAYER_STOP.id, this$0.playerID);
+					ledComponentMap.sendMessageOut (LEDComponentsEnum.OUT_TABLES_PREVIEWPLAYER_STOP.id, ledComponentMap.playerID);
 				}
 			}
 		}

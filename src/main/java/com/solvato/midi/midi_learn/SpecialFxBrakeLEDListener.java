@@ -4,20 +4,20 @@ import solvato.SpecialFxModeListener;
 
 	class SpecialFxBrakeLEDListener implements SpecialFxModeListener {
 		
-		final LEDComponentMap this$0;
+		final LEDComponentMap ledComponentMap;
 		
 		SpecialFxBrakeLEDListener (LEDComponentMap map) {
-			this$0 = map;
+			ledComponentMap = map;
 		}
 		
 		@Override
 		public void specialFXModeChanged (int mode, int playerID) {
-			// Only modes 5 and 6 act here. The playerID argument, not this$0.playerID, picks the
+			// Only modes 5 and 6 act here. The playerID argument, not ledComponentMap.playerID, picks the
 			// target.
 			if (mode == 5) {
-				this$0.sendMessageOut (LEDComponentsEnum.OUT_SPECIAL_FX_BRAKE_ON.id, playerID);
+				ledComponentMap.sendMessageOut (LEDComponentsEnum.OUT_SPECIAL_FX_BRAKE_ON.id, playerID);
 			} else if (mode == 6) {
-				this$0.sendMessageOut (LEDComponentsEnum.OUT_SPECIAL_FX_BRAKE_OFF.id, playerID);
+				ledComponentMap.sendMessageOut (LEDComponentsEnum.OUT_SPECIAL_FX_BRAKE_OFF.id, playerID);
 			}
 		}
 		

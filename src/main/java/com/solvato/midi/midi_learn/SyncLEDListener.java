@@ -6,20 +6,20 @@ import solvato.ObservableButton2;
 
 	class SyncLEDListener implements ButtonModeListener {
 		
-		final LEDComponentMap this$0;
+		final LEDComponentMap ledComponentMap;
 		
 		SyncLEDListener (LEDComponentMap map) {
-			this$0 = map;
+			ledComponentMap = map;
 		}
 		
 		@Override
 		public void buttonModeChanged (ObservableButton2 button, ButtonState state) {
 			// Any state other than STATE_ON sends the OFF message. The button argument is ignored
-			// for this$0.playerID.
+			// for ledComponentMap.playerID.
 			if (state.equals (ButtonState.STATE_ON)) {
-				this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_SYNC_ON.id, this$0.playerID);
+				ledComponentMap.sendMessageOut (LEDComponentsEnum.OUT_SP_SYNC_ON.id, ledComponentMap.playerID);
 			} else {
-				this$0.sendMessageOut (LEDComponentsEnum.OUT_SP_SYNC_OFF.id, this$0.playerID);
+				ledComponentMap.sendMessageOut (LEDComponentsEnum.OUT_SP_SYNC_OFF.id, ledComponentMap.playerID);
 			}
 		}
 		
