@@ -1,0 +1,33 @@
+package com.solvato.midi.vestax.vci400;
+
+import com.solvato.midi.MidiStroke;
+
+import solvato.AppContext2;
+import solvato.MidiAction;
+
+class AutoDjOffAction extends MidiAction {
+	final ActionMap_VestaxVCI_400 owner;
+	
+	AutoDjOffAction(ActionMap_VestaxVCI_400 owner)
+	{
+		super();
+		this.owner = owner;
+	}
+
+	/**
+	 * Both press and release run this, because data2 is never checked.
+	 */
+	@Override
+	public void actionPerformed(MidiStroke midiStroke, int channel) {
+		/*
+		 * Toggles the button only if it is currently selected.
+		 */
+		if (AppContext2.getInstance().getMainWindow().getToolbar().getMixerPanel().isPlaying())
+		{
+			// The selected check means repeated strokes toggle at most once until the state
+			// changes elsewhere.
+			AppContext2.getInstance().getMainWindow().getToolbar().getMixerPanel().toggle();
+		}
+	}
+
+}

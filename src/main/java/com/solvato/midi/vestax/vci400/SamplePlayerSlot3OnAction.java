@@ -1,0 +1,35 @@
+package com.solvato.midi.vestax.vci400;
+
+import com.solvato.midi.MidiStroke;
+import com.solvato.midi.vestax.vci100.MidiPreferences_VestaxConsole;
+
+import javax.swing.Action;
+
+import solvato.ActionBinding;
+import solvato.ActionManager;
+import solvato.ActionNames;
+import solvato.MidiAction;
+
+/**
+ * Press handler: in function-button mode 0 it starts sample player slot 3; in mode 1 it forwards
+ * to the loop-range-decrease action. Any other mode does nothing.
+ */
+class SamplePlayerSlot3OnAction extends MidiAction {
+	final ActionMap_VestaxVCI_400 outer;
+
+	SamplePlayerSlot3OnAction(ActionMap_VestaxVCI_400 actionMap) {
+		super();
+		this.outer = actionMap;
+	}
+
+	public void actionPerformed(MidiStroke stroke, int deck) {
+		if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(deck) == 0) {
+			// The slot binding must be registered in the ActionManager map, because a missing
+			// entry makes the next call throw NullPointerException.
+			Action action = ActionManager.getInstance().getActionMap().get(ActionBinding.ACTION_SAMPLEPLAYER_SLOT3_ON.actionKey);
+			action.actionPerformed(null);
+		} else if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(deck) == 1) {
+			((MidiAction) this.outer.getActionMap().get(ActionNames.ACTION_SP_SET_LOOP_RANGE_DECREASE)).actionPerformed(stroke, deck);
+		}
+	}
+}
