@@ -1099,7 +1099,7 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
      */
     final void actionTimeModeOrPitchBPMChangedMidi(Object source, MidiStroke stroke) {
         if (stroke.getData2() != 0) {
-            new ActionMap_DenonHC4500$35(this).actionPerformed(stroke, stroke.getChannel() + 1);
+            new SwitchTimeModeAction(this).actionPerformed(stroke, stroke.getChannel() + 1);
         }
     }
 

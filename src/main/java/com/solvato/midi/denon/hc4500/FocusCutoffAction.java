@@ -1,0 +1,30 @@
+package com.solvato.midi.denon.hc4500;
+
+import com.solvato.midi.MidiStroke;
+
+import solvato.AppContext2;
+import solvato.MidiAction;
+
+class FocusCutoffAction
+        extends MidiAction {
+    final ActionMap_DenonHC4500 owner;
+
+    FocusCutoffAction(ActionMap_DenonHC4500 owner) {
+        this.owner = owner;
+    }
+
+    public void actionPerformed(MidiStroke stroke, int deckNumber) {
+
+        // Deck 1 binds the left effect slot, deck 2 the right; any other deck number changes
+        // nothing but still refreshes LEDs.
+        if (deckNumber == 1) {
+            owner.focusedEffectPoti1 = AppContext2.getInstance().getLeftEffectSlot().getCutoffFader();
+            owner.focusedEffectOnOffButton1 = AppContext2.getInstance().getLeftEffectSlot().getCutoffButton();
+        } else if (deckNumber == 2) {
+            owner.focusedEffectPoti2 = AppContext2.getInstance().getRightEffectSlot().getCutoffFader();
+            owner.focusedEffectOnOffButton2 = AppContext2.getInstance().getRightEffectSlot().getCutoffButton();
+        }
+
+        owner.refreshEffectLEDs(deckNumber);
+    }
+}

@@ -1,0 +1,29 @@
+package com.solvato.midi.denon.hc4500;
+
+import com.solvato.midi.MidiStroke;
+
+import solvato.AppContext2;
+import solvato.MidiAction;
+
+class FocusResonanceAction
+        extends MidiAction {
+    final ActionMap_DenonHC4500 owner;
+
+    FocusResonanceAction(ActionMap_DenonHC4500 owner) {
+        this.owner = owner;
+    }
+
+    public void actionPerformed(MidiStroke stroke, int deckNumber) {
+        if (deckNumber == 1) {
+            // Like the primary selector but picks the slot's "other" poti and on/off button; LEDs
+            // refresh for any deck number.
+            owner.focusedEffectPoti1 = AppContext2.getInstance().getLeftEffectSlot().getResonanceFader();
+            owner.focusedEffectOnOffButton1 = AppContext2.getInstance().getLeftEffectSlot().getResonanceButton();
+        } else if (deckNumber == 2) {
+            owner.focusedEffectPoti2 = AppContext2.getInstance().getRightEffectSlot().getResonanceFader();
+            owner.focusedEffectOnOffButton2 = AppContext2.getInstance().getRightEffectSlot().getResonanceButton();
+        }
+
+        owner.refreshEffectLEDs(deckNumber);
+    }
+}

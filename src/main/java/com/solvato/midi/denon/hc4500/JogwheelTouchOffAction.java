@@ -1,0 +1,32 @@
+package com.solvato.midi.denon.hc4500;
+
+import com.solvato.midi.MidiStroke;
+
+import solvato.MidiAction;
+
+class JogwheelTouchOffAction extends MidiAction {
+
+    final ActionMap_DenonHC4500 this$0;
+
+    JogwheelTouchOffAction(ActionMap_DenonHC4500 actionmap_denonhc4500) {
+        super();
+        this$0 = actionmap_denonhc4500;
+    }
+
+    @Override
+    public void actionPerformed(MidiStroke midistroke, int i) {
+        // Releasing the wheel matters only in jog mode 1. Modes 0, 2 and any other value ignore
+        // the release.
+        int j = MidiPreferences_DenonHC4500.getInstance().getJogMode(i);
+        switch (j) {
+        case 0:
+        case 2:
+        default:
+            break;
+
+        case 1:
+            this$0.jogwheelDetouched(i);
+            break;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.solvato.midi.denon.hc4500;
+
+import com.solvato.midi.MidiStroke;
+
+import solvato.MidiAction;
+
+class LoadCuePoint4Action
+        extends MidiAction {
+    final ActionMap_DenonHC4500 owner;
+
+    LoadCuePoint4Action(ActionMap_DenonHC4500 owner) {
+        this.owner = owner;
+    }
+
+    public void actionPerformed(MidiStroke stroke, int deckNumber) {
+        // Cue slot 3 for this deck, loaded or saved by the owner.
+        owner._loadOrSaveCuePoint(deckNumber, 3);
+    }
+}

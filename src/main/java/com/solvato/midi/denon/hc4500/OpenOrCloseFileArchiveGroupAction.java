@@ -1,0 +1,21 @@
+package com.solvato.midi.denon.hc4500;
+
+import com.solvato.midi.MidiStroke;
+
+import solvato.MidiAction;
+
+/**
+ * Opens or closes the selected file archive group on every stroke, press or release alike.
+ */
+class OpenOrCloseFileArchiveGroupAction extends MidiAction {
+    final ActionMap_DenonHC4500 actionMap;
+
+    OpenOrCloseFileArchiveGroupAction(final ActionMap_DenonHC4500 actionmap) {
+        this.actionMap = actionmap;
+    }
+
+    @Override
+    public void actionPerformed(final MidiStroke midiStroke, final int playerID) {
+        this.actionMap.openOrCloseSelectedFileArchiveGroup();
+    }
+}

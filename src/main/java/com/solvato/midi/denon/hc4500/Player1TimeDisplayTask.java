@@ -1,0 +1,19 @@
+package com.solvato.midi.denon.hc4500;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that restores the time readout on player 1's display.
+ */
+class Player1TimeDisplayTask extends TimerTask {
+    final ActionMap_DenonHC4500 actionMap;
+
+    Player1TimeDisplayTask(final ActionMap_DenonHC4500 actionmap) {
+        this.actionMap = actionmap;
+    }
+
+    @Override
+    public void run() {
+        this.actionMap.showTimeInDisplay(1);
+    }
+}

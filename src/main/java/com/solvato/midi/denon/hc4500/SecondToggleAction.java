@@ -1,0 +1,37 @@
+package com.solvato.midi.denon.hc4500;
+
+import com.solvato.midi.MidiStroke;
+
+import solvato.AppContext2;
+import solvato.MidiAction;
+import solvato.PlayerComponent;
+
+/**
+ * Flips player 1's second toggle button for deck 1, and player 2's for any other deck number.
+ */
+class SecondToggleAction extends MidiAction {
+
+    final ActionMap_DenonHC4500 this$0;
+
+    SecondToggleAction(ActionMap_DenonHC4500 actionmap_denonhc4500) {
+        super();
+        this$0 = actionmap_denonhc4500;
+    }
+
+    @Override
+    public void actionPerformed(MidiStroke midistroke, int i) {
+        int j;
+        PlayerComponent playercomponent;
+        j = midistroke.getData2();
+        if (i == 1) {
+            playercomponent = AppContext2.getInstance().getPlayer1Controls().getSecondToggle();
+        } else {
+            playercomponent = AppContext2.getInstance().getPlayer2Controls().getSecondToggle();
+        }
+        // Only values above 64 toggle, so a value of 64 or less, such as a release, leaves the
+        // state unchanged.
+        if (playercomponent != null && j > 64) {
+            playercomponent.setSelected(!playercomponent.isSelected());
+        }
+    }
+}

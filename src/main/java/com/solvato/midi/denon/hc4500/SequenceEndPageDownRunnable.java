@@ -1,0 +1,19 @@
+package com.solvato.midi.denon.hc4500;
+
+import solvato.WidgetRegistry;
+
+class SequenceEndPageDownRunnable implements Runnable {
+
+    final PlaylistScrollAction this$1;
+
+    @Override
+    public void run() {
+        // Pages down the left deck's sequence end; queued with the back key held and data2 at or
+        // above center.
+        WidgetRegistry.getInstance().leftDeckWidget.getContentPanel().getSequenceEnd().pageDown();
+    }
+
+    SequenceEndPageDownRunnable(PlaylistScrollAction buttonback) {
+        this$1 = buttonback;
+    }
+}

@@ -1,0 +1,19 @@
+package com.solvato.midi.denon.hc4500;
+
+import solvato.WidgetRegistry;
+
+class SequenceEndSelectNextRunnable implements Runnable {
+
+    final PlaylistScrollAction this$1;
+
+    @Override
+    public void run() {
+        // Moves down one row in the left deck's sequence end; queued without the back key and with
+        // data2 at or above center.
+        WidgetRegistry.getInstance().leftDeckWidget.getContentPanel().getSequenceEnd().selectNext(false);
+    }
+
+    SequenceEndSelectNextRunnable(PlaylistScrollAction buttonback) {
+        this$1 = buttonback;
+    }
+}

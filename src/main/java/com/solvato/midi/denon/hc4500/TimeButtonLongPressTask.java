@@ -1,0 +1,30 @@
+package com.solvato.midi.denon.hc4500;
+
+import com.solvato.midi.MidiStroke;
+
+import java.util.TimerTask;
+
+import solvato.MidiAction;
+
+/**
+ * Fires 500 ms after a time-button press, making it a long press that toggles the BPM display.
+ */
+class TimeButtonLongPressTask extends TimerTask {
+    final int playerID;
+    final MidiStroke midiStroke;
+    final TimeButtonAction parent;
+
+    TimeButtonLongPressTask(final TimeButtonAction denonHC4500, final int playerID, final MidiStroke midiStroke) {
+        super();
+        this.parent = denonHC4500;
+        this.playerID = playerID;
+        this.midiStroke = midiStroke;
+    }
+
+    @Override
+    public void run() {
+        // Set before the action runs so the coming release skips the time-mode switch.
+        this.parent.actionMap.spTimeButtonLock[playerID - 1] = true;
+        ((MidiAction) this.parent.actionMap.getActionMap().get(Denon_MidiActions.ACTION_SP_SHOW_BPM_IN_DISPLAY)).actionPerformed(this.midiStroke, playerID);
+    }
+}
