@@ -7,11 +7,11 @@ import solvato.FileArchivePanel;
  */
 class AddTracksToDeckRunnable implements Runnable {
     final int playerID;
-    final FileArchiveLoadSelectedAction parent;
+    final FileArchiveLoadSelectedAction fileArchiveLoadSelectedAction;
 
-    AddTracksToDeckRunnable(final FileArchiveLoadSelectedAction denonHC4500, final int playerID) {
+    AddTracksToDeckRunnable(final FileArchiveLoadSelectedAction fileArchiveLoadSelectedAction, final int playerID) {
 
-        this.parent = denonHC4500;
+        this.fileArchiveLoadSelectedAction = fileArchiveLoadSelectedAction;
         this.playerID = playerID;
     }
 

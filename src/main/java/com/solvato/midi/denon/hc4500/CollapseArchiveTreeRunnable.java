@@ -4,18 +4,18 @@ import solvato.ArchiveTree;
 
 class CollapseArchiveTreeRunnable implements Runnable {
 
-    final ArchiveTree val$tree;
-    final FileArchiveScrollAction this$1;
+    final ArchiveTree tree;
+    final FileArchiveScrollAction fileArchiveScrollAction;
 
     @Override
     public void run() {
         // Collapses the archive tree passed in at construction; the tree is fixed when the task is
         // created.
-        val$tree.setExpanded(false);
+        tree.setExpanded(false);
     }
 
-    CollapseArchiveTreeRunnable(FileArchiveScrollAction buttondecktreetoggle, ArchiveTree archivetree) {
-        this$1 = buttondecktreetoggle;
-        val$tree = archivetree;
+    CollapseArchiveTreeRunnable(FileArchiveScrollAction fileArchiveScrollAction, ArchiveTree archivetree) {
+        this.fileArchiveScrollAction = fileArchiveScrollAction;
+        tree = archivetree;
     }
 }

@@ -9,11 +9,11 @@ import java.util.prefs.PreferenceChangeListener;
  */
 class DeckModePreferenceListener implements PreferenceChangeListener {
 
-    final ActionMap_DenonHC4500 this$0;
+    final ActionMap_DenonHC4500 actionMap;
 
-    DeckModePreferenceListener(ActionMap_DenonHC4500 actionmap_denonhc4500) {
+    DeckModePreferenceListener(ActionMap_DenonHC4500 actionMap) {
         super();
-        this$0 = actionmap_denonhc4500;
+        this.actionMap = actionMap;
     }
 
     @Override
@@ -21,27 +21,27 @@ class DeckModePreferenceListener implements PreferenceChangeListener {
         String s;
         s = preferencechangeevent.getKey();
         if (s.equals("knob_mode.1")) {
-            this$0.showKnobMode(1);
+            actionMap.showKnobMode(1);
             return;
         }
         if (s.equals("knob_mode.2")) {
-            this$0.showKnobMode(2);
+            actionMap.showKnobMode(2);
             return;
         }
         if (s.equals("function_keys_mode.1")) {
-            this$0.showFunctionKeysMode(1);
+            actionMap.showFunctionKeysMode(1);
             return;
         }
         if (s.equals("function_keys_mode.2")) {
-            this$0.showFunctionKeysMode(2);
+            actionMap.showFunctionKeysMode(2);
             return;
         }
         if (s.equals("jogmode.1")) {
-            this$0.showJogMode(1);
+            actionMap.showJogMode(1);
             return;
         }
         if (s.equals("jogmode.2")) {
-            this$0.showJogMode(2);
+            actionMap.showJogMode(2);
         }
     }
 }

@@ -7,19 +7,19 @@ import solvato.SoundPlayerPanel;
 
 class DeckPitchFaderAction extends MidiAction {
 
-    final ActionMap_DenonHC4500 this$0;
+    final ActionMap_DenonHC4500 actionMap;
 
-    DeckPitchFaderAction(ActionMap_DenonHC4500 actionmap_denonhc4500) {
+    DeckPitchFaderAction(ActionMap_DenonHC4500 actionMap) {
         super();
-        this$0 = actionmap_denonhc4500;
+        this.actionMap = actionMap;
     }
 
     @Override
     public void actionPerformed(MidiStroke midistroke, int i) {
         // An exact center with a zero fine byte snaps the slider to center instead of going
         // through the curve.
-        if (midistroke.getData1() == 0 && midistroke.getData2() == this$0.data2CenterValue) {
-            SoundPlayerPanel soundplayerpanel = this$0.getSoundPlayerPanel(i);
+        if (midistroke.getData1() == 0 && midistroke.getData2() == actionMap.data2CenterValue) {
+            SoundPlayerPanel soundplayerpanel = actionMap.getSoundPlayerPanel(i);
             soundplayerpanel.resetToCenter();
             return;
         }
@@ -28,14 +28,14 @@ class DeckPitchFaderAction extends MidiAction {
         // fractional positions between coarse steps.
         d = (double)midistroke.getData1() / 127D + (double)midistroke.getData2();
         // quadratic response curve on both sides of the center position
-        if (d > (double)this$0.data2CenterValue) {
-            d = (((d - (double)this$0.data2CenterValue) * (d - (double)this$0.data2CenterValue)) / (double)this$0.data2CenterValue + (double)this$0.data2CenterValue);
-        } else if (d < (double)this$0.data2CenterValue) {
-            d = ((double)this$0.data2CenterValue - 
-                    (((double)this$0.data2CenterValue - d) * ((double)this$0.data2CenterValue - d)) 
-                    / (double)this$0.data2CenterValue);
+        if (d > (double)actionMap.data2CenterValue) {
+            d = (((d - (double)actionMap.data2CenterValue) * (d - (double)actionMap.data2CenterValue)) / (double)actionMap.data2CenterValue + (double)actionMap.data2CenterValue);
+        } else if (d < (double)actionMap.data2CenterValue) {
+            d = ((double)actionMap.data2CenterValue - 
+                    (((double)actionMap.data2CenterValue - d) * ((double)actionMap.data2CenterValue - d)) 
+                    / (double)actionMap.data2CenterValue);
         }
-        SoundPlayerPanel soundplayerpanel1 = this$0.getSoundPlayerPanel(i);
+        SoundPlayerPanel soundplayerpanel1 = actionMap.getSoundPlayerPanel(i);
         // Scales to 0..10000 over 128 steps. With center 64 and d = 96, the curve gives 32*32/64 +
         // 64 = 80, and the result is 80*10000/128 = 6250.
         i = (int)(d * 10000D / 128D);

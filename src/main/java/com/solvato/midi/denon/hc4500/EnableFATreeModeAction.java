@@ -6,11 +6,11 @@ import solvato.MidiAction;
 
 class EnableFATreeModeAction extends MidiAction {
 
-    final ActionMap_DenonHC4500 this$0;
+    final ActionMap_DenonHC4500 actionMap;
 
-    EnableFATreeModeAction(ActionMap_DenonHC4500 actionmap_denonhc4500) {
+    EnableFATreeModeAction(ActionMap_DenonHC4500 actionMap) {
         super();
-        this$0 = actionmap_denonhc4500;
+        this.actionMap = actionMap;
     }
 
     @Override
@@ -19,11 +19,11 @@ class EnableFATreeModeAction extends MidiAction {
         i = midistroke.getData2();
         // Follows the button level instead of toggling: pressing enables tree mode and releasing
         // disables it.
-        if(i >= this$0.data2PressedValue) {
+        if(i >= actionMap.data2PressedValue) {
             flag = true;
         } else {
             flag = false;
         }
-        this$0.prefs.setEnableFATreeMode(flag);
+        actionMap.prefs.setEnableFATreeMode(flag);
     }
 }

@@ -2,19 +2,19 @@ package com.solvato.midi.denon.hc4500;
 
 class FrameSearchBackwardRunnable implements Runnable {
 
-    final ActionMap_DenonHC4500 this$0;
+    final ActionMap_DenonHC4500 actionMap;
 
-    final int val$playerID;
+    final int playerID;
 
     @Override
     public void run() {
         // Triggers the deck's secondary control. The panel is looked up when this runs, not when
         // it is queued.
-        this$0.getSoundPlayerPanel(val$playerID).getFrameSearchBackwardButton().trigger();
+        actionMap.getSoundPlayerPanel(playerID).getFrameSearchBackwardButton().trigger();
     }
 
-    FrameSearchBackwardRunnable(ActionMap_DenonHC4500 actionmap_denonhc4500, int i) {
-        this$0 = actionmap_denonhc4500;
-        val$playerID = i;
+    FrameSearchBackwardRunnable(ActionMap_DenonHC4500 actionMap, int i) {
+        this.actionMap = actionMap;
+        playerID = i;
     }
 }

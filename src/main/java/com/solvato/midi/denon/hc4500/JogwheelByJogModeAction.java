@@ -8,11 +8,11 @@ import solvato.SoundPlayerPanel;
 
 class JogwheelByJogModeAction extends MidiAction {
 
-    final ActionMap_DenonHC4500 this$0;
+    final ActionMap_DenonHC4500 actionMap;
 
-    JogwheelByJogModeAction(ActionMap_DenonHC4500 actionmap_denonhc4500) {
+    JogwheelByJogModeAction(ActionMap_DenonHC4500 actionMap) {
         super();
-        this$0 = actionmap_denonhc4500;
+        this.actionMap = actionMap;
     }
 
     @Override
@@ -23,21 +23,21 @@ class JogwheelByJogModeAction extends MidiAction {
         // Jog mode 2 ignores wheel movement entirely.
         if (j == 2)
             return;
-        soundplayerpanel = this$0.getSoundPlayerPanel(i);
+        soundplayerpanel = actionMap.getSoundPlayerPanel(i);
         playbutton = null;
         if (soundplayerpanel != null)
             playbutton = soundplayerpanel.getPlayButton();
         // Mode 1 always scratches. Mode 0 frame-searches unless the play button state is 1, and it
         // pitches when the state is 1 or there is no play button.
         if (j == 1) {
-            this$0.jogwheelForScratching(midistroke, i);
+            actionMap.jogwheelForScratching(midistroke, i);
             return;
         }
         if (j == 0) {
             if (playbutton != null && playbutton.getState() != 1)
-                this$0.jogwheelForFrameSearching(i, midistroke);
+                actionMap.jogwheelForFrameSearching(i, midistroke);
             else
-                this$0.jogwheelForPitching(i, midistroke);
+                actionMap.jogwheelForPitching(i, midistroke);
         }
     }
 }

@@ -10,17 +10,17 @@ import solvato.SoundPlayerPanel;
 
 class JogwheelByVinylModeAction extends MidiAction {
 
-    final ActionMap_DenonHC4500 this$0;
+    final ActionMap_DenonHC4500 actionMap;
 
-    JogwheelByVinylModeAction(ActionMap_DenonHC4500 actionmap_denonhc4500) {
+    JogwheelByVinylModeAction(ActionMap_DenonHC4500 actionMap) {
         super();
-        this$0 = actionmap_denonhc4500;
+        this.actionMap = actionMap;
     }
 
     @Override
     public void actionPerformed(MidiStroke midistroke, int i) {
         int j;
-        SoundPlayerPanel soundplayerpanel = this$0.getSoundPlayerPanel(i);
+        SoundPlayerPanel soundplayerpanel = actionMap.getSoundPlayerPanel(i);
         PlayButton playbutton = null;
         if(soundplayerpanel != null)
             playbutton = soundplayerpanel.getPlayButton();
@@ -30,38 +30,38 @@ class JogwheelByVinylModeAction extends MidiAction {
                 // directly. Mode 1 searches and mode 2 scratches.
                 j = ((Integer)ActionMap_DenonHC4500.jogwheelMode.get(Integer.valueOf(i))).intValue();
                 if (j == 1) {
-                    this$0.jogwheelForSearching(i, midistroke);
+                    actionMap.jogwheelForSearching(i, midistroke);
                     return;
                 }
                 if (j == 2) {
-                    this$0.jogwheelForScratching(midistroke, i);
+                    actionMap.jogwheelForScratching(midistroke, i);
                     return;
                 }
                 if (j == 0) {
                     // Mode 0 pitches only when the play button exists and its state is neither 0
                     // nor 2; otherwise it scratches.
                     if (playbutton != null && playbutton.getState() != 2 && playbutton.getState() != 0) {
-                        this$0.jogwheelForPitching(i, midistroke);
+                        actionMap.jogwheelForPitching(i, midistroke);
                     } else {
-                        this$0.jogwheelForScratching(midistroke, i);
+                        actionMap.jogwheelForScratching(midistroke, i);
                     }
                 }
                 return;
             }
             // With a touchable wheel, it scratches while the wheel is pressed, when there is no
             // play button, or when the state is 0 or 2. Any other case falls through to pitching.
-            if ((Boolean) this$0.jogwheelPressed.get(i) || playbutton == null || playbutton.getState() == 2 || playbutton.getState() == 0) {
-                this$0.jogwheelForScratching(midistroke, i);
+            if ((Boolean) actionMap.jogwheelPressed.get(i) || playbutton == null || playbutton.getState() == 2 || playbutton.getState() == 0) {
+                actionMap.jogwheelForScratching(midistroke, i);
                 return;
             }
         } else if (soundplayerpanel != null
                 && (!soundplayerpanel.isPlaying() || soundplayerpanel.getTransport().isPaused()
-                        || AbstractConsoleController.isJogwheelTouchable() && (Boolean) this$0.jogwheelPressed.get(i))) {
+                        || AbstractConsoleController.isJogwheelTouchable() && (Boolean) actionMap.jogwheelPressed.get(i))) {
             // Outside vinyl mode, a stopped or paused deck, or a pressed touchable wheel,
             // frame-searches. Everything else, including a missing panel, pitches.
-            this$0.jogwheelForFrameSearching(i, midistroke);
+            actionMap.jogwheelForFrameSearching(i, midistroke);
             return;
         }
-        this$0.jogwheelForPitching(i, midistroke);
+        actionMap.jogwheelForPitching(i, midistroke);
     }
 }

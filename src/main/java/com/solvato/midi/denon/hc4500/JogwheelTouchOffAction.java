@@ -6,11 +6,11 @@ import solvato.MidiAction;
 
 class JogwheelTouchOffAction extends MidiAction {
 
-    final ActionMap_DenonHC4500 this$0;
+    final ActionMap_DenonHC4500 actionMap;
 
-    JogwheelTouchOffAction(ActionMap_DenonHC4500 actionmap_denonhc4500) {
+    JogwheelTouchOffAction(ActionMap_DenonHC4500 actionMap) {
         super();
-        this$0 = actionmap_denonhc4500;
+        this.actionMap = actionMap;
     }
 
     @Override
@@ -25,7 +25,7 @@ class JogwheelTouchOffAction extends MidiAction {
             break;
 
         case 1:
-            this$0.jogwheelDetouched(i);
+            actionMap.jogwheelDetouched(i);
             break;
         }
     }

@@ -6,11 +6,11 @@ import solvato.MidiAction;
 
 class JogwheelTouchOnAction extends MidiAction {
 
-    final ActionMap_DenonHC4500 this$0;
+    final ActionMap_DenonHC4500 actionMap;
 
-    JogwheelTouchOnAction(ActionMap_DenonHC4500 actionmap_denonhc4500) {
+    JogwheelTouchOnAction(ActionMap_DenonHC4500 actionMap) {
         super();
-        this$0 = actionmap_denonhc4500;
+        this.actionMap = actionMap;
     }
 
     @Override
@@ -25,7 +25,7 @@ class JogwheelTouchOnAction extends MidiAction {
             break;
 
         case 1:
-            this$0.jogwheelTouched(i);
+            actionMap.jogwheelTouched(i);
             break;
         }
     }

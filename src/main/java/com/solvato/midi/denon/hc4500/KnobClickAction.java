@@ -27,13 +27,13 @@ class KnobClickAction extends MidiAction {
                 // A press starts a 500 ms timer; if it fires before release, the selected file is
                 // loaded.
                 if (midiStroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_ON) {
-                    final KnobLongPressTask actionMap_DenonHC4500$50$1 = new KnobLongPressTask(this, playerID, midiStroke);
+                    final KnobLongPressTask knobLongPressTask = new KnobLongPressTask(this, playerID, midiStroke);
                     // Each player's press keeps its own timer, so a release cancels that player's
                     // timer.
                     final Timer knobTimer = new Timer();
                     this.knobTimers.put(playerID, knobTimer);
                     this.actionMap.faLoadSelectedPlayListFileTimer = knobTimer;
-                    knobTimer.schedule(actionMap_DenonHC4500$50$1, 500L);
+                    knobTimer.schedule(knobLongPressTask, 500L);
                     break;
                 }
                 if (midiStroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_OFF) {

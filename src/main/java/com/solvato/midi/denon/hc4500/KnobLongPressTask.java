@@ -12,11 +12,11 @@ import solvato.MidiAction;
 class KnobLongPressTask extends TimerTask {
     final int playerID;
     final MidiStroke midiStroke;
-    final KnobClickAction parent;
+    final KnobClickAction knobClickAction;
 
-    KnobLongPressTask(final KnobClickAction denonHC4500, final int playerID, final MidiStroke midiStroke) {
+    KnobLongPressTask(final KnobClickAction knobClickAction, final int playerID, final MidiStroke midiStroke) {
         super();
-        this.parent = denonHC4500;
+        this.knobClickAction = knobClickAction;
         this.playerID = playerID;
         this.midiStroke = midiStroke;
     }
@@ -24,10 +24,10 @@ class KnobLongPressTask extends TimerTask {
     @Override
     public void run() {
         // In tree mode nothing happens here, so the release still opens or closes the group.
-        if (!this.parent.actionMap.prefs.isEnableFATreeMode()) {
+        if (!this.knobClickAction.actionMap.prefs.isEnableFATreeMode()) {
             // Set first so the release handler knows this press is already used up.
-            this.parent.actionMap.lastKnobClick[playerID - 1] = true;
-            ((MidiAction) this.parent.actionMap.getActionMap().get(Denon_MidiActions.ACTION_FA_LOAD_SELECTED_PLAYLIST_FILE)).actionPerformed(this.midiStroke, playerID);
+            this.knobClickAction.actionMap.lastKnobClick[playerID - 1] = true;
+            ((MidiAction) this.knobClickAction.actionMap.getActionMap().get(Denon_MidiActions.ACTION_FA_LOAD_SELECTED_PLAYLIST_FILE)).actionPerformed(this.midiStroke, playerID);
         }
     }
 }

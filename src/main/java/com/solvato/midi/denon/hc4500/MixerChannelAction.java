@@ -7,11 +7,11 @@ import solvato.MidiAction;
 
 class MixerChannelAction extends MidiAction {
 
-    final ActionMap_DenonHC4500 this$0;
+    final ActionMap_DenonHC4500 actionMap;
 
-    MixerChannelAction(ActionMap_DenonHC4500 actionmap_denonhc4500) {
+    MixerChannelAction(ActionMap_DenonHC4500 actionMap) {
         super();
-        this$0 = actionmap_denonhc4500;
+        this.actionMap = actionMap;
     }
 
     @Override

@@ -4,19 +4,19 @@ import solvato.SoundPlayerPanel;
 
 class PlaylistPageUpRunnable implements Runnable {
 
-    final PlaylistScrollAction this$1;
+    final PlaylistScrollAction playlistScrollAction;
 
-    final SoundPlayerPanel val$soundPlayerPanel;
+    final SoundPlayerPanel soundPlayerPanel;
 
     @Override
     public void run() {
         // Pages up the captured deck's playlist table; queued with the back key held and data2
         // below center.
-        val$soundPlayerPanel.getPlaylistPanel().getTable().pageUp();
+        soundPlayerPanel.getPlaylistPanel().getTable().pageUp();
     }
 
-    PlaylistPageUpRunnable(PlaylistScrollAction buttonback, SoundPlayerPanel soundplayerpanel) {
-        this$1 = buttonback;
-        val$soundPlayerPanel = soundplayerpanel;
+    PlaylistPageUpRunnable(PlaylistScrollAction playlistScrollAction, SoundPlayerPanel soundplayerpanel) {
+        this.playlistScrollAction = playlistScrollAction;
+        soundPlayerPanel = soundplayerpanel;
     }
 }

@@ -12,11 +12,11 @@ import solvato.WidgetRegistry;
 
 class PlaylistScrollAction extends MidiAction {
 
-    final ActionMap_DenonHC4500 this$0;
+    final ActionMap_DenonHC4500 actionMap;
 
-    PlaylistScrollAction(ActionMap_DenonHC4500 actionmap_denonhc4500) {
+    PlaylistScrollAction(ActionMap_DenonHC4500 actionMap) {
         super();
-        this$0 = actionmap_denonhc4500;
+        this.actionMap = actionMap;
     }
 
     @Override
@@ -24,15 +24,15 @@ class PlaylistScrollAction extends MidiAction {
         int j;
         SoundPlayerPanel soundplayerpanel;
         j = midistroke.getData2();
-        soundplayerpanel = this$0.getSoundPlayerPanel(i);
+        soundplayerpanel = actionMap.getSoundPlayerPanel(i);
         // In waitlist mode every deck navigates the left deck's sequence end; otherwise each deck
         // navigates its own playlist table.
         if (SystemPreferences.getInstance().isWaitlistMode()) {
             FocusOrder.getInstance().focusComponent(WidgetRegistry.getInstance().leftDeckWidget.getContentPanel().getSequenceEnd());
             // Holding the back key moves a whole page, and without it the selection moves one row.
             // Values below center move up, and center or above move down.
-            if (this$0.prefs.isBackKeyPressed(i)) {
-                if (j < this$0.data2CenterValue) {
+            if (actionMap.prefs.isBackKeyPressed(i)) {
+                if (j < actionMap.data2CenterValue) {
                     // Focus changes right away, while the list movement is queued onto the event
                     // dispatch thread, so the move lands on the already focused list.
                     SwingUtilities.invokeLater(new SequenceEndPageUpRunnable(this));
@@ -41,7 +41,7 @@ class PlaylistScrollAction extends MidiAction {
                 SwingUtilities.invokeLater(new SequenceEndPageDownRunnable(this));
                 return;
             }
-            if (j < this$0.data2CenterValue) {
+            if (j < actionMap.data2CenterValue) {
                 SwingUtilities.invokeLater(new SequenceEndSelectPreviousRunnable(this));
                 return;
             }
@@ -49,15 +49,15 @@ class PlaylistScrollAction extends MidiAction {
             return;
         }
         FocusOrder.getInstance().focusComponent(soundplayerpanel.getPlaylistPanel().getTable());
-        if (this$0.prefs.isBackKeyPressed(i)) {
-            if (j < this$0.data2CenterValue) {
+        if (actionMap.prefs.isBackKeyPressed(i)) {
+            if (j < actionMap.data2CenterValue) {
                 SwingUtilities.invokeLater(new PlaylistPageUpRunnable(this, soundplayerpanel));
                 return;
             }
             SwingUtilities.invokeLater(new PlaylistPageDownRunnable(this, soundplayerpanel));
             return;
         }
-        if (j < this$0.data2CenterValue) {
+        if (j < actionMap.data2CenterValue) {
             SwingUtilities.invokeLater(new PlaylistSelectPreviousRunnable(this, soundplayerpanel));
             return;
         }

@@ -4,19 +4,19 @@ import solvato.SoundPlayerPanel;
 
 class PlaylistSelectNextRunnable implements Runnable {
 
-    final PlaylistScrollAction this$1;
+    final PlaylistScrollAction playlistScrollAction;
 
-    final SoundPlayerPanel val$soundPlayerPanel;
+    final SoundPlayerPanel soundPlayerPanel;
 
     @Override
     public void run() {
         // Moves down one row in the captured deck's playlist table; queued without the back key
         // and with data2 at or above center.
-        val$soundPlayerPanel.getPlaylistPanel().getTable().selectNext(false);
+        soundPlayerPanel.getPlaylistPanel().getTable().selectNext(false);
     }
 
-    PlaylistSelectNextRunnable(PlaylistScrollAction buttonback, SoundPlayerPanel soundplayerpanel) {
-        this$1 = buttonback;
-        val$soundPlayerPanel = soundplayerpanel;
+    PlaylistSelectNextRunnable(PlaylistScrollAction playlistScrollAction, SoundPlayerPanel soundplayerpanel) {
+        this.playlistScrollAction = playlistScrollAction;
+        soundPlayerPanel = soundplayerpanel;
     }
 }

@@ -4,19 +4,19 @@ import solvato.SoundPlayerPanel;
 
 class PlaylistSelectPreviousRunnable implements Runnable {
 
-    final PlaylistScrollAction this$1;
+    final PlaylistScrollAction playlistScrollAction;
 
-    final SoundPlayerPanel val$soundPlayerPanel;
+    final SoundPlayerPanel soundPlayerPanel;
 
     @Override
     public void run() {
         // Moves up one row in the captured deck's playlist table; queued without the back key and
         // with data2 below center.
-        val$soundPlayerPanel.getPlaylistPanel().getTable().selectPrevious(false);
+        soundPlayerPanel.getPlaylistPanel().getTable().selectPrevious(false);
     }
 
-    PlaylistSelectPreviousRunnable(PlaylistScrollAction buttonback, SoundPlayerPanel soundplayerpanel) {
-        this$1 = buttonback;
-        val$soundPlayerPanel = soundplayerpanel;
+    PlaylistSelectPreviousRunnable(PlaylistScrollAction playlistScrollAction, SoundPlayerPanel soundplayerpanel) {
+        this.playlistScrollAction = playlistScrollAction;
+        soundPlayerPanel = soundplayerpanel;
     }
 }

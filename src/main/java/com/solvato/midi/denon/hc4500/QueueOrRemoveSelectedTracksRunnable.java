@@ -6,11 +6,11 @@ import solvato.FileArchivePanel;
 
 class QueueOrRemoveSelectedTracksRunnable implements Runnable {
     final int playerID;
-    final FileArchiveAddToPlaylistAction parent;
+    final FileArchiveAddToPlaylistAction fileArchiveAddToPlaylistAction;
 
-    QueueOrRemoveSelectedTracksRunnable(final FileArchiveAddToPlaylistAction denonHC4500, final int playerID) {
+    QueueOrRemoveSelectedTracksRunnable(final FileArchiveAddToPlaylistAction fileArchiveAddToPlaylistAction, final int playerID) {
 
-        this.parent = denonHC4500;
+        this.fileArchiveAddToPlaylistAction = fileArchiveAddToPlaylistAction;
         this.playerID = playerID;
     }
 

@@ -7,11 +7,11 @@ import solvato.SoundPlayerPanel;
 
 class RecoverJogwheelSpeedWorker extends SwingWorker {
 
-    final ActionMap_DenonHC4500 this$0;
+    final ActionMap_DenonHC4500 actionMap;
 
-    final SoundPlayerPanel val$sp;
+    final SoundPlayerPanel sp;
 
-    final double val$speedOffset1;
+    final double speedOffset1;
 
     @Override
     protected Object doInBackground() {
@@ -21,9 +21,9 @@ class RecoverJogwheelSpeedWorker extends SwingWorker {
         return Boolean.valueOf(true);
     }
 
-    RecoverJogwheelSpeedWorker(ActionMap_DenonHC4500 actionmap_denonhc4500, SoundPlayerPanel soundplayerpanel, double d) {
-        this$0 = actionmap_denonhc4500;
-        val$sp = soundplayerpanel;
-        val$speedOffset1 = d;
+    RecoverJogwheelSpeedWorker(ActionMap_DenonHC4500 actionMap, SoundPlayerPanel soundplayerpanel, double d) {
+        this.actionMap = actionMap;
+        sp = soundplayerpanel;
+        speedOffset1 = d;
     }
 }

@@ -6,24 +6,24 @@ import solvato.MidiAction;
 
 class SearchBackwardTimerAction extends MidiAction {
 
-    final ActionMap_DenonHC4500 this$0;
+    final ActionMap_DenonHC4500 actionMap;
 
-    SearchBackwardTimerAction(ActionMap_DenonHC4500 actionmap_denonhc4500) {
+    SearchBackwardTimerAction(ActionMap_DenonHC4500 actionMap) {
         super();
-        this$0 = actionmap_denonhc4500;
+        this.actionMap = actionMap;
     }
 
     @Override
     public void actionPerformed(MidiStroke midistroke, int i) {
         // Holding the button starts this deck's backward search timer and releasing it stops the
         // timer. Deck numbers start at 1, so deck i uses slot i - 1.
-        if (midistroke.getData2() >= this$0.data2PressedValue) {
-            if (!this$0.searchBackwardTimer[i - 1].isRunning()) {
-                this$0.searchBackwardTimer[i - 1].start();
+        if (midistroke.getData2() >= actionMap.data2PressedValue) {
+            if (!actionMap.searchBackwardTimer[i - 1].isRunning()) {
+                actionMap.searchBackwardTimer[i - 1].start();
                 return;
             }
-        } else if (this$0.searchBackwardTimer[i - 1] != null && this$0.searchBackwardTimer[i - 1].isRunning()) {
-            this$0.searchBackwardTimer[i - 1].stop();
+        } else if (actionMap.searchBackwardTimer[i - 1] != null && actionMap.searchBackwardTimer[i - 1].isRunning()) {
+            actionMap.searchBackwardTimer[i - 1].stop();
         }
     }
 }

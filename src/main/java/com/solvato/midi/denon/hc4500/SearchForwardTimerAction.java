@@ -6,11 +6,11 @@ import solvato.MidiAction;
 
 class SearchForwardTimerAction extends MidiAction {
 
-    final ActionMap_DenonHC4500 this$0;
+    final ActionMap_DenonHC4500 actionMap;
 
-    SearchForwardTimerAction(ActionMap_DenonHC4500 actionmap_denonhc4500) {
+    SearchForwardTimerAction(ActionMap_DenonHC4500 actionMap) {
         super();
-        this$0 = actionmap_denonhc4500;
+        this.actionMap = actionMap;
     }
 
     @Override
@@ -18,13 +18,13 @@ class SearchForwardTimerAction extends MidiAction {
         int j = midistroke.getData2();
         // Holding the button starts this deck's forward search timer and releasing it stops the
         // timer. Deck numbers start at 1, so deck i uses slot i - 1.
-        if (j >= this$0.data2PressedValue) {
-            if (!this$0.searchForwardTimer[i - 1].isRunning()) {
-                this$0.searchForwardTimer[i - 1].start();
+        if (j >= actionMap.data2PressedValue) {
+            if (!actionMap.searchForwardTimer[i - 1].isRunning()) {
+                actionMap.searchForwardTimer[i - 1].start();
                 return;
             }
-        } else if (this$0.searchForwardTimer[i - 1] != null && this$0.searchForwardTimer[i - 1].isRunning()) {
-            this$0.searchForwardTimer[i - 1].stop();
+        } else if (actionMap.searchForwardTimer[i - 1] != null && actionMap.searchForwardTimer[i - 1].isRunning()) {
+            actionMap.searchForwardTimer[i - 1].stop();
         }
     }
 }

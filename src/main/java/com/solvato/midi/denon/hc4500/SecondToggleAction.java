@@ -11,11 +11,11 @@ import solvato.PlayerComponent;
  */
 class SecondToggleAction extends MidiAction {
 
-    final ActionMap_DenonHC4500 this$0;
+    final ActionMap_DenonHC4500 actionMap;
 
-    SecondToggleAction(ActionMap_DenonHC4500 actionmap_denonhc4500) {
+    SecondToggleAction(ActionMap_DenonHC4500 actionMap) {
         super();
-        this$0 = actionmap_denonhc4500;
+        this.actionMap = actionMap;
     }
 
     @Override

@@ -4,7 +4,7 @@ import solvato.WidgetRegistry;
 
 class SequenceEndPageDownRunnable implements Runnable {
 
-    final PlaylistScrollAction this$1;
+    final PlaylistScrollAction playlistScrollAction;
 
     @Override
     public void run() {
@@ -13,7 +13,7 @@ class SequenceEndPageDownRunnable implements Runnable {
         WidgetRegistry.getInstance().leftDeckWidget.getContentPanel().getSequenceEnd().pageDown();
     }
 
-    SequenceEndPageDownRunnable(PlaylistScrollAction buttonback) {
-        this$1 = buttonback;
+    SequenceEndPageDownRunnable(PlaylistScrollAction playlistScrollAction) {
+        this.playlistScrollAction = playlistScrollAction;
     }
 }

@@ -4,7 +4,7 @@ import solvato.WidgetRegistry;
 
 class SequenceEndPageUpRunnable implements Runnable {
 
-    final PlaylistScrollAction this$1;
+    final PlaylistScrollAction playlistScrollAction;
 
     @Override
     public void run() {
@@ -13,7 +13,7 @@ class SequenceEndPageUpRunnable implements Runnable {
         WidgetRegistry.getInstance().leftDeckWidget.getContentPanel().getSequenceEnd().pageUp();
     }
 
-    SequenceEndPageUpRunnable(PlaylistScrollAction buttonback) {
-        this$1 = buttonback;
+    SequenceEndPageUpRunnable(PlaylistScrollAction playlistScrollAction) {
+        this.playlistScrollAction = playlistScrollAction;
     }
 }

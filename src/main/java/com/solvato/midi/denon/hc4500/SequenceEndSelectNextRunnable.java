@@ -4,7 +4,7 @@ import solvato.WidgetRegistry;
 
 class SequenceEndSelectNextRunnable implements Runnable {
 
-    final PlaylistScrollAction this$1;
+    final PlaylistScrollAction playlistScrollAction;
 
     @Override
     public void run() {
@@ -13,7 +13,7 @@ class SequenceEndSelectNextRunnable implements Runnable {
         WidgetRegistry.getInstance().leftDeckWidget.getContentPanel().getSequenceEnd().selectNext(false);
     }
 
-    SequenceEndSelectNextRunnable(PlaylistScrollAction buttonback) {
-        this$1 = buttonback;
+    SequenceEndSelectNextRunnable(PlaylistScrollAction playlistScrollAction) {
+        this.playlistScrollAction = playlistScrollAction;
     }
 }

@@ -4,7 +4,7 @@ import solvato.WidgetRegistry;
 
 class SequenceEndSelectPreviousRunnable implements Runnable {
 
-    final PlaylistScrollAction this$1;
+    final PlaylistScrollAction playlistScrollAction;
 
     @Override
     public void run() {
@@ -13,7 +13,7 @@ class SequenceEndSelectPreviousRunnable implements Runnable {
         WidgetRegistry.getInstance().leftDeckWidget.getContentPanel().getSequenceEnd().selectPrevious(false);
     }
 
-    SequenceEndSelectPreviousRunnable(PlaylistScrollAction buttonback) {
-        this$1 = buttonback;
+    SequenceEndSelectPreviousRunnable(PlaylistScrollAction playlistScrollAction) {
+        this.playlistScrollAction = playlistScrollAction;
     }
 }

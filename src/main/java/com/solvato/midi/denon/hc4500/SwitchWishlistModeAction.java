@@ -10,11 +10,11 @@ import solvato.WidgetRegistry;
 
 class SwitchWishlistModeAction extends MidiAction {
 
-    final ActionMap_DenonHC4500 this$0;
+    final ActionMap_DenonHC4500 actionMap;
 
-    SwitchWishlistModeAction(ActionMap_DenonHC4500 actionmap_denonhc4500) {
+    SwitchWishlistModeAction(ActionMap_DenonHC4500 actionMap) {
         super();
-        this$0 = actionmap_denonhc4500;
+        this.actionMap = actionMap;
     }
 
     @Override
@@ -22,17 +22,17 @@ class SwitchWishlistModeAction extends MidiAction {
         int j;
         j = midistroke.getData2();
         // Only a press acts; releases are ignored, so each press flips wishlist mode exactly once.
-        if (j >= this$0.data2PressedValue) {
+        if (j >= actionMap.data2PressedValue) {
             boolean flag;
-            if(!this$0.prefs.isEnableWishlistMode()) {
+            if(!actionMap.prefs.isEnableWishlistMode()) {
                 flag = true;
             } else {
                 flag = false;
             }
-            this$0.prefs.setEnableWishlistMode(flag);
+            actionMap.prefs.setEnableWishlistMode(flag);
             // Reads the flag back after setting it. When wishlist mode is on, focus goes to the
             // right deck's playlist; when it is off, focus goes to the left deck's sequence end.
-            if (this$0.prefs.isEnableWishlistMode()) {
+            if (actionMap.prefs.isEnableWishlistMode()) {
                 PlayListTable playlisttable = WidgetRegistry.getInstance().rightDeckWidget.getContentPanel().getPlayListTable();
                 FocusOrder.getInstance().focusComponent(playlisttable);
             } else {

@@ -12,11 +12,11 @@ import solvato.MidiAction;
 class TimeButtonLongPressTask extends TimerTask {
     final int playerID;
     final MidiStroke midiStroke;
-    final TimeButtonAction parent;
+    final TimeButtonAction timeButtonAction;
 
-    TimeButtonLongPressTask(final TimeButtonAction denonHC4500, final int playerID, final MidiStroke midiStroke) {
+    TimeButtonLongPressTask(final TimeButtonAction timeButtonAction, final int playerID, final MidiStroke midiStroke) {
         super();
-        this.parent = denonHC4500;
+        this.timeButtonAction = timeButtonAction;
         this.playerID = playerID;
         this.midiStroke = midiStroke;
     }
@@ -24,7 +24,7 @@ class TimeButtonLongPressTask extends TimerTask {
     @Override
     public void run() {
         // Set before the action runs so the coming release skips the time-mode switch.
-        this.parent.actionMap.spTimeButtonLock[playerID - 1] = true;
-        ((MidiAction) this.parent.actionMap.getActionMap().get(Denon_MidiActions.ACTION_SP_SHOW_BPM_IN_DISPLAY)).actionPerformed(this.midiStroke, playerID);
+        this.timeButtonAction.actionMap.spTimeButtonLock[playerID - 1] = true;
+        ((MidiAction) this.timeButtonAction.actionMap.getActionMap().get(Denon_MidiActions.ACTION_SP_SHOW_BPM_IN_DISPLAY)).actionPerformed(this.midiStroke, playerID);
     }
 }
