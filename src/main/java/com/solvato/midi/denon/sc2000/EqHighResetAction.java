@@ -1,0 +1,29 @@
+package com.solvato.midi.denon.sc2000;
+
+import com.solvato.midi.MidiStroke;
+
+import javax.swing.SwingUtilities;
+
+import solvato.AppContext2;
+import solvato.EqFader;
+import solvato.MidiAction;
+
+class EqHighResetAction extends MidiAction {
+   final ActionMap_Denon_DNSC2000 this$0;
+
+   EqHighResetAction(ActionMap_Denon_DNSC2000 actionMap) {
+      this.this$0 = actionMap;
+   }
+
+   @Override
+   public void actionPerformed(MidiStroke stroke, int player) {
+      EqFader fader = null;
+      if(player == 1) {
+         fader = AppContext2.getInstance().getPlayer1().getEqHigh();
+      } else {
+         fader = AppContext2.getInstance().getPlayer2().getEqHigh();
+      }
+
+      SwingUtilities.invokeLater(new EqHighResetRunnable(this, fader));
+   }
+}

@@ -1,0 +1,33 @@
+package com.solvato.midi.denon.sc2000;
+
+import com.solvato.midi.MidiStroke;
+
+import javax.swing.SwingUtilities;
+
+import solvato.AppContext2;
+import solvato.EqFader;
+import solvato.MidiAction;
+
+class EqMidResetAction extends MidiAction {
+   final ActionMap_Denon_DNSC2000 this$0;
+
+   EqMidResetAction(ActionMap_Denon_DNSC2000 actionMap) {
+      this.this$0 = actionMap;
+   }
+
+   /**
+    * Only player 1 selects deck 1's mid EQ. Any other number selects deck 2. The reset is handed
+    * to the event thread rather than run here.
+    */
+   @Override
+   public void actionPerformed(MidiStroke stroke, int player) {
+      EqFader fader = null;
+      if(player == 1) {
+         fader = AppContext2.getInstance().getPlayer1().getEqMid();
+      } else {
+         fader = AppContext2.getInstance().getPlayer2().getEqMid();
+      }
+
+      SwingUtilities.invokeLater(new EqMidResetRunnable(this, fader));
+   }
+}

@@ -1,0 +1,31 @@
+package com.solvato.midi.denon.sc2000;
+
+import com.solvato.midi.MidiStroke;
+
+import solvato.AppContext2;
+import solvato.MidiAction;
+import solvato.PlayerComponent;
+
+class FirstToggleAction extends MidiAction {
+   final ActionMap_Denon_DNSC2000 this$0;
+
+   FirstToggleAction(ActionMap_Denon_DNSC2000 actionMap) {
+      this.this$0 = actionMap;
+   }
+
+   /**
+    * Flips toggle 1 directly on the calling thread, without invokeLater. Each message inverts the
+    * current state, so repeated messages alternate.
+    */
+   @Override
+   public void actionPerformed(MidiStroke stroke, int player) {
+      if(player == 1) {
+         PlayerComponent toggle = AppContext2.getInstance().getPlayer1().getFirstToggle();
+         toggle.setSelected(!toggle.isSelected());
+      } else {
+         PlayerComponent toggle = AppContext2.getInstance().getPlayer2().getFirstToggle();
+         toggle.setSelected(!toggle.isSelected());
+      }
+
+   }
+}

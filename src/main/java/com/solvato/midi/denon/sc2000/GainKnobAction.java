@@ -1,0 +1,33 @@
+package com.solvato.midi.denon.sc2000;
+
+import com.solvato.midi.MidiStroke;
+
+import javax.swing.SwingUtilities;
+
+import solvato.AppContext2;
+import solvato.BaseFader;
+import solvato.MidiAction;
+
+class GainKnobAction extends MidiAction {
+   final ActionMap_Denon_DNSC2000 this$0;
+
+   GainKnobAction(ActionMap_Denon_DNSC2000 actionMap) {
+      this.this$0 = actionMap;
+   }
+
+   /**
+    * Resolves deck 1's pot for player 1 and deck 2's pot otherwise. The stroke and fader are
+    * captured for the queued runnable on the event thread.
+    */
+   @Override
+   public void actionPerformed(MidiStroke stroke, int player) {
+      BaseFader fader = null;
+      if(player == 1) {
+         fader = AppContext2.getInstance().getPlayer1().getGainFader();
+      } else {
+         fader = AppContext2.getInstance().getPlayer2().getGainFader();
+      }
+
+      SwingUtilities.invokeLater(new GainKnobStepRunnable(this, stroke, fader));
+   }
+}

@@ -1,0 +1,22 @@
+package com.solvato.midi.denon.sc2000;
+
+import solvato.ButtonModeListener;
+import solvato.ButtonState;
+import solvato.ObservableButton2;
+
+class Mute2ButtonModeListener implements ButtonModeListener {
+   final ActionMap_Denon_DNSC2000 this$0;
+
+   Mute2ButtonModeListener(ActionMap_Denon_DNSC2000 actionMap) {
+      this.this$0 = actionMap;
+   }
+
+   /**
+    * Mirrors the button onto the mo_p2_mute_2 output. Only STATE_ON lights it, and every other
+    * state sends off.
+    */
+   @Override
+   public void buttonModeChanged(ObservableButton2 button, ButtonState state) {
+      this.this$0.sendMidiOut(this.this$0.mo_p2_mute_2, state.equals(ButtonState.STATE_ON));
+   }
+}

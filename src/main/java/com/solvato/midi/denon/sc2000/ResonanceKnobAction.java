@@ -1,0 +1,37 @@
+package com.solvato.midi.denon.sc2000;
+
+import com.solvato.midi.MidiStroke;
+
+import solvato.AppContext2;
+import solvato.BaseFader;
+import solvato.MidiAction;
+
+class ResonanceKnobAction extends MidiAction {
+    final ActionMap_Denon_DNSC2000 map;
+
+    ResonanceKnobAction(ActionMap_Denon_DNSC2000 map) {
+        this.map = map;
+    }
+
+    @Override
+    public void actionPerformed(MidiStroke midiStroke, int currentDeckNo) {
+        int value = midiStroke.getData2();
+
+        // Any deck number other than 1 uses deck 2's resonance.
+        BaseFader poti = currentDeckNo == 1 ? AppContext2.getInstance().getDeck1().getResonanceFader() : AppContext2.getInstance().getDeck2().getResonanceFader();
+
+        int maxPotiValue = poti.getMaximum();
+        int minPotiValue = poti.getMinimum();
+
+        // relative encoder: below 64 turns up, above 64 turns down
+        if (value < 64) {
+            // Up by 5, clamped: with maximum 100, 94 becomes 99 and 96 becomes 100.
+            value = poti.getValue() >= maxPotiValue - 5 ? maxPotiValue : poti.getValue() + 5;
+        } else if (value > 64) {
+            // Down by 5, snapping to 0 at 5 or below: 7 becomes 2, 4 becomes 0.
+            value = poti.getValue() <= 5 ? 0 : poti.getValue() - 5;
+        }
+
+        poti.setValue(value);
+    }
+}

@@ -1,0 +1,31 @@
+package com.solvato.midi.denon.sc2000;
+
+import com.solvato.midi.MidiStroke;
+
+import solvato.AppContext2;
+import solvato.MidiAction;
+import solvato.PlayerComponent;
+
+class ThirdToggleAction extends MidiAction {
+   final ActionMap_Denon_DNSC2000 this$0;
+
+   ThirdToggleAction(ActionMap_Denon_DNSC2000 actionMap) {
+      this.this$0 = actionMap;
+   }
+
+   /**
+    * Flips toggle 3 on the calling thread. Player 1 means deck 1 and every other value means deck
+    * 2. Every message inverts the selection.
+    */
+   @Override
+   public void actionPerformed(MidiStroke stroke, int player) {
+      if(player == 1) {
+         PlayerComponent toggle = AppContext2.getInstance().getPlayer1().getThirdToggle();
+         toggle.setSelected(!toggle.isSelected());
+      } else {
+         PlayerComponent toggle = AppContext2.getInstance().getPlayer2().getThirdToggle();
+         toggle.setSelected(!toggle.isSelected());
+      }
+
+   }
+}

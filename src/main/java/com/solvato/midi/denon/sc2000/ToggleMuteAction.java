@@ -1,0 +1,31 @@
+package com.solvato.midi.denon.sc2000;
+
+import com.solvato.midi.MidiStroke;
+
+import solvato.AppContext2;
+import solvato.MidiAction;
+import solvato.MuteButton;
+
+class ToggleMuteAction extends MidiAction {
+   final ActionMap_Denon_DNSC2000 this$0;
+
+   ToggleMuteAction(ActionMap_Denon_DNSC2000 actionMap) {
+      this.this$0 = actionMap;
+   }
+
+   /**
+    * Player 1 toggles the first mute button of the mute section and any other value toggles the
+    * second. The flip happens on the calling thread.
+    */
+   @Override
+   public void actionPerformed(MidiStroke stroke, int player) {
+      if(player == 1) {
+         MuteButton muteButton = AppContext2.getInstance().getMuteSection().getMute1();
+         muteButton.setSelected(!muteButton.isSelected());
+      } else {
+         MuteButton muteButton = AppContext2.getInstance().getMuteSection().getMute2();
+         muteButton.setSelected(!muteButton.isSelected());
+      }
+
+   }
+}

@@ -1,0 +1,33 @@
+package com.solvato.midi.denon.sc2000;
+
+import com.solvato.midi.MidiStroke;
+
+import javax.swing.SwingUtilities;
+
+import solvato.AppContext2;
+import solvato.Channel;
+import solvato.MidiAction;
+
+class VolumeKnobAction extends MidiAction {
+   final ActionMap_Denon_DNSC2000 this$0;
+
+   VolumeKnobAction(ActionMap_Denon_DNSC2000 actionMap) {
+      this.this$0 = actionMap;
+   }
+
+   /**
+    * Player 1 selects deck 1's volume channel and any other number selects deck 2's. The step is
+    * applied later on the Swing event thread.
+    */
+   @Override
+   public void actionPerformed(MidiStroke stroke, int player) {
+      Channel volume = null;
+      if(player == 1) {
+         volume = AppContext2.getInstance().getPlayer1().getChannel();
+      } else {
+         volume = AppContext2.getInstance().getPlayer2().getChannel();
+      }
+
+      SwingUtilities.invokeLater(new VolumeKnobStepRunnable(this, stroke, volume));
+   }
+}
