@@ -4,10 +4,10 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 class AutoDJLedListener implements ItemListener {
-   final ActionMap_Denon_DNSC2000 this$0;
+   final ActionMap_Denon_DNSC2000 actionMap;
 
    AutoDJLedListener(ActionMap_Denon_DNSC2000 actionMap) {
-      this.this$0 = actionMap;
+      this.actionMap = actionMap;
    }
 
    /**
@@ -16,7 +16,7 @@ class AutoDJLedListener implements ItemListener {
     */
    @Override
    public void itemStateChanged(ItemEvent event) {
-      this.this$0.sendMidiOut(this.this$0.mo_autoDJ_1, this.this$0.b_autoDJ_1.isSelected());
-      this.this$0.sendMidiOut(this.this$0.mo_autoDJ_2, this.this$0.b_autoDJ_1.isSelected());
+      this.actionMap.sendMidiOut(this.actionMap.mo_autoDJ_1, this.actionMap.b_autoDJ_1.isSelected());
+      this.actionMap.sendMidiOut(this.actionMap.mo_autoDJ_2, this.actionMap.b_autoDJ_1.isSelected());
    }
 }

@@ -5,20 +5,20 @@ import com.solvato.midi.MidiStroke;
 import solvato.MidiAction;
 
 class CuePoint1Action extends MidiAction {
-   final ActionMap_Denon_DNSC2000 this$0;
+   final ActionMap_Denon_DNSC2000 actionMap;
 
    CuePoint1Action(ActionMap_Denon_DNSC2000 actionMap) {
-      this.this$0 = actionMap;
+      this.actionMap = actionMap;
    }
 
    @Override
    public void actionPerformed(MidiStroke stroke, int player) {
       // Shift wins whatever data2 holds and deletes cue point 0. Without shift, only data2 at or
       // above the centre value loads or saves the cue.
-      if(this.this$0.isShiftPressed(player)) {
-         this.this$0._deleteCuePoint(player, 0);
-      } else if(stroke.getData2() >= this.this$0.data2CenterValue) {
-         this.this$0._loadOrSaveCuePoint(player, 0);
+      if(this.actionMap.isShiftPressed(player)) {
+         this.actionMap._deleteCuePoint(player, 0);
+      } else if(stroke.getData2() >= this.actionMap.data2CenterValue) {
+         this.actionMap._loadOrSaveCuePoint(player, 0);
       }
 
    }

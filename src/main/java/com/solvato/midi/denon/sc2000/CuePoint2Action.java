@@ -5,20 +5,20 @@ import com.solvato.midi.MidiStroke;
 import solvato.MidiAction;
 
 class CuePoint2Action extends MidiAction {
-   final ActionMap_Denon_DNSC2000 this$0;
+   final ActionMap_Denon_DNSC2000 actionMap;
 
    CuePoint2Action(ActionMap_Denon_DNSC2000 actionMap) {
-      this.this$0 = actionMap;
+      this.actionMap = actionMap;
    }
 
    @Override
    public void actionPerformed(MidiStroke stroke, int player) {
       // Shift deletes cue point 1 regardless of data2. Otherwise cue 1 is loaded or saved only
       // when data2 reaches the centre value, and lower data2 does nothing.
-      if(this.this$0.isShiftPressed(player)) {
-         this.this$0._deleteCuePoint(player, 1);
-      } else if(stroke.getData2() >= this.this$0.data2CenterValue) {
-         this.this$0._loadOrSaveCuePoint(player, 1);
+      if(this.actionMap.isShiftPressed(player)) {
+         this.actionMap._deleteCuePoint(player, 1);
+      } else if(stroke.getData2() >= this.actionMap.data2CenterValue) {
+         this.actionMap._loadOrSaveCuePoint(player, 1);
       }
 
    }

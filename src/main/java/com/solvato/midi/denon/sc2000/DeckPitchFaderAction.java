@@ -5,18 +5,18 @@ import com.solvato.midi.MidiStroke;
 import solvato.MidiAction;
 
 class DeckPitchFaderAction extends MidiAction {
-   final ActionMap_Denon_DNSC2000 this$0;
+   final ActionMap_Denon_DNSC2000 actionMap;
 
    DeckPitchFaderAction(ActionMap_Denon_DNSC2000 actionMap) {
-      this.this$0 = actionMap;
+      this.actionMap = actionMap;
    }
 
    @Override
    public void actionPerformed(MidiStroke stroke, int player) {
       // data1 of 0 combined with data2 at the centre value is handled apart. data1 above 127
       // matches neither branch and is ignored.
-      if(stroke.getData1() == 0 && stroke.getData2() == this.this$0.data2CenterValue) {
-         this.this$0.getSoundPlayerPanel(player).getPitchSlider().resetValue();
+      if(stroke.getData1() == 0 && stroke.getData2() == this.actionMap.data2CenterValue) {
+         this.actionMap.getSoundPlayerPanel(player).getPitchSlider().resetValue();
       } else if(stroke.getData1() <= 127) {
          // 14-bit value (data2 high, data1 low) scaled to 0..10000
          double position = (double)(stroke.getData2() * 128 + stroke.getData1());
@@ -24,7 +24,7 @@ class DeckPitchFaderAction extends MidiAction {
          // 127 with data1 127 gives 10000.
          position = position * 10000.0D / 16383.0D;
          int value = (int)Math.abs(Math.min(10000.0D, Math.max(0.0D, position)));
-         this.this$0.getSoundPlayerPanel(player).getPitchSlider().setPitchFromFraction(value);
+         this.actionMap.getSoundPlayerPanel(player).getPitchSlider().setPitchFromFraction(value);
       }
 
    }

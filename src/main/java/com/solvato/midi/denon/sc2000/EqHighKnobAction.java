@@ -9,10 +9,10 @@ import solvato.EqFader;
 import solvato.MidiAction;
 
 class EqHighKnobAction extends MidiAction {
-   final ActionMap_Denon_DNSC2000 this$0;
+   final ActionMap_Denon_DNSC2000 actionMap;
 
    EqHighKnobAction(ActionMap_Denon_DNSC2000 actionMap) {
-      this.this$0 = actionMap;
+      this.actionMap = actionMap;
    }
 
    /**

@@ -5,14 +5,14 @@ import com.solvato.midi.MidiStroke;
 import solvato.BaseFader;
 
 class EqLowKnobStepRunnable implements Runnable {
-   final MidiStroke val$stroke;
-   final BaseFader val$poti;
-   final EqLowKnobAction this$1;
+   final MidiStroke stroke;
+   final BaseFader poti;
+   final EqLowKnobAction eqLowKnobAction;
 
    EqLowKnobStepRunnable(EqLowKnobAction action, MidiStroke stroke, BaseFader poti) {
-      this.this$1 = action;
-      this.val$stroke = stroke;
-      this.val$poti = poti;
+      this.eqLowKnobAction = action;
+      this.stroke = stroke;
+      this.poti = poti;
    }
 
    /**
@@ -22,22 +22,22 @@ class EqLowKnobStepRunnable implements Runnable {
    @Override
    public void run() {
       // relative encoder: below 64 steps up, above 64 steps down
-      int value = this.val$stroke.getData2();
-      int maximum = this.val$poti.getMaximum();
+      int value = this.stroke.getData2();
+      int maximum = this.poti.getMaximum();
       if(value < 64) {
-         if(this.val$poti.getValue() >= maximum - 5) {
+         if(this.poti.getValue() >= maximum - 5) {
             value = maximum;
          } else {
-            value = this.val$poti.getValue() + 5;
+            value = this.poti.getValue() + 5;
          }
       } else if(value > 64) {
-         if(this.val$poti.getValue() <= 5) {
+         if(this.poti.getValue() <= 5) {
             value = 0;
          } else {
-            value = this.val$poti.getValue() - 5;
+            value = this.poti.getValue() - 5;
          }
       }
 
-      this.val$poti.setValue(value);
+      this.poti.setValue(value);
    }
 }

@@ -7,16 +7,16 @@ import solvato.BaseFader;
  * back to its default.
  */
 class EqMidResetRunnable implements Runnable {
-   final BaseFader val$poti;
-   final EqMidResetAction this$1;
+   final BaseFader poti;
+   final EqMidResetAction eqMidResetAction;
 
    EqMidResetRunnable(EqMidResetAction action, BaseFader poti) {
-      this.this$1 = action;
-      this.val$poti = poti;
+      this.eqMidResetAction = action;
+      this.poti = poti;
    }
 
    @Override
    public void run() {
-      this.val$poti.resetToDefault();
+      this.poti.resetToDefault();
    }
 }

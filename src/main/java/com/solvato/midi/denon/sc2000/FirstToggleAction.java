@@ -7,10 +7,10 @@ import solvato.MidiAction;
 import solvato.PlayerComponent;
 
 class FirstToggleAction extends MidiAction {
-   final ActionMap_Denon_DNSC2000 this$0;
+   final ActionMap_Denon_DNSC2000 actionMap;
 
    FirstToggleAction(ActionMap_Denon_DNSC2000 actionMap) {
-      this.this$0 = actionMap;
+      this.actionMap = actionMap;
    }
 
    /**

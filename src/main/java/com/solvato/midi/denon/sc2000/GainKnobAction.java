@@ -9,10 +9,10 @@ import solvato.BaseFader;
 import solvato.MidiAction;
 
 class GainKnobAction extends MidiAction {
-   final ActionMap_Denon_DNSC2000 this$0;
+   final ActionMap_Denon_DNSC2000 actionMap;
 
    GainKnobAction(ActionMap_Denon_DNSC2000 actionMap) {
-      this.this$0 = actionMap;
+      this.actionMap = actionMap;
    }
 
    /**

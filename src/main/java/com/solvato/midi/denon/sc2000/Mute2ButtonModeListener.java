@@ -5,10 +5,10 @@ import solvato.ButtonState;
 import solvato.ObservableButton2;
 
 class Mute2ButtonModeListener implements ButtonModeListener {
-   final ActionMap_Denon_DNSC2000 this$0;
+   final ActionMap_Denon_DNSC2000 actionMap;
 
    Mute2ButtonModeListener(ActionMap_Denon_DNSC2000 actionMap) {
-      this.this$0 = actionMap;
+      this.actionMap = actionMap;
    }
 
    /**
@@ -17,6 +17,6 @@ class Mute2ButtonModeListener implements ButtonModeListener {
     */
    @Override
    public void buttonModeChanged(ObservableButton2 button, ButtonState state) {
-      this.this$0.sendMidiOut(this.this$0.mo_p2_mute_2, state.equals(ButtonState.STATE_ON));
+      this.actionMap.sendMidiOut(this.actionMap.mo_p2_mute_2, state.equals(ButtonState.STATE_ON));
    }
 }
