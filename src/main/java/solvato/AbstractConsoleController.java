@@ -3505,7 +3505,7 @@ public abstract class AbstractConsoleController
             // trimmed mean: skip the trimCount smallest and largest values
             for (int i = avg.trimCount;
                  i < avg.buffer.values.length - avg.trimCount; i++) {
-                val = ((Double) avg.buffer.values[i]).doubleValue();
+                val = avg.buffer.values[i].doubleValue();
                 // Zero entries are treated as empty slots and left out of both the sum and the
                 // count. A buffer that is all zeros gives a result of 0.
                 if (val != 0) {
@@ -3651,7 +3651,7 @@ public abstract class AbstractConsoleController
 
         // Movement is ignored unless the wheel counts as dragged. The deck number must be 1 or 2,
         // because any other key returns null and the unboxing throws NullPointerException.
-        if (!((Boolean)this.jogwheelDraggingMap.get(
+        if (!(this.jogwheelDraggingMap.get(
                 no))
                 .booleanValue()) {
             return;
@@ -3661,7 +3661,7 @@ public abstract class AbstractConsoleController
 
         // The int deck number is autoboxed to Integer, which matches the Integer keys stored in
         // the constructor because Integer compares by value.
-        Long lt = (Long)this.lastTime.get(no);
+        Long lt = this.lastTime.get(no);
         double diff = (currentTime - lt)
                 / 1000000D;
         // A stored time of -1 marks the first event after a touch or release. That event only
@@ -3672,7 +3672,7 @@ public abstract class AbstractConsoleController
 
         if (diff > 0.0f) {
             int x =
-                    ((Integer)offsetcounterMap.get(
+                    (offsetcounterMap.get(
                             no)).intValue();
             // The signed tick total is accumulated per deck. jogwheelTouched resets it to zero on
             // each new vinyl touch.
@@ -3693,7 +3693,7 @@ public abstract class AbstractConsoleController
             if (diff > 0.0f) {
                 // A scratch is applied only while the wheel is pressed, but the blocking timer
                 // below is restarted on every timed movement either way.
-                if (((Boolean)this.jogwheelPressed.get(
+                if ((this.jogwheelPressed.get(
                         no)).booleanValue()) {
                     try {
                         getSoundPlayerPanel(no).getPitchSlider()
@@ -3742,7 +3742,7 @@ public abstract class AbstractConsoleController
 
         // The vinyl release and the timer reset happen only if the wheel was dragged, so a second
         // release in a row does nothing there. The pressed flag is cleared unconditionally.
-        if (((Boolean)this.jogwheelDraggingMap.get(
+        if ((this.jogwheelDraggingMap.get(
                 no))
                 .booleanValue()) {
 
@@ -3775,7 +3775,7 @@ public abstract class AbstractConsoleController
     public void jogwheelTouched(int no) {
         // Only the transition from not dragged to dragged starts a vinyl touch. Repeated touch
         // events only set the pressed flag again.
-        if (!((Boolean)this.jogwheelDraggingMap.get(
+        if (!(this.jogwheelDraggingMap.get(
                 no))
                 .booleanValue()) {
             if (SystemPreferences.getInstance().isVinylMode()) {

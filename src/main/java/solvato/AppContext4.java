@@ -289,7 +289,7 @@ public class AppContext4 {
     }
 
     private void addItems(Element element, JComponent menu, java.awt.event.ActionListener listener) {
-        for (Object child : (List) element.getChildren()) {
+        for (Object child : element.getChildren()) {
             Element item = (Element) child;
             String id = item.getAttributeValue("id");
             JMenuItem menuItem;

@@ -133,7 +133,7 @@ public final class BarSearchSlider extends ValueProgressBar implements Component
 
     track.setRateSmooth((float) newRate, true);
 
-    BeatGrid beatGrid = (BeatGrid) WaveformPanel.getInstance()
+    BeatGrid beatGrid = WaveformPanel.getInstance()
       .getWaveform()
       .getBeatGrids()
       .getBeatGrid(deckIndex);

@@ -181,7 +181,7 @@ public final class BpmAnalysisWorker extends SwingWorker {
                                     // Squaring drops the sign, so r always maps to zero or below
                                     // and g to zero or above. e.g. r = -64 gives -32, and g = -128
                                     // gives 129.
-                                    wave.setSample(cnt, (int) Math.round(r * r / -128.0F), (int) Math.round(g * g / 127.0F), b, a);
+                                    wave.setSample(cnt, Math.round(r * r / -128.0F), Math.round(g * g / 127.0F), b, a);
                                 }
 
                                 wave.computeLevels();

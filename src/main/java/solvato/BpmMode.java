@@ -23,7 +23,7 @@ public enum BpmMode {
    */
   public static BpmMode[] copyValues() {
     // Returns a fresh array, so changing it leaves the enum untouched.
-    return (BpmMode[]) values().clone();
+    return values().clone();
   }
 
   /**

@@ -45,7 +45,7 @@ public final class BpmPopupMenu extends JPopupMenu implements ActionListener {
 		  WaveformView waveformView;
 		  // Halves for "adjust_bpm_half", otherwise doubles; repaints only when scaleBeats returns
 		  // true.
-		  if(((BeatGrid)(waveformView=WaveformPanel.getInstance().getWaveform().getView()).getPlayerWaveform(timing.getSoundPlayer().getPlayerId())).scaleBeats(name.equals("adjust_bpm_half")?0.5:2.0)) {
+		  if((waveformView=WaveformPanel.getInstance().getWaveform().getView()).getPlayerWaveform(timing.getSoundPlayer().getPlayerId()).scaleBeats(name.equals("adjust_bpm_half")?0.5:2.0)) {
 		   waveformView.repaint();
 		  }
 		} else if (name.equals("recalculate_bpm")) {

@@ -34,7 +34,7 @@ public enum BpmRange {
    * @return Clone.
    */
   public static BpmRange[] copyValues() {
-    return (BpmRange[]) values().clone();
+    return values().clone();
   }
 
   /**

@@ -15,6 +15,6 @@ final class ContextMenuListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        UserMenuPopup.getInstance(owner).showAt((JComponent) owner.menuAnchor.getComponent());
+        UserMenuPopup.getInstance(owner).showAt(owner.menuAnchor.getComponent());
     }
 }

@@ -11,7 +11,7 @@ public enum DjSoftware {
      * Returns a copy; changing it leaves the enum untouched.
      */
     public static DjSoftware[] getAll() {
-        return (DjSoftware[])values().clone();
+        return values().clone();
     }
 
     private String label;

@@ -112,7 +112,7 @@ public final class FocusOrder extends FocusTraversalPolicy
         ++pos;
         // Wraps past the end, e.g. with 4 showing and pos 4 it returns to 0.
         if (pos >= showingComponents.size()) pos = 0;
-        c = (Component) showingComponents.get(pos);
+        c = showingComponents.get(pos);
         if (components.contains(c)) currentComponent = c;
         // This direction requests focus itself; getComponentBefore only returns the target.
         focusComponent(currentComponent);
@@ -135,7 +135,7 @@ public final class FocusOrder extends FocusTraversalPolicy
         --pos;
         // Wraps before the start to the last entry, e.g. pos -1 with 4 showing becomes 3.
         if (pos < 0) pos = showingComponents.size() - 1;
-        c = (Component) showingComponents.get(pos);
+        c = showingComponents.get(pos);
         if (components.contains(c)) currentComponent = c;
         return currentComponent;
     }
@@ -147,7 +147,7 @@ public final class FocusOrder extends FocusTraversalPolicy
 
     @Override
     public final Component getLastComponent(Container focusCycleRoot) {
-        Component result = (Component) getShowingComponents().get(getShowingComponents().size() - 1);
+        Component result = getShowingComponents().get(getShowingComponents().size() - 1);
         if (result == null) WidgetRegistry.getInstance().
             rightDeckWidget.getPanel().getComponent();
         return result;
@@ -155,7 +155,7 @@ public final class FocusOrder extends FocusTraversalPolicy
 
     @Override
     public final Component getFirstComponent(Container focusCycleRoot) {
-        Component result = (Component) getShowingComponents().get(0);
+        Component result = getShowingComponents().get(0);
         if (result == null)
             AppContext.getInstance().getMixer().getPanel().getFocusComponent();
         return result;

@@ -254,7 +254,7 @@ public final class GlowVisualizer implements VisualEffect {
             // Added once per particle, so 50 times per frame: 0.5 degrees per frame at elapsed 30.
             rotation += core;  // Rotate particle
             // Step is i/50: particle 0 never turns, particle 49 turns 0.98 degrees per frame.
-            particles[i].angle += (float) (i / (float) (particles.length));
+            particles[i].angle += i / (float) (particles.length);
             particles[i].offset -= core;
 
             if (particles[i].offset < 0.0f) {

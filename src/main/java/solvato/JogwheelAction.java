@@ -39,7 +39,7 @@ final class JogwheelAction extends MidiAction
 				{
 					controller.jogwheelForScratching(stroke, player);
 				}
-				else if(((Boolean) controller.jogwheelPressed.get(player)).booleanValue() || playBtn == null || playBtn.getState() == 2 || playBtn.getState() == 0)
+				else if(controller.jogwheelPressed.get(player).booleanValue() || playBtn == null || playBtn.getState() == 2 || playBtn.getState() == 0)
 					controller.jogwheelForScratching(stroke, player);
 				else
 					controller.jogwheelForPitching(player, stroke);

@@ -52,7 +52,7 @@ public final class KeyMappingTableModel
 		Iterator names = mapping.keySet().iterator();
 		while (names.hasNext()) {
       String name = (String)names.next();
-      rows.add(new KeyMappingRow(name, (KeyStroke)mapping.get(name)));
+      rows.add(new KeyMappingRow(name, mapping.get(name)));
     }
   }
 

@@ -77,11 +77,11 @@ final class LoadTrackTask implements Runnable {
                                 Runnable stopPreviousDeckTask = new StopPreviousPlayerTask(
                                         this, previousDeck, targetDeck, sourceCue );
                                 if (canLoad) {
-                                    ((SoundPlayerPanel) targetDeck).a(sourceCue, true, stopPreviousDeckTask);
+                                    targetDeck.a(sourceCue, true, stopPreviousDeckTask);
                                 }
                             }
                             else { // not loaded anywhere else so directly load to player
-                                ((SoundPlayerPanel) targetDeck).a(sourceCue, true);
+                                targetDeck.a(sourceCue, true);
                             }
                         }
                         else {

@@ -309,7 +309,7 @@ public class MainFrame extends AppStateFrame
 	public final void runAfterPanelTransition(Runnable... afterTasks){
 		// One extra slot is added so that the glass pane saved by runAfterTransition, which the
 		// only caller runs inside, is restored after the caller's tasks.
-		Runnable[] myTasks = (Runnable[]) Arrays.copyOf(afterTasks, afterTasks.length + 1);
+		Runnable[] myTasks = Arrays.copyOf(afterTasks, afterTasks.length + 1);
 		myTasks[myTasks.length - 1] = new RestorePreviousPanelTask(this);
 		if ( transitionPanel == null || !setGlassPanel( transitionPanel)) {
 			for ( Runnable r: afterTasks) {
@@ -762,7 +762,7 @@ public class MainFrame extends AppStateFrame
 	
 	public final JPanel getGlassPanel(){
 		
-		return (JPanel) layer.getGlassPane() ;
+		return layer.getGlassPane() ;
 	}
 	
 	public final void setMainPanelVisible(boolean visible){

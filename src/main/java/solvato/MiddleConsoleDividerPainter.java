@@ -10,7 +10,7 @@ final class MiddleConsoleDividerPainter extends DividerPainter {
     }
 
     protected final void doPaint(Graphics2D g2, Divider node, int width, int height) {
-        Divider d = (Divider)node;
+        Divider d = node;
         // Hidden dividers are left unpainted. Visible ones are filled with the background colour
         // so they blend with the console.
         if (d.isVisible()) {

@@ -366,7 +366,7 @@ public final class MidiMapEditor extends HeaderDialog
 	 */
 	void setEditorFontSize(float size)
 	{
-		editor.setFont(editor.getFont().deriveFont((float) size));
+		editor.setFont(editor.getFont().deriveFont(size));
 		editorScrollPane.repaint();
 	}
 

@@ -451,7 +451,7 @@ extends JXPanel
 
 			// create wrapper object
 			MidiDeviceWrapper wrapper = new MidiDeviceWrapper("");
-			wrapper.device = (MidiDevice) midiDevice;
+			wrapper.device = midiDevice;
 
 			// add to list model
 			itemModel.add(wrapper);
@@ -491,7 +491,7 @@ extends JXPanel
 		// save midi device
 		MidiDevice device=null;
 		MidiDeviceWrapper wrapper = getSelectedDevice();
-		if(wrapper!=null) device = (MidiDevice) wrapper.device;
+		if(wrapper!=null) device = wrapper.device;
 		// A null device is stored when none is selected.
 		midiPrefs.setMidiInputDevice(slotIndex, device);
 
@@ -501,7 +501,7 @@ extends JXPanel
 
 		if(mapping!=null)
 			if(mapping.getUrl()!=null)
-				url = (URL) mapping.getUrl();
+				url = mapping.getUrl();
 
 		// The URL stays null for the "no MIDI" entry.
 		midiPrefs.setMidiMappingXML(slotIndex, url);
@@ -517,7 +517,7 @@ extends JXPanel
 		if((mappingXml != null)&&(mappingXml.getFile().contains("Pioneer-DDJ-SX")))
 		{
 			// get instance
-			SetupDialog dialog = (SetupDialog) SetupDialog.getInstance();
+			SetupDialog dialog = SetupDialog.getInstance();
 
 			// show dialog
 			HintDialog hint = new HintDialog(dialog.getFrame());

@@ -446,9 +446,9 @@ public class MixerUtils {
 		for (Iterator i = beatIntervals.keySet().iterator(); i.hasNext();) {
 			final long beatInterval = ((Long)i.next()).longValue();
 			// Ties keep whichever gap the HashMap yields first, an unspecified order.
-			if (highestBeatInterval < 0 || ((Integer)beatIntervals.get(Long.valueOf(beatInterval))).intValue() > numOccurrences) {
+			if (highestBeatInterval < 0 || beatIntervals.get(Long.valueOf(beatInterval)).intValue() > numOccurrences) {
 				highestBeatInterval = beatInterval;
-				numOccurrences = ((Integer)beatIntervals.get(Long.valueOf(beatInterval))).intValue();
+				numOccurrences = beatIntervals.get(Long.valueOf(beatInterval)).intValue();
 			}
 		}
 		
@@ -464,8 +464,8 @@ public class MixerUtils {
 			if (useAllIntervals 
 					|| (beatInterval >= highestBeatInterval - 21 && 
 							beatInterval <= highestBeatInterval + 21)) {
-				totalBeatIntervalTime += beatInterval * ((Integer)beatIntervals.get(Long.valueOf(beatInterval))).intValue();
-				numBeatIntervals += ((Integer)beatIntervals.get(Long.valueOf(beatInterval))).intValue();
+				totalBeatIntervalTime += beatInterval * beatIntervals.get(Long.valueOf(beatInterval)).intValue();
+				numBeatIntervals += beatIntervals.get(Long.valueOf(beatInterval)).intValue();
 			}
 		}
 		// mark beat intervals that are actually used for computation to be able to display them

@@ -64,7 +64,7 @@ public final class PlaylistGroupTree extends BaseTree
         // wrapped by the renderer just installed.
         editor = new TreeNodeCellEditor(
                 this,
-                (DefaultTreeCellRenderer) ((TreeRendererHolder)getCellRenderer()).renderer
+                ((TreeRendererHolder)getCellRenderer()).renderer
         );
         setCellEditor(editor);
         addTreeSelectionListener(new GroupSelectionListener(this));

@@ -39,7 +39,7 @@ public enum SampleRate {
    */
   public static SampleRate[] copyValues() {
     // Returns a fresh array, so changing it leaves the enum untouched.
-    return (SampleRate[]) values().clone();
+    return values().clone();
   }
   
   /**

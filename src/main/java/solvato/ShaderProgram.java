@@ -303,7 +303,7 @@ public final class ShaderProgram {
       if (initialized && (uniformLocation = shader.getUniformLocation(gl1, key)) >= 0) {
           UniformValue value = null;
           if (shader.uniformCache.containsKey(uniformLocation)) {
-              value = (UniformValue) shader.uniformCache.get(uniformLocation);
+              value = shader.uniformCache.get(uniformLocation);
           }
           if (value == null || value.x != xresolution || value.y != yresolution) {
               value = new UniformValue(shader, xresolution, yresolution);
@@ -328,7 +328,7 @@ public final class ShaderProgram {
           if (location >= 0) {
               UniformValue value = null;
               if (shader1.uniformCache.containsKey(location)) {
-                  value = (UniformValue) shader1.uniformCache.get(location);
+                  value = shader1.uniformCache.get(location);
               }
               if (value == null || value.x != xresolution || value.y != yresolution || value.z != z) {
                   value = new UniformValue(shader1, xresolution, yresolution, z);
@@ -384,7 +384,7 @@ public final class ShaderProgram {
       // Get the current value.
       UniformValue value = null;
       if (uniformCache.containsKey(location)) {
-        value = (UniformValue) uniformCache.get(location);
+        value = uniformCache.get(location);
       }
 
       // Check the value. If it equals we can skip the update.

@@ -21,7 +21,7 @@ final class SplitDividerPainter extends DividerPainter {
 	// divider is the divider object associated with the division. Use it
 	// to determine the divider's orientation, state, etc
 	protected final void doPaint(Graphics2D g, Divider divider, int width, int height) {
-		Divider comp = (Divider) divider;
+		Divider comp = divider;
 		if (comp == superPane.activeDivider() && !superPane.isContinuousLayout() && comp.isVisible()) {
 			if (comp.isVertical()) {
 				g.setColor(UiColors.DIVIDER_COLOR);

@@ -732,7 +732,7 @@ public class StartupController extends Observable {
         // Rounds to tenths: 12345 ms gives 123.45, which rounds to 123, then becomes 12.3 and
         // "12.3s". The log lines below print the unrounded 12.345s.
         notifyProgress(100, String.format(bundle.getString("splash/message[@id='startup_time']"), Math.round((startupDuration) / 100.0) / 10.0 + "s"));
-        logger.info("----StartUp-time: " + ((double) (startupDuration / 1000.0)) + "s");
+        logger.info("----StartUp-time: " + (startupDuration / 1000.0) + "s");
         System.out.println("----StartUp-time: " + (startupDuration / 1000.0) + "s");
 
         // Save the PID

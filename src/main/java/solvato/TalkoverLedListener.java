@@ -13,6 +13,6 @@ final class TalkoverLedListener implements ButtonModeListener
 	public final void buttonModeChanged(ObservableButton2 button, ButtonState state)
 	{
 		// The LED is on only for STATE_ON. Any other button state turns it off.
-		mixer.sendMidiOut(((AbstractConsoleController)mixer).mo_talkover, state.equals(ButtonState.STATE_ON));
+		mixer.sendMidiOut(mixer.mo_talkover, state.equals(ButtonState.STATE_ON));
 	}
 }

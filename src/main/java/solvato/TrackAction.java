@@ -16,7 +16,7 @@ public enum TrackAction {
 	 * Returns a new array on each call, so callers can change it freely.
 	 */
 	public static TrackAction[] copyValues() {
-		return (TrackAction[]) (TrackAction.values().clone());
+		return TrackAction.values().clone();
 	}
 	
 	private TrackAction(final int code, final String text) {

@@ -77,7 +77,7 @@ final class TrackListFetchWorker extends SwingWorker {
 
 		// A null or empty result, or a failed get(), opens no renamer.
 		if (audioTracks != null && audioTracks.size() > 0) {
-			AudioTrack[] audioTr = (AudioTrack[]) audioTracks.toArray(new AudioTrack[0]);
+			AudioTrack[] audioTr = audioTracks.toArray(new AudioTrack[0]);
 			FileRenamer fileRenamer;
 			(fileRenamer = FileRenamer.open(audioTr)).setVisible(true);
 		}

@@ -45,7 +45,7 @@ public class TreeExpansionUtil {
 
 			// put the rows in the array list
 			while (e.hasMoreElements()) {
-				TreePath path = (TreePath) e.nextElement();
+				TreePath path = e.nextElement();
 				// getRowForPath gives -1 for a path that is not visible, such as one under a
 				// collapsed ancestor.
 				rowCount = tree.getRowForPath(path);

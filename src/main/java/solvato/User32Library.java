@@ -14,7 +14,7 @@ public interface User32Library extends Library {
      * an error.
      */
     User32Library INSTANCE
-        = (User32Library) Native.loadLibrary("user32", User32Library.class);
+        = Native.loadLibrary("user32", User32Library.class);
     
     public int getLastError() ;
     

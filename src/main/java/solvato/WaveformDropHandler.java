@@ -40,7 +40,7 @@ public final class WaveformDropHandler extends DropHandlerBase implements DropTa
 		
 		// The drop's y coordinate selects the beat grid. soundPlayer is set to the deck of its player
 		// before super.drop runs.
-		BeatGrid beatGrid = (BeatGrid) target.getWaveform().getView().getBeatAt(y);
+		BeatGrid beatGrid = target.getWaveform().getView().getBeatAt(y);
 
 		Player track = beatGrid.getTrack();
 		soundPlayer = DeckManager.getInstance().getDeck(track.getId());

@@ -69,7 +69,7 @@ PreferenceChangeListener, PlayerListener {
 					.sp_getWaveformColor(p);
 			Color beatColor = SystemPreferences.getInstance()
 					.sp_getWaveformBeatColor(p);
-			BeatGrid beatGrid = (BeatGrid) waveform.track.getBeatGrid(p);
+			BeatGrid beatGrid = waveform.track.getBeatGrid(p);
 			WaveformColors colors = (WaveformColors) beatGrid.getStyleSource();
 			// Colors are written and the grid stopped only when either preference differs from the
 			// grid's current colors.

@@ -14,7 +14,7 @@ public enum WaveformStyle
    */
   public static WaveformStyle[] copyOfValues()
   {
-    return (WaveformStyle[])values().clone();
+    return values().clone();
   }
   
   private WaveformStyle(int index, String paramString1)

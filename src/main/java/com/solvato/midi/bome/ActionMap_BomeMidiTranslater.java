@@ -1697,7 +1697,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 			public void actionPerformed(ActionEvent arg0) {
 				MidiStroke stroke = (MidiStroke) arg0.getSource();
 				int player = getActivePlayerNumber(stroke.getChannel());
-				((SoundPlayerPanel)getSoundPlayerPanel(player)).toggleTracksModeOn();
+				getSoundPlayerPanel(player).toggleTracksModeOn();
 			}
 		};
 
@@ -2099,7 +2099,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 					}else{// if there was knob-click, then load selected to desired player 
 						logger.info("Loading selected Track OFF");
 						FileArchive fa = getFileArchive();
-						Defile tmp = (Defile) fa.getActiveArchiveTable();
+						Defile tmp = fa.getActiveArchiveTable();
 						TreeTable treeTable = tmp.getTable();
 						treeTable.toggleButtons();
 						treeTable.stack2Playlist(player);
@@ -2207,7 +2207,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 			public void actionPerformed(ActionEvent e) {
 				if (getFileArchive().isBrowsingInTree()){		
 					//get selected row and see, if it is a row, which contains a group of files				
-					 Defile tmp = (Defile) getFileArchive().getActiveTemplate();
+					 Defile tmp = getFileArchive().getActiveTemplate();
 					 TreeTable table = tmp.getTable();
 					
 					if (table.isOnHeaderRow()){

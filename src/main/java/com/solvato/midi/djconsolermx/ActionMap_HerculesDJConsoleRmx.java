@@ -647,13 +647,13 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 
 					if (player == 1) {
 
-						Action action = (Action)ActionManager.getInstance().getActions().get(
+						Action action = ActionManager.getInstance().getActions().get(
 							ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_ON.actionKey);
 						action.actionPerformed(null);
 
 					} else {
 
-						Action action = (Action)ActionManager.getInstance().getActions().get(
+						Action action = ActionManager.getInstance().getActions().get(
 							ActionBinding.ACTION_SAMPLEPLAYER_SLOT7_ON.actionKey);
 						action.actionPerformed(null);
 					}
@@ -677,13 +677,13 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 
 					if (player == 1) {
 
-						Action action = (Action)ActionManager.getInstance().getActions().get(
+						Action action = ActionManager.getInstance().getActions().get(
 							ActionBinding.ACTION_SAMPLEPLAYER_SLOT1_OFF.actionKey);
 						action.actionPerformed(null);
 
 					} else {
 
-						Action action = (Action)ActionManager.getInstance().getActions().get(
+						Action action = ActionManager.getInstance().getActions().get(
 							ActionBinding.ACTION_SAMPLEPLAYER_SLOT7_OFF.actionKey);
 						action.actionPerformed(null);
 					}
@@ -700,13 +700,13 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 
 					if (player == 1) {
 
-						Action action = (Action)ActionManager.getInstance().getActions().get(
+						Action action = ActionManager.getInstance().getActions().get(
 							ActionBinding.ACTION_SAMPLEPLAYER_SLOT2_ON.actionKey);
 						action.actionPerformed(null);
 
 					} else {
 
-						Action action = (Action)ActionManager.getInstance().getActions().get(
+						Action action = ActionManager.getInstance().getActions().get(
 							ActionBinding.ACTION_SAMPLEPLAYER_SLOT8_ON.actionKey);
 						action.actionPerformed(null);
 					}
@@ -730,13 +730,13 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 
 					if (player == 1) {
 
-						Action action = (Action)ActionManager.getInstance().getActions().get(
+						Action action = ActionManager.getInstance().getActions().get(
 							ActionBinding.ACTION_SAMPLEPLAYER_SLOT2_OFF.actionKey);
 						action.actionPerformed(null);
 
 					} else {
 
-						Action action = (Action)ActionManager.getInstance().getActions().get(
+						Action action = ActionManager.getInstance().getActions().get(
 							ActionBinding.ACTION_SAMPLEPLAYER_SLOT8_OFF.actionKey);
 						action.actionPerformed(null);
 					}
@@ -753,13 +753,13 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 
 					if (player == 1) {
 
-						Action action = (Action)ActionManager.getInstance().getActions().get(
+						Action action = ActionManager.getInstance().getActions().get(
 							ActionBinding.ACTION_SAMPLEPLAYER_SLOT3_ON.actionKey);
 						action.actionPerformed(null);
 
 					} else {
 
-						Action action = (Action)ActionManager.getInstance().getActions().get(
+						Action action = ActionManager.getInstance().getActions().get(
 							ActionBinding.ACTION_SAMPLEPLAYER_SLOT9_ON.actionKey);
 						action.actionPerformed(null);
 					}
@@ -782,13 +782,13 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 
 					if (player == 1) {
 
-						Action action = (Action)ActionManager.getInstance().getActions().get(
+						Action action = ActionManager.getInstance().getActions().get(
 							ActionBinding.ACTION_SAMPLEPLAYER_SLOT3_OFF.actionKey);
 						action.actionPerformed(null);
 
 					} else {
 
-						Action action = (Action)ActionManager.getInstance().getActions().get(
+						Action action = ActionManager.getInstance().getActions().get(
 							ActionBinding.ACTION_SAMPLEPLAYER_SLOT9_OFF.actionKey);
 						action.actionPerformed(null);
 					}
@@ -805,13 +805,13 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 
 					if (player == 1) {
 
-						Action action = (Action)ActionManager.getInstance().getActions().get(
+						Action action = ActionManager.getInstance().getActions().get(
 							ActionBinding.ACTION_SAMPLEPLAYER_SLOT4_ON.actionKey);
 						action.actionPerformed(null);
 
 					} else {
 
-						Action action = (Action)ActionManager.getInstance().getActions().get(
+						Action action = ActionManager.getInstance().getActions().get(
 							ActionBinding.ACTION_SAMPLEPLAYER_SLOT10_ON.actionKey);
 						action.actionPerformed(null);
 					}
@@ -836,13 +836,13 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 
 					if (player == 1) {
 
-						Action action = (Action)ActionManager.getInstance().getActions().get(
+						Action action = ActionManager.getInstance().getActions().get(
 							ActionBinding.ACTION_SAMPLEPLAYER_SLOT4_OFF.actionKey);
 						action.actionPerformed(null);
 
 					} else {
 
-						Action action = (Action)ActionManager.getInstance().getActions().get(
+						Action action = ActionManager.getInstance().getActions().get(
 							ActionBinding.ACTION_SAMPLEPLAYER_SLOT10_OFF.actionKey);
 						action.actionPerformed(null);
 					}
@@ -866,13 +866,13 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 
 					if (player == 1) {
 
-						Action action = (Action)ActionManager.getInstance().getActions().get(
+						Action action = ActionManager.getInstance().getActions().get(
 							ActionBinding.ACTION_SAMPLEPLAYER_SLOT5_ON.actionKey);
 						action.actionPerformed(null);
 
 					} else {
 
-						Action action = (Action)ActionManager.getInstance().getActions().get(
+						Action action = ActionManager.getInstance().getActions().get(
 							ActionBinding.ACTION_SAMPLEPLAYER_SLOT11_ON.actionKey);
 						action.actionPerformed(null);
 					}
@@ -894,13 +894,13 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 
 					if (player == 1) {
 
-						Action action = (Action)ActionManager.getInstance().getActions().get(
+						Action action = ActionManager.getInstance().getActions().get(
 							ActionBinding.ACTION_SAMPLEPLAYER_SLOT5_OFF.actionKey);
 						action.actionPerformed(null);
 
 					} else {
 
-						Action action = (Action)ActionManager.getInstance().getActions().get(
+						Action action = ActionManager.getInstance().getActions().get(
 							ActionBinding.ACTION_SAMPLEPLAYER_SLOT11_OFF.actionKey);
 						action.actionPerformed(null);
 					}
@@ -921,13 +921,13 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 
 					if (player == 1) {
 
-						Action action = (Action)ActionManager.getInstance().getActions().get(
+						Action action = ActionManager.getInstance().getActions().get(
 							ActionBinding.ACTION_SAMPLEPLAYER_SLOT6_ON.actionKey);
 						action.actionPerformed(null);
 
 					} else {
 
-						Action action = (Action)ActionManager.getInstance().getActions().get(
+						Action action = ActionManager.getInstance().getActions().get(
 							ActionBinding.ACTION_SAMPLEPLAYER_SLOT12_ON.actionKey);
 						action.actionPerformed(null);
 					}
@@ -948,13 +948,13 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 
 					if (player == 1) {
 
-						Action action = (Action)ActionManager.getInstance().getActions().get(
+						Action action = ActionManager.getInstance().getActions().get(
 							ActionBinding.ACTION_SAMPLEPLAYER_SLOT6_OFF.actionKey);
 						action.actionPerformed(null);
 
 					} else {
 
-						Action action = (Action)ActionManager.getInstance().getActions().get(
+						Action action = ActionManager.getInstance().getActions().get(
 							ActionBinding.ACTION_SAMPLEPLAYER_SLOT12_OFF.actionKey);
 						action.actionPerformed(null);
 					}
@@ -1358,7 +1358,7 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
                             // With a touchable wheel, pitching happens only when the wheel is not
                             // touched and the play button state is neither 2 nor 0. Every other
                             // case scratches.
-                            if (!((Boolean) jogwheelPressed.get(player)).booleanValue()
+                            if (!jogwheelPressed.get(player).booleanValue()
                                     && p!=null && p.getState()!=2 && p.getState()!=0)
                                 jogwheelForPitching(player, val);
                             else
@@ -1372,7 +1372,7 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 						// stopped, paused or touched deck frame-searches, and a playing deck is
 						// pitch-bent. A null panel falls through to pitching.
 						if (pl!=null && (!pl.isPlaying() || pl.isPaused()
-								|| isJogwheelTouchable() && ((Boolean) jogwheelPressed.get(player)).booleanValue()))
+								|| isJogwheelTouchable() && jogwheelPressed.get(player).booleanValue()))
 							jogwheelForFrameSearching(player, val);
 						else
                             jogwheelForPitching(player, val);

@@ -51,7 +51,7 @@ public class MidiConfigDialog_EKS_XP10 extends MidiConfigPanel
 
 		// The range is 0 to 50 in steps of 0.1. A stored offset outside that range makes the
 		// SpinnerNumberModel constructor throw IllegalArgumentException.
-		SpinnerNumberModel model = new SpinnerNumberModel((double) prefs.getJogwheelPitchOffset(), 0d, 50d, 0.1d);
+		SpinnerNumberModel model = new SpinnerNumberModel(prefs.getJogwheelPitchOffset(), 0d, 50d, 0.1d);
 		spJogwheelOffset = new JSpinner();
 		spJogwheelOffset.setModel(model);
 		spJogwheelOffset.setValue(prefs.getJogwheelPitchOffset());

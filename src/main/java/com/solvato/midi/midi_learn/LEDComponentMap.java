@@ -327,7 +327,7 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 		// The beat grid comes from the waveform display for this deck. The controller reports
 		// each passed beat of the bar to BeatTickLEDListener, which lights the beat LEDs.
 		PlayerBeatController pbc = new PlayerBeatController(
-				(BeatGrid) WaveformPanel.getInstance().getWaveform().getDisplay().getPlayerGrid(playerID));
+				WaveformPanel.getInstance().getWaveform().getDisplay().getPlayerGrid(playerID));
 		pbc.addBeatTickListener(new BeatTickLEDListener(this));
 
 	}

@@ -355,15 +355,15 @@ public class ActionMap_VMS4 extends AbstractConsoleController
                         {   //Vinyl
                             // Scratches while the wheel is touched, when no play button exists, or
                             // when the play state is 0 or 2. Otherwise it bends the pitch.
-                            if ((Boolean) jogwheelPressed.get(playerID) || playButton == null || playButton.getState() == 2 || playButton.getState() == 0)
+                            if (jogwheelPressed.get(playerID) || playButton == null || playButton.getState() == 2 || playButton.getState() == 0)
                             {
-                                jogwheelForScratching(playerID, (int) (delta));
+                                jogwheelForScratching(playerID, delta);
                             } else
                             {
                                 // Scaled down by 10 with rounding away from zero for positive
                                 // deltas. For example, 25 becomes 3 and 1 becomes 1, while -25
                                 // becomes -1 and -1 becomes 0.
-                                jogwheelForPitching(playerID, (int) ((delta + 9) / 10));
+                                jogwheelForPitching(playerID, (delta + 9) / 10);
                             }
                         } else
                         {   //CD
@@ -372,18 +372,18 @@ public class ActionMap_VMS4 extends AbstractConsoleController
                             if (spPanel != null
                                     && (!spPanel.isLoaded() || spPanel.getPlayerDevice().isReady()))
                             {
-                                jogwheelForFrameSearching(playerID, (int) (delta));
+                                jogwheelForFrameSearching(playerID, delta);
                             } else
                             {
-                                jogwheelForPitching(playerID, (int) (delta));
+                                jogwheelForPitching(playerID, delta);
                             }
                         }
                     } else if (consoleMode == 1)
                     {
-                        jogwheelForFAMode(playerID, (int) (delta));
+                        jogwheelForFAMode(playerID, delta);
                     } else if (consoleMode == 2)
                     {
-                        jogwheelForPlaylistMode(playerID, (int) (delta));
+                        jogwheelForPlaylistMode(playerID, delta);
                     }
                 }
                 // Stored even on the first pass, so the next even message has a base to diff

@@ -849,7 +849,7 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
                     // In vinyl mode an untouched wheel pitches only while the play button state is
                     // neither 0 nor 2. A touched wheel, or either of those states, scratches.
                     // jogwheelPressed must hold an entry for deckId.
-                    if (!(((Boolean) jogwheelPressed.get(deckId)).booleanValue()) && 
+                    if (!(jogwheelPressed.get(deckId).booleanValue()) && 
                             (playButton != null) && (playButton.getState() != 2) && 
                             (playButton.getState() != 0)) {
                         jogwheelForPitching(deckId, velocity);

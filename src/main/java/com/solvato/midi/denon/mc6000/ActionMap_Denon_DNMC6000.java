@@ -882,7 +882,7 @@ public class ActionMap_Denon_DNMC6000 extends AbstractConsoleController
 				// case, including a missing panel.
 				if( SystemPreferences.getInstance().isVinylMode() ) {
 					// Unboxing requires an entry in jogwheelPressed for this player index.
-					if( !(Boolean) jogwheelPressed.get( playerIndex )
+					if( !jogwheelPressed.get( playerIndex )
 							&& pb != null && pb.getState() != 2
 							&& pb.getState() != 0 )
 					{
@@ -1040,7 +1040,7 @@ public class ActionMap_Denon_DNMC6000 extends AbstractConsoleController
 					if( component != null && ( component instanceof TrackTable ) ) {
 						TrackTable tree = (TrackTable)component;
 
-						Action action = (Action)tree.getActionMap().get( "previewTrack" );
+						Action action = tree.getActionMap().get( "previewTrack" );
 
 						if( action != null ) {
 							action.actionPerformed( null );

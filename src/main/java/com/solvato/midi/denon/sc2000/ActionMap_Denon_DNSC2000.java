@@ -728,7 +728,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 				}
 				
 				// zoom the waveform
-				SoundPlayerPanel sp = (SoundPlayerPanel) AppContext.getInstance().getSoundPlayerPanel( deckId);
+				SoundPlayerPanel sp = AppContext.getInstance().getSoundPlayerPanel( deckId);
 				WaveformPanel wp = sp.getWaveformPanel();
 				int value = wp.getZoom(); 
 				

@@ -314,7 +314,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 							// In vinyl mode with a touchable wheel, an untouched wheel on a deck
 							// whose play button state is neither 0 nor 2 bends the pitch. Touching
 							// the wheel, or any other play button state, scratches instead.
-							if (!(Boolean) jogwheelPressed.get(playerIndex) && playButton != null && playButton.getState() != 2 && playButton.getState() != 0)
+							if (!jogwheelPressed.get(playerIndex) && playButton != null && playButton.getState() != 2 && playButton.getState() != 0)
 							{
 								jogwheelForPitching(playerIndex,scrollSpeedFA);
 							}

@@ -328,7 +328,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
                                 // In vinyl mode with a touch-sensitive wheel, the wheel
                                 // pitch-bends only when it isn't pressed and the play button state
                                 // is neither 0 nor 2. In every other case it scratches.
-                                if (!(Boolean) jogwheelPressed.get(playerNumber) && playButton != null && playButton.getState() != 2 && playButton.getState() != 0) {
+                                if (!jogwheelPressed.get(playerNumber) && playButton != null && playButton.getState() != 2 && playButton.getState() != 0) {
                                     jogwheelForPitching(playerNumber, velocity);
                                 } else {
                                     jogwheelForScratching(playerNumber, velocity);

@@ -257,7 +257,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 							// is not pressed and the play button state is neither 2 nor 0.
 							if (AbstractConsoleController.isJogwheelTouchable()) // if we need touch-functionality
 							{
-								if ((Boolean) jogwheelPressed.get(player) == false && (b_play != null && b_play.getState() != 2 && b_play.getState() != 0))
+								if (jogwheelPressed.get(player) == false && (b_play != null && b_play.getState() != 2 && b_play.getState() != 0))
 									jogwheelForPitching(player, value);
 								else
 									jogwheelForScratching(player, value);
@@ -271,7 +271,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 							// frame searching while stopped, while the cue is active or while the touched jogwheel is turned
 							if (sp != null && (sp.isPlaying() == false ||
 									sp.isCueActive() == true ||
-									(AbstractConsoleController.isJogwheelTouchable() && (Boolean) jogwheelPressed.get(player) == true)))
+									(AbstractConsoleController.isJogwheelTouchable() && jogwheelPressed.get(player) == true)))
 							{
 								jogwheelForFrameSearching(player, value);
 

@@ -2621,7 +2621,7 @@ public class UMActionMap_New_V2 {
 	 */
 	public static long getBeatRange(final int id) {
 
-		final BeatGrid beatGrid = (BeatGrid) WaveformPanel.getInstance()
+		final BeatGrid beatGrid = WaveformPanel.getInstance()
 		.getWaveform()
 		.getBeatGridHolder()
 		.getBeatGrid(id);

@@ -502,7 +502,7 @@ public class ActionMap_Numark_Mixtrack_Pro extends AbstractConsoleController
 				if (SystemPreferences.getInstance().isVinylMode()) {
 					// In vinyl mode, the wheel scratches while it is touched, when there is no
 					// play button, or when the play state is 2 or 0. Otherwise it bends the pitch.
-					if (((Boolean) jogwheelPressed.get(playerId)) || (playb == null) || (playb.getState() == 2) || (playb.getState() == 0))
+					if (jogwheelPressed.get(playerId) || (playb == null) || (playb.getState() == 2) || (playb.getState() == 0))
 				jogwheelForScratching(playerId, data2);
 					else
 						jogwheelForPitching(playerId, data2);

@@ -263,7 +263,7 @@ public class ActionMap_NumarkV7 extends AbstractConsoleController {
 				// touchable always scratches.
 				if (SystemPreferences.getInstance().isVinylMode()) {
 					if (isJogwheelTouchable()) {
-						if (((Boolean) jogwheelPressed.get(playerId_)).booleanValue() || 
+						if (jogwheelPressed.get(playerId_).booleanValue() || 
 								playButton == null || 
 								playButton.getState() == 2 || playButton.getState() == 0) {
 							jogwheelForScratching(playerId_, value);
@@ -273,7 +273,7 @@ public class ActionMap_NumarkV7 extends AbstractConsoleController {
 					} else {
 						jogwheelForScratching(playerId_, value);
 					}
-				} else if ((spp != null) && ((!spp.isReady()) || spp.isFinished() || (isJogwheelTouchable() && ((Boolean) jogwheelPressed.get(playerId_)).booleanValue()))) {
+				} else if ((spp != null) && ((!spp.isReady()) || spp.isFinished() || (isJogwheelTouchable() && jogwheelPressed.get(playerId_).booleanValue()))) {
 					jogwheelForFrameSearching(playerId_, value);
 				} else {
 					jogwheelForPitching(playerId_, value);

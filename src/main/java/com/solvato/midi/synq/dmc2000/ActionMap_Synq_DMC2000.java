@@ -391,8 +391,8 @@ public class ActionMap_Synq_DMC2000
 
                 public void actionPerformed(ActionEvent evt)
 				{
-                	setLevel(0, (int)p1.getLevel());
-                	setLevel(1, (int)p2.getLevel());
+                	setLevel(0, p1.getLevel());
+                	setLevel(1, p2.getLevel());
 				}
             });
         }
@@ -845,7 +845,7 @@ public class ActionMap_Synq_DMC2000
 			
 			// Unboxing needs an entry for the port; only ports 1 and 2 are seeded in the
 			// constructor.
-			boolean b = !(Boolean)crossfaderOnEndPosition.get(ms.getPort());
+			boolean b = !crossfaderOnEndPosition.get(ms.getPort());
 			crossfaderOnEndPosition.put(ms.getPort(), b);
 			
 			// send LED
@@ -949,7 +949,7 @@ public class ActionMap_Synq_DMC2000
 	      {
 	         public void actionPerformed(ActionEvent e)
 	         {
-			Component c = (Component)KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+			Component c = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
 			
 			if(c instanceof DeckContents)
 			{
@@ -1060,7 +1060,7 @@ public class ActionMap_Synq_DMC2000
 				else
 				{
 					// Emulate mouse event on component
-					final PlayerComponent c = (PlayerComponent)button;
+					final PlayerComponent c = button;
 					
 					MouseListener[] mll = c.getMouseListeners();
 					
@@ -1106,7 +1106,7 @@ public class ActionMap_Synq_DMC2000
 				else
 				{
 					// Emulate mouse event on component
-					final PlayerComponent c = (PlayerComponent)button;
+					final PlayerComponent c = button;
 					
 					MouseListener[] mll = c.getMouseListeners();
 					
@@ -1395,7 +1395,7 @@ public class ActionMap_Synq_DMC2000
    {
 	   // Unboxing needs an entry for side in jogwheelDraggingMap. The reset below only runs on the
 	   // first touch of a drag.
-	   if(!(Boolean)jogwheelDraggingMap.get(side))
+	   if(!jogwheelDraggingMap.get(side))
       {
 		   // do not start vinyl mode while an effect button was used
 		   if (flangerClickTime.get(side) != null && (Long)flangerClickTime.get(side) > 0
