@@ -74,8 +74,7 @@ public final class FileArchiveTableModel extends DefaultTableModel {
             return null;
         }
         
-        File f = e.file;
-        return f;
+        return e.file;
     }
 
     /* (non-Javadoc)

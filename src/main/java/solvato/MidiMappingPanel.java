@@ -307,13 +307,13 @@ extends JXPanel
 	public final MappingFile duplicateMapping()
 	{
 		// get selected item
-		Object object = mappingCombo.getSelectedItem();
+		Object selectedItem = mappingCombo.getSelectedItem();
 		// Returns null with no selection or for non-file items such as presets.
-		if(!(object instanceof MappingFile))
+		if(!(selectedItem instanceof MappingFile))
 			return null;
 
 		// copy file on disk
-		MappingFile src = (MappingFile) object;
+		MappingFile src = (MappingFile) selectedItem;
 		MappingFile dst = MidiMapManager.getInstance().duplicateMidiMap(src);
 
 		// refresh mapping list
@@ -389,11 +389,11 @@ extends JXPanel
 
 	public final void exportMapping()
 	{
-		Object object = mappingCombo.getSelectedItem();
+		Object selectedItem = mappingCombo.getSelectedItem();
 		String defaultName = "";
 		// Default name: resolved base name for files, device UMID for presets, otherwise empty.
-		if(object instanceof MappingFile) { defaultName = MidiMapResolver.resolveFileName(((MappingFile) object).getName5()); }
-		else if(object instanceof MidiDevicePresetsEnum) { defaultName = ((MidiDevicePresetsEnum) object).getDeviceUMID(); }
+		if(selectedItem instanceof MappingFile) { defaultName = MidiMapResolver.resolveFileName(((MappingFile) selectedItem).getName5()); }
+		else if(selectedItem instanceof MidiDevicePresetsEnum) { defaultName = ((MidiDevicePresetsEnum) selectedItem).getDeviceUMID(); }
 
 		FileChooserDialog chooser = new FileChooserDialog
 		(
@@ -418,16 +418,16 @@ extends JXPanel
 		if(dstFile==null) { return; }
 
 		// check object type
-		if(object instanceof MidiDevicePresetsEnum)
+		if(selectedItem instanceof MidiDevicePresetsEnum)
 		{
 			MidiDevicePresetsEnum mdpe = (MidiDevicePresetsEnum) mappingCombo.getSelectedItem();
 			MidiMapManager.getInstance();
 			new MidiPresetExporter();
 			MidiPresetExporter.exportPreset(mdpe, dstFile);
 		}
-		else if(object instanceof MappingFile)
+		else if(selectedItem instanceof MappingFile)
 		{
-			MappingFile src = (MappingFile) object;
+			MappingFile src = (MappingFile) selectedItem;
 
 			MidiMapManager.getInstance().exportMidiMap(src, dstFile);
 		}

@@ -180,11 +180,9 @@ public abstract class Player extends Observable
      */
     public final boolean canSeekTo(long pSeekTo)
     {
-        boolean retVal = false;
         // Checks from the target to the end. Seeking to 5000 in a track of duration 3000 asks
         // isInRange(5000, 3000).
-        retVal = isInRange(pSeekTo, duration);
-        return retVal;
+        return isInRange(pSeekTo, duration);
     }
 
     public final long getDuration()
@@ -200,11 +198,9 @@ public abstract class Player extends Observable
      */
     public final boolean canSeekFrom(long pSeekFrom)
     {
-        boolean retVal = false;
         // The range runs from the current position to the argument, the reverse order of
         // canSeekTo.
-        retVal = isInRange(position, pSeekFrom);
-        return retVal;
+        return isInRange(position, pSeekFrom);
     }
 
     abstract public void setBeatCount(int beatCount);

@@ -36,8 +36,7 @@ public enum SystemGroup {
 
 	public static SystemGroup[] copyValues() {
 		SystemGroup[] val = SystemGroup.values();
-		SystemGroup[] val2 = val.clone();
-		return val2;
+		return val.clone();
 	}
 
 

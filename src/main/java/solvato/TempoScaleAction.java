@@ -18,10 +18,9 @@ final class TempoScaleAction implements ActionListener
     {
         // Example: pitch 0, source syncBpm 120, target syncBpm 100 gives (0+100)*120/100 = 120
         // passed to applyTempo.
-        double d1 = (sourcePanel.getPitch() + 100D) * sourceTempo.syncBpm;
-        double d2 = targetTempo.syncBpm;
-        double d3 = d1 / d2;
-        owner.applyTempo(d3);
+        double scaledSourceBpm = (sourcePanel.getPitch() + 100D) * sourceTempo.syncBpm;
+        double targetBpm = targetTempo.syncBpm;
+        owner.applyTempo(scaledSourceBpm / targetBpm);
     }
 
     private SoundPlayerPanel owner;

@@ -29,8 +29,7 @@ public enum TrackFormat {
 	 */
 	public static TrackFormat[] copyValues() {
 		TrackFormat[] val = TrackFormat.values();
-		TrackFormat[] val2 = val.clone();
-		return val2;
+		return val.clone();
 	}
 
 

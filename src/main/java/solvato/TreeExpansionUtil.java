@@ -28,7 +28,7 @@ public class TreeExpansionUtil {
 				return "";
 			}
 
-			String string = "";
+			String expandedRows = "";
 			int rowCount = 0;
 
 			// retrieve a list of expanded descendants
@@ -61,16 +61,16 @@ public class TreeExpansionUtil {
 				// The -1 entries are dropped, so only visible rows are listed, for example
 				// "0,3,7".
 				if (rowCount >= 0) {
-					string += rowCount + ",";
+					expandedRows += rowCount + ",";
 				}
 			}
 
 			// comma must be removed
-			if (string.endsWith(",")) {
-				string = string.substring(0, string.length() - 1);
+			if (expandedRows.endsWith(",")) {
+				expandedRows = expandedRows.substring(0, expandedRows.length() - 1);
 			}
 
-			return string;
+			return expandedRows;
 		}
 
 		/**

@@ -44,11 +44,11 @@ public final class TreeNodeCellEditor extends DefaultTreeCellEditor {
 		
 		Component editor = super.getTreeCellEditorComponent(tree, value, isSelected, expanded, leaf, row);
 	    if(value instanceof DefaultMutableTreeNode) {
-	    	final Object object = ((DefaultMutableTreeNode) value).getUserObject();
-	    	if(object instanceof MediaFolder) {
+	    	final Object userObject = ((DefaultMutableTreeNode) value).getUserObject();
+	    	if(userObject instanceof MediaFolder) {
 	    		// Remembered for getCellEditorValue. A value that is not a MediaFolder leaves the
 	    		// previously edited folder in place.
-	    		node = (MediaFolder ) object;
+	    		node = (MediaFolder ) userObject;
 	    	}
 	    }
 	    return editor;

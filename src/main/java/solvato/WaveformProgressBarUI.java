@@ -191,15 +191,15 @@ public final class WaveformProgressBarUI
       }
       localGraphics2D.setPaint(Color.BLACK);
     }
-    int i1 = progressPixels();
+    int progressWidth = progressPixels();
     localGraphics2D.setColor(palette.getOverlayColor());
     // The overlay covers the played part plus 2 pixels. A 2-pixel highlight and two inward markers
     // show the playhead.
-    localGraphics2D.fillRect(insetLeft(), insetTop(), i1 + 2, j);
+    localGraphics2D.fillRect(insetLeft(), insetTop(), progressWidth + 2, j);
     localGraphics2D.setColor(palette.getHighlightColor());
-    localGraphics2D.fillRect(insetLeft() + i1 - 1, insetTop(), 2, j);
-    MarkerPainter.paintMarker(localGraphics2D, insetLeft() + i1 - 1, insetTop(), 3, true);
-    MarkerPainter.paintMarker(localGraphics2D, insetLeft() + i1 - 1, insetTop() + j - 1, -3, true);
+    localGraphics2D.fillRect(insetLeft() + progressWidth - 1, insetTop(), 2, j);
+    MarkerPainter.paintMarker(localGraphics2D, insetLeft() + progressWidth - 1, insetTop(), 3, true);
+    MarkerPainter.paintMarker(localGraphics2D, insetLeft() + progressWidth - 1, insetTop() + j - 1, -3, true);
     // A beat's x is width * beatSample / totalSamples. For example, beat 22050 of 441000 on 400
     // pixels gives x 20, drawn from x 19. l > 0 guards the division.
     if ((showBeats) && (l > 0L))
@@ -448,9 +448,9 @@ public final class WaveformProgressBarUI
     }
     if (cache.computeLevels())
     {
-      float f1 = cache.getMaxScale();
-      float f2 = cache.getAvgScale();
-      if ((f1 == topScale) && (f2 == bottomScale)) {
+      float maxScale = cache.getMaxScale();
+      float avgScale = cache.getAvgScale();
+      if ((maxScale == topScale) && (avgScale == bottomScale)) {
         return;
       }
       drawCachedWaveform();
@@ -572,11 +572,11 @@ public final class WaveformProgressBarUI
         refreshCache(true);
         return;
       }
-      // l1 is the first sample of column j, and k is the bytes left to the end of the track. When
+      // firstSample is the first sample of column j, and k is the bytes left to the end of the track. When
       // nothing is left, the buffer is zeroed.
-      long l1 = (long) (j * d + 0.5D);
+      long firstSample = (long) (j * d + 0.5D);
       int k;
-      if ((k = (int)((track.getSampleCount() - l1) / d) << 2) <= 0)
+      if ((k = (int)((track.getSampleCount() - firstSample) / d) << 2) <= 0)
       {
         sampleBuffer.rewind();
         for (k = sampleBuffer.capacity(); k > 0; k--) {
@@ -585,12 +585,12 @@ public final class WaveformProgressBarUI
       }
       else
       {
-        long l2;
+        long calcResult;
         // Any result other than 1 stops the computation for this track by marking it ready and
         // releasing the handle.
-        if ((l2 = FeatureFlags.calcWaveform(nativeHandle, l1, sampleBuffer, Math.min(k, sampleBuffer.capacity()), d)) != 1L)
+        if ((calcResult = FeatureFlags.calcWaveform(nativeHandle, firstSample, sampleBuffer, Math.min(k, sampleBuffer.capacity()), d)) != 1L)
         {
-          logger.warning("Failed calculating waveform, calcWaveform() returned " + l2);
+          logger.warning("Failed calculating waveform, calcWaveform() returned " + calcResult);
           waveformReady = true;
           if (nativeHandle != 0L)
           {
@@ -613,12 +613,12 @@ public final class WaveformProgressBarUI
         byte b4 = sampleBuffer.get(m++);
         // Squaring compresses quiet levels while keeping the sign. For example, -64 gives -32 and
         // 127 gives 127.
-        int n = Math.round(b1 * b1 / -128.0F);
-        int i1 = Math.round(b2 * b2 / 127.0F);
+        int leftMin = Math.round(b1 * b1 / -128.0F);
+        int leftMax = Math.round(b2 * b2 / 127.0F);
         if (cache != null) {
-          cache.setSample(j, n, i1, b3, b4);
+          cache.setSample(j, leftMin, leftMax, b3, b4);
         }
-        drawSample(localGraphics2D1, j, n, i1, b3, b4);
+        drawSample(localGraphics2D1, j, leftMin, leftMax, b3, b4);
       }
       localGraphics2D1.dispose();
       progressBar.repaint();

@@ -741,8 +741,7 @@ public class ActionMap_BCD2000 extends AbstractConsoleController implements Play
 	 * gives 0.25 again.
 	 */
 	protected float breakAlgYtoX(float poti) {
-		float ret = (float) Math.sqrt(poti);
-		return ret;
+		return (float) Math.sqrt(poti);
 	}
 
 	protected float breakAlgXtoY(float xpoti) {

@@ -86,8 +86,7 @@ public abstract class UMSliderAction_new extends SimpleAction
      */
     protected double calcAbsoluteValue(double value)
     {
-        double result = getMinimum() + (getMaximum() - getMinimum()) * value;
-        return result;
+        return getMinimum() + (getMaximum() - getMinimum()) * value;
     }
     
     /**

@@ -20,8 +20,7 @@ public class UMSimpleActionAdapter extends XmlAdapter {
 		// The subclass checks must come before the SimpleAction check. Otherwise those actions
 		// would be replaced by the map lookup.
 		if (v instanceof ConditionChangeAction) {
-			ConditionChangeAction ca = (ConditionChangeAction) v;
-			return ca;
+			return (ConditionChangeAction) v;
 		}
 		if (v instanceof ConditionalAction) {
 			ConditionalAction ca = (ConditionalAction) v;
@@ -32,12 +31,10 @@ public class UMSimpleActionAdapter extends XmlAdapter {
 			return ca;
 		}
 		if (v instanceof ReplacementAction) {
-			ReplacementAction ra = (ReplacementAction) v;
-			return ra;
+			return (ReplacementAction) v;
 		}
 		if (v instanceof LockAction) {
-			LockAction la = (LockAction) v;
-			return la;
+			return (LockAction) v;
 		}
 		// A plain SimpleAction is replaced by the action with the same id from a fresh action map,
 		// with its per-mapping settings copied over. If the id is unknown, the unmarshalled object
