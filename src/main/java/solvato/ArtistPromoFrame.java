@@ -4,6 +4,7 @@ import com.solvato.umjbrowser.UMJBrowser;
 
 import java.awt.BorderLayout;
 import java.util.logging.Logger;
+import javax.swing.WindowConstants;
 
 public final class ArtistPromoFrame extends BaseDialog2 {
     private final UMJBrowser browser;
@@ -18,7 +19,7 @@ public final class ArtistPromoFrame extends BaseDialog2 {
         getContentPane().add(browser, "Center");
         setSize(660, 510);
         addWindowListener(new ArtistPromoCloseListener(this));
-        setDefaultCloseOperation(2);
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setLocationRelativeTo(null);
         setVisible(true);
         System.out.println("promoURL = " + promoURL);

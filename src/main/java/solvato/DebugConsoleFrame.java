@@ -8,6 +8,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
+import javax.swing.WindowConstants;
 
 import org.jdom.DataConversionException;
 import org.jdom.Element;
@@ -66,7 +67,7 @@ public final class DebugConsoleFrame
     
     // 0 is JSplitPane.VERTICAL_SPLIT: input on top, output below.
     JSplitPane splitPane;
-    (splitPane = new JSplitPane(0)).setTopComponent(new JScrollPane(this.inputArea));
+    (splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT)).setTopComponent(new JScrollPane(this.inputArea));
     splitPane.setBottomComponent(new JScrollPane(this.outputArea));
     
     getContentPane().add(splitPane, "Center");
@@ -76,7 +77,7 @@ public final class DebugConsoleFrame
     
     // 2 is DISPOSE_ON_CLOSE; getInstance keeps returning the disposed frame, which can be shown
     // again.
-    setDefaultCloseOperation(2);
+    setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
     pack();
     
     // restore the saved window bounds, or register this window with its current bounds

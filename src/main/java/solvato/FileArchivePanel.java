@@ -22,6 +22,8 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.swing.JColorChooser;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
@@ -628,7 +630,7 @@ public final class FileArchivePanel extends JXPanel {
         final String translate = (instance = DialogResources.getInstance()).e("general/dialogs/jdialog[@id='clear_playhistory_confirmation']/title");
         final String translate2 = instance.e("general/dialogs/jdialog[@id='clear_playhistory_confirmation']/message");
         // The history is cleared only when the dialog returns 0.
-        if (DialogHelper.confirm(MainFrame.getInstance(), translate2, translate, 0) == 0) {
+        if (DialogHelper.confirm(MainFrame.getInstance(), translate2, translate, JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
             FolderTrackIndex.getInstance().clearPlayHistory();
         }
     }
@@ -640,7 +642,7 @@ public final class FileArchivePanel extends JXPanel {
         final IconCache instance;
         final String translate = (instance = DialogResources.getInstance()).e("general/dialogs/fa_reset_confirmation/title");
         final String translate2 = instance.e("general/dialogs/fa_reset_confirmation/message");
-        if (DialogHelper.confirm(MainFrame.getInstance(), translate2, translate, 0) == 0) {
+        if (DialogHelper.confirm(MainFrame.getInstance(), translate2, translate, JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
             final AppContext appContext1;
             final AppContext appContext = appContext1 = AppContext.getInstance();
             // The players and both sequences are emptied first. Then the groups and their index
@@ -699,7 +701,7 @@ public final class FileArchivePanel extends JXPanel {
      */
     public final void exportToCsv() {
         final FileChooserDialog fileChooserDialog;
-        (fileChooserDialog = FileChooserDialog.createCsvSaveDialog(SystemPreferences.getInstance().getLastSaveDirectory())).setFileSelectionMode(0);
+        (fileChooserDialog = FileChooserDialog.createCsvSaveDialog(SystemPreferences.getInstance().getLastSaveDirectory())).setFileSelectionMode(JFileChooser.FILES_ONLY);
         final File targetFile;
         if ((targetFile = fileChooserDialog.getSelectedFile()) != null) {
             final ArrayList tracks = this.fileGroups.getAllTracks("artist", "ASC");
@@ -1210,7 +1212,7 @@ public final class FileArchivePanel extends JXPanel {
         final IconCache instance;
         final String translate = (instance = DialogResources.getInstance()).e("general/dialogs/jdialog[@id='fa_reset_hits_confirmation']/title");
         final String translate2 = instance.e("general/dialogs/jdialog[@id='fa_reset_hits_confirmation']/message");
-        if (DialogHelper.confirm(MainFrame.getInstance(), translate2, translate, 0) != 0) {
+        if (DialogHelper.confirm(MainFrame.getInstance(), translate2, translate, JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
             return;
         }
         final TreeRefreshWorker treeRefreshWorker = new TreeRefreshWorker(this, this.groupTree.getSelectionPaths());
@@ -1340,7 +1342,7 @@ public final class FileArchivePanel extends JXPanel {
         final String translate2 = this.translations.e("filearchive/search/no_results");
         // A dialog result of 2, or refreshAfterSearch being false, returns without reopening the
         // search dialog.
-        if (DialogHelper.confirm(MainFrame.getInstance(), translate2, translate, -1, 1) == 2
+        if (DialogHelper.confirm(MainFrame.getInstance(), translate2, translate, JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE) == 2
                 || !refreshAfterSearch) {
             return false;
         }

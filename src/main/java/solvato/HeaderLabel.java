@@ -1,6 +1,7 @@
 package solvato;
 
 import java.awt.Color;
+import java.awt.Font;
 
 import javax.swing.JLabel;
 
@@ -17,11 +18,11 @@ final class HeaderLabel extends JLabel
         super.updateUI();
         if (PlatformCheck.isPro())
         {
-            setFont(getFont().deriveFont(1, 10.0F));
+            setFont(getFont().deriveFont(Font.BOLD, 10.0F));
         }
         else
         {
-            setFont(getFont().deriveFont(1, 11.0F));
+            setFont(getFont().deriveFont(Font.BOLD, 11.0F));
         }
         setForeground(Color.white);
     }

@@ -200,8 +200,8 @@ public final class HsqlConnectionManager implements ConnectionProvider {
 								jd });
 						// 0 and 3 are JOptionPane.YES_NO_OPTION and QUESTION_MESSAGE, and the
 						// options array replaces the yes/no buttons.
-						pane.setOptionType(0);
-						pane.setMessageType(3);
+						pane.setOptionType(JOptionPane.YES_NO_OPTION);
+						pane.setMessageType(JOptionPane.QUESTION_MESSAGE);
 						JDialog he = pane.createDialog(reconnectButton);
 						he.setVisible(true);
 						// closing the dialog window leaves no selected value
@@ -258,7 +258,7 @@ public final class HsqlConnectionManager implements ConnectionProvider {
 										.getText("errors/jdialog[@id=\'db_corrupt_rebuild_error\']/title");
 								messageText = this.translator
 										.getText("errors/jdialog[@id=\'db_corrupt_rebuild_error\']/message");
-								DialogHelper.showDialog(WindowContext.getParentComponent(), messageText, buttonWindow3, 0, 0);
+								DialogHelper.showDialog(WindowContext.getParentComponent(), messageText, buttonWindow3, JOptionPane.YES_NO_OPTION, JOptionPane.ERROR_MESSAGE);
 								StartupController.getInstance().quit();
 							}
 						} else {

@@ -7,6 +7,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.ListCellRenderer;
+import javax.swing.SwingConstants;
 
 /**
  * One label is reused for every cell, and each call restyles it.
@@ -16,8 +17,8 @@ public final class LightControllerCellRenderer extends JLabel implements ListCel
     public LightControllerCellRenderer() {
         // Opaque so the background set below is painted. 0 centers both ways.
         this.setOpaque(true);
-        this.setHorizontalAlignment(0);
-        this.setVerticalAlignment(0);
+        this.setHorizontalAlignment(SwingConstants.CENTER);
+        this.setVerticalAlignment(SwingConstants.CENTER);
     }
 
     public final Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {

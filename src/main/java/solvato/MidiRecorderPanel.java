@@ -11,6 +11,7 @@ import javax.swing.JSlider;
 import javax.swing.JTabbedPane;
 import javax.swing.SpinnerNumberModel;
 import javax.swing.Timer;
+import javax.swing.WindowConstants;
 
 import net.miginfocom.swing.MigLayout;
 
@@ -106,9 +107,9 @@ public final class MidiRecorderPanel extends JXPanel {
         frame.setSize(800, 600);
         // Inside the main application, closing disposes only this window; standalone, closing
         // exits the JVM.
-        if (MainFrame.instance != null) frame.setDefaultCloseOperation(2);
+        if (MainFrame.instance != null) frame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         else {
-            frame.setDefaultCloseOperation(3);
+            frame.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
         }
         frame.add(this);
         frame.setLocationRelativeTo(null);

@@ -11,6 +11,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
 import javax.swing.SpinnerNumberModel;
+import javax.swing.SwingConstants;
 import javax.swing.filechooser.FileNameExtensionFilter;
 
 import net.miginfocom.swing.MigLayout;
@@ -398,7 +399,7 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
     TextLabel2 tableFontNameLabel = new TextLabel2();
     tableFontNameLabel.setText(formatFont(SystemPreferences.getInstance().gui_getTableFont()));
     // 0 is SwingConstants.CENTER.
-    tableFontNameLabel.setHorizontalAlignment(0);
+    tableFontNameLabel.setHorizontalAlignment(SwingConstants.CENTER);
 
     ActionButton changeTableFontButton = new ActionButton(this.messages.getString("setup/gui/section[@id='tables']/jbutton[@id='choose_font']/text"));
     changeTableFontButton.addActionListener(new TableFontChooserListener(this, tableFontNameLabel));

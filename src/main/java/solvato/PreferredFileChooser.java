@@ -6,6 +6,7 @@ import java.io.File;
 import java.util.logging.Logger;
 
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 /**
  * Superclass for the file chooser dialogs.
@@ -122,8 +123,8 @@ public abstract class PreferredFileChooser extends JFileChooser {
     log.info("file exists");
     // Answer 1 reopens the chooser and returns its result, which may be null and is not checked
     // again. Any other answer keeps the given file.
-    int answer = DialogHelper.showConfirm( MainFrame.getInstance( ), message, caption, 0, 1 );
-    if ( answer == 1 ) {
+    int answer = DialogHelper.showConfirm( MainFrame.getInstance( ), message, caption, JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE );
+    if ( answer == JOptionPane.NO_OPTION ) {
       return this.chooseFile( );
     }
     return file;

@@ -5,6 +5,7 @@ import java.awt.Window;
 import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
+import javax.swing.SwingConstants;
 import javax.swing.SwingWorker;
 
 public class ProgressDialog2 
@@ -41,7 +42,7 @@ public class ProgressDialog2
     panel.setLayout(layout);
     
     panel.add(new TextLabel2(this.message), "0,0");
-    this.progressBar = new JProgressBar(0);
+    this.progressBar = new JProgressBar(SwingConstants.HORIZONTAL);
     // Indeterminate, so no step count is needed from the worker.
     this.progressBar.setIndeterminate(true);
     

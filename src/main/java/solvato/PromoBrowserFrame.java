@@ -5,6 +5,7 @@ import com.solvato.jwebkit.JWebKitListener;
 
 import java.awt.BorderLayout;
 import java.util.logging.Logger;
+import javax.swing.WindowConstants;
 
 /**
  * Shows a promo page in an embedded WebKit view inside its own dialog; all of it happens in the
@@ -23,7 +24,7 @@ public final class PromoBrowserFrame
         frame.setSize(800, 600);
         // Close operation 3 exits the application; it is replaced below by 2, which disposes only
         // this window.
-        frame.setDefaultCloseOperation(3);
+        frame.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
         frame.setLocationRelativeTo(null);
         frame.setVisible(true);
         browser = new JWebKit();
@@ -35,7 +36,7 @@ public final class PromoBrowserFrame
         frame.getContentPane().add(browser, "Center");
         frame.addWindowListener(
                 new PromoBrowserCloseListener(this));
-        frame.setDefaultCloseOperation(2);
+        frame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         frame.setLocationRelativeTo(null);
         frame.setVisible(true);
         // Loaded last, after the frame is visible and the listener is registered.

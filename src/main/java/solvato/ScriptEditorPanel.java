@@ -31,7 +31,7 @@ public final class ScriptEditorPanel extends JPanel {
 
         XMLEditorKit editorKit = new XMLEditorKit();
         this.editor.setEditorKit(editorKit);
-        this.editor.setFont(new Font("Courier", 0, 14));
+        this.editor.setFont(new Font("Courier", Font.PLAIN, 14));
 
         this.editor.getDocument().putProperty("tabSize", new Integer(4));
         editorKit.setAutoIndentation(true);

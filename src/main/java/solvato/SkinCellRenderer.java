@@ -3,6 +3,7 @@ package solvato;
 import com.solvato.preferences.SystemPreferences;
 
 import java.awt.Component;
+import java.awt.Font;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -31,7 +32,7 @@ final class SkinCellRenderer extends DefaultTableCellRenderer {
             try {
                 if (skin != null && currentSkin != null && skin.file.toURL().equals(currentSkin)) {
                     // Style 1 is Font.BOLD.
-                    component.setFont(component.getFont().deriveFont(1));
+                    component.setFont(component.getFont().deriveFont(Font.BOLD));
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();

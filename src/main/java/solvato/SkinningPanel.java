@@ -15,6 +15,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingWorker;
@@ -114,7 +115,7 @@ public final class SkinningPanel extends SettingsPage implements ActionListener 
             String title = this.language.getText("general/dialogs/jdialog[@id='remove_skins_confirmation']/title");
             int answer;
             // Only answer 0 deletes. The list is reloaded whether or not the file was removed.
-            if ((answer = DialogHelper.showConfirmDialog(MainFrame.getInstance(), message, title, 0)) == 0) {
+            if ((answer = DialogHelper.showConfirmDialog(MainFrame.getInstance(), message, title, JOptionPane.YES_NO_OPTION)) == JOptionPane.YES_OPTION) {
                 this.skinTable.deleteSelectedSkin();
                 this.reloadSkins();
             }

@@ -167,7 +167,7 @@ public final class SplashScreen2 extends JXPanel implements Observer
 
     // Progress bar
 
-    progressBar = new JProgressBar(0, 0, 100);
+    progressBar = new JProgressBar(SwingConstants.HORIZONTAL, 0, 100);
     progressBar.setVisible(true);
     progressBar.setOpaque(true);
     progressBar.setBackground(new Color(0xebebeb));

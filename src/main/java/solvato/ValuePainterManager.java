@@ -35,7 +35,7 @@ public final class ValuePainterManager extends JPanel
   /**
    * Rule 3 is AlphaComposite.SRC_OVER, drawn at 90% opacity.
    */
-  private AlphaComposite composite = AlphaComposite.getInstance(3, 0.9F);
+  private AlphaComposite composite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.9F);
   private Timer hideTimer;
   private TextPainter textPainter;
   private RectanglePainter backgroundPainter;
