@@ -30,10 +30,6 @@ public final class AppContext {
         return instance;
     }
 
-    public static AppContext a() {
-        return getInstance();
-    }
-
     public static SoundPlayerPanel getCurrentPlayerPanel() {
         return getInstance().getActivePlayer();
     }
@@ -45,10 +41,6 @@ public final class AppContext {
      */
     public SoundPlayerPanel getDeck(int playerId) {
         return DeckManager.getInstance().getDeck(playerId);
-    }
-
-    public SoundPlayerPanel a(int playerId) {
-        return getDeck(playerId);
     }
 
     public SoundPlayerPanel getSoundPlayerPanel(int playerId) {
@@ -139,10 +131,6 @@ public final class AppContext {
         return getDeck(1);
     }
 
-    public SoundPlayerPanel d() {
-        return getDeck(1);
-    }
-
     public SoundPlayerPanel getDeck2() {
         return getDeck(2);
     }
@@ -199,17 +187,6 @@ public final class AppContext {
         return getDeck(2);
     }
 
-    public SoundPlayerPanel e() {
-        return getDeck(2);
-    }
-
-    /**
-     * The other of the two decks (the one a track moves from or to).
-     */
-    public SoundPlayerPanel a(SoundPlayerPanel deck) {
-        return getOtherPlayer(deck);
-    }
-
     public SoundPlayerPanel getMixer(SoundPlayerPanel deck) {
         return deck;
     }
@@ -227,7 +204,7 @@ public final class AppContext {
     }
 
     public SoundPlayerPanel resolvePanel(SoundPlayerPanel deck) {
-        return a(deck);
+        return getOtherPlayer(deck);
     }
 
     public SoundPlayerPanel getSoundPlayerPanel(SoundPlayerPanel deck) {
@@ -263,10 +240,6 @@ public final class AppContext {
      */
     public SoundPlayerPanel findDeckWithTrack(AudioTrack track) {
         return DeckManager.getInstance().findDeckWithTrack(track);
-    }
-
-    public SoundPlayerPanel b(AudioTrack track) {
-        return findDeckWithTrack(track);
     }
 
     public SoundPlayerPanel findSoundPlayer(AudioTrack track) {
@@ -308,10 +281,6 @@ public final class AppContext {
                 JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
     }
 
-    public boolean a(SoundPlayerPanel deck, AudioTrack track, boolean force) {
-        return releaseTrack(deck, track, force);
-    }
-
     public boolean transferSample(SoundPlayerPanel deck, AudioTrack track, boolean force) {
         return releaseTrack(deck, track, force);
     }
@@ -321,10 +290,6 @@ public final class AppContext {
      */
     public void loadSamples(int playerId, List tracks) {
         MixerManager.getInstance().loadSamples(playerId, new ArrayList(tracks));
-    }
-
-    public void a(int playerId, List tracks) {
-        loadSamples(playerId, tracks);
     }
 
     /** The track the play queue is playing. */

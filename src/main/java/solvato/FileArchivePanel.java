@@ -516,7 +516,7 @@ public final class FileArchivePanel extends JXPanel {
         int rowCount = -1;
         // The player's row count is taken before the tracks are added. A player that was empty
         // beforehand is then given its first row f(0).
-        if ((soundPlayerPanel = AppContext.getInstance().a(tabIndex)) != null) {
+        if ((soundPlayerPanel = AppContext.getInstance().getDeck(tabIndex)) != null) {
             rowCount = soundPlayerPanel.getPlaylistPanel().getPlaylistTable().getRowCount();
         }
         for (final AudioTrack audioTrack : this.tablePanel.table.getSelectedTracks()) {
@@ -618,8 +618,8 @@ public final class FileArchivePanel extends JXPanel {
     public final void reloadBothTables() {
         this.fileGroups.saveChanges();
         this.refreshTable(new Runnable[0]);
-        AppContext.getInstance().d().getPlaylistPanel().getPlaylistTable().T();
-        AppContext.getInstance().e().getPlaylistPanel().getPlaylistTable().T();
+        AppContext.getInstance().getDeck1().getPlaylistPanel().getPlaylistTable().T();
+        AppContext.getInstance().getDeck2().getPlaylistPanel().getPlaylistTable().T();
     }
 
     /**
@@ -648,16 +648,16 @@ public final class FileArchivePanel extends JXPanel {
             // The players and both sequences are emptied first. Then the groups and their index
             // are cleared, and the tree gets a fresh model built from f() before the selection is
             // cleared.
-            appContext.d().getPlaylistPanel().getPlaylistTable().removeAllTracks(false);
-            appContext1.e().getPlaylistPanel().getPlaylistTable().removeAllTracks(false);
+            appContext.getDeck1().getPlaylistPanel().getPlaylistTable().removeAllTracks(false);
+            appContext1.getDeck2().getPlaylistPanel().getPlaylistTable().removeAllTracks(false);
             WidgetRegistry.getInstance().leftDeckWidget.getPlaylist().getTable().clearTable();
             WidgetRegistry.getInstance().rightDeckWidget.getWishList().getTable().clearTable();
             this.fileGroups.clear();
             this.fileGroups.getIndex().clear();
             this.getGroupTree().setModel(new FileArchiveView(this.fileGroups.getRootNode()));
             this.getGroupTree().clearSelection();
-            AppContext.getInstance().d().unload();
-            AppContext.getInstance().e().unload();
+            AppContext.getInstance().getDeck1().unload();
+            AppContext.getInstance().getDeck2().unload();
             final CoverLabel coverLabel;
             // The cover is reset only when all three cover fields are present. A running load is
             // cancelled.
@@ -831,7 +831,7 @@ public final class FileArchivePanel extends JXPanel {
         if ((audioTrack = this.getTableController().getSelectedTrack()) == null) {
             return;
         }
-        AppContext.getInstance().a(deckIndex, CuePointSource.a(this.getTracks()));
+        AppContext.getInstance().loadSamples(deckIndex, CuePointSource.a(this.getTracks()));
     }
 
     /**
@@ -1545,8 +1545,8 @@ public final class FileArchivePanel extends JXPanel {
             (sequenceEnd = WidgetRegistry.getInstance().leftDeckWidget.getPlaylist().getTable()).addTracks(files);
             return;
         }
-        final SoundPlayerPanel soundPlayerPanel1 = AppContext.getInstance().d();
-        final SoundPlayerPanel soundPlayerPanel2 = AppContext.getInstance().e();
+        final SoundPlayerPanel soundPlayerPanel1 = AppContext.getInstance().getDeck1();
+        final SoundPlayerPanel soundPlayerPanel2 = AppContext.getInstance().getDeck2();
         final ArrayList list = new ArrayList();
         final ArrayList list2 = new ArrayList();
         // Tracks alternate between the two players by index. With 5 tracks, indices 0, 2 and 4 go

@@ -31,7 +31,7 @@ final class LoadTrackOnNoteAction extends MidiAction {
         if (midiIn.getComand() == AbstractMidiKeymap.MIDI_NOTE_ON){
             final SoundPlayerPanel player = owner.getSoundPlayerPanel(value);
             final DeckContents playerPlaylist = player.getPlaylist();
-            final DeckContents ourPlaylist = AppContext.a().a(player).getPlaylist();
+            final DeckContents ourPlaylist = AppContext.getInstance().getOtherPlayer(player).getPlaylist();
             final CuePointSource playerCue;
             // Nothing happens when the player's playlist returns no cue.
             if ((playerCue = playerPlaylist.t()) != null) {

@@ -56,21 +56,21 @@ final class LoadTrackTask implements Runnable {
                         cues.add(CuePointSource.c(sourceCue));
                         // Skipped when the cue already equals e() of the panel reached from the
                         // target index.
-                        if (!AppContext.a().a(AppContext.a().a(trackIndex)).e().equals(sourceCue))
-                            AppContext.a().a(trackIndex, cues);
+                        if (!AppContext.getInstance().getOtherPlayer(AppContext.getInstance().getDeck(trackIndex)).e().equals(sourceCue))
+                            AppContext.getInstance().loadSamples(trackIndex, cues);
                     }
                     else {
-                        final SoundPlayerPanel targetDeck = AppContext.a().a(trackIndex);
+                        final SoundPlayerPanel targetDeck = AppContext.getInstance().getDeck(trackIndex);
                         if (deck instanceof SequenceEnd) {
                             // Targets are compared with equals, so a cue already on the target
                             // deck takes the direct-load branch.
-                            if (AppContext.a().b(sourceCue) != null && !AppContext.a().b(sourceCue).equals(targetDeck)) {// already loaded to other
-                                final SoundPlayerPanel previousDeck = AppContext.a().b(sourceCue);
+                            if (AppContext.getInstance().findDeckWithTrack(sourceCue) != null && !AppContext.getInstance().findDeckWithTrack(sourceCue).equals(targetDeck)) {// already loaded to other
+                                final SoundPlayerPanel previousDeck = AppContext.getInstance().findDeckWithTrack(sourceCue);
                                 boolean canLoad = true;
                                 // The load is checked first only when g() is true on the previous
                                 // deck; a false result cancels the load.
                                 if (previousDeck.g()) {
-                                    canLoad = AppContext.a().a(previousDeck, sourceCue, false);
+                                    canLoad = AppContext.getInstance().releaseTrack(previousDeck, sourceCue, false);
                                 }
                                 // The stop task is always built, but it only runs if it is handed
                                 // to the target below.

@@ -55,7 +55,7 @@ public class SequenceEnd extends DeckContents {
 	/** The deck the next track of the wait list goes to */
 	public final SoundPlayerPanel getWaitlistPlayer() {
 		CuePointSource next = getTrackAt(0);
-		return next != null ? deckManager.findSoundPlayer(next) : deckManager.d();
+		return next != null ? deckManager.findSoundPlayer(next) : deckManager.getDeck1();
 	}
 
 	public final CuePointSource getTrack(int row) {

@@ -23,6 +23,6 @@ final class StopPreviousPlayerTask implements Runnable {
         // Skipped when both panels are the same, or when the target has since been given another
         // cue.
         if (!previousPlayer.equals(targetPlayer) && targetPlayer.e().equals(sourceCue))
-            AppContext.a().a(targetPlayer).fadeOut();
+            AppContext.getInstance().getOtherPlayer(targetPlayer).fadeOut();
     }
 }

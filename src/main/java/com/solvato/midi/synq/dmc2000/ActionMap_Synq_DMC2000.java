@@ -380,8 +380,8 @@ public class ActionMap_Synq_DMC2000
 	   mo_autoDJ = new MidiStroke(-1, 1, 144, 44);   
 	   
 	// Listen on levels for LED's
-        Player p1 = AppContext.a().d().getPlayer();
-        Player p2 = AppContext.a().e().getPlayer();
+        Player p1 = AppContext.getInstance().getDeck1().getPlayer();
+        Player p2 = AppContext.getInstance().getDeck2().getPlayer();
         if(levelTimer == null)
         {
             // Created only on the first call, and p1 and p2 are captured then. Later calls restart
@@ -473,7 +473,7 @@ public class ActionMap_Synq_DMC2000
 	  
 	   // turn all loop and cue leds off
 	   turnCueLoopLEDOff(playerID);
-	   AudioTrack at = AppContext.a().a(playerID).e();
+	   AudioTrack at = AppContext.getInstance().getDeck(playerID).e();
 	   
 	   refreshCueLED(playerID, at);
    }
@@ -814,14 +814,14 @@ public class ActionMap_Synq_DMC2000
               // player 2 and the right end player 1.
               if(value == bt.getMinimum())
               {
-              	AppContext.a().a(2).clearJogTouch();
+              	AppContext.getInstance().getDeck(2).clearJogTouch();
               	getSoundPlayerPanel(2).setPlay(false);
               	
               	sendSuggestionToVisual(1, 1);
               }
               else if(value == bt.getMaximum())
               {
-              	AppContext.a().a(1).clearJogTouch();
+              	AppContext.getInstance().getDeck(1).clearJogTouch();
               	getSoundPlayerPanel(1).setPlay(false);
               	
               	sendSuggestionToVisual(1, 2);
@@ -1353,9 +1353,9 @@ public class ActionMap_Synq_DMC2000
                     int tenthSecond = 10 * value / data1TicksForOneSecond;
                                       
                     if(value > 0)
-                        AppContext.a().d().setLoop(AppContext.a().d().getPosition(), AppContext.a().d().getPosition() + 100L * Math.abs(tenthSecond));
+                        AppContext.getInstance().getDeck1().setLoop(AppContext.getInstance().getDeck1().getPosition(), AppContext.getInstance().getDeck1().getPosition() + 100L * Math.abs(tenthSecond));
                     else if(value < 0)
-                        AppContext.a().d().setLoop(AppContext.a().d().getPosition(), AppContext.a().d().getPosition() + 100L * Math.abs(tenthSecond));
+                        AppContext.getInstance().getDeck1().setLoop(AppContext.getInstance().getDeck1().getPosition(), AppContext.getInstance().getDeck1().getPosition() + 100L * Math.abs(tenthSecond));
 
                 }
                 else if(SystemPreferences.getInstance().isVinylMode() || MidiPreferences_Synq_DMC2000.getInstance().isCueScratchMode())
@@ -1363,7 +1363,7 @@ public class ActionMap_Synq_DMC2000
                     // jogwheel
                     if(MidiPreferences_Synq_DMC2000.getInstance().isCueScratchMode())
                     {
-                       Player playe = AppContext.a().a(side).getPlayer();
+                       Player playe = AppContext.getInstance().getDeck(side).getPlayer();
                        
                        playe.setLoopEnd(playe.getPlayPosition());
                     }
@@ -1382,7 +1382,7 @@ public class ActionMap_Synq_DMC2000
                 
                 // propagate the value
                 if((value != 0) && Boolean.TRUE.equals(jogwheelPressed.get(side)))
-                	AppContext.a().a(side).scrub(value, MidiPreferences_Synq_DMC2000.getInstance().scrubScalePercentagePerSpeedStep() + 0d);
+                	AppContext.getInstance().getDeck(side).scrub(value, MidiPreferences_Synq_DMC2000.getInstance().scrubScalePercentagePerSpeedStep() + 0d);
             }
        };
 
@@ -1411,7 +1411,7 @@ public class ActionMap_Synq_DMC2000
 	   		{
 				if(MidiPreferences_Synq_DMC2000.getInstance().isCueScratchMode())
 	   			{
-	   				Player playe = AppContext.a().a(side).getPlayer();
+	   				Player playe = AppContext.getInstance().getDeck(side).getPlayer();
 		   
 	   				playe.setLoopEnd(playe.getPlayPosition());
 	   			}
