@@ -25,10 +25,6 @@ public final class AppContext2 {
         return instance;
     }
 
-    public static AppContext2 a() {
-        return getInstance();
-    }
-
     /** Forgets the parts, so a new start finds them again. */
     public static synchronized void shutdown() {
         instance = null;
@@ -42,10 +38,6 @@ public final class AppContext2 {
      */
     public MixerChannel getMixerChannel(int playerId) {
         return DeckManager.getInstance().getMixerChannel(playerId == 1 ? 1 : 2);
-    }
-
-    public MixerChannel a(int playerId) {
-        return getMixerChannel(playerId);
     }
 
     public MixerChannel getDeck(int playerId) {
@@ -160,10 +152,6 @@ public final class AppContext2 {
         return getMixerChannel(1);
     }
 
-    public MixerChannel c() {
-        return getMixerChannel(1);
-    }
-
     public MixerChannel getChannelMixerPart2() {
         return getMixerChannel(2);
     }
@@ -272,10 +260,6 @@ public final class AppContext2 {
         return getMixerChannel(2);
     }
 
-    public MixerChannel e() {
-        return getMixerChannel(2);
-    }
-
     /** The deck of player 1 or 2. */
     public SoundPlayerPanel getSoundPlayerPanel(int playerId) {
         return DeckManager.getInstance().getDeck(playerId);
@@ -343,10 +327,6 @@ public final class AppContext2 {
 
     public MainPanel getMainPanel() {
         return MainPanel.getInstance();
-    }
-
-    public MainPanel d() {
-        return getMainPanel();
     }
 
     public MainPanel getDeckSelector() {

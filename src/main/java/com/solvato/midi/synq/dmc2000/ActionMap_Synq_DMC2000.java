@@ -599,24 +599,24 @@ public class ActionMap_Synq_DMC2000
    {
 	   if(playerID == 1)
 	   {
-		   PlayerComponent comp = AppContext2.a().c().getCutoffButton();
+		   PlayerComponent comp = AppContext2.getInstance().getMixerChannel1().getCutoffButton();
 		   sendMidiOut(mo_p1_cutoff_onoff, comp.isSelected());
 		   
-		   comp = AppContext2.a().c().getFlangerButton();
+		   comp = AppContext2.getInstance().getMixerChannel1().getFlangerButton();
 		   sendMidiOut(mo_p1_flanger_onoff, comp.isSelected());
 		   
-		   comp = AppContext2.a().c().getResonanceButton();
+		   comp = AppContext2.getInstance().getMixerChannel1().getResonanceButton();
 		   sendMidiOut(mo_p1_resonance_onoff, comp.isSelected());
 	   }
 	   else if(playerID == 2)
 	   {
-		   PlayerComponent comp = AppContext2.a().e().getCutoffButton();
+		   PlayerComponent comp = AppContext2.getInstance().getMixerChannel2().getCutoffButton();
 		   sendMidiOut(mo_p2_cutoff_onoff, comp.isSelected());
 		   
-		   comp = AppContext2.a().e().getFlangerButton();
+		   comp = AppContext2.getInstance().getMixerChannel2().getFlangerButton();
 		   sendMidiOut(mo_p2_flanger_onoff, comp.isSelected());
 		   
-		   comp = AppContext2.a().e().getResonanceButton();
+		   comp = AppContext2.getInstance().getMixerChannel2().getResonanceButton();
 		   sendMidiOut(mo_p2_resonance_onoff, comp.isSelected());
 	   }
    }
@@ -724,8 +724,8 @@ public class ActionMap_Synq_DMC2000
 	   int vol1 = (mix * maxMonitorVolume)/100;
 	   int vol2 = maxMonitorVolume - vol1;
 
-	   BaseFader b1 = AppContext2.a().c().getMonitorFader();
-	   BaseFader b2 = AppContext2.a().e().getMonitorFader();	   
+	   BaseFader b1 = AppContext2.getInstance().getMixerChannel1().getMonitorFader();
+	   BaseFader b2 = AppContext2.getInstance().getMixerChannel2().getMonitorFader();	   
 	   
 	   b1.setValue(vol1);
 	   b2.setValue(vol2);
@@ -1032,7 +1032,7 @@ public class ActionMap_Synq_DMC2000
 				// While a positive time is stored here, the jogwheel drives this side's effect
 				// fader instead of scratching, and a touch does not start vinyl handling.
 				flangerClickTime.put(ms.getPort(), flangerClickTime.get(ms.getPort()) != null && (Long)flangerClickTime.get(ms.getPort()) > 0 ? 0L : System.currentTimeMillis());
-				AppContext2.a().a(ms.getPort()).getFlangerButton().setSelected(!AppContext2.a().a(ms.getPort()).getFlangerButton().isSelected());
+				AppContext2.getInstance().getMixerChannel(ms.getPort()).getFlangerButton().setSelected(!AppContext2.getInstance().getMixerChannel(ms.getPort()).getFlangerButton().isSelected());
 			}};
 			
 		 putAction(ActionNames.ACTION_MIXER_EFFECTS_FLANGER_ONOFF, al);
@@ -1049,7 +1049,7 @@ public class ActionMap_Synq_DMC2000
 				
 				resonanceClickTime.put(ms.getPort(), resonanceClickTime.get(ms.getPort()) != null && (Long)resonanceClickTime.get(ms.getPort()) > 0 ? 0L : System.currentTimeMillis());
 				
-				PlayerComponent button = AppContext2.a().a(ms.getPort()).getResonanceButton();
+				PlayerComponent button = AppContext2.getInstance().getMixerChannel(ms.getPort()).getResonanceButton();
 				
 				// Only data1 0xC4 (0xB4 + 0x10) toggles the button directly; any other stroke
 				// emulates a mouse press on it.
@@ -1095,7 +1095,7 @@ public class ActionMap_Synq_DMC2000
 				
 				cutoffClickTime.put(ms.getPort(), cutoffClickTime.get(ms.getPort()) != null && (Long)cutoffClickTime.get(ms.getPort()) > 0 ? 0L : System.currentTimeMillis());
 				
-				PlayerComponent button = AppContext2.a().a(ms.getPort()).getCutoffButton();
+				PlayerComponent button = AppContext2.getInstance().getMixerChannel(ms.getPort()).getCutoffButton();
 								
 				// Only data1 0xC6 (0xB4 + 0x12) toggles directly; other strokes emulate a press as
 				// in the resonance handler.
@@ -1314,7 +1314,7 @@ public class ActionMap_Synq_DMC2000
                 // three move the same fader of the side, and side 2 turns in reverse.
                 if (flangerClickTime.get(side) != null && (Long)flangerClickTime.get(side) > 0)
                 {
-                	BaseFader bt = AppContext2.a().a(side).getEffectFader();
+                	BaseFader bt = AppContext2.getInstance().getMixerChannel(side).getEffectFader();
                 	if(side == 2)
                 		value = -1 * value;
                 	setEffectPoti(bt, value);
@@ -1323,7 +1323,7 @@ public class ActionMap_Synq_DMC2000
 
                 if (cutoffClickTime.get(side) != null && (Long)cutoffClickTime.get(side) > 0)
                 {
-                	BaseFader bt = AppContext2.a().a(side).getEffectFader();
+                	BaseFader bt = AppContext2.getInstance().getMixerChannel(side).getEffectFader();
                 	if(side == 2)
                 		value = -1 * value;	                	
                 	setEffectPoti(bt, value);
@@ -1332,7 +1332,7 @@ public class ActionMap_Synq_DMC2000
 
                 if (resonanceClickTime.get(side) != null && (Long)resonanceClickTime.get(side) > 0)
                 {
-                	BaseFader bt = AppContext2.a().a(side).getEffectFader();
+                	BaseFader bt = AppContext2.getInstance().getMixerChannel(side).getEffectFader();
                 	if(side == 2)
                 		value = -1 * value;
                 	setEffectPoti(bt, value);
