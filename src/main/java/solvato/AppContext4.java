@@ -144,14 +144,6 @@ public class AppContext4 {
         return getString(path);
     }
 
-    public String e(String path) {
-        return getString(path);
-    }
-
-    public String c(String path) {
-        return getString(path);
-    }
-
     // components -----------------------------------------------------------------------------
 
     /**

@@ -607,8 +607,8 @@ public final class FileArchivePanel extends JXPanel {
         if ((selectedFileGroup = this.getGroupTree().getSelectedFolder()) == null) {
             return;
         }
-        final String translate = this.translations.e("general/dialogs/dialog[@id='bpm_calculator_dialog']/title");
-        final String translate2 = this.translations.e("general/dialogs/dialog[@id='bpm_calculator_dialog']/message");
+        final String translate = this.translations.getString("general/dialogs/dialog[@id='bpm_calculator_dialog']/title");
+        final String translate2 = this.translations.getString("general/dialogs/dialog[@id='bpm_calculator_dialog']/message");
         final BpmCalculator2 bpmCalculator;
         (bpmCalculator = new BpmCalculator2(this, selectedFileGroup, true)).addPropertyChangeListener(new BpmCalculatorListener(this, bpmCalculator));
         final ProgressDialog2 progressDialog2;
@@ -627,8 +627,8 @@ public final class FileArchivePanel extends JXPanel {
      */
     public static void clearPlayHistory() {
         final IconCache instance;
-        final String translate = (instance = DialogResources.getInstance()).e("general/dialogs/jdialog[@id='clear_playhistory_confirmation']/title");
-        final String translate2 = instance.e("general/dialogs/jdialog[@id='clear_playhistory_confirmation']/message");
+        final String translate = (instance = DialogResources.getInstance()).getString("general/dialogs/jdialog[@id='clear_playhistory_confirmation']/title");
+        final String translate2 = instance.getString("general/dialogs/jdialog[@id='clear_playhistory_confirmation']/message");
         // The history is cleared only when the dialog returns 0.
         if (DialogHelper.confirm(MainFrame.getInstance(), translate2, translate, JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
             FolderTrackIndex.getInstance().clearPlayHistory();
@@ -640,8 +640,8 @@ public final class FileArchivePanel extends JXPanel {
      */
     public final void resetFileArchive() {
         final IconCache instance;
-        final String translate = (instance = DialogResources.getInstance()).e("general/dialogs/fa_reset_confirmation/title");
-        final String translate2 = instance.e("general/dialogs/fa_reset_confirmation/message");
+        final String translate = (instance = DialogResources.getInstance()).getString("general/dialogs/fa_reset_confirmation/title");
+        final String translate2 = instance.getString("general/dialogs/fa_reset_confirmation/message");
         if (DialogHelper.confirm(MainFrame.getInstance(), translate2, translate, JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
             final AppContext appContext1;
             final AppContext appContext = appContext1 = AppContext.getInstance();
@@ -678,8 +678,8 @@ public final class FileArchivePanel extends JXPanel {
      */
     public final void showEditId3Tags(final boolean recurseSubgroups) {
         final TrackListFetchWorker editTask = new TrackListFetchWorker(this, true);
-        final String translate = IconCache.a().e("general/dialogs/jdialog[@id='editID3Tags']/title");
-        final String translate2 = IconCache.a().e("general/dialogs/jdialog[@id='editID3Tags']/message");
+        final String translate = IconCache.getInstance().getString("general/dialogs/jdialog[@id='editID3Tags']/title");
+        final String translate2 = IconCache.getInstance().getString("general/dialogs/jdialog[@id='editID3Tags']/message");
         final ProgressDialog2 progressDialog2;
         (progressDialog2 = new ProgressDialog2(editTask, translate, translate2)).runAndShow();
     }
@@ -706,8 +706,8 @@ public final class FileArchivePanel extends JXPanel {
         if ((targetFile = fileChooserDialog.getSelectedFile()) != null) {
             final ArrayList tracks = this.fileGroups.getAllTracks("artist", "ASC");
             final ExportTask exportTask = new ExportTask(targetFile, tracks);
-            final String translate = this.translations.e("filearchive/dialogs/dialog[@id='export_filearchive_to_csv']/title");
-            final String translate2 = this.translations.e("filearchive/dialogs/dialog[@id='export_filearchive_to_csv']/message");
+            final String translate = this.translations.getString("filearchive/dialogs/dialog[@id='export_filearchive_to_csv']/title");
+            final String translate2 = this.translations.getString("filearchive/dialogs/dialog[@id='export_filearchive_to_csv']/message");
             final CsvExportDoneNotifier csvExportWorkerNotifier = new CsvExportDoneNotifier(this, exportTask);
             final ProgressDialog2 progressDialog2;
             (progressDialog2 = new ProgressDialog2(exportTask, MainFrame.getInstance(), translate, translate2)).runAndShow(csvExportWorkerNotifier);
@@ -968,8 +968,8 @@ public final class FileArchivePanel extends JXPanel {
         if ((selectedFileGroup = this.getGroupTree().getSelectedFolder()) == null) {
             return;
         }
-        final String itemByXPath = this.translations.e("general/dialogs/dialog[@id='analyzing_files']/title");
-        final String itemByXPath2 = this.translations.e("general/dialogs/dialog[@id='analyzing_files']/message");
+        final String itemByXPath = this.translations.getString("general/dialogs/dialog[@id='analyzing_files']/title");
+        final String itemByXPath2 = this.translations.getString("general/dialogs/dialog[@id='analyzing_files']/message");
         final PlaylistLoadWorker playlistLoadWorker;
         (playlistLoadWorker = new PlaylistLoadWorker(this, selectedFileGroup, true)).addPropertyChangeListener(new ListWorkerCompletionListener(this, playlistLoadWorker));
         final ProgressDialog2 progressDialog2;
@@ -1021,8 +1021,8 @@ public final class FileArchivePanel extends JXPanel {
         if ((selectedFileGroup = this.getGroupTree().getSelectedFolder()) == null) {
             return;
         }
-        final String itemByXPath = this.translations.e("general/dialogs/dialog[@id='reload_id3tags_dialog']/title");
-        final String itemByXPath2 = this.translations.e("general/dialogs/dialog[@id='reload_id3tags_dialog']/message");
+        final String itemByXPath = this.translations.getString("general/dialogs/dialog[@id='reload_id3tags_dialog']/title");
+        final String itemByXPath2 = this.translations.getString("general/dialogs/dialog[@id='reload_id3tags_dialog']/message");
         final HistoryAwareLoadWorker historyAwareLoadWorker;
         (historyAwareLoadWorker = new HistoryAwareLoadWorker(this, selectedFileGroup, true)).addPropertyChangeListener(new StateDoneListener(this, historyAwareLoadWorker));
         final ProgressDialog2 progressDialog2;
@@ -1109,8 +1109,8 @@ public final class FileArchivePanel extends JXPanel {
         if ((selectedFileGroup = this.getGroupTree().getSelectedFolder()) == null) {
             return;
         }
-        final String translate = this.translations.c("general,dialogs,fa_remove_all_files_confirmation,title");
-        final String translate2 = this.translations.c("general,dialogs,fa_remove_all_files_confirmation,message");
+        final String translate = this.translations.getString("general,dialogs,fa_remove_all_files_confirmation,title");
+        final String translate2 = this.translations.getString("general,dialogs,fa_remove_all_files_confirmation,message");
         if (DialogHelper.confirm(MainFrame.getInstance(), translate2.replace("$1", selectedFileGroup.getName()), translate, 0) == 0) {
             // The play-history group is emptied through FolderTrackIndex. Every other group is
             // emptied through the registry. The "$1" in the message is replaced by the group name.
@@ -1152,8 +1152,8 @@ public final class FileArchivePanel extends JXPanel {
         // is removed without asking.
         if (selectedFileGroup.hasChildren() || this.fileGroups.hasFiles(selectedFileGroup, false)) {
             final IconCache instance;
-            final String translate = (instance = DialogResources.getInstance()).e("general/dialogs/fa_remove_group_confirmation/title");
-            final String translate2 = instance.e("general/dialogs/fa_remove_group_confirmation/message");
+            final String translate = (instance = DialogResources.getInstance()).getString("general/dialogs/fa_remove_group_confirmation/title");
+            final String translate2 = instance.getString("general/dialogs/fa_remove_group_confirmation/message");
             if (DialogHelper.confirm(MainFrame.getInstance(), translate2.replace("$1", selectedFileGroup.getName()), translate, 0) != 0) {
                 return;
             }
@@ -1210,14 +1210,14 @@ public final class FileArchivePanel extends JXPanel {
      */
     public final void resetHitCounts() {
         final IconCache instance;
-        final String translate = (instance = DialogResources.getInstance()).e("general/dialogs/jdialog[@id='fa_reset_hits_confirmation']/title");
-        final String translate2 = instance.e("general/dialogs/jdialog[@id='fa_reset_hits_confirmation']/message");
+        final String translate = (instance = DialogResources.getInstance()).getString("general/dialogs/jdialog[@id='fa_reset_hits_confirmation']/title");
+        final String translate2 = instance.getString("general/dialogs/jdialog[@id='fa_reset_hits_confirmation']/message");
         if (DialogHelper.confirm(MainFrame.getInstance(), translate2, translate, JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
             return;
         }
         final TreeRefreshWorker treeRefreshWorker = new TreeRefreshWorker(this, this.groupTree.getSelectionPaths());
-        final String translate3 = instance.e("general/dialogs/jdialog[@id='fa_reset_hits_progress']/title");
-        final String translate4 = instance.e("general/dialogs/jdialog[@id='fa_reset_hits_progress']/message");
+        final String translate3 = instance.getString("general/dialogs/jdialog[@id='fa_reset_hits_progress']/title");
+        final String translate4 = instance.getString("general/dialogs/jdialog[@id='fa_reset_hits_progress']/message");
         final ProgressDialog2 progressDialog2;
         (progressDialog2 = new ProgressDialog2(treeRefreshWorker, translate3, translate4)).runAndShow(new Runnable[0]);
     }
@@ -1338,8 +1338,8 @@ public final class FileArchivePanel extends JXPanel {
             }
             return true;
         }
-        final String translate = this.translations.e("filearchive/search/label");
-        final String translate2 = this.translations.e("filearchive/search/no_results");
+        final String translate = this.translations.getString("filearchive/search/label");
+        final String translate2 = this.translations.getString("filearchive/search/no_results");
         // A dialog result of 2, or refreshAfterSearch being false, returns without reopening the
         // search dialog.
         if (DialogHelper.confirm(MainFrame.getInstance(), translate2, translate, JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE) == 2
@@ -1419,7 +1419,7 @@ public final class FileArchivePanel extends JXPanel {
         if ((selectedFileGroup = this.getGroupTree().getSelectedFolder()) != null) {
             final Color showDialog;
             // Cancelling the chooser returns null, and the colour stays unchanged.
-            if ((showDialog = JColorChooser.showDialog(this, this.translations.e("filearchive/dialogs/dialog[@id='set_group_fgcolor']/title"), selectedFileGroup.getColor())) != null) {
+            if ((showDialog = JColorChooser.showDialog(this, this.translations.getString("filearchive/dialogs/dialog[@id='set_group_fgcolor']/title"), selectedFileGroup.getColor())) != null) {
                 selectedFileGroup.setColor(showDialog);
                 final MutableTreeNode lastSelectedPathComponent;
                 if ((lastSelectedPathComponent = (MutableTreeNode) this.getGroupTree().getLastSelectedPathComponent()) != null) {
@@ -1670,8 +1670,8 @@ public final class FileArchivePanel extends JXPanel {
         if ((selectedGroup = this.getGroupTree().getSelectedFolder()) == null) {
             return;
         }
-        final String itemByXPath = this.translations.e("general/dialogs/dialog[@id='analyzing_files']/title");
-        final String itemByXPath2 = this.translations.e("general/dialogs/dialog[@id='analyzing_files']/message");
+        final String itemByXPath = this.translations.getString("general/dialogs/dialog[@id='analyzing_files']/title");
+        final String itemByXPath2 = this.translations.getString("general/dialogs/dialog[@id='analyzing_files']/message");
         final NodeContentsLoader fileLoader;
         (fileLoader = new NodeContentsLoader(this, selectedGroup, true)).addPropertyChangeListener(new ImportResultListener(this, fileLoader));
         final ProgressDialog2 progressDialog2;
@@ -1745,8 +1745,8 @@ public final class FileArchivePanel extends JXPanel {
         }
         SystemPreferences.getInstance().setLastSaveDirectory(procFolder);
         final ExportProgressDialog progressDialog;
-        (progressDialog = new ExportProgressDialog()).setHeadline(String.format(IconCache.a().e("general/dialogs/jdialog[@id='export_group']/message[@id='headline']"), files.length, "<a href=\"cmd:headlineTask();\">" + procFolder.getName() + "</a>"));
-        progressDialog.setCancelMessages(IconCache.a().e("general/dialogs/jdialog[@id='export_group']/message[@id='cancel_message']"), IconCache.a().e("general/dialogs/jdialog[@id='export_group']/message[@id='canceling_message']"));
+        (progressDialog = new ExportProgressDialog()).setHeadline(String.format(IconCache.getInstance().getString("general/dialogs/jdialog[@id='export_group']/message[@id='headline']"), files.length, "<a href=\"cmd:headlineTask();\">" + procFolder.getName() + "</a>"));
+        progressDialog.setCancelMessages(IconCache.getInstance().getString("general/dialogs/jdialog[@id='export_group']/message[@id='cancel_message']"), IconCache.getInstance().getString("general/dialogs/jdialog[@id='export_group']/message[@id='canceling_message']"));
         progressDialog.setOpenAction(new OpenFileRunnable(this, procFolder));
         final Stopwatch stopwatch = new Stopwatch(false);
         final FileCopyThread exportWorker;
@@ -1774,10 +1774,10 @@ public final class FileArchivePanel extends JXPanel {
         if (directory != null) {
             SystemPreferences.getInstance().setLastSaveDirectory(directory);
             final ExportProgressDialog progressDialog = new ExportProgressDialog();
-            final String string = String.format(IconCache.a().e("general/dialogs/jdialog[@id='export_group']/message[@id='headline']"), size, "<a href=\"cmd:headlineTask();\">" + directory.getName() + "</a>");
+            final String string = String.format(IconCache.getInstance().getString("general/dialogs/jdialog[@id='export_group']/message[@id='headline']"), size, "<a href=\"cmd:headlineTask();\">" + directory.getName() + "</a>");
             System.out.println("s = " + string);
             progressDialog.setHeadline(string);
-            progressDialog.setCancelMessages(IconCache.a().e("general/dialogs/jdialog[@id='export_group']/message[@id='cancel_message']"), IconCache.a().e("general/dialogs/jdialog[@id='export_group']/message[@id='canceling_message']"));
+            progressDialog.setCancelMessages(IconCache.getInstance().getString("general/dialogs/jdialog[@id='export_group']/message[@id='cancel_message']"), IconCache.getInstance().getString("general/dialogs/jdialog[@id='export_group']/message[@id='canceling_message']"));
             progressDialog.setOpenAction(new OpenDirectoryRunnable(fileArchivePanel, directory));
             progressDialog.getHeadline().addMouseListener(new FileClickListener(fileArchivePanel, directory));
             final Stopwatch stopwatch = new Stopwatch(false);

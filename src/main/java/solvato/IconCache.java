@@ -17,10 +17,6 @@ public final class IconCache extends AppContext4 {
         return instance;
     }
 
-    public static IconCache a() {
-        return getInstance();
-    }
-
     /** Reads the language file ahead of the first lookup. */
     public static void preload() {
         getInstance();
