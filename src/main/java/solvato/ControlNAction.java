@@ -29,7 +29,7 @@ final class ControlNAction extends MidiAction {
         // Values at or above the pressed value count as a press; anything lower, such as a
         // release, is ignored.
         if (midiIn.getData2() >= owner.data2PressedValue) {
-            MainPanel.a().n();
+            MainPanel.getInstance().showNextPanel();
         }
     }
 }

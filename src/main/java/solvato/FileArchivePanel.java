@@ -1624,7 +1624,7 @@ public final class FileArchivePanel extends JXPanel {
             if ((config = this.xmlConfig.getElement("filearchive")) != null) {
                 this.widgetVisibility = ButtonConfigurer.readVisibilityMap(config);
                 String name;
-                if (MainPanel.a() != null && (name = MainPanel.a().q()) != null
+                if (MainPanel.getInstance() != null && (name = MainPanel.getInstance().getCurrentPanelName()) != null
                         && this.widgetVisibility.get(name) != null) {
                     this.setVisible((Boolean) this.widgetVisibility.get(name));
                 }

@@ -55,10 +55,6 @@ public class MainPanel extends JPanel {
 		return instance;
 	}
 
-	public static MainPanel a() {
-		return getInstance();
-	}
-
 	private MainPanel() {
 		playlistPanel = SystemPreferences.getInstance();
 		modeSource = playlistPanel;
@@ -151,10 +147,6 @@ public class MainPanel extends JPanel {
 		return mode.label;
 	}
 
-	public final String q() {
-		return getCurrentPanelName();
-	}
-
 	/** Goes to the panel after the shown one, the first after the last. */
 	public final void showNextPanel() {
 		step(1);
@@ -169,14 +161,6 @@ public class MainPanel extends JPanel {
 	}
 
 	public final void previousMode() {
-		showPreviousPanel();
-	}
-
-	public final void n() {
-		showNextPanel();
-	}
-
-	public final void p() {
 		showPreviousPanel();
 	}
 
@@ -238,7 +222,7 @@ public class MainPanel extends JPanel {
 		return showToggle;
 	}
 
-	public final FlagCheckBox f() {
+	public final FlagCheckBox getFlagBox() {
 		return flagBox;
 	}
 

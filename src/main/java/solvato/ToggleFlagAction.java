@@ -29,7 +29,7 @@ final class ToggleFlagAction extends MidiAction {
         // Only press values act. The box is flipped from its current state, so each press inverts
         // it and releases are ignored.
         if (midiIn.getData2() >= owner.data2PressedValue) {
-                final FlagCheckBox box = MainPanel.a().f();
+                final FlagCheckBox box = MainPanel.getInstance().getFlagBox();
                 box.setSelected(!box.isSelected());
             }
     }
