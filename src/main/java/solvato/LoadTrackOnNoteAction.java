@@ -48,11 +48,11 @@ final class LoadTrackOnNoteAction extends MidiAction {
                 // stopped-only preference is set and g() is true.
                 if (oldOurRowCount == 0) {
                 	if (SystemPreferences.getInstance().sp_isLoadTracksOnlyIfPlayerIsStopped() == true) {
-						if (ourPlaylist.z().g() == false) {
-							ourPlaylist.z().a(playerCue, true);
+						if (ourPlaylist.z().isPlaying() == false) {
+							ourPlaylist.z().loadTrack(playerCue, true);
 						}
                 	} else {
-						ourPlaylist.z().a(playerCue, true);
+						ourPlaylist.z().loadTrack(playerCue, true);
                 	}
                 }
                 playerPlaylist.T();

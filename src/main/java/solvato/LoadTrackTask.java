@@ -56,7 +56,7 @@ final class LoadTrackTask implements Runnable {
                         cues.add(CuePointSource.c(sourceCue));
                         // Skipped when the cue already equals e() of the panel reached from the
                         // target index.
-                        if (!AppContext.getInstance().getOtherPlayer(AppContext.getInstance().getDeck(trackIndex)).e().equals(sourceCue))
+                        if (!AppContext.getInstance().getOtherPlayer(AppContext.getInstance().getDeck(trackIndex)).getCurrentTrack().equals(sourceCue))
                             AppContext.getInstance().loadSamples(trackIndex, cues);
                     }
                     else {
@@ -69,7 +69,7 @@ final class LoadTrackTask implements Runnable {
                                 boolean canLoad = true;
                                 // The load is checked first only when g() is true on the previous
                                 // deck; a false result cancels the load.
-                                if (previousDeck.g()) {
+                                if (previousDeck.isPlaying()) {
                                     canLoad = AppContext.getInstance().releaseTrack(previousDeck, sourceCue, false);
                                 }
                                 // The stop task is always built, but it only runs if it is handed
@@ -77,20 +77,20 @@ final class LoadTrackTask implements Runnable {
                                 Runnable stopPreviousDeckTask = new StopPreviousPlayerTask(
                                         this, previousDeck, targetDeck, sourceCue );
                                 if (canLoad) {
-                                    targetDeck.a(sourceCue, true, stopPreviousDeckTask);
+                                    targetDeck.load(sourceCue, true, stopPreviousDeckTask);
                                 }
                             }
                             else { // not loaded anywhere else so directly load to player
-                                targetDeck.a(sourceCue, true);
+                                targetDeck.loadTrack(sourceCue, true);
                             }
                         }
                         else {
                             // Any index other than 1 loads panel 2 here; -1 cannot reach this
                             // line.
                             if (trackIndex == 1)
-                                owner.getSoundPlayerPanel1().a(sourceCue, true);
+                                owner.getSoundPlayerPanel1().loadTrack(sourceCue, true);
                             else
-                                owner.getSoundPlayerPanel2().a(sourceCue, true);
+                                owner.getSoundPlayerPanel2().loadTrack(sourceCue, true);
                         }
                     } // END: else PlayerQueueContents
                 }

@@ -27,7 +27,7 @@ final class SetLoopRange16Action extends MidiAction {
     @Override
     public final void actionPerformed(MidiStroke midiIn, int value) {
         // value is used as the panel index.
-        LoopActivateButton button = owner.getSoundPlayerPanel(value).S();
+        LoopActivateButton button = owner.getSoundPlayerPanel(value).getLoopActivateButton();
             // When the button is selected at another size, k() runs once before and once after
             // switching to 16; otherwise only the final call runs.
             if (button.isSelected() && button.b() != LoopRangeSize.LOOP_RANGE_16){

@@ -577,10 +577,6 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		return loopActivateButton;
 	}
 
-	public final LoopActivateButton S() {
-		return loopActivateButton;
-	}
-
 	public final LoopActivateButton getLoopBeatButton() {
 		return loopActivateButton;
 	}
@@ -823,10 +819,6 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		return currentTrack;
 	}
 
-	public final CuePointSource e() {
-		return currentTrack;
-	}
-
 	public final boolean isLoaded() {
 		return currentTrack != null;
 	}
@@ -909,14 +901,6 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 	}
 
 	public final SwingWorker loadSample(CuePointSource track, boolean select, Runnable callback) {
-		return loadTrack(track, select, new Runnable[] { callback });
-	}
-
-	public final SwingWorker a(CuePointSource track, boolean select) {
-		return loadTrack(track, select, new Runnable[0]);
-	}
-
-	public final SwingWorker a(CuePointSource track, boolean select, Runnable callback) {
 		return loadTrack(track, select, new Runnable[] { callback });
 	}
 
@@ -1106,10 +1090,6 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 
 	public final boolean isPlaying() {
 		return player.isPlayingNow();
-	}
-
-	public final boolean g() {
-		return isPlaying();
 	}
 
 	public final boolean isPaused() {

@@ -22,7 +22,7 @@ final class StopPreviousPlayerTask implements Runnable {
     public void run() {
         // Skipped when both panels are the same, or when the target has since been given another
         // cue.
-        if (!previousPlayer.equals(targetPlayer) && targetPlayer.e().equals(sourceCue))
+        if (!previousPlayer.equals(targetPlayer) && targetPlayer.getCurrentTrack().equals(sourceCue))
             AppContext.getInstance().getOtherPlayer(targetPlayer).fadeOut();
     }
 }

@@ -176,24 +176,24 @@ public class ActionMap_Synq_DMC2000
 	   crossfaderOnEndPosition.put(2, false);
 	                                                                 
 	   // in and out listener
-	   LoopActivateButton s1 = getSoundPlayerPanel(1).S();
+	   LoopActivateButton s1 = getSoundPlayerPanel(1).getLoopActivateButton();
 	   s1.addItemListener(new ItemListener()
 		{
 			public void itemStateChanged(ItemEvent e)
 			{
 				// Loop LEDs are only redrawn when an IN cue exists; otherwise the LEDs keep their
 				// previous state.
-				if(getSoundPlayerPanel(1).S().isActive())
+				if(getSoundPlayerPanel(1).getLoopActivateButton().isActive())
 				{
 					// Loop is active
-					if(getSoundPlayerPanel(1).e().getCuePoint(CuePoint.IN) != CuePoint.UNDEFINED)
+					if(getSoundPlayerPanel(1).getCurrentTrack().getCuePoint(CuePoint.IN) != CuePoint.UNDEFINED)
 					{
 						refreshLoopRangeLED(1);
 					}
 				}
 				else
 				{
-					if(getSoundPlayerPanel(1).e().getCuePoint(CuePoint.IN) != CuePoint.UNDEFINED)
+					if(getSoundPlayerPanel(1).getCurrentTrack().getCuePoint(CuePoint.IN) != CuePoint.UNDEFINED)
 						refreshCueLED(1);
 				}
 			}
@@ -204,7 +204,7 @@ public class ActionMap_Synq_DMC2000
 			public void actionPerformed(ActionEvent e)
 			{
 				
-				if(getSoundPlayerPanel(1).S().isActive())
+				if(getSoundPlayerPanel(1).getLoopActivateButton().isActive())
 					refreshLoopRangeLED(1);
 			}
 		});
@@ -214,27 +214,27 @@ public class ActionMap_Synq_DMC2000
 			public void actionPerformed(ActionEvent e)
 			{				
 				// Leaving the loop switches this deck's LEDs from loop sizes back to cue points.
-				getSoundPlayerPanel(1).S().setSelected(false);
+				getSoundPlayerPanel(1).getLoopActivateButton().setSelected(false);
 				refreshCueLED(1);
 			}
 		});	   
 	   
-	   LoopActivateButton s2 = getSoundPlayerPanel(2).S();
+	   LoopActivateButton s2 = getSoundPlayerPanel(2).getLoopActivateButton();
 	   s2.addItemListener(new ItemListener()
 		{
 			public void itemStateChanged(ItemEvent e)
 			{
-				if(getSoundPlayerPanel(2).S().isActive())
+				if(getSoundPlayerPanel(2).getLoopActivateButton().isActive())
 				{
 					// Loop is active
-					if(getSoundPlayerPanel(2).e().getCuePoint(CuePoint.IN) != CuePoint.UNDEFINED)
+					if(getSoundPlayerPanel(2).getCurrentTrack().getCuePoint(CuePoint.IN) != CuePoint.UNDEFINED)
 					{
 						refreshLoopRangeLED(2);
 					}
 				}
 				else
 				{
-					if(getSoundPlayerPanel(2).e().getCuePoint(CuePoint.IN) != CuePoint.UNDEFINED)
+					if(getSoundPlayerPanel(2).getCurrentTrack().getCuePoint(CuePoint.IN) != CuePoint.UNDEFINED)
 						refreshCueLED(2);
 				}
 			}
@@ -245,7 +245,7 @@ public class ActionMap_Synq_DMC2000
 			public void actionPerformed(ActionEvent e)
 			{
 				
-				if(getSoundPlayerPanel(2).S().isActive())
+				if(getSoundPlayerPanel(2).getLoopActivateButton().isActive())
 					refreshLoopRangeLED(2);
 			}
 		});
@@ -254,7 +254,7 @@ public class ActionMap_Synq_DMC2000
 		{
 			public void actionPerformed(ActionEvent e)
 			{		
-				getSoundPlayerPanel(2).S().setSelected(false);				
+				getSoundPlayerPanel(2).getLoopActivateButton().setSelected(false);				
 				refreshCueLED(2);
 			}
 		});
@@ -473,7 +473,7 @@ public class ActionMap_Synq_DMC2000
 	  
 	   // turn all loop and cue leds off
 	   turnCueLoopLEDOff(playerID);
-	   AudioTrack at = AppContext.getInstance().getDeck(playerID).e();
+	   AudioTrack at = AppContext.getInstance().getDeck(playerID).getCurrentTrack();
 	   
 	   refreshCueLED(playerID, at);
    }
@@ -518,7 +518,7 @@ public class ActionMap_Synq_DMC2000
 	   // turn all loop and cue leds off
 	   turnCueLoopLEDOff(playerID);
 	   
-	   LoopActivateButton lact = getSoundPlayerPanel(playerID).S();
+	   LoopActivateButton lact = getSoundPlayerPanel(playerID).getLoopActivateButton();
 	   LoopRangeSize range = lact.b();
 	   if(range == LoopRangeSize.LOOP_RANGE_1)
 	   {
@@ -1477,7 +1477,7 @@ public class ActionMap_Synq_DMC2000
 				
 				SoundPlayerPanel spp = getSoundPlayerPanel(side);
 				
-				if(spp.e() == null)
+				if(spp.getCurrentTrack() == null)
 					return;
 				
 				int value = ((MidiStroke)e.getSource()).getData2();
@@ -1565,7 +1565,7 @@ public class ActionMap_Synq_DMC2000
    final void _loadOrSaveCuePoint(int side, int point)
    {
 		SoundPlayerPanel spp = getSoundPlayerPanel(side);
-		CuePointSource a = spp.e();
+		CuePointSource a = spp.getCurrentTrack();
       
       if(a == null)
       	return;
@@ -1592,7 +1592,7 @@ public class ActionMap_Synq_DMC2000
    final void _deleteCuePoint(int playerId, int index)
    {
 		SoundPlayerPanel spp = getSoundPlayerPanel(playerId);
-		CuePointSource cuePointSource = spp.e();
+		CuePointSource cuePointSource = spp.getCurrentTrack();
 
 		if(cuePointSource == null)
 		{
