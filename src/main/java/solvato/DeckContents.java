@@ -52,10 +52,6 @@ public abstract class DeckContents extends TrackTable {
 		return deck;
 	}
 
-	public final SoundPlayerPanel z() {
-		return deck;
-	}
-
 	public final PlaylistPanel getPlaylistPanel() {
 		return deck == null ? null : deck.getPlaylistPanel();
 	}
@@ -84,10 +80,6 @@ public abstract class DeckContents extends TrackTable {
 	public final void notifyChanged() {
 		playlistModel.fireTableDataChanged();
 		PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(17, this, null));
-	}
-
-	public final void T() {
-		notifyChanged();
 	}
 
 	@Override
@@ -145,14 +137,6 @@ public abstract class DeckContents extends TrackTable {
 		notifyChanged();
 	}
 
-	public final void c(boolean enabled) {
-		setEnabled(enabled);
-	}
-
-	public final void d(boolean visible) {
-		setVisible(visible);
-	}
-
 	/** Appends the tracks and tells the other views. */
 	public final void addTracks(java.util.List tracks) {
 		for (Object track : tracks) {
@@ -161,7 +145,7 @@ public abstract class DeckContents extends TrackTable {
 		notifyChanged();
 	}
 
-	public final void a(CuePointSource track, int index) {
+	public final void insertTrack(CuePointSource track, int index) {
 		playlistModel.insertTrack(track, index);
 		playlistModel.fireTableDataChanged();
 	}
@@ -180,7 +164,7 @@ public abstract class DeckContents extends TrackTable {
 	}
 
 	/** Removes the track; unless silent the other views are told. */
-	public final void a(CuePointSource track, boolean silent) {
+	public final void removeTrack(CuePointSource track, boolean silent) {
 		removeTrack(track);
 		if (!silent) {
 			notifyChanged();
@@ -266,14 +250,6 @@ public abstract class DeckContents extends TrackTable {
 		return getSelectedFile();
 	}
 
-	public final CuePointSource t() {
-		return getSelectedFile();
-	}
-
-	public final int y() {
-		return getSelectedRow();
-	}
-
 	/** Selects the row, or clears the selection for a row out of range. */
 	public void selectRow(int row) {
 		if (row >= 0 && row < getRowCount()) {
@@ -282,10 +258,6 @@ public abstract class DeckContents extends TrackTable {
 		} else {
 			clearSelection();
 		}
-	}
-
-	public final void c(int row) {
-		selectRow(row);
 	}
 
 	public final void selectFirstRow() {
@@ -357,12 +329,12 @@ public abstract class DeckContents extends TrackTable {
 	}
 
 	/** Moves the selected track one row up in the list; it stays selected. */
-	public final void O() {
+	public final void moveSelectedTrackUp() {
 		moveSelectedTrack(-1);
 	}
 
 	/** Moves the selected track one row down in the list; it stays selected. */
-	public final void N() {
+	public final void moveSelectedTrackDown() {
 		moveSelectedTrack(1);
 	}
 
@@ -429,7 +401,7 @@ public abstract class DeckContents extends TrackTable {
 		return deck;
 	}
 
-	public final void a(CuePointSource track) {
+	public final void loadOnDeck(CuePointSource track) {
 		if (deck != null && track != null) {
 			deck.loadTrack(track, true);
 		}

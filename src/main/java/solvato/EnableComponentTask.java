@@ -25,6 +25,6 @@ final class EnableComponentTask implements Runnable {
      * The component must be deck contents, or the cast throws; the owner passed in is not kept.
      */
     public final void run() {
-        ((DeckContents)component).c(true);
+        ((DeckContents)component).setEnabled(true);
     }
 }

@@ -525,7 +525,7 @@ public final class FileArchivePanel extends JXPanel {
             }
         }
         if (soundPlayerPanel != null) {
-            soundPlayerPanel.getPlaylistPanel().getPlaylistTable().T();
+            soundPlayerPanel.getPlaylistPanel().getPlaylistTable().notifyChanged();
             if (rowCount == 0) {
                 soundPlayerPanel.loadTrack(soundPlayerPanel.getPlaylistPanel().getPlaylistTable().getTrackAt(0), true, new Runnable[0]);
             }
@@ -565,7 +565,7 @@ public final class FileArchivePanel extends JXPanel {
         while (iterator.hasNext()) {
             sequenceTable.addTrack(iterator.next());
         }
-        sequenceTable.T();
+        sequenceTable.notifyChanged();
     }
 
     /**
@@ -618,8 +618,8 @@ public final class FileArchivePanel extends JXPanel {
     public final void reloadBothTables() {
         this.fileGroups.saveChanges();
         this.refreshTable(new Runnable[0]);
-        AppContext.getInstance().getDeck1().getPlaylistPanel().getPlaylistTable().T();
-        AppContext.getInstance().getDeck2().getPlaylistPanel().getPlaylistTable().T();
+        AppContext.getInstance().getDeck1().getPlaylistPanel().getPlaylistTable().notifyChanged();
+        AppContext.getInstance().getDeck2().getPlaylistPanel().getPlaylistTable().notifyChanged();
     }
 
     /**

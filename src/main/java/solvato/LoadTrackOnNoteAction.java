@@ -34,31 +34,31 @@ final class LoadTrackOnNoteAction extends MidiAction {
             final DeckContents ourPlaylist = AppContext.getInstance().getOtherPlayer(player).getPlaylist();
             final CuePointSource playerCue;
             // Nothing happens when the player's playlist returns no cue.
-            if ((playerCue = playerPlaylist.t()) != null) {
+            if ((playerCue = playerPlaylist.getSelectedFile()) != null) {
                 // The row count and both selections are read before the move, because removing and
                 // inserting rows shifts them.
                 int oldOurRowCount = ourPlaylist.getRowCount();
                 int aIndex = playerPlaylist.getSelectedRow();
                 int ourSelected = ourPlaylist.getSelectedRow();
 
-                playerPlaylist.a(playerCue, false);
-                ourPlaylist.a(playerCue, ourPlaylist.y() + 1);
+                playerPlaylist.removeTrack(playerCue, false);
+                ourPlaylist.insertTrack(playerCue, ourPlaylist.getSelectedRow() + 1);
 
                 // When the receiving playlist was empty, the moved cue is also loaded, unless the
                 // stopped-only preference is set and g() is true.
                 if (oldOurRowCount == 0) {
                 	if (SystemPreferences.getInstance().sp_isLoadTracksOnlyIfPlayerIsStopped() == true) {
-						if (ourPlaylist.z().isPlaying() == false) {
-							ourPlaylist.z().loadTrack(playerCue, true);
+						if (ourPlaylist.getDeck().isPlaying() == false) {
+							ourPlaylist.getDeck().loadTrack(playerCue, true);
 						}
                 	} else {
-						ourPlaylist.z().loadTrack(playerCue, true);
+						ourPlaylist.getDeck().loadTrack(playerCue, true);
                 	}
                 }
-                playerPlaylist.T();
-                ourPlaylist.T();
-                playerPlaylist.c(aIndex); // restore the previous selections
-                ourPlaylist.c(ourSelected);
+                playerPlaylist.notifyChanged();
+                ourPlaylist.notifyChanged();
+                playerPlaylist.selectRow(aIndex); // restore the previous selections
+                ourPlaylist.selectRow(ourSelected);
             }
         }
     }

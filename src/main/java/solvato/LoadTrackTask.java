@@ -43,10 +43,10 @@ final class LoadTrackTask implements Runnable {
                 // -1 means no target panel was given, so the contents handle their own selected
                 // entry.
                 if (trackIndex == -1) {
-                    ((DeckContents)c).a(((DeckContents)c).t());
+                    ((DeckContents)c).loadOnDeck(((DeckContents)c).getSelectedFile());
                 }
                 else {
-                    CuePointSource sourceCue = ((DeckContents)c).t();
+                    CuePointSource sourceCue = ((DeckContents)c).getSelectedFile();
 
                     // Only a queue whose deck differs from the target index takes this branch.
                     if (deck instanceof PlayerQueueContents && deck.getDeck().getPlayerId() != trackIndex) {

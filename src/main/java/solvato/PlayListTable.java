@@ -39,7 +39,7 @@ public class PlayListTable extends DeckContents {
 		for (Object track : tracks) {
 			CuePointSource source = CuePointSource.fromAudioTrack((AudioTrack) track);
 			if (atTop) {
-				a(source, index++);
+				insertTrack(source, index++);
 			} else {
 				addTrack(source, false);
 			}

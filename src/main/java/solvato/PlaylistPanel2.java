@@ -163,7 +163,7 @@ public final class PlaylistPanel2 extends BaseSequencePanel implements
     CuePointSource track = table.getTrackAt(row);
     if (track != null)
     {
-      table.a(track, silent);
+      table.removeTrack(track, silent);
     }
   }
 

@@ -76,7 +76,7 @@ public class SequenceEnd extends DeckContents {
 		ArrayList inserted = new ArrayList();
 		for (Object track : tracks) {
 			CuePointSource source = CuePointSource.fromAudioTrack((AudioTrack) track);
-			a(source, row++);
+			insertTrack(source, row++);
 			inserted.add(source);
 		}
 		notifyChanged();
@@ -167,7 +167,7 @@ public class SequenceEnd extends DeckContents {
 	/** Takes the track out of the list and loads it onto the deck */
 	public final void moveTrack(SoundPlayerPanel deck, CuePointSource track, boolean silent, Runnable[] callbacks) {
 		int row = getIndexOf(track);
-		a(track, silent);
+		removeTrack(track, silent);
 		if (row >= 0) {
 			ArrayList removed = new ArrayList();
 			removed.add(track);

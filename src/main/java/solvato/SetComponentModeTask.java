@@ -32,10 +32,10 @@ final class SetComponentModeTask implements Runnable {
         // The component must be deck contents or the cast throws. Which call runs is fixed when
         // the task is built.
         if (flag) {
-            ((DeckContents)component).O();
+            ((DeckContents)component).moveSelectedTrackUp();
         }
         else {
-            ((DeckContents)component).N();
+            ((DeckContents)component).moveSelectedTrackDown();
         }
     }
 }

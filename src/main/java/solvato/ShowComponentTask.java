@@ -25,6 +25,6 @@ final class ShowComponentTask implements Runnable {
      * The component must be deck contents or the cast throws; the owner is not kept.
      */
     public final void run() {
-        ((DeckContents)component).d(true);
+        ((DeckContents)component).setVisible(true);
     }
 }

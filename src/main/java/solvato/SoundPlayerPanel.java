@@ -1021,7 +1021,7 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 	public final void removeTrack(CuePointSource track, boolean silent) {
 		DeckContents contents = getDeckContents();
 		if (contents != null) {
-			contents.a(track, silent);
+			contents.removeTrack(track, silent);
 		}
 	}
 
