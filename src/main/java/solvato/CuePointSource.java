@@ -52,14 +52,10 @@ public class CuePointSource extends AudioTrack {
 		return fromAudioTrack(track);
 	}
 
-	public static CuePointSource c(CuePointSource track) {
-		return fromAudioTrack(track);
-	}
-
 	/**
 	 * Copies each track of the list.
 	 */
-	public static ArrayList<CuePointSource> a(ArrayList tracks) {
+	public static ArrayList<CuePointSource> fromAudioTracks(ArrayList tracks) {
 		ArrayList<CuePointSource> sources = new ArrayList<CuePointSource>();
 		for (Object track : tracks) {
 			sources.add(fromAudioTrack((AudioTrack) track));

@@ -27,7 +27,7 @@ public abstract class Exporter extends Thread {
 	/** The files to copy */
 	protected abstract File[] getFiles();
 
-	public final void a(PropertyChangeListener listener) {
+	public final void addPropertyChangeListener(PropertyChangeListener listener) {
 		listeners.addPropertyChangeListener(listener);
 	}
 

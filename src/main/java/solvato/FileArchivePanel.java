@@ -831,7 +831,7 @@ public final class FileArchivePanel extends JXPanel {
         if ((audioTrack = this.getTableController().getSelectedTrack()) == null) {
             return;
         }
-        AppContext.getInstance().loadSamples(deckIndex, CuePointSource.a(this.getTracks()));
+        AppContext.getInstance().loadSamples(deckIndex, CuePointSource.fromAudioTracks(this.getTracks()));
     }
 
     /**
@@ -1751,7 +1751,7 @@ public final class FileArchivePanel extends JXPanel {
         final Stopwatch stopwatch = new Stopwatch(false);
         final FileCopyThread exportWorker;
         (exportWorker = new FileCopyThread(files, procFolder))
-                .a(new ExportProgressListener(this, progressDialog));
+                .addPropertyChangeListener(new ExportProgressListener(this, progressDialog));
         progressDialog.setCancelAction(new ExportCloseRunnable(this, exportWorker, progressDialog));
         progressDialog.setVisible(true);
         stopwatch.start();
@@ -1782,7 +1782,7 @@ public final class FileArchivePanel extends JXPanel {
             progressDialog.getHeadline().addMouseListener(new FileClickListener(fileArchivePanel, directory));
             final Stopwatch stopwatch = new Stopwatch(false);
             final GroupExportThread exportTask;
-            (exportTask = new GroupExportThread(selectedFileGroup, directory)).a(new ExportProgressMonitor(fileArchivePanel, progressDialog));
+            (exportTask = new GroupExportThread(selectedFileGroup, directory)).addPropertyChangeListener(new ExportProgressMonitor(fileArchivePanel, progressDialog));
             progressDialog.setCancelAction(new ExportCloseTask(fileArchivePanel, exportTask, progressDialog));
             progressDialog.setVisible(true);
             stopwatch.start();

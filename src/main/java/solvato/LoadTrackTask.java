@@ -53,7 +53,7 @@ final class LoadTrackTask implements Runnable {
                         ArrayList<CuePointSource> cues = new ArrayList<CuePointSource>();
                         // The list passed on holds exactly one entry, built from the cue by
                         // CuePointSource.c.
-                        cues.add(CuePointSource.c(sourceCue));
+                        cues.add(CuePointSource.fromAudioTrack(sourceCue));
                         // Skipped when the cue already equals e() of the panel reached from the
                         // target index.
                         if (!AppContext.getInstance().getOtherPlayer(AppContext.getInstance().getDeck(trackIndex)).getCurrentTrack().equals(sourceCue))

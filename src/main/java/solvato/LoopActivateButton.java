@@ -38,10 +38,6 @@ public final class LoopActivateButton extends PlayerComponent implements ActionL
 		}
 	}
 
-	public void k() {
-		toggleLoop();
-	}
-
 	public void toggle() {
 		toggleLoop();
 	}
@@ -75,15 +71,7 @@ public final class LoopActivateButton extends PlayerComponent implements ActionL
 		return loopRange;
 	}
 
-	public LoopRangeSize b() {
-		return loopRange;
-	}
-
 	public void setLoopRange(LoopRangeSize loopRange) {
 		this.loopRange = loopRange;
-	}
-
-	public void a(LoopRangeSize loopRange) {
-		setLoopRange(loopRange);
 	}
 }

@@ -354,10 +354,6 @@ public class MixerUtils {
 		return size.width + "x" + size.height;
 	}
 	
-	public static Frame i() {
-		return getActiveFrame();
-	}
-
 	public static Frame getActiveFrame() {
 		// Falls back to the dialog helper's frame while the main frame does not exist yet.
 		if (MainFrame.instance == null) {

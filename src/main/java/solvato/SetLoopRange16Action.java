@@ -30,10 +30,10 @@ final class SetLoopRange16Action extends MidiAction {
         LoopActivateButton button = owner.getSoundPlayerPanel(value).getLoopActivateButton();
             // When the button is selected at another size, k() runs once before and once after
             // switching to 16; otherwise only the final call runs.
-            if (button.isSelected() && button.b() != LoopRangeSize.LOOP_RANGE_16){
-                    button.k();
+            if (button.isSelected() && button.getLoopRange() != LoopRangeSize.LOOP_RANGE_16){
+                    button.toggleLoop();
             }
-            button.a(LoopRangeSize.LOOP_RANGE_16);
-            button.k();
+            button.setLoopRange(LoopRangeSize.LOOP_RANGE_16);
+            button.toggleLoop();
     }
 }

@@ -519,7 +519,7 @@ public class ActionMap_Synq_DMC2000
 	   turnCueLoopLEDOff(playerID);
 	   
 	   LoopActivateButton lact = getSoundPlayerPanel(playerID).getLoopActivateButton();
-	   LoopRangeSize range = lact.b();
+	   LoopRangeSize range = lact.getLoopRange();
 	   if(range == LoopRangeSize.LOOP_RANGE_1)
 	   {
 		   sendMidiOut(playerID == 1 ? mo_p1_loopRange1 : mo_p2_loopRange1, true);
