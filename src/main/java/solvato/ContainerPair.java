@@ -32,14 +32,14 @@ public class ContainerPair extends JXPanel {
 	}
 
 	/** Name of the container's set, e.g. "wc_fa_left_1" */
-	public final String a;
+	public final String widgetSetName;
 	/** The widget shown */
-	public AbstractWidget b;
+	public AbstractWidget shownWidget;
 	private AbstractWidget from;
 	private final JComboBox chooser;
 
 	public ContainerPair(String setName) {
-		this.a = setName;
+		this.widgetSetName = setName;
 		setName(setName);
 		setLayout(new MigLayout("flowy, insets 0 0 0 0", "[fill,grow]", "[]0![fill,grow]"));
 		Vector widgets = WidgetRegistry.getInstance().getWidgetsForSet(setName);
@@ -67,12 +67,12 @@ public class ContainerPair extends JXPanel {
 
 	/** The widget shown now */
 	public final AbstractWidget getTo() {
-		return b;
+		return shownWidget;
 	}
 
 	/** Shows the widget in this container instead of the current one */
 	public final void setWidget(AbstractWidget widget) {
-		from = b;
+		from = shownWidget;
 		if (from != null) {
 			from.onHide();
 			// the widget sits in the container itself, where the file archive looks for its container
@@ -81,7 +81,7 @@ public class ContainerPair extends JXPanel {
 		if (widget != null && widget.getParent() instanceof ContainerPair) {
 			((ContainerPair) widget.getParent()).takeInstead(from);
 		}
-		b = widget;
+		shownWidget = widget;
 		if (widget != null) {
 			// once per widget, here or by MainFrame.initWidgets, whichever comes first
 			widget.initialize();

@@ -16,7 +16,7 @@ public final class DirectoryDialog {
 	/** Title of the dialog */
 	public String title;
 	/** Show the dialog with a save button instead of an open button */
-	public boolean b;
+	public boolean saveMode;
 
 	/**
 	 * @param mode      0 to open a directory, 1 to save into one
@@ -28,7 +28,7 @@ public final class DirectoryDialog {
 		this.mode = mode;
 		this.title = title;
 		this.directory = directory;
-		this.b = saveMode;
+		this.saveMode = saveMode;
 	}
 
 	/** The chosen directory, null if the dialog was cancelled */
@@ -36,7 +36,7 @@ public final class DirectoryDialog {
 		JFileChooser chooser = new JFileChooser(directory);
 		chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		chooser.setDialogTitle(title);
-		int result = mode == 1 || b ? chooser.showSaveDialog(owner) : chooser.showOpenDialog(owner);
+		int result = mode == 1 || saveMode ? chooser.showSaveDialog(owner) : chooser.showOpenDialog(owner);
 		return result == JFileChooser.APPROVE_OPTION ? chooser.getSelectedFile() : null;
 	}
 

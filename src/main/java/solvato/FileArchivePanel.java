@@ -1043,9 +1043,9 @@ public final class FileArchivePanel extends JXPanel {
             // leaves are hidden.
             if (layoutSettings == null) {
                 final ContainerPair leftPair;
-                setWidgetChooserVisible((leftPair = WidgetRegistry.getInstance().getWidget("wc_fa_left_1")).b, false);
+                setWidgetChooserVisible((leftPair = WidgetRegistry.getInstance().getWidget("wc_fa_left_1")).shownWidget, false);
                 final ContainerPair rightPair;
-                setWidgetChooserVisible((rightPair = WidgetRegistry.getInstance().getWidget("wc_fa_right_1")).b, false);
+                setWidgetChooserVisible((rightPair = WidgetRegistry.getInstance().getWidget("wc_fa_right_1")).shownWidget, false);
                 return;
             }
             try {
@@ -1082,10 +1082,10 @@ public final class FileArchivePanel extends JXPanel {
         // container only stores the preference and fires the event.
         final ContainerPair containerPair = (ContainerPair) widget.getParent();
         multiSplitLayout = this.splitPane.getMultiSplitLayout();
-        if (containerPair.a.equals("wc_fa_right_1")) {
+        if (containerPair.widgetSetName.equals("wc_fa_right_1")) {
             multiSplitLayout.displayNode(this.rightLowerLeaf.getName(), showAlsoBottom);
             multiSplitLayout.getComponentForNode(this.rightLowerLeaf).setVisible(showAlsoBottom);
-        } else if (containerPair.a.equals("wc_fa_left_1")) {
+        } else if (containerPair.widgetSetName.equals("wc_fa_left_1")) {
             multiSplitLayout.displayNode(this.leftLowerLeaf.getName(), showAlsoBottom);
             multiSplitLayout.getComponentForNode(this.leftLowerLeaf).setVisible(showAlsoBottom);
         }
@@ -1442,7 +1442,7 @@ public final class FileArchivePanel extends JXPanel {
             multiSplitLayout.displayNode("fa_left_2", false);
         }
         // Shown, the expand toggle above reads whether the lower container shows, so one click folds or unfolds it.
-        final AbstractWidget upper = this.getWidgetForNode(this.leftUpperLeaf).b;
+        final AbstractWidget upper = this.getWidgetForNode(this.leftUpperLeaf).shownWidget;
         if (visible && upper.expandButton != null) {
             upper.expandButton.setSelected(multiSplitLayout.getNodeForName("fa_left_2").isVisible());
         }
@@ -1461,7 +1461,7 @@ public final class FileArchivePanel extends JXPanel {
             multiSplitLayout.displayNode("fa_right_2", false);
         }
         // Shown, the expand toggle above reads whether the lower container shows, so one click folds or unfolds it.
-        final AbstractWidget upper = this.getWidgetForNode(this.rightUpperLeaf).b;
+        final AbstractWidget upper = this.getWidgetForNode(this.rightUpperLeaf).shownWidget;
         if (visible && upper.expandButton != null) {
             upper.expandButton.setSelected(multiSplitLayout.getNodeForName("fa_right_2").isVisible());
         }
@@ -1768,7 +1768,7 @@ public final class FileArchivePanel extends JXPanel {
         // The file count is taken before the dialog and shown in the headline.
         final int size = fileArchivePanel.fileGroups.getFileCount(selectedFileGroup, true);
         final DirectoryDialog directoryDialog = new DirectoryDialog(DialogHelper2.getParentFrame(), 1, "", SystemPreferences.getInstance().getLastSaveDirectory(), false);
-        directoryDialog.b = true;
+        directoryDialog.saveMode = true;
         final File directory = directoryDialog.showDialog();
         System.out.println("destDir = " + directory);
         if (directory != null) {

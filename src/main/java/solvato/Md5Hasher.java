@@ -15,7 +15,7 @@ import java.util.logging.Logger;
 public final class Md5Hasher {
   private MessageDigest digest = null;
   private int bufferSize = 8192;
-  private String s = "MD5";
+  private String algorithm = "MD5";
   private String fallbackHash = null;
   private Logger logger = Logger.getLogger(this.getClass().getName());
 
@@ -23,7 +23,7 @@ public final class Md5Hasher {
     try {
       // If MD5 is unavailable, digest stays null. hashStreams then logs the failure and returns
       // "".
-      this.digest = MessageDigest.getInstance(this.s);
+      this.digest = MessageDigest.getInstance(this.algorithm);
     } catch (NoSuchAlgorithmException e) {
       e.printStackTrace();
     }

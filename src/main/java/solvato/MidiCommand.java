@@ -11,7 +11,6 @@ public enum MidiCommand {
     PITCH_WHEEL(0xE0);
 
     public final int value;
-    public final int c;
     public final int code;
     public final int command;
     public final int status;
@@ -19,7 +18,6 @@ public enum MidiCommand {
 
     MidiCommand(int value) {
         this.value = value;
-        this.c = value;
         this.code = value;
         this.command = value;
         this.status = value;

@@ -92,7 +92,7 @@ public class MainWindowExtrasTest {
             assertEquals(3 * fifth, archive.tablePanel.getWidth(), 1);
         });
         // its lower containers start folded; the expand toggle above one unfolds it to a third of the column or more, each time
-        AbstractButton expand = WidgetRegistry.getInstance().getWidget("wc_fa_right_1").b.expandButton;
+        AbstractButton expand = WidgetRegistry.getInstance().getWidget("wc_fa_right_1").shownWidget.expandButton;
         for (int i = 0; i < 2; i++) {
             SwingUtilities.invokeAndWait(expand::doClick);
             SwingUtilities.invokeAndWait(() -> assertTrue(layout.getNodeForName("fa_right_2").getBounds().height * 3 >= archive.splitPane.getHeight()));

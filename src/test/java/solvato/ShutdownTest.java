@@ -80,7 +80,7 @@ public class ShutdownTest {
                 WidgetRegistry.getInstance().getWidget("wc_mc_3")};
         assertTrue(UiFixture.waitFor(() -> console[1].isShowing() && console[1].getY() == 155 && console[1].getHeight() > 40 && !console[2].isShowing()));
         SideWidgetsTest.useThreeWidgets();
-        boolean usable = UiFixture.waitFor(() -> SideWidgetsTest.usable(console) && console[1].getY() == 155 && console[1].b.isShowing());
+        boolean usable = UiFixture.waitFor(() -> SideWidgetsTest.usable(console) && console[1].getY() == 155 && console[1].shownWidget.isShowing());
         assertTrue(console[0].getHeight() + " " + console[1].getHeight() + " " + console[2].getHeight(), usable);
         FileArchivePanel archive = FileArchivePanel.getInstance();
         SwingUtilities.invokeAndWait(MainPanel.getInstance()::showFileArchive);
@@ -115,7 +115,7 @@ public class ShutdownTest {
         assertTrue(UiFixture.waitFor(() -> right.isShowing() && right.getWidth() > 200
                 && right.getBounds().equals(shown.getNodeForName("fa_right_1").getBounds()) && right.getX() > archive.tablePanel.getX() + archive.tablePanel.getWidth()));
         // its lower container unfolded, and the expand toggle above it says so: one click folds it
-        AbstractButton expand = right.b.expandButton;
+        AbstractButton expand = right.shownWidget.expandButton;
         assertTrue(rightLower.isShowing() && expand.isSelected());
         UiFixture.clickWithMouse(expand);
         assertTrue(UiFixture.waitFor(() -> !rightLower.isShowing()));

@@ -87,7 +87,7 @@ public class SideWidgetsTest {
         ContainerPair first = WidgetRegistry.getInstance().getWidget("wc_mc_1");
         ContainerPair second = WidgetRegistry.getInstance().getWidget("wc_mc_2");
         ContainerPair third = WidgetRegistry.getInstance().getWidget("wc_mc_3");
-        assertTrue(UiFixture.waitFor(() -> betweenTheDecks("wc_mc_3") && usable(first, second, third) && second.b.isShowing() && second.b.getHeight() > 0));
+        assertTrue(UiFixture.waitFor(() -> betweenTheDecks("wc_mc_3") && usable(first, second, third) && second.shownWidget.isShowing() && second.shownWidget.getHeight() > 0));
         useThreeWidgets();
         assertTrue(UiFixture.waitFor(() -> betweenTheDecks("wc_mc_1") && betweenTheDecks("wc_mc_2") && !betweenTheDecks("wc_mc_3")));
         int top = second.getY();

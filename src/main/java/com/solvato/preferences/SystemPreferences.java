@@ -632,11 +632,11 @@ public class SystemPreferences extends SolvaToPreferences {
     }
 
     public boolean gui_isWidgetChooserExpanded(MainMode mode, ContainerPair pair) {
-        return userPrefs.getBoolean("gui.widget_chooser." + mode.label + "." + pair.a, false);
+        return userPrefs.getBoolean("gui.widget_chooser." + mode.label + "." + pair.widgetSetName, false);
     }
 
     public void gui_setWidgetChooserExpanded(MainMode mode, ContainerPair pair, boolean expanded) {
-        userPrefs.putBoolean("gui.widget_chooser." + mode.label + "." + pair.a, expanded);
+        userPrefs.putBoolean("gui.widget_chooser." + mode.label + "." + pair.widgetSetName, expanded);
     }
 
     public boolean isButtonSelected(String key) {

@@ -100,8 +100,8 @@ public class LCD_HC {
 			
 			MidiStroke s1 = new MidiStroke();
 			MidiStroke s2 = new MidiStroke();
-			s1.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c,	digits.msb, ch.msb);
-			s2.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, digits.lsb, ch.lsb);
+			s1.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value,	digits.msb, ch.msb);
+			s2.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, digits.lsb, ch.lsb);
 			sendMidiOut(s1);
 			sendMidiOut(s2);
 		}
@@ -149,8 +149,8 @@ public class LCD_HC {
 
 			MidiStroke s1 = new MidiStroke();
 			MidiStroke s2 = new MidiStroke();
-			s1.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c,digits.msb, ch.msb);
-			s2.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c,	digits.lsb, ch.lsb);
+			s1.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value,digits.msb, ch.msb);
+			s2.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value,	digits.lsb, ch.lsb);
 			sendMidiOut(s1);
 			sendMidiOut(s2);
 		}
@@ -357,8 +357,8 @@ public class LCD_HC {
 			LCD_DIGITS digits = LCD_DIGITS.getDigit(i);
 			MidiStroke s1 = new MidiStroke();
 			MidiStroke s2 = new MidiStroke();
-			s1.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, digits.msb, ch.msb);
-			s2.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, digits.lsb, ch.lsb);
+			s1.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, digits.msb, ch.msb);
+			s2.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, digits.lsb, ch.lsb);
 			sendMidiOut(s1);
 			sendMidiOut(s2);
 		}
@@ -376,12 +376,12 @@ public class LCD_HC {
 			int val1 = trackNumber / 100;
 			int val2 = trackNumber % 100;
 			
-			s1.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 64, val1);
-			s2.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 65, val2);
+			s1.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, 64, val1);
+			s2.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, 65, val2);
 		}
 		else {
-			s1.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 64, 111);
-			s2.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 65, trackNumber);
+			s1.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, 64, 111);
+			s2.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, 65, trackNumber);
 		}
 
 		
@@ -401,9 +401,9 @@ public class LCD_HC {
 		MidiStroke s1 = new MidiStroke();
 		MidiStroke s2 = new MidiStroke();
 		MidiStroke s3 = new MidiStroke();
-		s1.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 66, minutes);
-		s2.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 67, seconds);
-		s3.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 68, milliseconds);
+		s1.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, 66, minutes);
+		s2.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, 67, seconds);
+		s3.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, 68, milliseconds);
 		sendMidiOut(s2);
 		sendMidiOut(s1);
 		if (milliseconds >= 0 && milliseconds <= 127)  {
@@ -418,30 +418,30 @@ public class LCD_HC {
 	 */
 	public void clearTime(int playerIndex) {
 		MidiStroke s = new MidiStroke();
-		s.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 66, 111);
+		s.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, 66, 111);
 		sendMidiOut(s);
-		s.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 67, 111);
+		s.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, 67, 111);
 		sendMidiOut(s);
-		s.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 68, 111);
+		s.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, 68, 111);
 		sendMidiOut(s);
 	}
 
 	public void clearTrack(int playerIndex) {
 		MidiStroke s1 = new MidiStroke();
-		s1.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 64, 111);
+		s1.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, 64, 111);
 		sendMidiOut(s1);
 		MidiStroke s2 = new MidiStroke();
-		s2.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 65, 111);
+		s2.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, 65, 111);
 		sendMidiOut(s2);
 	}
 
 	public void clearPitch(int playerIndex) {
 		MidiStroke s = new MidiStroke();
-		s.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 69,	PLUS_MINUS_CHAR_EMPTY);
+		s.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, 69,	PLUS_MINUS_CHAR_EMPTY);
 		sendMidiOut(s);
-		s.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 70, 111);
+		s.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, 70, 111);
 		sendMidiOut(s);
-		s.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 71, 111);
+		s.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, 71, 111);
 		sendMidiOut(s);
 	}
 
@@ -473,7 +473,7 @@ public class LCD_HC {
 			case PLUS_MINUS_CHAR_MINUS:	value = 2; break;
 			case PLUS_MINUS_CHAR_EMPTY:	value = 0; break;
 		}
-		s.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 69, value);
+		s.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, 69, value);
 		sendMidiOut(s);
 	}
 
@@ -497,8 +497,8 @@ public class LCD_HC {
 		int value = hundredths / 100;
 		int mod = hundredths % 100;
 
-		s1.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 70, value);
-		s2.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 71, mod);
+		s1.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, 70, value);
+		s2.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, 71, mod);
 		
 		sendMidiOut(s1);
 		sendMidiOut(s2);
@@ -506,7 +506,7 @@ public class LCD_HC {
 
 	public void setLCDPosition(int playerIndex, int position) {
 		MidiStroke s = new MidiStroke();
-		s.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 72, position);
+		s.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, 72, position);
 		sendMidiOut(s);
 	}
 
@@ -538,8 +538,8 @@ public class LCD_HC {
 
 		MidiStroke s1 = new MidiStroke();
 		MidiStroke s2 = new MidiStroke();
-		s1.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 70, hiNum);
-		s2.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 71, loNum);
+		s1.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, 70, hiNum);
+		s2.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, 71, loNum);
 		sendMidiOut(s1);
 		sendMidiOut(s2);
 	}
@@ -547,7 +547,7 @@ public class LCD_HC {
 	public void enableBPMMode(int playerIndex, boolean enable) {
 		MidiStroke s = new MidiStroke();
 		// Value 0 on CC 69 is the same as PLUS_MINUS_CHAR_EMPTY.
-		s.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 69, 0);
+		s.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, 69, 0);
 		sendMidiOut(s);
 	}
 
@@ -557,9 +557,9 @@ public class LCD_HC {
 	public void setLCDPositionBlinking(int playerIndex, boolean enable) {
 		MidiStroke s = new MidiStroke();
 		if (enable) {
-			s.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 79, 33);
+			s.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, 79, 33);
 		} else {
-			s.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.c, 78, 33);
+			s.setMidiValues(playerIndex - 1, MidiCommand.CONTROL_CHANGE.value, 78, 33);
 		}
 		sendMidiOut(s);
 	}
