@@ -21,7 +21,7 @@ import sun.java2d.SunGraphicsEnvironment;
  */
 public abstract class SettingsPage extends BaseGuiPanel {
 
-    protected AppContext sf;
+    protected AppContext appContext;
     protected boolean guiCreated;
     protected Logger logger = Logger.getAnonymousLogger();
     private CardPanel currentCard;
@@ -29,7 +29,7 @@ public abstract class SettingsPage extends BaseGuiPanel {
 
     public SettingsPage() {
         super();
-        this.sf = AppContext.getInstance();
+        this.appContext = AppContext.getInstance();
     }
 
     public boolean isGuiCreated() {
