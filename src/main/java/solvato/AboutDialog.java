@@ -14,7 +14,7 @@ import org.jdesktop.swingx.JXHyperlink;
 public final class AboutDialog extends MainDialog {
 
     private JPanel contentPanel = new JPanel();
-    private TextLabel2 statusLabel;
+    private WrappingLabel statusLabel;
     private ValueProgressBar progressBar;
 
     @Override
@@ -34,7 +34,7 @@ public final class AboutDialog extends MainDialog {
         contentPanel.setLayout(new MigLayout("ins 0 0 20 0, flowy", "[fill,grow]", "push[][]push"));
         contentPanel.setBorder(PanelBorders.createBorder(" ", contentPanel));
 
-        statusLabel = new TextLabel2("");
+        statusLabel = new WrappingLabel("");
         progressBar = new ValueProgressBar();
 
         contentPanel.add(statusLabel, "");

@@ -192,8 +192,8 @@ public abstract class AbstractConsoleController
     protected CueButton b_cue2;
     protected CuePlayButton b_cue_start1;
     protected CuePlayButton b_cue_start2;
-    protected SyncButton2 b_sync1;
-    protected SyncButton2 b_sync2;
+    protected SyncBpmButton b_sync1;
+    protected SyncBpmButton b_sync2;
     protected PitchResetButton b_pitchReset1;
     protected PitchResetButton b_pitchReset2;
     public AutoMixButton b_autoDJ;
@@ -838,7 +838,7 @@ public abstract class AbstractConsoleController
     protected void _pitchBendUp() {
 
         putAction(ActionNames.ACTION_SP_PITCH_BEND_UP,
-                new PitchBendLockAction2(this));
+                new PitchBendUpAction(this));
     }
 
     /**
@@ -856,7 +856,7 @@ public abstract class AbstractConsoleController
     protected void _pitchValueFineUp() {
 
         putAction(ActionNames.ACTION_SP_PITCH_VALUE_UP,
-                new PitchPressLockHandler2(this));
+                new PitchValueUpHandler(this));
     }
 
     /**
@@ -910,7 +910,7 @@ public abstract class AbstractConsoleController
      */
     protected void _pitch() {
         putAction(ActionNames.ACTION_SP_PITCH_FADER,
-                new JogWheelHandler2(this));
+                new PitchFaderHandler(this));
 
     }
 
@@ -1278,10 +1278,10 @@ public abstract class AbstractConsoleController
      */
     protected void _openAndCloseTree() {
         putAction(ActionNames.ACTION_FA_OPEN_SELECTED_GROUP,
-                new OpenArchiveGroupAction2(this));
+                new OpenSelectedGroupAction(this));
 
         putAction(ActionNames.ACTION_FA_CLOSE_SELECTED_GROUP,
-                new CloseArchiveGroupAction2(this));
+                new CloseSelectedGroupAction(this));
     }
 
     /**
@@ -2454,9 +2454,9 @@ public abstract class AbstractConsoleController
         // or a component of any other type, is left attached.
         for (Object component : observableComponents.keySet()) {
             Object listener = observableComponents.get(component);
-            if (component instanceof ObservableButton2) {
+            if (component instanceof ObservableButtonDevice) {
                 if (listener instanceof ButtonModeListener) {
-                    ((ObservableButton2)component)
+                    ((ObservableButtonDevice)component)
                             .removeObservableButtonListener((ButtonModeListener)listener);
                 }
             } else if (component instanceof LoopInButton) {
@@ -2514,7 +2514,7 @@ public abstract class AbstractConsoleController
      */
     public Action createActionGUIShowFileArchive() {
 
-        SetLoopRange16Action2 action = new SetLoopRange16Action2(this);
+        ShowFileArchiveMidiAction action = new ShowFileArchiveMidiAction(this);
 
         return action;
     }
@@ -2526,7 +2526,7 @@ public abstract class AbstractConsoleController
      */
     public Action createActionGUIShowMixer() {
 
-        return new PitchBendLockAction3(this);
+        return new ShowMixerMidiAction(this);
     }
 
     /**
@@ -2841,9 +2841,9 @@ public abstract class AbstractConsoleController
         }
 
         channelMixerPart1 =
-                AppContext2.getInstance().getChannelMixer();
+                MixerContext.getInstance().getChannelMixer();
         channelMixerPart2 =
-                AppContext2.getInstance().getChannelMixer2();
+                MixerContext.getInstance().getChannelMixer2();
 
         b_pitchSwitch1 = sp.getPitchSwitchButton();
         if (this.mo_p1_key != null) {
@@ -2951,7 +2951,7 @@ public abstract class AbstractConsoleController
         }
 
         b_eq_high_kill1 =
-                AppContext2.getInstance().getChannelMixer().getEqHighKill();
+                MixerContext.getInstance().getChannelMixer().getEqHighKill();
         if (this.mo_killEQHigh1 != null) {
             KillEqHigh1LedListener ln = new KillEqHigh1LedListener(this);
             b_eq_high_kill1.addObservableButtonListener(ln);
@@ -2959,7 +2959,7 @@ public abstract class AbstractConsoleController
         }
 
         b_eq_high_kill2 =
-                AppContext2.getInstance().getChannelMixer2().getEqHighKill();
+                MixerContext.getInstance().getChannelMixer2().getEqHighKill();
         if (this.mo_killEQHigh2 != null) {
             KillEqHigh2LedListener ln = new KillEqHigh2LedListener(this);
             b_eq_high_kill2.addObservableButtonListener(ln);
@@ -2967,7 +2967,7 @@ public abstract class AbstractConsoleController
         }
 
         b_eq_mid_kill1 =
-                AppContext2.getInstance().getChannelMixer().getEqMidKill();
+                MixerContext.getInstance().getChannelMixer().getEqMidKill();
         if (this.mo_killEQMid1 != null) {
             KillEqMid1LedListener ln = new KillEqMid1LedListener(this);
             b_eq_mid_kill1.addObservableButtonListener(ln);
@@ -2976,7 +2976,7 @@ public abstract class AbstractConsoleController
         }
 
         b_eq_mid_kill2 =
-                AppContext2.getInstance().getChannelMixer2().getEqMidKill();
+                MixerContext.getInstance().getChannelMixer2().getEqMidKill();
         if (this.mo_killEQMid2 != null) {
             KillEqMid2LedListener ln = new KillEqMid2LedListener(this);
             b_eq_mid_kill2.addObservableButtonListener(ln);
@@ -2985,7 +2985,7 @@ public abstract class AbstractConsoleController
         }
 
         b_eq_low_kill1 =
-                AppContext2.getInstance().getChannelMixer().getEqLowKill();
+                MixerContext.getInstance().getChannelMixer().getEqLowKill();
         if (this.mo_killEQLow1 != null) {
             KillEq1LowListener ln = new KillEq1LowListener(this);
             b_eq_low_kill1.addObservableButtonListener(ln);
@@ -2994,7 +2994,7 @@ public abstract class AbstractConsoleController
         }
 
         b_eq_low_kill2 =
-                AppContext2.getInstance().getChannelMixer2().getEqLowKill();
+                MixerContext.getInstance().getChannelMixer2().getEqLowKill();
 
         if (mo_killEQLow2 != null) {
             KillEq2LowListener ln = new KillEq2LowListener(this);
@@ -3003,7 +3003,7 @@ public abstract class AbstractConsoleController
         }
 
         b_resonanceOnOff1 =
-                AppContext2.getInstance().getChannelMixer().getResonanceToggle();
+                MixerContext.getInstance().getChannelMixer().getResonanceToggle();
 
         if (mo_p1_resonance_onoff != null) {
             P1ResonanceToggleListener ln =
@@ -3013,7 +3013,7 @@ public abstract class AbstractConsoleController
         }
 
         b_resonanceOnOff2 =
-                AppContext2.getInstance().getChannelMixer2().getResonanceToggle();
+                MixerContext.getInstance().getChannelMixer2().getResonanceToggle();
 
         if (mo_p2_resonance_onoff != null) {
             P2ResonanceToggleListener ln =
@@ -3024,7 +3024,7 @@ public abstract class AbstractConsoleController
         }
 
         b_flangerOnOff1 =
-                AppContext2.getInstance().getChannelMixer().getFlangerToggle();
+                MixerContext.getInstance().getChannelMixer().getFlangerToggle();
         if (mo_p1_flanger_onoff
                 != null) {
             P1FlangerToggleListener ln = new P1FlangerToggleListener(this);
@@ -3034,7 +3034,7 @@ public abstract class AbstractConsoleController
         }
 
         b_flangerOnOff2 =
-                AppContext2.getInstance().getChannelMixer2().getFlangerToggle();
+                MixerContext.getInstance().getChannelMixer2().getFlangerToggle();
         if (mo_p2_flanger_onoff
                 != null) {
             P2FlangerToggleListener ln = new P2FlangerToggleListener(this);
@@ -3044,7 +3044,7 @@ public abstract class AbstractConsoleController
         }
 
         b_cutoffOnOff1 =
-                AppContext2.getInstance().getChannelMixer().getCutoffToggle();
+                MixerContext.getInstance().getChannelMixer().getCutoffToggle();
         if (this.mo_p1_cutoff_onoff != null) {
             P1CutoffToggleListener ln = new P1CutoffToggleListener(this);
 
@@ -3054,7 +3054,7 @@ public abstract class AbstractConsoleController
         }
 
         b_cutoffOnOff2 =
-                AppContext2.getInstance().getChannelMixer2().getCutoffToggle();
+                MixerContext.getInstance().getChannelMixer2().getCutoffToggle();
         if (this.mo_p2_cutoff_onoff != null) {
             P2CutoffToggleListener ln = new P2CutoffToggleListener(this);
 
@@ -3063,7 +3063,7 @@ public abstract class AbstractConsoleController
         }
 
         b_mon1 =
-                AppContext2.getInstance().getControlPanel().getMonitor1();
+                MixerContext.getInstance().getControlPanel().getMonitor1();
         if (mo_p1_mon != null) {
             P1MonitorListener ln = new P1MonitorListener(this);
             b_mon1.addObservableButtonListener(ln);
@@ -3071,7 +3071,7 @@ public abstract class AbstractConsoleController
         }
 
         b_mon2 =
-                AppContext2.getInstance().getControlPanel().getMonitor2();
+                MixerContext.getInstance().getControlPanel().getMonitor2();
         if (mo_p2_mon != null) {
             P2MonitorListener ln = new P2MonitorListener(this);
             b_mon2.addObservableButtonListener(ln);
@@ -3079,7 +3079,7 @@ public abstract class AbstractConsoleController
         }
 
         b_mute1 =
-                AppContext2.getInstance().getControlPanel().getMute1();
+                MixerContext.getInstance().getControlPanel().getMute1();
         if (mo_p1_mute != null) {
             P1MuteListener ln = new P1MuteListener(this);
             b_mute1.addObservableButtonListener(ln);
@@ -3087,7 +3087,7 @@ public abstract class AbstractConsoleController
         }
 
         b_mute2 =
-                AppContext2.getInstance().getControlPanel().getMute2();
+                MixerContext.getInstance().getControlPanel().getMute2();
         if (mo_p2_mute != null) {
             P2MuteListener ln = new P2MuteListener(this);
             b_mute2.addObservableButtonListener(ln);
@@ -3095,7 +3095,7 @@ public abstract class AbstractConsoleController
         }
 
         b_autoDJ =
-                AppContext2.getInstance().getControlPanel().getMixerButtons()
+                MixerContext.getInstance().getControlPanel().getMixerButtons()
                         .getAutoDjButton();
         if (mo_autoDJ != null) {
             b_autoDJButtonListener = new AutoDjLedListener(this);
@@ -3106,7 +3106,7 @@ public abstract class AbstractConsoleController
         }
 
         b_next =
-                AppContext2.getInstance().getControlPanel().getMixerButtons()
+                MixerContext.getInstance().getControlPanel().getMixerButtons()
                         .getNextButton();
         if (mo_next != null) {
             NextLedListener ln = new NextLedListener(this);
@@ -3115,7 +3115,7 @@ public abstract class AbstractConsoleController
         }
 
         b_talkover =
-                AppContext2.getInstance().getControlPanel().getMixerButtons()
+                MixerContext.getInstance().getControlPanel().getMixerButtons()
                         .getTalkOverButton();
         if (mo_talkover != null) {
             TalkoverLedListener ln = new TalkoverLedListener(this);
@@ -3151,8 +3151,8 @@ public abstract class AbstractConsoleController
         // Notifying every registered button makes the newly attached listeners push the current
         // state to the console once.
         for (Object component : observableComponents.keySet()) {
-            if (component instanceof ObservableButton2) {
-                ((ObservableButton2)component).notifyObservableButtonListeners();
+            if (component instanceof ObservableButtonDevice) {
+                ((ObservableButtonDevice)component).notifyObservableButtonListeners();
             }
         }
 

@@ -47,7 +47,7 @@ public class ActionIdsPanel extends JXPanel
     for (Iterator iter = targetsToDisplay.iterator(); iter.hasNext(); )
     {
       ActionTarget target = (ActionTarget) iter.next();
-      TaskPaneContainer2 targetPane = new TaskPaneContainer2(taskContainer);
+      ActionIdsTaskPane targetPane = new ActionIdsTaskPane(taskContainer);
       targetPane.setTitle(target.getTitle());
       JComponent targetGui = buildTargetPane(target);
       targetPane.add(targetGui);
@@ -56,7 +56,7 @@ public class ActionIdsPanel extends JXPanel
 
     DualScrollPane scroller = new DualScrollPane(taskContainer);
     scroller.setBorder(null);
-    TextLabel2 headerLabel = new TextLabel2(title);
+    WrappingLabel headerLabel = new WrappingLabel(title);
     headerLabel.setFont(headerLabel.getFont().deriveFont(Font.BOLD));
     headerLabel.setHorizontalAlignment(SwingConstants.CENTER);
 

@@ -21,7 +21,7 @@ final class ActivateButtonListener implements ActionListener
     dialog.result = 4;
     dialog.setVisible(false);
     
-    Frame parentFrame = DialogHelper2.getParentFrame();
+    Frame parentFrame = DialogFrameHelper.getParentFrame();
     
     ActivationDialog.getInstance(parentFrame).setVisible(true);
   }

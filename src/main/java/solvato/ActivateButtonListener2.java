@@ -12,7 +12,7 @@ final class ActivateButtonListener2 implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent ge) {
 
-        System.out.println("Swing_HC.getTopFrame() = " + DialogHelper2.getTopFrame());
+        System.out.println("Swing_HC.getTopFrame() = " + DialogFrameHelper.getTopFrame());
         // Shows the app window. The demo dialog is not closed here.
         MainFrame.getInstance().showAppWindow();
     }

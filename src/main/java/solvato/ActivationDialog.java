@@ -36,7 +36,7 @@ public final class ActivationDialog extends MainDialog{
      * parent of its write-error dialog.
      */
     static ActivationDialog instance;
-    AppContext4 textProvider;
+    TextLookup textProvider;
 
     /**
      * Set when the dialog was opened with a key file path. The success view then offers a start
@@ -187,37 +187,37 @@ public final class ActivationDialog extends MainDialog{
         pnw.setOpaque(false);
         pnw.setBorder(PanelBorders.createTitledBorder(" ", pnw));
 
-        TextLabel2 lblName = new TextLabel2("Name");
+        WrappingLabel lblName = new WrappingLabel("Name");
         textProvider.translateLabel(lblName,
                 "activation/jdialog[@id='activation']/jlabel[@id='name']");
 
         lblName.setForeground(new Color(0x4E4E4E));
 
-        TextLabel2 lblDate = new TextLabel2("Datum");
+        WrappingLabel lblDate = new WrappingLabel("Datum");
         textProvider.translateLabel(lblDate,
                 "activation/jdialog[@id='activation']/jlabel[@id='date']");
 
         lblDate.setForeground(new Color(0x4E4E4E));
 
-        TextLabel2 lblOrderId = new TextLabel2("Order Number");
+        WrappingLabel lblOrderId = new WrappingLabel("Order Number");
         textProvider.translateLabel(lblOrderId,
                 "activation/jdialog[@id='activation']/jlabel[@id='ordernumber']");
 
         lblOrderId.setForeground(new Color(0x4E4E4E));
 
-        TextLabel2 lblVersion = new TextLabel2("Version");
+        WrappingLabel lblVersion = new WrappingLabel("Version");
         textProvider.translateLabel(lblVersion,
                 "activation/jdialog[@id='activation']/jlabel[@id='version']");
 
         lblVersion.setForeground(new Color(0x4E4E4E));
 
-        TextLabel2 tdName = new TextLabel2();
+        WrappingLabel tdName = new WrappingLabel();
 
-        TextLabel2 tdDate = new TextLabel2();
+        WrappingLabel tdDate = new WrappingLabel();
 
-        TextLabel2 tdVersion = new TextLabel2();
+        WrappingLabel tdVersion = new WrappingLabel();
 
-        TextLabel2 tdOrderId = new TextLabel2();
+        WrappingLabel tdOrderId = new WrappingLabel();
 
         // "?" stands in when the licence has no purchase date.
         String purchaseDate = FeatureFlags.getLicenceProperties().getProperty(ServerConfig.getInstance().decode("LHl1xhBHVHJs8mPNjAL7hQ=="), "?");
@@ -314,14 +314,14 @@ public final class ActivationDialog extends MainDialog{
         pnCode.setBorder(PanelBorders.createTitledBorder(" ", pnCode));
 
         /* Label order number */
-        TextLabel2 lblOrderNumber = new TextLabel2("Order Number");
+        WrappingLabel lblOrderNumber = new WrappingLabel("Order Number");
         textProvider.translateLabel(lblOrderNumber,
                 "activation/jdialog[@id='activation']/jlabel[@id='ordernumber']");
 
         lblOrderNumber.setForeground(new Color(0x4E4E4E));
 
         /* Label licence key */
-        TextLabel2 lblLicence = new TextLabel2("Licence Key");
+        WrappingLabel lblLicence = new WrappingLabel("Licence Key");
         textProvider.translateLabel(lblLicence,
                 "activation/jdialog[@id='activation']/jlabel[@id='licence']");
 

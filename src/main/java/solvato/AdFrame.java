@@ -7,7 +7,7 @@ import java.awt.Color;
 import javax.swing.SwingWorker;
 
 public final class AdFrame
-extends BaseDialog2 {
+extends BaseFrame {
     InfoPanelSwingXWSNew adPanel;
 
     public AdFrame() {

@@ -25,7 +25,7 @@ public final class AddButtonPopupMenu extends BaseMenu implements ActionListener
 		basicOnly = FeatureFlags.isBasicEdition()
 				|| FeatureFlags.isLimitedEdition();
 
-		AppContext4.getInstance().registerPopupMenu(
+		TextLookup.getInstance().registerPopupMenu(
 				"playlist/popupmenu[@id='add_button']",
 				this, this);
 		// In basic or limited editions the CD item stays listed but disabled, with the pro-only

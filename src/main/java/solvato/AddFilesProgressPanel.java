@@ -46,7 +46,7 @@ public final class AddFilesProgressPanel extends JXPanel implements PropertyChan
     private JXLabel titleLabel;
     /** Estimator for the remaining time */
     RateEstimator remainingEstimator = new RateEstimator(2);
-    private TextLabel2 currentDirLabel;
+    private WrappingLabel currentDirLabel;
 
     /** Creates the panel and its dialog for the given worker */
     public AddFilesProgressPanel(CancellableWorker fileAdder) {
@@ -64,7 +64,7 @@ public final class AddFilesProgressPanel extends JXPanel implements PropertyChan
         remainingTimeText = strings.getString(
                 "filearchive/dialogs/dialog[@id='add_files_to_fa']/message[@id='remaining_duration']");
 
-        dialog = new AddFilesDialog(this, DialogHelper2.getMainFrame());
+        dialog = new AddFilesDialog(this, DialogFrameHelper.getMainFrame());
         // The count placeholder is replaced with an empty string, so the title never shows a
         // number.
         dialog.setTitle(titleTemplate.replace("{noOfFiles}", ""));
@@ -78,7 +78,7 @@ public final class AddFilesProgressPanel extends JXPanel implements PropertyChan
         titleLabel = new JXLabel(dialog.getTitle());
 
         //set translated texts
-        currentDirLabel = new TextLabel2();
+        currentDirLabel = new WrappingLabel();
         strings.applyLabel(currentDirLabel,
                 "filearchive/dialogs/dialog[@id='add_files_to_fa']/jlabel[@id='current_dir']");
 
@@ -175,9 +175,9 @@ public final class AddFilesProgressPanel extends JXPanel implements PropertyChan
                 progressBar.setValue(progUpdate.count);
             }
 
-        } else if (DialogHelper2.isFailed(evt)) {
+        } else if (DialogFrameHelper.isFailed(evt)) {
             // failures are not shown here
-        } else if (DialogHelper2.isFinished(evt)) {
+        } else if (DialogFrameHelper.isFinished(evt)) {
 
             //stop the update timer
             if (elapsedTimer != null) {

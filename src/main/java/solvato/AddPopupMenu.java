@@ -12,16 +12,16 @@ import javax.swing.JMenuItem;
  */
 final class AddPopupMenu extends BaseMenu implements ActionListener {
     
-    AddButton2 owner;
+    HeaderAddButton owner;
     
     /**
      * @param owner
      */
-    public AddPopupMenu(AddButton2 owner) {
+    public AddPopupMenu(HeaderAddButton owner) {
         super();
         this.owner = owner;
         
-        AppContext4 cx = AppContext4.getInstance();
+        TextLookup cx = TextLookup.getInstance();
         // This builds the named items. findMenuItem and setItemEnabled only find them after this
         // call.
         cx.skinMenu("filearchive/tree/popupmenu[@id='add_button']", this, this);
@@ -31,13 +31,13 @@ final class AddPopupMenu extends BaseMenu implements ActionListener {
         if (owner.proOnly) {
             JMenuItem item = null;
             if ((item = Translator.getInstance().findMenuItem(this, "new_intelligent_group")) != null) {
-                item.setText(item.getText() + AddButton2.proMessage);
+                item.setText(item.getText() + HeaderAddButton.proMessage);
             }
             
             setItemEnabled("new_intelligent_group", false);
 
             if ((item = Translator.getInstance().findMenuItem(this, "add_cd")) != null) {
-                item.setText(item.getText() + AddButton2.proMessage);
+                item.setText(item.getText() + HeaderAddButton.proMessage);
             }
             setItemEnabled("add_cd", false);
         }

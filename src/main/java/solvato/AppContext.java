@@ -274,7 +274,7 @@ public final class AppContext {
         if (force || !deck.isPlaying() || !SystemPreferences.getInstance().isShowPlayerInterruptConfirmation()) {
             return true;
         }
-        AppContext4 texts = AppContext4.getInstance();
+        TextLookup texts = TextLookup.getInstance();
         return JOptionPane.showConfirmDialog(SwingUtilities.getWindowAncestor(deck),
                 texts.getString("general/dialogs/jdialog[@id='player_interrupt']/message"),
                 texts.getString("general/dialogs/jdialog[@id='player_interrupt']/title"),

@@ -1,6 +1,6 @@
 package solvato;
 
-public final class AppInfo implements AppContext3 {
+public final class AppInfo implements ProgramInfo {
 
     private String version = "4.1.2";
     private int versionCode = 4;

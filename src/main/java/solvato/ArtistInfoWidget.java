@@ -33,7 +33,7 @@ public final class ArtistInfoWidget extends AbstractWidget implements
 	static {
 		// Runs at class load, so the translated label replaces the default title before any
 		// instance exists.
-		title = AppContext4.getInstance().getString("widgets/widget[@id='artist_info']/label");
+		title = TextLookup.getInstance().getString("widgets/widget[@id='artist_info']/label");
 	}
 
 	public final String getName() {

@@ -6,7 +6,7 @@ import java.awt.BorderLayout;
 import java.util.logging.Logger;
 import javax.swing.WindowConstants;
 
-public final class ArtistPromoFrame extends BaseDialog2 {
+public final class ArtistPromoFrame extends BaseFrame {
     private final UMJBrowser browser;
 
     /**

@@ -756,7 +756,7 @@ public class AudioFileTags implements TrackHandle
         }
         else
         {
-            AudioFileTags.logger.info("not yet implemented for media type " + FileUtils2.getExtension(this.getFile()));
+            AudioFileTags.logger.info("not yet implemented for media type " + FilePathUtils.getExtension(this.getFile()));
         }
     }
 
@@ -1163,7 +1163,7 @@ public class AudioFileTags implements TrackHandle
         }
         else
         {
-            AudioFileTags.logger.info("not yet implemented for media type " + FileUtils2.getExtension(this.getFile()));
+            AudioFileTags.logger.info("not yet implemented for media type " + FilePathUtils.getExtension(this.getFile()));
         }
     }
 
@@ -1603,7 +1603,7 @@ public class AudioFileTags implements TrackHandle
         }
         else
         {
-            AudioFileTags.logger.info("not yet implemented for media type " + FileUtils2.getExtension(this.getFile()));
+            AudioFileTags.logger.info("not yet implemented for media type " + FilePathUtils.getExtension(this.getFile()));
         }
     }
 
@@ -1743,7 +1743,7 @@ public class AudioFileTags implements TrackHandle
         }
         else
         {
-            AudioFileTags.logger.info("not yet implemented for media type " + FileUtils2.getExtension(this.getFile()));
+            AudioFileTags.logger.info("not yet implemented for media type " + FilePathUtils.getExtension(this.getFile()));
         }
     }
 

@@ -17,7 +17,7 @@ final class AutoDjFadeEndTask extends solvato.AutoDjTask {
 
     @Override
     public final void onFadeDone() {
-        Crossfader crossfader = Context2.getInstance().getMixer().getCrossfader();
+        Crossfader crossfader = AutoDjContext.getInstance().getMixer().getCrossfader();
         double cv = crossfader.getValue();
 
         // Cleared even when the user stopped the crossfader midway.

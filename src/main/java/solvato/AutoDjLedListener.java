@@ -10,7 +10,7 @@ final class AutoDjLedListener implements ButtonModeListener
 	}
 	
 	@Override
-	public final void buttonModeChanged(ObservableButton2 button, ButtonState state)
+	public final void buttonModeChanged(ObservableButtonDevice button, ButtonState state)
 	{
 		// Reads the button's selection, not the state argument, to set the LED.
 		mixer.sendMidiOut(mixer.mo_autoDJ, mixer.b_autoDJ.isSelected());

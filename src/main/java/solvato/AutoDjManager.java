@@ -116,10 +116,10 @@ public final class AutoDjManager implements PlayerListener {
         } else if (event.eventType == 10) {
             // Overwritten on every such event, so it holds the fading state of the latest one
             // only.
-            autoDjActive = Context2.getInstance().getMixer().isFading();
+            autoDjActive = AutoDjContext.getInstance().getMixer().isFading();
 
             if (autoDjActive) {
-                fadeDirection = Context2.getInstance().getMixer().getFadeInfo().direction;
+                fadeDirection = AutoDjContext.getInstance().getMixer().getFadeInfo().direction;
                 if ((fadeDirection == FadeDirection.FORWARD) && (event.playlist == MixerManager.getInstance().getRightDeck())) {
                     // fading towards this deck: nothing to do
                 } else if (fadeDirection == FadeDirection.BACKWARD) {
@@ -145,7 +145,7 @@ public final class AutoDjManager implements PlayerListener {
      * @param ad
      */
     public static void startOnSoundPlayer(SoundPlayerPanel ad, AutoDjTask autoDjCallback, boolean open) {
-        Context2.getInstance().getMixer().startFade(false, ad, autoDjCallback);
+        AutoDjContext.getInstance().getMixer().startFade(false, ad, autoDjCallback);
     }
 
     /**
@@ -156,9 +156,9 @@ public final class AutoDjManager implements PlayerListener {
     public final void stopAutoDj(boolean userStopped) {
         if (preferences.mixer_isMoveCrossfaderOnAutoMixStartStop() && !userStopped) {
             this.crossfaderTask = new AutoDjCrossfaderTask(this);
-            Context2.getInstance().getMixer().startFade(false, this.crossfaderTask);
+            AutoDjContext.getInstance().getMixer().startFade(false, this.crossfaderTask);
         } else if (preferences.mixer_isMoveCrossfaderOnAutoMixStartStop()) {
-            Context2.getInstance().getMixer().getCrossfader().centerCrossfader();
+            AutoDjContext.getInstance().getMixer().getCrossfader().centerCrossfader();
         }
 
         FadingPanel.getMainInstance().resetAutoMix(false, true);
@@ -236,7 +236,7 @@ public final class AutoDjManager implements PlayerListener {
 
         AutoDjFadeEndTask autoDjCallback = new AutoDjFadeEndTask(this, nextSoundPlayer, currenttPlayer);
         // The fade starts now; the timer only enables the deck and switches modes after the delay.
-        Context2.getInstance().getMixer().startFade(true, nextSoundPlayer, autoDjCallback);
+        AutoDjContext.getInstance().getMixer().startFade(true, nextSoundPlayer, autoDjCallback);
 
     }
 

@@ -47,7 +47,7 @@ public final class AutoMixButton extends PlayerComponent {
         //Main Window Stuff
         if (!fromWidget) {
             // reset the crossfader first
-            Context2.getInstance().getMixer().getCrossfader().resetPosition();
+            AutoDjContext.getInstance().getMixer().getCrossfader().resetPosition();
             SoundPlayerPanel fp = null;
             // Widget instances return below, so only the main-window button starts or stops
             // AutoDJ.
@@ -67,7 +67,7 @@ public final class AutoMixButton extends PlayerComponent {
                 } else if (MixerManager.getInstance().getLeftDeck().isEnabled() && MixerManager.getInstance().getRightDeck().isEnabled()) {
                     // both decks enabled
                     if (autoDj.preferences.isWaitlistMode()) {
-                        if (Context2.getInstance().getMixer().getCrossfader().isCentered()) {
+                        if (AutoDjContext.getInstance().getMixer().getCrossfader().isCentered()) {
                             fp = WidgetRegistry.getInstance().leftDeckWidget.getDeckContents().getWaitlist().getWaitlistPlayer();
                         } else {
                             fp = MixerManager.getInstance().getCurrentPlayer();
@@ -99,7 +99,7 @@ public final class AutoMixButton extends PlayerComponent {
                     // Without crossfader moving no fade runs, so the just-started flag is cleared
                     // here instead of by AutoDjJustStartResetTask.
                     if (autoDj.preferences.mixer_isMoveCrossfaderOnAutoMixStartStop()) {
-                        Context2.getInstance().getMixer().startFade(true, fp, autoDjCallback);
+                        AutoDjContext.getInstance().getMixer().startFade(true, fp, autoDjCallback);
                     } else {
                         autoDj.preferences.setAUTO_DJ_JustStart(false);
                     }

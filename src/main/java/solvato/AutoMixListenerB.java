@@ -13,7 +13,7 @@ final class AutoMixListenerB implements ButtonModeListener {
     }
 
     @Override
-    public final void buttonModeChanged(final ObservableButton2 button, final ButtonState mode) {
+    public final void buttonModeChanged(final ObservableButtonDevice button, final ButtonState mode) {
         // start a crossfade animation; its direction depends on the button state
         if (mode.equals(ButtonState.STATE_ON)) {
             // Stops the running animation so only one timer changes the fade.

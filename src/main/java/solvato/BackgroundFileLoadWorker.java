@@ -25,7 +25,7 @@ final class BackgroundFileLoadWorker extends SwingWorker
 	 */
 	protected final Object doInBackground()
 	{
-		final FileChooserDialog chooser = new FileChooserDialog(DialogHelper2.getParentFrame(), FileUtils.toFile(this.owner.owner.preferences
+		final FileChooserDialog chooser = new FileChooserDialog(DialogFrameHelper.getParentFrame(), FileUtils.toFile(this.owner.owner.preferences
 				.getBackgroundFile()), false, false);
 		chooser.setTitle(this.owner.button.getText());
 		chooser.setFilters(new FileNameExtensionFilter[]{ImageFileFilter.IMAGE_FILTER});

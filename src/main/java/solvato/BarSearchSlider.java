@@ -83,7 +83,7 @@ public final class BarSearchSlider extends ValueProgressBar implements Component
     this.setName("soundplayer, b_search_fader");
 
     try {
-      baseTooltip = AppContext4.getInstance().getString("soundplayer/b_search_fader/tt");
+      baseTooltip = TextLookup.getInstance().getString("soundplayer/b_search_fader/tt");
     } catch (Exception e) {
     }
 

@@ -35,7 +35,7 @@ import model.playernative.gotcha.Gotcha;
 public abstract class BaseVisualizer implements GLEventListener, BeatListener {
   private VideoMixer videoSources;
   protected VideoMixPreferences preferences;
-  private DisplayMode2 mode = DisplayMode2.BOTH;
+  private DeckDisplayMode mode = DeckDisplayMode.BOTH;
   /**
    * Static, so every instance shares these. Index 1 is the BOTH-mode zoom level and index 0 the
    * single-deck one; adjusting one view moves every view of the same kind.
@@ -72,7 +72,7 @@ public abstract class BaseVisualizer implements GLEventListener, BeatListener {
   /**
    * mode must be assigned before resetLevels, which picks the level slot and defaults from it.
    */
-  public BaseVisualizer(DisplayMode2 m) {
+  public BaseVisualizer(DeckDisplayMode m) {
     mode = m;
     resetLevels();
 
@@ -98,9 +98,9 @@ public abstract class BaseVisualizer implements GLEventListener, BeatListener {
    * drawSource).
    */
   public final void adjustLevel(int amount) {
-    int ix = (mode == DisplayMode2.BOTH) ? 1 : 0;
+    int ix = (mode == DeckDisplayMode.BOTH) ? 1 : 0;
     levels[ix] += amount;
-    int maxLevel = (mode == DisplayMode2.BOTH) ? 100 : 25;
+    int maxLevel = (mode == DeckDisplayMode.BOTH) ? 100 : 25;
 
     if (levels[ix] < 0)
       levels[ix] = 0;
@@ -112,7 +112,7 @@ public abstract class BaseVisualizer implements GLEventListener, BeatListener {
    * (fill) and drop the live text renderer, which updateLiveTextRenderer only rebuilds for BOTH.
    */
   public final void resetLevels() {
-    if (mode == DisplayMode2.BOTH) {
+    if (mode == DeckDisplayMode.BOTH) {
       levels[1] = 0;
       wheelOffset = 0;
     } else {
@@ -142,7 +142,7 @@ public abstract class BaseVisualizer implements GLEventListener, BeatListener {
    * gives 24*1920/72/4 = 160. reshape calls this, so the size follows the view.
    */
   public final void updateLiveTextRenderer() {
-    if (mode == DisplayMode2.BOTH) {
+    if (mode == DeckDisplayMode.BOTH) {
       Font font = preferences.getLivetextFont();
       font = font.deriveFont(
         (float) (font.getSize() * Math.max(getViewWidth(), getViewHeight()) / 72 / 4));
@@ -162,8 +162,8 @@ public abstract class BaseVisualizer implements GLEventListener, BeatListener {
       if (!zoom && !preferences.isVideoTilingEnabled()) return;
       int amount = ((MouseWheelEvent) e).getWheelRotation();
       if (e.isShiftDown()) amount *= 5;
-      if (mode != DisplayMode2.BOTH) amount *= 5;
-      if (!zoom && mode == DisplayMode2.BOTH) {
+      if (mode != DeckDisplayMode.BOTH) amount *= 5;
+      if (!zoom && mode == DeckDisplayMode.BOTH) {
         wheelOffset += amount;
         if (wheelOffset < 0) wheelOffset = 0;
       } else {
@@ -187,12 +187,12 @@ public abstract class BaseVisualizer implements GLEventListener, BeatListener {
     float scaleY = (float) getViewHeight() / d.height;
     float scaleMin = Math.min(scaleX, scaleY);
     float scaleMax = Math.max(scaleX, scaleY);
-    int frameIx = (mode == DisplayMode2.BOTH) ? 1 : 0;
+    int frameIx = (mode == DeckDisplayMode.BOTH) ? 1 : 0;
     float ratio = 1.0F - smoothedLevels[frameIx] / 25.0F;
     float scale = ratio * scaleMin + (1.0F - ratio) * scaleMax;
     float offsetX = 0.5F * (getViewWidth() - scale * d.width);
     float offsetY = 0.5F * (getViewHeight() - scale * d.height);
-    float diff = (mode == DisplayMode2.BOTH) ? smoothedOffset / 25.0F : 0.0F;
+    float diff = (mode == DeckDisplayMode.BOTH) ? smoothedOffset / 25.0F : 0.0F;
     gl.glBindTexture(3553, videoSources.getTextureId(ix));
 
     TextureLoader.drawTexturedQuad(gl, offsetX, offsetY, getViewWidth() - offsetX, getViewHeight() - offsetY,
@@ -203,7 +203,7 @@ public abstract class BaseVisualizer implements GLEventListener, BeatListener {
    * Undoes the frame counter increment made in init; only BOTH views count.
    */
   public void dispose(GLAutoDrawable glautodrawable) {
-    if (visualizer != null && mode == DisplayMode2.BOTH) {
+    if (visualizer != null && mode == DeckDisplayMode.BOTH) {
       synchronized (visualizer) {
         visualizer.frameCount--;
       }
@@ -315,12 +315,12 @@ public abstract class BaseVisualizer implements GLEventListener, BeatListener {
       if (videoSources != null)
         videoSources.initTextures(gld);
 
-      if (visualizer != null && mode == DisplayMode2.BOTH) {
+      if (visualizer != null && mode == DeckDisplayMode.BOTH) {
         synchronized (visualizer) {
           visualizer.frameCount++;
         }
       }
-      if (webcamRenderer != null && mode == DisplayMode2.BOTH) {
+      if (webcamRenderer != null && mode == DeckDisplayMode.BOTH) {
         webcamRenderer.init(gld);
         webcamRenderer.render(gl.getGL2());
       }
@@ -362,7 +362,7 @@ public abstract class BaseVisualizer implements GLEventListener, BeatListener {
     gl.glClear(16640);
 
     // A BOTH view shows only the cleared frame while a fade is active.
-    if (mode == DisplayMode2.BOTH && videoSources.isFadeActive())
+    if (mode == DeckDisplayMode.BOTH && videoSources.isFadeActive())
       return;
 
     gl2.glMatrixMode(5889);
@@ -378,9 +378,9 @@ public abstract class BaseVisualizer implements GLEventListener, BeatListener {
 
     float alphaMain;
 
-    if (mode == DisplayMode2.LEFT) {
+    if (mode == DeckDisplayMode.LEFT) {
       alphaLeft = 1.0F;
-    } else if (mode == DisplayMode2.RIGHT) {
+    } else if (mode == DeckDisplayMode.RIGHT) {
       alphaRight = 1.0F;
     } else {
       alphaLeft = videoSources.getFadeAlpha(0);
@@ -416,7 +416,7 @@ public abstract class BaseVisualizer implements GLEventListener, BeatListener {
     if (!videoSources.isTextureReady(1))
       alphaMain = Math.max(alphaMain, alphaRight);
 
-    if (mode == DisplayMode2.BOTH) {
+    if (mode == DeckDisplayMode.BOTH) {
       gl2.glMatrixMode(5889);
       gl2.glLoadIdentity();
       gl2.glMatrixMode(5888);
@@ -520,7 +520,7 @@ public abstract class BaseVisualizer implements GLEventListener, BeatListener {
           imageTexture.drawScaled(gl2, getViewWidth(), getViewHeight(), ScaleMode.fromValue(preferences.getBackgroundScale().value));
 
         if (preferences.isVisualizationEnabled()) {
-          float depth = (mode == DisplayMode2.BOTH) ? smoothedOffset / 25.0F : 0.0F;
+          float depth = (mode == DeckDisplayMode.BOTH) ? smoothedOffset / 25.0F : 0.0F;
           float maxFps = preferences.getMaximumFPS();
           if (visualizer.enabled) {
             visualizer.alpha = alphaMain;
@@ -572,7 +572,7 @@ public abstract class BaseVisualizer implements GLEventListener, BeatListener {
     }
     ImageTexture tex = null;
 
-    if (mode == DisplayMode2.BOTH) {
+    if (mode == DeckDisplayMode.BOTH) {
       if (preferences.isShowWebcam()) {
         tex = videoSources.updateWebcam(gl2);
         if (tex != null) {
@@ -650,7 +650,7 @@ public abstract class BaseVisualizer implements GLEventListener, BeatListener {
     gl.glDisable(3042);
     gl.glDisable(3553);
 
-    if (mode == DisplayMode2.BOTH && overlays != null) {
+    if (mode == DeckDisplayMode.BOTH && overlays != null) {
       for (Object overlay2 : overlays) {
         Sprite s = (Sprite) overlay2;
         if (s.enabled) {

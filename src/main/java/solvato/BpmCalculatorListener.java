@@ -10,13 +10,13 @@ public final class BpmCalculatorListener implements PropertyChangeListener {
 
 	private final FileArchivePanel owner;
 
-	public BpmCalculatorListener(FileArchivePanel owner, BpmCalculator2 calculator) {
+	public BpmCalculatorListener(FileArchivePanel owner, GroupBpmCalculator calculator) {
 		this.owner = owner;
 	}
 
 	@Override
 	public final void propertyChange(PropertyChangeEvent event) {
-		if (DialogHelper2.isWorkerDone(event)) {
+		if (DialogFrameHelper.isWorkerDone(event)) {
 			owner.refreshTable(new Runnable[0]);
 		}
 	}

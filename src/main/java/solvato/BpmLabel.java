@@ -6,7 +6,7 @@ import org.jdom.Element;
  * Label for the bpm display, styled from the skin's "bpm" LCD element.
  */
 final class BpmLabel
-        extends TextLabel2 {
+        extends WrappingLabel {
 
     /** Reference to encompassing TempoSettings. */
     private TempoSettings panel;

@@ -75,7 +75,7 @@ public final class BpmPopupMenu extends JPopupMenu implements ActionListener {
 	}
 
 	private void buildMenu() {
-	  AppContext4 translator=Translator.getInstance();
+	  TextLookup translator=Translator.getInstance();
 		translator.populateMenu("soundplayer/lcd/popupmenu[@id='bpm']",this,this);
 		// The range submenu must exist in the populated menu, or the loop below throws.
 		JMenuItem jmenuitem=translator.getMenuItem(this,"adjust_bpm_range");

@@ -29,10 +29,10 @@ public class BpmProgressDialog extends JDialog
 
     protected BpmProgressDialog(Frame owner, int trackCount, String titlePath)
     {
-        super(owner, AppContext4.getInstance().getString(titlePath), false);
+        super(owner, TextLookup.getInstance().getString(titlePath), false);
         totalProgress = new JProgressBar(0, trackCount);
         JButton cancelButton = new JButton();
-        AppContext4.getInstance().configureButton(cancelButton, "general/jbutton[@id='cancel']");
+        TextLookup.getInstance().configureButton(cancelButton, "general/jbutton[@id='cancel']");
         cancelButton.addActionListener(e -> abort());
         JPanel panel = new JPanel(new MigLayout("flowy, insets 10", "[300!, fill]", ""));
         panel.add(trackLabel);

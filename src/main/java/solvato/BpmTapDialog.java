@@ -23,7 +23,7 @@ public final class BpmTapDialog extends BaseDialog
 {
 
   private JXHyperlink resetLink;
-  TextLabel2   messageArea;
+  WrappingLabel   messageArea;
   IconCache translator;
   JXPanel tapPanel;
   CheckBox autoSaveBox;
@@ -47,7 +47,7 @@ public final class BpmTapDialog extends BaseDialog
 
     setTitle(translator.translate("soundplayer/dialogs/dialog[@id='bpm_tap']/title"));
 
-    messageArea = new TextLabel2("");
+    messageArea = new WrappingLabel("");
     messageArea.setHorizontalAlignment(SwingConstants.CENTER);
     messageArea.setLineWrap(true);
 

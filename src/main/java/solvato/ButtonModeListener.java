@@ -5,5 +5,5 @@ package solvato;
  */
 public abstract interface ButtonModeListener extends Listener {
 
-	public abstract void buttonModeChanged(ObservableButton2 button, ButtonState newState);
+	public abstract void buttonModeChanged(ObservableButtonDevice button, ButtonState newState);
 }

@@ -14,7 +14,7 @@ final class ButtonStateListener implements ButtonModeListener {
 	}
 
 	@Override
-	public final void buttonModeChanged(ObservableButton2 button,
+	public final void buttonModeChanged(ObservableButtonDevice button,
 			ButtonState state) {
 		RemoteControlEndpoint.notifySamplerButtonChanged(owner, target.getSlotNr() + 1, state.equals(ButtonState.STATE_ON));
 	}

@@ -20,6 +20,6 @@ final class ClickMainButtonFAction extends MidiAction {
     public final void actionPerformed(MidiStroke midiIn, int value) {
         // The data byte is not checked, so every message clicks, press and release alike;
         // doClick(0) has no hold time.
-        AppContext2.getInstance().getMainPanel().getFlagBox().doClick(0);
+        MixerContext.getInstance().getMainPanel().getFlagBox().doClick(0);
     }
 }

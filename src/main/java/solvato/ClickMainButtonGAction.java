@@ -19,6 +19,6 @@ final class ClickMainButtonGAction extends MidiAction {
     public final void actionPerformed(MidiStroke midiIn, int value) {
         // The data byte is not checked, so every message clicks, press and release alike;
         // doClick(0) has no hold time.
-        AppContext2.getInstance().getMainPanel().getShowToggle().doClick(0);
+        MixerContext.getInstance().getMainPanel().getShowToggle().doClick(0);
     }
 }

@@ -9,9 +9,9 @@ import javax.swing.AbstractAction;
  */
 final class CloseSplashAction extends AbstractAction {
 
-  private SplashScreen2 splash;
+  private StartupSplashScreen splash;
   
-  CloseSplashAction(SplashScreen2 splash) {
+  CloseSplashAction(StartupSplashScreen splash) {
     this.splash = splash;
   } 
   

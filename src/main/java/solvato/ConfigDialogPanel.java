@@ -20,7 +20,7 @@ import org.jdesktop.swingx.JXPanel;
  */
 public abstract class ConfigDialogPanel extends JXPanel {
     JDialog dialog;
-    protected AppContext4 skinManager = AppContext4.getInstance();
+    protected TextLookup skinManager = TextLookup.getInstance();
     protected SystemPreferences preferences;
     protected JPanel buttonPanel;
 

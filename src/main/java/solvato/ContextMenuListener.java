@@ -7,9 +7,9 @@ import javax.swing.JComponent;
 
 final class ContextMenuListener implements ActionListener {
 
-    private MixerPanel2 owner;
+    private UserManagementPanel owner;
 
-    ContextMenuListener(MixerPanel2 owner) {
+    ContextMenuListener(UserManagementPanel owner) {
         this.owner = owner;
     }
 

@@ -26,7 +26,7 @@ final class ContextMenuMouseListener extends MouseAdapter {
       // The two masks are distinct bits, so + acts like |.
       if ( e.getModifiers( ) == InputEvent.SHIFT_MASK + InputEvent.BUTTON3_MASK ) {
         // Deferred to the event queue rather than opened inside the mouse handler.
-        SwingUtilities.invokeLater( new ShowWindowTask2( this ) );
+        SwingUtilities.invokeLater( new ShowDebugConsoleTask( this ) );
       }
     }
   }

@@ -1,11 +1,11 @@
 package solvato;
 
 public class CountedGroupNode extends PlaylistGroupNode {
-    protected transient AppContext4 iconSet;
+    protected transient TextLookup iconSet;
 
     public CountedGroupNode(Object userObject) {
         super(userObject);
-        iconSet = AppContext4.getInstance();
+        iconSet = TextLookup.getInstance();
     }
 
     /**

@@ -29,7 +29,7 @@ public final class CoverArtWorker extends SwingWorker {
     public CoverArtWorker(final ArrayList songs) {
         this();
         this.songs = songs;
-        this.dialog = new CoverArtDialog((JFrame) DialogHelper2.getMainFrame(), songs);
+        this.dialog = new CoverArtDialog((JFrame) DialogFrameHelper.getMainFrame(), songs);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class CoverArtWorker extends SwingWorker {
             if (limited && i >= 20) {
                 final String title = IconCache.getInstance().getString("general/dialogs/jdialog[@id='bpm_cal_limitation']/title");
                 final String msg = IconCache.getInstance().getString("general/dialogs/jdialog[@id='bpm_calculator_limitation']/message");
-                DialogHelper.showMessage(DialogHelper2.getMainFrame(), 360, msg, title);
+                DialogHelper.showMessage(DialogFrameHelper.getMainFrame(), 360, msg, title);
                 break;
             }
 

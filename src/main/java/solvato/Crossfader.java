@@ -112,6 +112,6 @@ public final class Crossfader extends BaseFader implements ChangeListener {
 			}
 		}
 		// Tells AutoDJ and the play queue the crossfader moved: true when the fade timer moves it, false when the user does.
-		PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(7, Boolean.valueOf(Context2.getInstance().getMixer().crossfaderMoved())));
+		PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(7, Boolean.valueOf(AutoDjContext.getInstance().getMixer().crossfaderMoved())));
 	}
 }

@@ -16,7 +16,7 @@ final class CrossfaderCenterAction extends MidiAction {
     public final void actionPerformed(MidiStroke midiIn, int value) {
         // Presses only; value is the player number.
         if (midiIn.getData2() >= owner.data2PressedValue) {
-            AppContext2.getInstance().getMixer().getCrossfader().centerCrossfader();
+            MixerContext.getInstance().getMixer().getCrossfader().centerCrossfader();
         }
     }
 }

@@ -15,6 +15,6 @@ final class CrossfaderMoveLeftAction extends AbstractAction {
 
   @Override
   public final void actionPerformed( ActionEvent event ) {
-    AppContext2.getInstance( ).getMixer( ).getCrossfader( ).setFromMidi( 0 );
+    MixerContext.getInstance( ).getMixer( ).getCrossfader( ).setFromMidi( 0 );
   }
 }

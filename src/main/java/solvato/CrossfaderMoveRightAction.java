@@ -15,6 +15,6 @@ final class CrossfaderMoveRightAction extends AbstractAction {
 
   @Override
   public final void actionPerformed( ActionEvent event ) {
-    AppContext2.getInstance( ).getMixer( ).getCrossfader( ).setFromMidi( 127 );
+    MixerContext.getInstance( ).getMixer( ).getCrossfader( ).setFromMidi( 127 );
   }
 }

@@ -16,7 +16,7 @@ final class CrossfaderRightAction extends MidiAction {
     public final void actionPerformed(MidiStroke midiIn, int value) {
         // Presses only; value is the player number.
         if (midiIn.getData2() >= owner.data2PressedValue) {
-            AppContext2.getInstance().getMixer().getCrossfader().setFromMidi(127);
+            MixerContext.getInstance().getMixer().getCrossfader().setFromMidi(127);
         }
     }
 }

@@ -12,7 +12,7 @@ public final class CrossfaderVolumes
     /** The crossfader position from 0 (left) to 100 (right). */
     private static double position()
     {
-        return Context2.getInstance().getMixer().getCrossfader().getPosition() * 100.0;
+        return AutoDjContext.getInstance().getMixer().getCrossfader().getPosition() * 100.0;
     }
 
     public static double getLeftVolume()

@@ -1167,7 +1167,7 @@ public final class CueRegistry {
 	 *
 	 * @return the new group, null if nothing was found
 	 */
-	public final MediaFolder search(SearchQuery2 q, boolean displayInGroupTree) {
+	public final MediaFolder search(SearchCriteria q, boolean displayInGroupTree) {
 		StringBuilder where = new StringBuilder("1 = 1");
 		ArrayList values = new ArrayList();
 		StringBuilder name = new StringBuilder();

@@ -17,9 +17,9 @@ final class CutoffOnOffAction extends MidiAction {
         // Presses only; value is the player number.
         if (midiIn.getData2() >= owner.data2PressedValue) {
             if (value == 1) {
-                AppContext2.getInstance().getChannelMixer().getCutoffToggle().doClick();
+                MixerContext.getInstance().getChannelMixer().getCutoffToggle().doClick();
             } else {
-                AppContext2.getInstance().getChannelMixer2().getCutoffToggle().doClick();
+                MixerContext.getInstance().getChannelMixer2().getCutoffToggle().doClick();
             }
         }
     }

@@ -17,7 +17,7 @@ import net.miginfocom.swing.MigLayout;
  * dialog and shows it immediately.
  */
 public final class DbImporterPanel extends JPanel {
-    public BaseDialog2 window;
+    public BaseFrame window;
     public Button importButton;
     TaskPane softwarePane;
     TaskPane databasePane;
@@ -35,7 +35,7 @@ public final class DbImporterPanel extends JPanel {
 
     public DbImporterPanel(DjSoftware daw) {
 
-        window = new BaseDialog2();
+        window = new BaseFrame();
         window.setTitle("Database Importer V." + DBImporterPreferences.getInstance().getAppVersion());
         // Closing the frame does nothing by itself; the dialog goes away only through the Close
         // button.

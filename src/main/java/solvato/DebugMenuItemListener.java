@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class DebugMenuItemListener implements ActionListener
 {
-  private ToolSwitchPopupMenu2 menu;
+  private MainToolsPopupMenu menu;
   
-  DebugMenuItemListener(ToolSwitchPopupMenu2 menu)
+  DebugMenuItemListener(MainToolsPopupMenu menu)
   {
     this.menu = menu;
   }

@@ -18,11 +18,11 @@ final class DeckSelectionToggleAction extends MidiAction
 		
 		if ( deckIndex == 1 )
 		{
-			AppContext2.getInstance().getDeckSelector().getDeck1Button().setSelected(selectDeckChecked);
+			MixerContext.getInstance().getDeckSelector().getDeck1Button().setSelected(selectDeckChecked);
 		}
 		else
 		{
-			AppContext2.getInstance().getDeckSelector().getDeck2Button().setSelected(selectDeckChecked);
+			MixerContext.getInstance().getDeckSelector().getDeck2Button().setSelected(selectDeckChecked);
 		}
 	}
 }

@@ -8,7 +8,7 @@ import javax.swing.JFrame;
 final class DefaultDialog {
 
     DefaultDialog() {
-        AppContext4 texts = AppContext4.getInstance();
+        TextLookup texts = TextLookup.getInstance();
         Dialogs.showMessage(JFrame.getFrames()[0], texts.getString("activation/messages/message[@id='not_registered']"));
     }
 }

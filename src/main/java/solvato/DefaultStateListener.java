@@ -7,7 +7,7 @@ public class DefaultStateListener
   implements ButtonModeListener, CheckboxModeListener, SliderListener
 {
   @Override
-  public void buttonModeChanged(ObservableButton2 button, ButtonState state)
+  public void buttonModeChanged(ObservableButtonDevice button, ButtonState state)
   {
   }
 

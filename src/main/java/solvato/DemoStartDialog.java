@@ -21,7 +21,7 @@ public final class DemoStartDialog
         extends MainDialog
 {
 
-    private AppContext4 messages = Translator.getInstance();
+    private TextLookup messages = Translator.getInstance();
     private Button testButton;
     private Button purchaseButton;
     private Button activateButton;
@@ -45,7 +45,7 @@ public final class DemoStartDialog
         // The dialog is disposed first and the request is sent on its own thread, so closing does
         // not wait for the network.
         dispose();
-        AppRequestSender.getInstance().sendAsync(SolvaToAppRequestTypesEnum.REQUEST_TYPE_AFTER_START_URL, DialogHelper2.getTopFrame());
+        AppRequestSender.getInstance().sendAsync(SolvaToAppRequestTypesEnum.REQUEST_TYPE_AFTER_START_URL, DialogFrameHelper.getTopFrame());
     };
 
 
@@ -128,7 +128,7 @@ public final class DemoStartDialog
 
         pack();
         // Centred over the current top frame.
-        this.setLocationRelativeTo(DialogHelper2.getTopFrame());
+        this.setLocationRelativeTo(DialogFrameHelper.getTopFrame());
 
     }
 

@@ -50,7 +50,7 @@ public final class DeviceRegistry
   public final boolean addListener(String targetName, Listener listener) {
     PlayerDevice target = find(targetName);
 
-    if (target != null) if ((target instanceof ObservableButton2)) { ((ObservableButton2)target).addObservableButtonListener((ButtonModeListener)listener);
+    if (target != null) if ((target instanceof ObservableButtonDevice)) { ((ObservableButtonDevice)target).addObservableButtonListener((ButtonModeListener)listener);
 
         return true; }
       else if ((target instanceof SliderControl)) {
@@ -67,8 +67,8 @@ public final class DeviceRegistry
   public final ArrayList getButtons() {
     ArrayList buttons = new ArrayList();
     for (PlayerDevice target : (Collection<PlayerDevice>) getDevices().values()) {
-      if ((target instanceof ObservableButton2))
-        buttons.add((ObservableButton2)target);
+      if ((target instanceof ObservableButtonDevice))
+        buttons.add((ObservableButtonDevice)target);
     }
     return buttons;
   }

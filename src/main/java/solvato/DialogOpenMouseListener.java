@@ -13,6 +13,6 @@ final class DialogOpenMouseListener extends MouseAdapter
   @Override
   public final void mousePressed(MouseEvent event)
   {
-    ActivationDialog.getInstance(DialogHelper2.getInstance()).setVisible(true);
+    ActivationDialog.getInstance(DialogFrameHelper.getInstance()).setVisible(true);
   }
 }

@@ -6,7 +6,7 @@ import java.awt.Color;
  * Small label whose look is fixed in code, not read from the skin. The panel argument is not used.
  */
 final class DimLabel
-        extends TextLabel2 {
+        extends WrappingLabel {
 
     /**
      * Create TextLabel instance with specified text.

@@ -9,7 +9,7 @@ import org.jdom.Element;
  * Toggle button for a special effect of one player.
  */
 public final class EffectToggleButton extends Button
-    implements ObservableButton2
+    implements ObservableButtonDevice
 {
     private ButtonState buttonState = ButtonState.STATE_OFF;
     private ArrayList buttonListeners;

@@ -17,9 +17,9 @@ final class EqHighKillAction extends MidiAction {
         // Presses only; value is the player number.
         if (midiIn.getData2() >= owner.data2PressedValue) {
             if (value == 1) {
-                AppContext2.getInstance().getChannelMixer().getEqHighKill().doClick();
+                MixerContext.getInstance().getChannelMixer().getEqHighKill().doClick();
             } else {
-                AppContext2.getInstance().getChannelMixer2().getEqHighKill().doClick();
+                MixerContext.getInstance().getChannelMixer2().getEqHighKill().doClick();
             }
         }
     }

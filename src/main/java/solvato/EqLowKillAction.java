@@ -17,9 +17,9 @@ final class EqLowKillAction extends MidiAction {
         // Presses only; value is the player number.
         if (midiIn.getData2() >= owner.data2PressedValue) {
             if (value == 1) {
-                AppContext2.getInstance().getChannelMixer().getEqLowKill().doClick();
+                MixerContext.getInstance().getChannelMixer().getEqLowKill().doClick();
             } else {
-                AppContext2.getInstance().getChannelMixer2().getEqLowKill().doClick();
+                MixerContext.getInstance().getChannelMixer2().getEqLowKill().doClick();
             }
         }
     }

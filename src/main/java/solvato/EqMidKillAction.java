@@ -17,9 +17,9 @@ final class EqMidKillAction extends MidiAction {
         // Presses only; value is the player number.
         if (midiIn.getData2() >= owner.data2PressedValue) {
             if (value == 1) {
-                AppContext2.getInstance().getChannelMixer().getEqMidKill().doClick();
+                MixerContext.getInstance().getChannelMixer().getEqMidKill().doClick();
             } else {
-                AppContext2.getInstance().getChannelMixer2().getEqMidKill().doClick();
+                MixerContext.getInstance().getChannelMixer2().getEqMidKill().doClick();
             }
         }
     }

@@ -32,17 +32,17 @@ final class ExportProgressListener implements PropertyChangeListener {
 			// lastUpdate 0 against 12000, shows the estimating message instead.
 			if(Math.abs(progressInfo.timestamp - (lastUpdate)) < 5 * 1000) {
 				
-				progressDialog.setStatusText(String.format(AppContext4.getInstance().getString("general/dialogs/jdialog[@id='export_group']/message[@id='progress_message1']"),
+				progressDialog.setStatusText(String.format(TextLookup.getInstance().getString("general/dialogs/jdialog[@id='export_group']/message[@id='progress_message1']"),
 						ProgressFormatter.format(progressInfo.completed), 
 						ProgressFormatter.format(progressInfo.total),
 						ProgressFormatter.format(progressInfo.timestamp)));
 				
 			} else {
 				
-				progressDialog.setStatusText(String.format(AppContext4.getInstance().getString("general/dialogs/jdialog[@id='export_group']/message[@id='progress_message2']"),
+				progressDialog.setStatusText(String.format(TextLookup.getInstance().getString("general/dialogs/jdialog[@id='export_group']/message[@id='progress_message2']"),
 						ProgressFormatter.format(progressInfo.completed), 
 						ProgressFormatter.format(progressInfo.total), 
-						AppContext4.getInstance().getString("general/dialogs/jdialog[@id='export_group']/message[@id='estimating_remaining_time']")));
+						TextLookup.getInstance().getString("general/dialogs/jdialog[@id='export_group']/message[@id='estimating_remaining_time']")));
 			}
 			
 			// The gap is always measured from the previous progress event.

@@ -16,7 +16,7 @@ final class ExtrasPanel extends SettingsPage
     super.setupUI();
     if (Settings.getBoolean("test.enable_usermanagement", false))
     {
-      add(new MixerPanel2(), "cell 0 0,grow");
+      add(new UserManagementPanel(), "cell 0 0,grow");
     }
   }
 

@@ -286,7 +286,7 @@ public final class FileArchivePanel extends JXPanel {
                 // Only files passed in directly honour insertAtPos.
                 if (file.isDirectory()) {
                     ArrayList files1;
-                    for (final ListIterator iterator = (files1 = MediaFileScanner2.listMediaFiles(file, true)).listIterator(); iterator.hasNext(); ) {
+                    for (final ListIterator iterator = (files1 = MediaFileLister.listMediaFiles(file, true)).listIterator(); iterator.hasNext(); ) {
                         file = (File) iterator.next();
                         if (!file.isDirectory()) {
                             final AudioTrack audioTrack = new AudioTrack(file);
@@ -609,10 +609,10 @@ public final class FileArchivePanel extends JXPanel {
         }
         final String translate = this.translations.getString("general/dialogs/dialog[@id='bpm_calculator_dialog']/title");
         final String translate2 = this.translations.getString("general/dialogs/dialog[@id='bpm_calculator_dialog']/message");
-        final BpmCalculator2 bpmCalculator;
-        (bpmCalculator = new BpmCalculator2(this, selectedFileGroup, true)).addPropertyChangeListener(new BpmCalculatorListener(this, bpmCalculator));
-        final ProgressDialog2 progressDialog2;
-        (progressDialog2 = new ProgressDialog2(bpmCalculator, MainFrame.getInstance(), translate, translate2)).runAndShow();
+        final GroupBpmCalculator bpmCalculator;
+        (bpmCalculator = new GroupBpmCalculator(this, selectedFileGroup, true)).addPropertyChangeListener(new BpmCalculatorListener(this, bpmCalculator));
+        final MessageProgressDialog progressDialog2;
+        (progressDialog2 = new MessageProgressDialog(bpmCalculator, MainFrame.getInstance(), translate, translate2)).runAndShow();
     }
 
     public final void reloadBothTables() {
@@ -680,8 +680,8 @@ public final class FileArchivePanel extends JXPanel {
         final TrackListFetchWorker editTask = new TrackListFetchWorker(this, true);
         final String translate = IconCache.getInstance().getString("general/dialogs/jdialog[@id='editID3Tags']/title");
         final String translate2 = IconCache.getInstance().getString("general/dialogs/jdialog[@id='editID3Tags']/message");
-        final ProgressDialog2 progressDialog2;
-        (progressDialog2 = new ProgressDialog2(editTask, translate, translate2)).runAndShow();
+        final MessageProgressDialog progressDialog2;
+        (progressDialog2 = new MessageProgressDialog(editTask, translate, translate2)).runAndShow();
     }
 
     /**
@@ -709,8 +709,8 @@ public final class FileArchivePanel extends JXPanel {
             final String translate = this.translations.getString("filearchive/dialogs/dialog[@id='export_filearchive_to_csv']/title");
             final String translate2 = this.translations.getString("filearchive/dialogs/dialog[@id='export_filearchive_to_csv']/message");
             final CsvExportDoneNotifier csvExportWorkerNotifier = new CsvExportDoneNotifier(this, exportTask);
-            final ProgressDialog2 progressDialog2;
-            (progressDialog2 = new ProgressDialog2(exportTask, MainFrame.getInstance(), translate, translate2)).runAndShow(csvExportWorkerNotifier);
+            final MessageProgressDialog progressDialog2;
+            (progressDialog2 = new MessageProgressDialog(exportTask, MainFrame.getInstance(), translate, translate2)).runAndShow(csvExportWorkerNotifier);
         }
     }
 
@@ -739,8 +739,8 @@ public final class FileArchivePanel extends JXPanel {
         if ((selectedFileGroup = this.getGroupTree().getSelectedFolder()) == null) {
             return;
         }
-        final PlaylistSaveThread3 thread;
-        (thread = new PlaylistSaveThread3(this, selectedFileGroup)).start();
+        final ArchiveGroupSaveThread thread;
+        (thread = new ArchiveGroupSaveThread(this, selectedFileGroup)).start();
     }
 
     /**
@@ -972,8 +972,8 @@ public final class FileArchivePanel extends JXPanel {
         final String itemByXPath2 = this.translations.getString("general/dialogs/dialog[@id='analyzing_files']/message");
         final PlaylistLoadWorker playlistLoadWorker;
         (playlistLoadWorker = new PlaylistLoadWorker(this, selectedFileGroup, true)).addPropertyChangeListener(new ListWorkerCompletionListener(this, playlistLoadWorker));
-        final ProgressDialog2 progressDialog2;
-        (progressDialog2 = new ProgressDialog2(playlistLoadWorker, MainFrame.getInstance(), itemByXPath, itemByXPath2)).runAndShow();
+        final MessageProgressDialog progressDialog2;
+        (progressDialog2 = new MessageProgressDialog(playlistLoadWorker, MainFrame.getInstance(), itemByXPath, itemByXPath2)).runAndShow();
     }
 
     /**
@@ -1025,8 +1025,8 @@ public final class FileArchivePanel extends JXPanel {
         final String itemByXPath2 = this.translations.getString("general/dialogs/dialog[@id='reload_id3tags_dialog']/message");
         final HistoryAwareLoadWorker historyAwareLoadWorker;
         (historyAwareLoadWorker = new HistoryAwareLoadWorker(this, selectedFileGroup, true)).addPropertyChangeListener(new StateDoneListener(this, historyAwareLoadWorker));
-        final ProgressDialog2 progressDialog2;
-        (progressDialog2 = new ProgressDialog2(historyAwareLoadWorker, MainFrame.getInstance(), itemByXPath, itemByXPath2)).runAndShow();
+        final MessageProgressDialog progressDialog2;
+        (progressDialog2 = new MessageProgressDialog(historyAwareLoadWorker, MainFrame.getInstance(), itemByXPath, itemByXPath2)).runAndShow();
     }
 
     /**
@@ -1218,8 +1218,8 @@ public final class FileArchivePanel extends JXPanel {
         final TreeRefreshWorker treeRefreshWorker = new TreeRefreshWorker(this, this.groupTree.getSelectionPaths());
         final String translate3 = instance.getString("general/dialogs/jdialog[@id='fa_reset_hits_progress']/title");
         final String translate4 = instance.getString("general/dialogs/jdialog[@id='fa_reset_hits_progress']/message");
-        final ProgressDialog2 progressDialog2;
-        (progressDialog2 = new ProgressDialog2(treeRefreshWorker, translate3, translate4)).runAndShow(new Runnable[0]);
+        final MessageProgressDialog progressDialog2;
+        (progressDialog2 = new MessageProgressDialog(treeRefreshWorker, translate3, translate4)).runAndShow(new Runnable[0]);
     }
 
     /**
@@ -1294,7 +1294,7 @@ public final class FileArchivePanel extends JXPanel {
      * @param refreshAfterSearch Show the search dialog again if nothing was found.
      * @return If true search has found results.
      */
-    public final boolean searchFileArchive(final SearchQuery2 searchQuery,
+    public final boolean searchFileArchive(final SearchCriteria searchQuery,
                                            boolean displayInGroupTree, final boolean refreshAfterSearch) {
         // When only the last query is kept, earlier results are removed before the new search
         // runs.
@@ -1674,8 +1674,8 @@ public final class FileArchivePanel extends JXPanel {
         final String itemByXPath2 = this.translations.getString("general/dialogs/dialog[@id='analyzing_files']/message");
         final NodeContentsLoader fileLoader;
         (fileLoader = new NodeContentsLoader(this, selectedGroup, true)).addPropertyChangeListener(new ImportResultListener(this, fileLoader));
-        final ProgressDialog2 progressDialog2;
-        (progressDialog2 = new ProgressDialog2(fileLoader, MainFrame.getInstance(), itemByXPath, itemByXPath2)).runAndShow();
+        final MessageProgressDialog progressDialog2;
+        (progressDialog2 = new MessageProgressDialog(fileLoader, MainFrame.getInstance(), itemByXPath, itemByXPath2)).runAndShow();
     }
 
     /**
@@ -1740,7 +1740,7 @@ public final class FileArchivePanel extends JXPanel {
     public final void exportGroupFiles(final File[] files) {
         final DirectoryDialog directoryChooser;
         File procFolder;
-        if ((procFolder = (directoryChooser = new DirectoryDialog(DialogHelper2.getParentFrame(), 1, "", SystemPreferences.getInstance().getLastSaveDirectory(), false)).showDialog()) == null) {
+        if ((procFolder = (directoryChooser = new DirectoryDialog(DialogFrameHelper.getParentFrame(), 1, "", SystemPreferences.getInstance().getLastSaveDirectory(), false)).showDialog()) == null) {
             return;
         }
         SystemPreferences.getInstance().setLastSaveDirectory(procFolder);
@@ -1767,7 +1767,7 @@ public final class FileArchivePanel extends JXPanel {
         final MediaFolder selectedFileGroup = this.getGroupTree().getSelectedFolder();
         // The file count is taken before the dialog and shown in the headline.
         final int size = fileArchivePanel.fileGroups.getFileCount(selectedFileGroup, true);
-        final DirectoryDialog directoryDialog = new DirectoryDialog(DialogHelper2.getParentFrame(), 1, "", SystemPreferences.getInstance().getLastSaveDirectory(), false);
+        final DirectoryDialog directoryDialog = new DirectoryDialog(DialogFrameHelper.getParentFrame(), 1, "", SystemPreferences.getInstance().getLastSaveDirectory(), false);
         directoryDialog.saveMode = true;
         final File directory = directoryDialog.showDialog();
         System.out.println("destDir = " + directory);

@@ -26,7 +26,7 @@ public final class FileArchiveTableModel extends DefaultTableModel {
     
     static {
         // Header texts are looked up once at class initialization and are not read again.
-        AppContext4 cx = AppContext4.getInstance();
+        TextLookup cx = TextLookup.getInstance();
         headerFilename = cx.getTranslation("filearchive/dialogs/dialog[@id='import_backup']/jlabel[@id='col_filename']");
         headerDate = cx.getTranslation("filearchive/dialogs/dialog[@id='import_backup']/jlabel[@id='col_date']");
         headerVersion = cx.getTranslation("filearchive/dialogs/dialog[@id='import_backup']/jlabel[@id='col_version']");

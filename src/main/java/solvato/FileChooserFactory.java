@@ -44,7 +44,7 @@ public final class FileChooserFactory {
             chooser.setFilters(FileFilterType.M3U.filter, FileFilterType.LST.filter);
         }
 
-        final AppContext4 resources = AppContext4.getInstance();
+        final TextLookup resources = TextLookup.getInstance();
         chooser.setTitle(resources.getText("filearchive/tree/popupmenu[@id='tree']/jmenu[@id='add_music']/subelements/jmenuitem[@id='add_m3u_playlists']/label"));
         return chooser;
     }
@@ -74,7 +74,7 @@ public final class FileChooserFactory {
         final FileChooserDialog chooser = new FileChooserDialog(parentFrame,
                 lastDirectory,
                 false,false);
-        chooser.setTitle(AppContext4.getInstance().getText("filearchive/dialogs/filechooser[@id='import_filearchive']/title"));
+        chooser.setTitle(TextLookup.getInstance().getText("filearchive/dialogs/filechooser[@id='import_filearchive']/title"));
         chooser.setFilters(FileFilterType.UFA.filter);
 
         // Files only, so a directory cannot be approved as an archive to import.
@@ -82,9 +82,9 @@ public final class FileChooserFactory {
 
 
         // setup approve-button text
-        chooser.setApproveButtonText(AppContext4.getInstance().getText("setup/keymap/fc_import/jbutton[@id='import']/text"));
+        chooser.setApproveButtonText(TextLookup.getInstance().getText("setup/keymap/fc_import/jbutton[@id='import']/text"));
         // setup the approve-button tip
-        chooser.setApproveButtonToolTip(AppContext4.getInstance().getText("setup/keymap/fc_import/jbutton[@id='import']/tt"));
+        chooser.setApproveButtonToolTip(TextLookup.getInstance().getText("setup/keymap/fc_import/jbutton[@id='import']/tt"));
 
         return chooser;
     }

@@ -73,9 +73,9 @@ final class FileExportWorker extends SwingWorker {
 		String title = owner.translations.getText("filearchive/dialogs/dialog[@id='export_filearchive']/title");
 		String message = owner.translations.getText("filearchive/dialogs/dialog[@id='export_filearchive']/message");
 
-		ProgressDialog2 pd;
+		MessageProgressDialog pd;
 
-		(pd = new ProgressDialog2(target, MainFrame.getInstance(), title, message)).runAndShow(new Runnable[0]);
+		(pd = new MessageProgressDialog(target, MainFrame.getInstance(), title, message)).runAndShow(new Runnable[0]);
 	}
 
 }

@@ -9,6 +9,6 @@ final class FirstControlClickTask implements Runnable {
 
 	@Override
 	public final void run() {
-		AppContext2.getInstance().getMasterSection().getNextSongButton().doClick();
+		MixerContext.getInstance().getMasterSection().getNextSongButton().doClick();
 	}
 }

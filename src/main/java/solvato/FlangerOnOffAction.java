@@ -17,9 +17,9 @@ final class FlangerOnOffAction extends MidiAction {
         // Presses only; value is the player number.
         if (midiIn.getData2() >= owner.data2PressedValue) {
             if (value == 1) {
-                AppContext2.getInstance().getChannelMixer().getFlangerToggle().doClick();
+                MixerContext.getInstance().getChannelMixer().getFlangerToggle().doClick();
             } else {
-                AppContext2.getInstance().getChannelMixer2().getFlangerToggle().doClick();
+                MixerContext.getInstance().getChannelMixer2().getFlangerToggle().doClick();
             }
         }
     }

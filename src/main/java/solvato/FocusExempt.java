@@ -146,7 +146,7 @@ public final class FocusExempt extends JPanel {
 			rootPanel.remove(archive);
 			floatingWindow = new JFrame(FeatureFlags.getAppName());
 			floatingWindow.getContentPane().add(archive);
-			floatingWindow.addWindowListener(new WindowCloseListener2(this));
+			floatingWindow.addWindowListener(new FloatingWindowCloseListener(this));
 			floatingWindow.setSize(800, 500);
 			floatingWindow.setLocationRelativeTo(this);
 			archive.setVisible(true);

@@ -3,7 +3,7 @@ package solvato;
 /**
  * Label of a form field.
  */
-public class FormLabel extends TextLabel2 {
+public class FormLabel extends WrappingLabel {
 
 	public FormLabel(String text) {
 		super(text);

@@ -9,7 +9,7 @@ import java.awt.Rectangle;
 /**
  * Frame that switches between a borderless, screen-sized window and a decorated one.
  */
-public class FullscreenFrame extends BaseDialog2 {
+public class FullscreenFrame extends BaseFrame {
 
 	boolean fullscreen = false;
 
@@ -72,7 +72,7 @@ public class FullscreenFrame extends BaseDialog2 {
 
 		// The menu item is only updated once the main panel exists.
 		if (MainPanel.instance != null) {
-			ToolSwitchPopupMenu2
+			MainToolsPopupMenu
 					.getInstance(MainPanel.getInstance().getFullscreenCheckBox())
 					.updateFullscreenItem();
 		}

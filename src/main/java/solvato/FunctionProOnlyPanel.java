@@ -16,7 +16,7 @@ public final class FunctionProOnlyPanel extends PanelWrapper
 	 */
 	static
 	{
-		AppContext4 context = AppContext4.getInstance();
+		TextLookup context = TextLookup.getInstance();
 		message = context.getMessage("messages/message[@id='function_pro_only']");
 	}
 }

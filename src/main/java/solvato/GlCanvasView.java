@@ -29,7 +29,7 @@ public class GlCanvasView extends BaseVisualizer {
 		return canvas;
 	}
 
-	public GlCanvasView(DisplayMode2 mode, GLAutoDrawable drawable2) {
+	public GlCanvasView(DeckDisplayMode mode, GLAutoDrawable drawable2) {
 		super(mode);
 		
 		// The host window instance is requested before its capabilities are read.

@@ -19,7 +19,7 @@ final class GlobalNextTask
 	{
 		if (midiInFromHW.getData2() >= handler.mixer.data2CenterValue)
 		{
-			AppContext2.getInstance().getPlaylist().playNext();
+			MixerContext.getInstance().getPlaylist().playNext();
 		}
 	}
 }

@@ -19,7 +19,7 @@ final class GlobalPrevTask
 	{
 		if (midiInFromHW.getData2() >= handler.mixer.data2CenterValue)
 		{
-			AppContext2.getInstance().getPlaylist().playPrevious();
+			MixerContext.getInstance().getPlaylist().playPrevious();
 		}
 	}
 }

@@ -21,7 +21,7 @@ public final class GroupEditorPanel extends JPanel
 	/** flag to block listener events while setting new Group */
 	boolean updating = false;
 
-	public GroupEditorPanel(MixerPanel2 manager)
+	public GroupEditorPanel(UserManagementPanel manager)
 	{			
 		
 		setOpaque(false);
@@ -30,14 +30,14 @@ public final class GroupEditorPanel extends JPanel
 		nameField = new PathField("", "Name of Group");
 		nameField.setEditable(true);
 		
-		TextLabel2 nameLabel = new TextLabel2("Name:");
+		WrappingLabel nameLabel = new WrappingLabel("Name:");
 		nameLabel.setLabelFor(nameField);
 		
-		TextLabel2 membersLabel = new TextLabel2("Members:");
+		WrappingLabel membersLabel = new WrappingLabel("Members:");
 		memberList = new CheckedItemList();
 		memberList.getCheckBoxListSelectionModel().addListSelectionListener(new MemberSelectionListener(this));
 	
-		TextLabel2 rightsLabel = new TextLabel2("Rights:");
+		WrappingLabel rightsLabel = new WrappingLabel("Rights:");
 		rightsList = new RightsCheckBoxList();
 		
 		Button saveButton = new Button("Save");

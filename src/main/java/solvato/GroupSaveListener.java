@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class GroupSaveListener implements ActionListener
 {
-	private MixerPanel2 manager;
+	private UserManagementPanel manager;
 
-	GroupSaveListener(GroupEditorPanel panel, MixerPanel2 manager)
+	GroupSaveListener(GroupEditorPanel panel, UserManagementPanel manager)
 	{
 		this.manager = manager;
 	}

@@ -15,7 +15,7 @@ import org.jdesktop.swingx.painter.CompoundPainter;
 import org.jdesktop.swingx.painter.ImagePainter;
 
 /** Offers methods for drawing the default header image in dialogs. */
-public class HeaderDialog extends BaseDialog2 {
+public class HeaderDialog extends BaseFrame {
 
     /**
      * Root panel is built in the constructor; showMainPanel clears and refills it.

@@ -13,7 +13,7 @@ public final class HintDialog
 extends MainDialog
 {
 	private JPanel mainPanel;
-	private AppContext4 xmlConfig = Translator.getInstance();
+	private TextLookup xmlConfig = Translator.getInstance();
 	private Button okButton;
 
 

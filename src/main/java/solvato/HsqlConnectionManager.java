@@ -25,7 +25,7 @@ public final class HsqlConnectionManager implements ConnectionProvider {
 	private boolean serverStarted = false;
 	private Logger logger;
 	private boolean dbReady = false;
-	private AppContext4 translator;
+	private TextLookup translator;
 
 	@Override
 	public final boolean isReady() {

@@ -18,7 +18,7 @@ import org.jdesktop.swingx.JXHyperlink;
  * learn of an approval and then read getSelectedPlaylists.
  */
 public final class ITunesPlaylistChooser extends JPanel {
-    BaseDialog2 dialog;
+    BaseFrame dialog;
     ITunesLibrary library;
     Translator resources;
 
@@ -30,7 +30,7 @@ public final class ITunesPlaylistChooser extends JPanel {
     public ITunesPlaylistChooser() {
         Logger.getLogger(getClass().getName());
         resources = Translator.getInstance();
-        dialog = new BaseDialog2(
+        dialog = new BaseFrame(
                 resources.getString("filearchive/dialogs/dialog[@id='itunes_importer_playlist_chooser']/title")
         );
         dialog.addWindowListener(new ChooserWindowAdapter(this));
@@ -70,7 +70,7 @@ public final class ITunesPlaylistChooser extends JPanel {
         buttonPanel.add(importButton);
         ActionButton cancelButton = new ActionButton();
         resources.setButtonText(cancelButton, "general/jbutton[@id='cancel']");
-        cancelButton.addActionListener(new CancelAction2(this));
+        cancelButton.addActionListener(new ITunesChooserCancelAction(this));
         buttonPanel.add(cancelButton);
         // Loading starts before the dialog is shown. playlists and playlistList stay null until
         // loadContent succeeds, so the select and query methods need a successful load first.

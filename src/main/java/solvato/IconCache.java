@@ -1,9 +1,9 @@
 package solvato;
 
 /**
- * Another name of the text lookup AppContext4.
+ * Another name of the text lookup TextLookup.
  */
-public final class IconCache extends AppContext4 {
+public final class IconCache extends TextLookup {
 
     private static IconCache instance;
 

@@ -25,7 +25,7 @@ public final class IconTextButton
    * These labels must stay without field initializers. The superclass constructor calls updateUI,
    * which creates them, and an initializer would reset them to null afterwards.
    */
-  private TextLabel2 titleLabel;
+  private WrappingLabel titleLabel;
   private JLabel iconLabel;
   
   public IconTextButton(ItemData dataProvider, ItemList list)
@@ -79,10 +79,10 @@ public final class IconTextButton
     // Reuses existing labels, so the text and icon survive look-and-feel changes.
     super.updateUI();
     if (titleLabel == null) {
-      titleLabel = new TextLabel2("");
+      titleLabel = new WrappingLabel("");
     }
     if (iconLabel == null) {
-      iconLabel = new TextLabel2();
+      iconLabel = new WrappingLabel();
     }
     setForeground(Color.white);
     removeAll();

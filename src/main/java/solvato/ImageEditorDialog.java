@@ -58,21 +58,21 @@ public final class ImageEditorDialog extends JDialog {
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 
 		// Create components
-		TextLabel2 editLabel = new TextLabel2("Edit Image");
-		AppContext4.getInstance().configureLabel(editLabel, "solvato_gui/imageeditor/jlabel[@id='edit']");
+		WrappingLabel editLabel = new WrappingLabel("Edit Image");
+		TextLookup.getInstance().configureLabel(editLabel, "solvato_gui/imageeditor/jlabel[@id='edit']");
 		
 		browseButton = new Button("...");
-		AppContext4.getInstance().configureButton(browseButton, "solvato_gui/general/jbutton[@id='browse']");
+		TextLookup.getInstance().configureButton(browseButton, "solvato_gui/general/jbutton[@id='browse']");
 		ActionListener bal = new BrowseActionListener(this);
 		browseButton.addActionListener(bal);
 		
 		cancelButton = new Button("Chancel");
-		AppContext4.getInstance().configureButton(cancelButton, "solvato_gui/general/jbutton[@id='cancel']");
+		TextLookup.getInstance().configureButton(cancelButton, "solvato_gui/general/jbutton[@id='cancel']");
 		ActionListener cal = new CancelActionListener(this);
 		cancelButton.addActionListener(cal);
 		
 		okButton = new Button("Ok");
-		AppContext4.getInstance().configureButton(okButton, "solvato_gui/general/jbutton[@id='add']");
+		TextLookup.getInstance().configureButton(okButton, "solvato_gui/general/jbutton[@id='add']");
 		ActionListener oal = new OkActionListener(this);
 		okButton.addActionListener(oal);
 		

@@ -31,7 +31,7 @@ public final class ImportDialog {
 
 	/** Builds and shows the dialog over the owner, or over the main window if null */
 	public ImportDialog(Frame owner) {
-		AppContext4 texts = Translator.getInstance();
+		TextLookup texts = Translator.getInstance();
 		String path = "filearchive/dialogs/dialog[@id='import_filearchive']/";
 		window = new JDialog(owner != null ? owner : MainFrame.getInstance(), texts.getText(path + "title"));
 		window.setLayout(new MigLayout("wrap 1", "[grow,fill]", ""));

@@ -20,7 +20,7 @@ final class ImportDoneListener implements PropertyChangeListener {
 	@Override
 	public final void propertyChange(PropertyChangeEvent e) {
 
-		if (DialogHelper2.isWorkerDone(e)) {
+		if (DialogFrameHelper.isWorkerDone(e)) {
 			
 			// Refreshes the folder captured when the import started, not whatever is selected now.
 			importer.controller.refreshGroup(target);

@@ -32,11 +32,11 @@ public final class ImportFileArchiveDialog extends BaseDialog
 	public ImportFileArchiveDialog()
 	{
 		super(MainFrame.getInstance());
-        AppContext4 context = AppContext4.getInstance();
+        TextLookup context = TextLookup.getInstance();
         setTitle(context.getString("filearchive/dialogs/dialog[@id='import_music']/title"));
 
         //init dialog
-        TextLabel2 headline = new TextLabel2();
+        WrappingLabel headline = new WrappingLabel();
         context.localizeLabel(headline, "filearchive/dialogs/dialog[@id='import_music']/jlabel[@id='headline']");
         headline.setFont(headline.getFont().deriveFont(headline.getFont().getSize()
             + 5.0f));
@@ -70,7 +70,7 @@ public final class ImportFileArchiveDialog extends BaseDialog
         browse.addActionListener(new BrowseClickListener(
 				this));
 
-		ok.addActionListener(new OkClickListener2(this));
+		ok.addActionListener(new ImportFileArchiveOkListener(this));
 
 		cancel.addActionListener(new CancelDialogListener(this));
 
@@ -108,7 +108,7 @@ public final class ImportFileArchiveDialog extends BaseDialog
         context.localizeButton(importBlindly, "filearchive/dialogs/dialog[@id='import_music']/jbutton[@id='import_music']");
         context.localizeButton(cancelDialog, "filearchive/dialogs/dialog[@id='import_music']/jbutton[@id='cancel_import']");
         
-        cancelDialog.addActionListener(new CloseDialogListener2(
+        cancelDialog.addActionListener(new CloseImportFileArchiveDialogListener(
 				this));
         importUfa.addActionListener(new HideAndOpenListener(this));
         importBpm.addActionListener(new HideAndStartListener(this));

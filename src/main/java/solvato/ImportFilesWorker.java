@@ -31,7 +31,7 @@ final class ImportFilesWorker extends SwingWorker<Object, Object> {
 	protected final Object doInBackground() {
 		
 		// shows the progress dialog only if the import takes longer than the initial delay
-		Timer timer = new Timer(0, new RunnableActionListener(new ShowDialogRunnable2(this)));
+		Timer timer = new Timer(0, new RunnableActionListener(new ShowImportDialogRunnable(this)));
 		
 		// The dialog appears only if the import is still running after 500 ms. An import that ends
 		// in 300 ms never shows it.

@@ -19,10 +19,10 @@ final class ImportMappingListener
 
   public final void actionPerformed(ActionEvent ev) {
     // show a 'load' file chooser
-    AppContext4 c = AppContext4.getInstance();
+    TextLookup c = TextLookup.getInstance();
     // The dialog opens in the last directory used by the dialogs.
     FileChooserDialog fcd = new FileChooserDialog(
-        DialogHelper2.getParentFrame(),
+        DialogFrameHelper.getParentFrame(),
         SystemPreferences.getInstance().getLastDirectory(),
         false,
         false);

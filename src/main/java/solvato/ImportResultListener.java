@@ -25,7 +25,7 @@ final class ImportResultListener implements PropertyChangeListener {
 	@Override
 	public final void propertyChange(PropertyChangeEvent e) {
 
-		if (DialogHelper2.isWorkerDone(e)) {
+		if (DialogFrameHelper.isWorkerDone(e)) {
 
 			ArrayList files = null;
 

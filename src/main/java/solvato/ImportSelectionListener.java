@@ -21,7 +21,7 @@ final class ImportSelectionListener implements PropertyChangeListener {
 	@Override
 	public final void propertyChange(PropertyChangeEvent e) {
 		
-		if(DialogHelper2.isWorkerDone(e)) {
+		if(DialogFrameHelper.isWorkerDone(e)) {
 			
 			// The selection is checked at completion time. If a group is selected then, only the
 			// table is refreshed.

@@ -83,7 +83,7 @@ public final class IncludeSubDirsFileChooser extends RecentFolderChooser {
         accessoryPanel.add(includeSubDirsBox, "0,0");
 
         // the label is created but not added to the panel
-        new TextLabel2(resources.getText("general/filechooser[@id='load_directory']/jlabel[@id='last_directories']/text"));
+        new WrappingLabel(resources.getText("general/filechooser[@id='load_directory']/jlabel[@id='last_directories']/text"));
         // register as accessory with chooser
         this.setAccessory(accessoryPanel);
     }

@@ -42,14 +42,14 @@ final class JogTimingTask implements Runnable {
 			//
 			// Held longer than 500 ms: AutoDJ on or off.
 			//
-			AppContext2.getInstance().getMasterSection().getAutoMixButton().doClick();
+			MixerContext.getInstance().getMasterSection().getAutoMixButton().doClick();
 		}
 		//
 		// Short press: fade over to the next track.
 		//
 		else {
 			// A release exactly 500 ms or less after the press counts as short.
-			AppContext2.getInstance().getMasterSection().getNextSongButton().doClick();
+			MixerContext.getInstance().getMasterSection().getNextSongButton().doClick();
 		}
 
 	}

@@ -5,11 +5,11 @@ import com.solvato.midi.MidiStroke;
 final class JogWheelTask
     implements Runnable
 {
-	private JogWheelHandler2 handler;
+	private PitchFaderHandler handler;
 	private int channel;
 	private MidiStroke midiInFromHW;
 
-	JogWheelTask(JogWheelHandler2 h, int channel, MidiStroke stroke)
+	JogWheelTask(PitchFaderHandler h, int channel, MidiStroke stroke)
 	{
 		this.handler = h;
 		this.channel = channel;

@@ -15,7 +15,7 @@ final class KillEq1LowListener
 	}
 
 	@Override
-	public final void buttonModeChanged(ObservableButton2 b, ButtonState buttonState)
+	public final void buttonModeChanged(ObservableButtonDevice b, ButtonState buttonState)
 	{
 		mixer.sendMidiOut(mixer.mo_killEQLow1, buttonState.equals(ButtonState.STATE_ON));
 	}

@@ -16,9 +16,9 @@ final class KnobAction extends MidiAction
 		
 		// Player 1 gets the first deck's knob fader; any other number gets the second.
 		if(which == 1)
-			knob = AppContext2.getInstance().getFirstPlayerControls().getKnobFader();
+			knob = MixerContext.getInstance().getFirstPlayerControls().getKnobFader();
 		else
-			knob = AppContext2.getInstance().getSecondPlayerControls().getKnobFader();
+			knob = MixerContext.getInstance().getSecondPlayerControls().getKnobFader();
 			
 		knob.setFromMidi(stroke.getData2());
 	}

@@ -16,7 +16,7 @@ public final class LastImportLabel extends MediaFolder implements PreferenceChan
   public LastImportLabel()
   {
     // The label text is fetched once; only the timestamp part is refreshed later.
-    this.label = AppContext4.getInstance().getText("filearchive/tree/systemgroups/jlabel[@id='recentlyadded']/text");
+    this.label = TextLookup.getInstance().getText("filearchive/tree/systemgroups/jlabel[@id='recentlyadded']/text");
     
     updateLabel();
     SystemPreferences s = SystemPreferences.getInstance();

@@ -40,7 +40,7 @@ public class LedIdsPanel extends JXPanel
     idPane.setText("<html><style>div{font-family: Arial,sans-serif;font-size: 10px;margin: 2px 0 2px 0;} a{color: #777777}</style><body>" + txt + "</body></html>");
     DualScrollPane scroller = new DualScrollPane(idPane);
     scroller.setBorder(null);
-    TextLabel2 headerLabel = new TextLabel2("LED IDs");
+    WrappingLabel headerLabel = new WrappingLabel("LED IDs");
     headerLabel.setFont(headerLabel.getFont().deriveFont(Font.BOLD));
     headerLabel.setHorizontalAlignment(SwingConstants.CENTER);
     this.add(headerLabel, "center");

@@ -8,10 +8,10 @@ import javax.swing.SwingWorker;
  */
 final class LeftFadeWorker extends SwingWorker
 {
-    private VolumeFader2 owner;
+    private AbstractChannelFader owner;
     private boolean fadeIn;
 
-    LeftFadeWorker(VolumeFader2 owner, boolean fadeIn)
+    LeftFadeWorker(AbstractChannelFader owner, boolean fadeIn)
     {
         this.owner = owner;
         this.fadeIn = fadeIn;

@@ -29,7 +29,7 @@ final class ListWorkerCompletionListener implements PropertyChangeListener {
 	 */
 	@Override
 	public final void propertyChange(PropertyChangeEvent evt) {
-		if (DialogHelper2.isDone(evt)) {
+		if (DialogFrameHelper.isDone(evt)) {
 			ArrayList<AudioTrack> audioTracks = null;
 
 			try {

@@ -142,7 +142,7 @@ public final class LogoPanel extends BaseGuiPanel {
         add(showLogoBox, "grow 0, cell 0 0");
         // The chooser starts at the stored logo. FileUtils.toFile gives null for a null or
         // non-file URL.
-        FileChooserDialog chooser = new FileChooserDialog(DialogHelper2.getParentFrame(), FileUtils.toFile(preferences.getLogoFile()), false, false);
+        FileChooserDialog chooser = new FileChooserDialog(DialogFrameHelper.getParentFrame(), FileUtils.toFile(preferences.getLogoFile()), false, false);
         chooser.setTitle("");
         chooser.setFileFilters(new FileNameExtensionFilter[]{ImageFileFilter.IMAGE_FILTER});
         this.logoFileChooser = new ImageSelectorPanel();

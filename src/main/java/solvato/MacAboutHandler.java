@@ -15,6 +15,6 @@ implements AboutHandler
 	 */
 	@Override
 	public final void handleAbout(AboutEvent e) {
-		SplashScreen2.getInstance().showMainStage(true);
+		StartupSplashScreen.getInstance().showMainStage(true);
 	}
 }

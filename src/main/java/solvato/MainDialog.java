@@ -190,7 +190,7 @@ public abstract class MainDialog extends BaseDialog {
         jep2.setOpaque(false);
         jep2.setContentType("text/html");
         jep2.setText(jobDescription);
-        jep2.addHyperlinkListener(new HyperlinkOpener2(this));
+        jep2.addHyperlinkListener(new MainDialogHyperlinkOpener(this));
 
         JPanel jop2 = new JPanel(new MigLayout("", "[]", "[]"));
         jop2.setOpaque(false);

@@ -254,7 +254,7 @@ public class MainFrame extends AppStateFrame
 	public final void checkForUpdates()
 	{
 		UpdateCheckWorker worker = new UpdateCheckWorker(this);
-		ProgressDialog progressDialog = new ProgressDialog2(worker, "Updates", "Checking for updates") {
+		ProgressDialog progressDialog = new MessageProgressDialog(worker, "Updates", "Checking for updates") {
 			// Cancel, or closing the window, stops the check, so that it shows no answer.
 			@Override
 			public void closeDialog() {
@@ -597,7 +597,7 @@ public class MainFrame extends AppStateFrame
 		// MainFrameFullScreenListener updates the item instead.
 		if(!PlatformCheck.isMacFullscreenSupported()){
 			if(MainPanel.instance!=null){
-				ToolSwitchPopupMenu2.getInstance(MainPanel.getInstance().getFullscreenCheckBox()).updateFullscreenItem();
+				MainToolsPopupMenu.getInstance(MainPanel.getInstance().getFullscreenCheckBox()).updateFullscreenItem();
 			}
 		}
 	}
@@ -871,7 +871,7 @@ public class MainFrame extends AppStateFrame
 
 	
 	public static void showAppWindow() {
-		ActivationDialog dialog = ActivationDialog.getInstance(DialogHelper2.getOwnerWindow());
+		ActivationDialog dialog = ActivationDialog.getInstance(DialogFrameHelper.getOwnerWindow());
     dialog.setVisible(true);
 	}
 
@@ -901,7 +901,7 @@ public class MainFrame extends AppStateFrame
 	}
 
 	public final void openPurchasePage() {
-		AppContext4 translator = AppContext4.getInstance();
+		TextLookup translator = TextLookup.getInstance();
 		String title = translator.getElement("activation/jdialog[@id='activation']/jbutton[@id='purchase']").getText();
 		int confirm = DialogHelper.confirm(this, Translator.getInstance().getString("activation/messages/message[@id='open_website']"), title, JOptionPane.YES_NO_OPTION );
 		if(confirm == JOptionPane.YES_OPTION){
@@ -921,7 +921,7 @@ public class MainFrame extends AppStateFrame
 			AppDirectories.openUrl(new URL("http://www.vendor.example/demo"));
 		} catch (Throwable e) {
 			e.printStackTrace();
-			JOptionPane.showMessageDialog(DialogHelper2.getOwnerWindow(), "Could not open web browser. Go to www.vendor.example please.",
+			JOptionPane.showMessageDialog(DialogFrameHelper.getOwnerWindow(), "Could not open web browser. Go to www.vendor.example please.",
 					SystemPreferences.getInstance().getAppNameAndVersion(), JOptionPane.INFORMATION_MESSAGE);
 		}
 	}

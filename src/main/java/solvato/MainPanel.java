@@ -85,9 +85,9 @@ public class MainPanel extends JPanel {
 		mainPanelToggle = new IconToggleButton("Show decks", true);
 		mainPanelToggle.addItemListener(new SyncToggleListener(this));
 		onToggle = new Switch("Master");
-		onToggle.addItemListener(new CheckBoxSyncListener2(this));
+		onToggle.addItemListener(new OnToggleSyncListener(this));
 		offToggle = new Switch("Jingles");
-		offToggle.addItemListener(new CheckBoxSyncListener22(this));
+		offToggle.addItemListener(new OffToggleSyncListener(this));
 		showToggle = new IconToggleButton("Archive tools");
 		showToggle.addActionListener(new ShowMenuListener(this));
 		flagBox = new FlagCheckBox("Set flag");

@@ -31,7 +31,7 @@ final class MappingLoadCallback implements DeviceChangeListener{
 			owner.log.log(Level.WARNING,"",ex);
 			
 			// error handler
-			Dialogs.showError(DialogHelper2.getMainWindow(),
+			Dialogs.showError(DialogFrameHelper.getMainWindow(),
 					500,
 					ex.getErrorMessage(),
 					"XML error");

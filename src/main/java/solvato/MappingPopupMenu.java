@@ -34,7 +34,7 @@ implements ActionListener
 		mappingPanel = panel;
 
 		// add controls
-		AppContext4.getInstance().registerPopup
+		TextLookup.getInstance().registerPopup
 		(
 			"setup/control/midimap/popupmenu[@id='midimapping']",   // popup name
 			this,   // popup reference
@@ -84,11 +84,11 @@ implements ActionListener
 	public final void disableEditActions() {
 		
 		// grey out text
-		AntialiasedMenuItem item = AppContext4.getInstance().findItem(this,"delete");
+		AntialiasedMenuItem item = TextLookup.getInstance().findItem(this,"delete");
 		item.setEnabled(false);
-		item = AppContext4.getInstance().findItem(this,"edit");
+		item = TextLookup.getInstance().findItem(this,"edit");
 		item.setEnabled(false);
-		item = AppContext4.getInstance().findItem(this,"duplicate");
+		item = TextLookup.getInstance().findItem(this,"duplicate");
 		item.setEnabled(false);
 	}
 	
@@ -98,33 +98,33 @@ implements ActionListener
 	public final void enableEditActions() {
 		
 		// un-grey edit and duplicate, keep delete greyed out
-		AntialiasedMenuItem item = AppContext4.getInstance().findItem(this,"delete");
+		AntialiasedMenuItem item = TextLookup.getInstance().findItem(this,"delete");
 		item.setEnabled(false);
-		item = AppContext4.getInstance().findItem(this,"edit");
+		item = TextLookup.getInstance().findItem(this,"edit");
 		item.setEnabled(true);
-		item = AppContext4.getInstance().findItem(this,"duplicate");
+		item = TextLookup.getInstance().findItem(this,"duplicate");
 		item.setEnabled(true);	
 	}
 	
 	public final void enableAllActions() {
 		
 		// un-grey text
-		AntialiasedMenuItem item = AppContext4.getInstance().findItem(this,"delete");
+		AntialiasedMenuItem item = TextLookup.getInstance().findItem(this,"delete");
 		item.setEnabled(true);
-		item = AppContext4.getInstance().findItem(this,"edit");
+		item = TextLookup.getInstance().findItem(this,"edit");
 		item.setEnabled(true);
-		item = AppContext4.getInstance().findItem(this,"duplicate");
+		item = TextLookup.getInstance().findItem(this,"duplicate");
 		item.setEnabled(true);	
 	}
 	
 	public final void disableAllActions() {
 		
 		// grey out text
-		AntialiasedMenuItem item = AppContext4.getInstance().findItem(this,"delete");
+		AntialiasedMenuItem item = TextLookup.getInstance().findItem(this,"delete");
 		item.setEnabled(false);
-		item = AppContext4.getInstance().findItem(this,"edit");
+		item = TextLookup.getInstance().findItem(this,"edit");
 		item.setEnabled(false);
-		item = AppContext4.getInstance().findItem(this,"duplicate");
+		item = TextLookup.getInstance().findItem(this,"duplicate");
 		item.setEnabled(false);	
 	}
 	

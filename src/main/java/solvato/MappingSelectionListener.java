@@ -75,7 +75,7 @@ implements ItemListener
 				owner.infoLink.setName(null);
 				owner.infoLink.setText("");
 				owner.popupMenu.disableEditActions();
-				AppContext4.getInstance().setItemEnabled(owner.popupMenu, "delete", !mf.isBuiltIn());
+				TextLookup.getInstance().setItemEnabled(owner.popupMenu, "delete", !mf.isBuiltIn());
 				owner.updateInfo(null);
 			    }
 			} else if(selectedItem instanceof MidiDevicePresetsEnum) {

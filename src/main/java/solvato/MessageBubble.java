@@ -10,7 +10,7 @@ import org.jdesktop.swingx.painter.RectanglePainter;
 public final class MessageBubble extends JXPanel
 {
 	private JXPanel panel;
-	private TextLabel2 label;
+	private WrappingLabel label;
 
 	/**
 	 * Dark rounded box with white text at 0.8 opacity.
@@ -27,7 +27,7 @@ public final class MessageBubble extends JXPanel
 		panel.setOpaque(false);
 		panel.setBackgroundPainter(mp);
 
-		label = new TextLabel2();
+		label = new WrappingLabel();
 		label.setForeground(new Color(0xffffff));
 		label.setText(text);
 

@@ -17,16 +17,16 @@ final class MiddleDeckTargetAction extends MidiAction
 		if ( deckIndex == 1 )
 		{
 			if ( AbstractConsoleController.threeButtonMode == 0 )
-				midFader = AppContext2.getInstance().getDeck1Equalizer().getMidFader();
+				midFader = MixerContext.getInstance().getDeck1Equalizer().getMidFader();
 			else
-				midFader = AppContext2.getInstance().getDeck1Equalizer().getThreeButtonMidFader();
+				midFader = MixerContext.getInstance().getDeck1Equalizer().getThreeButtonMidFader();
 		}
 		else
 		{
 			if ( AbstractConsoleController.threeButtonMode == 0 )
-				midFader = AppContext2.getInstance().getDeck2Equalizer().getMidFader();
+				midFader = MixerContext.getInstance().getDeck2Equalizer().getMidFader();
 			else
-				midFader = AppContext2.getInstance().getDeck2Equalizer().getThreeButtonMidFader();
+				midFader = MixerContext.getInstance().getDeck2Equalizer().getThreeButtonMidFader();
 		}
 
         // The fader is fixed by threeButtonMode at dispatch. Only the value change runs later on

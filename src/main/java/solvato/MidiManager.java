@@ -283,7 +283,7 @@ public class MidiManager implements PreferenceChangeListener {
         try {
             if ((this.inputDevice != null) && this.inputDevice.isOpen()) {
                 logger.info("Closing MidiDevice " + this.inputDevice);
-                MidiManager2.closeDevice(this.inputDevice);
+                MidiStartupManager.closeDevice(this.inputDevice);
             }
 
             this.inputDevice = inPort;

@@ -30,11 +30,11 @@ public final class MidiMapCellRenderer
 		implements
 			ListCellRenderer {
 
-	private final TextLabel2 titleLabel;
-	private final TextLabel2 manufacturerLabel;
+	private final WrappingLabel titleLabel;
+	private final WrappingLabel manufacturerLabel;
 	private final JLabel iconLabel;
-	private final TextLabel2 versionLabel;
-	private final TextLabel2 typeLabel;
+	private final WrappingLabel versionLabel;
+	private final WrappingLabel typeLabel;
 	/**
 	 * Loaded maps keyed by mapping URL, so a file is parsed once rather than on every repaint. A
 	 * failed load is not stored, so it is tried again on the next paint.
@@ -44,21 +44,21 @@ public final class MidiMapCellRenderer
 	private Logger logger = Logger.getLogger(getClass().getName());
 
 	public MidiMapCellRenderer() {
-		this.titleLabel = new TextLabel2("");
+		this.titleLabel = new WrappingLabel("");
 
 		titleLabel.setFont(titleLabel.getFont().deriveFont(14f));
 
-		this.manufacturerLabel = new TextLabel2("");
+		this.manufacturerLabel = new WrappingLabel("");
 
 		manufacturerLabel.setFont(manufacturerLabel.getFont().deriveFont(10f));
 		manufacturerLabel.setForeground(new Color(0x444444));
 
-		this.typeLabel = new TextLabel2("");
+		this.typeLabel = new WrappingLabel("");
 
 		typeLabel.setFont(typeLabel.getFont().deriveFont(10f));
 		typeLabel.setForeground(new Color(0x444444));
 
-		this.versionLabel = new TextLabel2("");
+		this.versionLabel = new WrappingLabel("");
 
 		versionLabel.setFont(versionLabel.getFont().deriveFont(10f));
 		versionLabel.setForeground(manufacturerLabel.getForeground());

@@ -64,7 +64,7 @@ public final class MidiMapEditor extends HeaderDialog
 	private MappingFile currentFile;
 	private PathField nameField;
 	private JTabbedPane mainTabs;
-	private MidiPanel2 midiMonitor;
+	private MidiMonitorPanel midiMonitor;
 	private MidiLogPanel actionsPanel;
 	private ActionIdsPanel actionIdsPanel;
 	private JTabbedPane idTabs;
@@ -98,14 +98,14 @@ public final class MidiMapEditor extends HeaderDialog
 			logger.log(Level.WARNING, "", e);
 		}
 
-		TextLabel2 midiMapLabel = new TextLabel2("Midi Map:");
+		WrappingLabel midiMapLabel = new WrappingLabel("Midi Map:");
 		nameField = new PathField("");
 		nameField.setEditable(true);
 
 		saveButton = new StyledCheckBox("Save & Apply");
 		saveButton.addActionListener(new SaveListener(this));
 
-		TextLabel2 fontSizeLabel = new TextLabel2("Font Size");
+		WrappingLabel fontSizeLabel = new WrappingLabel("Font Size");
 		Button plusButton = new Button("+");
 		plusButton.putClientProperty("JButton.buttonType", "segmented");
 		plusButton.putClientProperty("JButton.segmentPosition", "last");
@@ -136,27 +136,27 @@ public final class MidiMapEditor extends HeaderDialog
 				"[]"
 				));
 
-		TextLabel2 manufacturerLabel = new TextLabel2("Manufacturer");
+		WrappingLabel manufacturerLabel = new WrappingLabel("Manufacturer");
 		manufacturerField = new PathField("");
 		manufacturerField.setEditable(true);
 		manufacturerField.setHint("Manufacturer");
 
-		TextLabel2 authorLabel = new TextLabel2("Author");
+		WrappingLabel authorLabel = new WrappingLabel("Author");
 		authorField = new PathField("");
 		authorField.setEditable(true);
 		authorField.setHint("Author");
 
-		TextLabel2 versionLabel = new TextLabel2("Version");
+		WrappingLabel versionLabel = new WrappingLabel("Version");
 		versionField = new PathField("");
 		versionField.setEditable(true);
 		versionField.setHint("Version");
 
-		TextLabel2 productNameLabel = new TextLabel2("Product Name");
+		WrappingLabel productNameLabel = new WrappingLabel("Product Name");
 		productNameField = new PathField("");
 		productNameField.setEditable(true);
 		productNameField.setHint("Product Name");
 
-		TextLabel2 imageLabel = new TextLabel2("Image");
+		WrappingLabel imageLabel = new WrappingLabel("Image");
 		int w = 100;
 		int h = 60;
 
@@ -221,7 +221,7 @@ public final class MidiMapEditor extends HeaderDialog
 		beautifyPanel.setOpaque(false);
 
 		Button beautifyButton = new Button("Beautify XML");
-		beautifyButton.addActionListener(new BeautifyListener2(this));
+		beautifyButton.addActionListener(new MidiMapBeautifyListener(this));
 		beautifyPanel.add(beautifyButton, "");
 
 		editorPanel = new JPanel(new MigLayout("ins 0, flowy, gap 0", "[fill,grow]", "[fill,grow][]"));
@@ -231,7 +231,7 @@ public final class MidiMapEditor extends HeaderDialog
 		editorPanel.add(beautifyPanel, "");
 
 		scriptEditor = new ScriptEditorPanel();
-		midiMonitor = new MidiPanel2();
+		midiMonitor = new MidiMonitorPanel();
 		actionsPanel = new MidiLogPanel();
 
 		actionIdsPanel = new ActionIdsPanel();

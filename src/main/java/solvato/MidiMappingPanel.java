@@ -47,10 +47,10 @@ extends JXPanel
 	 * Package-private because the listeners in this package read and reselect its items.
 	 */
 	final JComboBox mappingCombo;
-	private final AppContext4 labels;
+	private final TextLookup labels;
 	final MappingPopupMenu popupMenu;
 	private final JPanel contentPanel;
-	private final TextLabel2 configLabel;
+	private final WrappingLabel configLabel;
 	private MidiMapEditor mapLoader;
 	Logger log;
 	private int slotIndex;
@@ -78,12 +78,12 @@ extends JXPanel
 		this.actions = actionListener;
 
 		// load string resources
-		labels = AppContext4.getInstance();
+		labels = TextLookup.getInstance();
 
 		// create controls and put in layout
-		TextLabel2 deviceLabel = new TextLabel2(labels.getString("setup/control/midi/jlabel[@id='midi_device']/label"));
+		WrappingLabel deviceLabel = new WrappingLabel(labels.getString("setup/control/midi/jlabel[@id='midi_device']/label"));
 		deviceCombo = new ChoiceBox();
-		TextLabel2 mappingLabel = new TextLabel2(labels.getString("setup/control/midi/jlabel[@id='midi_mapping']/label"));
+		WrappingLabel mappingLabel = new WrappingLabel(labels.getString("setup/control/midi/jlabel[@id='midi_mapping']/label"));
 		mappingCombo = new MappingComboBox(this);
 		mappingCombo.addItemListener( new MappingSelectionListener(this) );
 		// The text is a single glyph drawn with buttonFont, so margin and icon gap are zeroed to
@@ -98,9 +98,9 @@ extends JXPanel
 		// it on a plain click.
 		menuButton.setComponentPopupMenu(popupMenu);
 		menuButton.addActionListener(new MenuButtonListener(this,menuButton));
-		configLabel = new TextLabel2(labels.getString("setup/control/midi/jlabel[@id='midi_configuration']/label"));
+		configLabel = new WrappingLabel(labels.getString("setup/control/midi/jlabel[@id='midi_configuration']/label"));
 		configLabel.setVisible(false);
-		Action websiteAction = new OpenWebsiteAction2(this);
+		Action websiteAction = new OpenControllerWebsiteAction(this);
 		infoLink = new JXHyperlink(websiteAction);
 		
 		addButton = new Button("+ MIDI device");
@@ -233,7 +233,7 @@ extends JXPanel
 			saveSettings();
 
 			// Update connected devices:
-			MidiManager2 mm = MidiManager2.getInstance();
+			MidiStartupManager mm = MidiStartupManager.getInstance();
 			mm.initMidi();
 		}
 		

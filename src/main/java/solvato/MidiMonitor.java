@@ -17,17 +17,17 @@ public final class MidiMonitor implements MidiMessageListener {
 	static int messageCount = 0;
 	Logger logger = Logger.getLogger(getClass().getName());
 
-	MidiPanel2 panel;
+	MidiMonitorPanel panel;
 	MidiDeviceObject device;
 
-	public MidiMonitor(MidiPanel2 panel) {
+	public MidiMonitor(MidiMonitorPanel panel) {
 		this.panel = panel;
 	}
 
 	public static String formatMessage(ShortMessage message) {
 		return String
 			.format("#%s\tCH: %d\tCommand: %s\t\tData1: %d\t\tData2: %d",
-				messageCount, message.getChannel(), MidiCommand2.nameOf(message
+				messageCount, message.getChannel(), MidiMonitorCommand.nameOf(message
 						.getCommand()), message.getData1(), message.getData2());
 	}
 
@@ -38,7 +38,7 @@ public final class MidiMonitor implements MidiMessageListener {
 	 */
 	public final void bindListeners() {
 		panel.controllerTypeCombo.setModel(new DefaultComboBoxModel(
-				MidiCommand2.getCommands()));
+				MidiMonitorCommand.getCommands()));
 
 		panel.sendButton.addActionListener(new SendActionListener(this));
 

@@ -44,7 +44,7 @@ public final class MidiPanel
 	        item.saveSettings();
 	      }
 	      // MIDI is reinitialized only after every item has been saved.
-	      MidiManager2.getInstance().initMidi();
+	      MidiStartupManager.getInstance().initMidi();
 	    }
     }
     return false;

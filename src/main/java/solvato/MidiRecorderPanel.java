@@ -22,22 +22,22 @@ import org.jdesktop.swingx.JXPanel;
  * creates and shows its own dialog.
  */
 public final class MidiRecorderPanel extends JXPanel {
-    private BaseDialog2 frame;
+    private BaseFrame frame;
     IconToggleButton recordButton;
     AbstractButton exportButton;
     IconToggleButton playButton;
     MidiInputDevice recorder;
     JSlider speedSlider;
     int speed = 100;
-    TextLabel2 speedLabel;
+    WrappingLabel speedLabel;
     private Button importButton;
     private AliasRegistryBase persister;
     private JTabbedPane tabs;
     Timer memoryTimer;
 
-    TextLabel2 startLabel;
-    TextLabel2 totalLabel;
-    TextLabel2 freeLabel;
+    WrappingLabel startLabel;
+    WrappingLabel totalLabel;
+    WrappingLabel freeLabel;
 
     MemoryStats memoryStats = new MemoryStats();
 
@@ -55,9 +55,9 @@ public final class MidiRecorderPanel extends JXPanel {
         NumberSpinner spinner = new NumberSpinner(spinnerModel);
         IconToggleButton itb;
         (itb = new IconToggleButton("Press Next")).addItemListener(new ToggleItemListener(this, spinner));
-        startLabel = new TextLabel2("-");
-        totalLabel = new TextLabel2("-");
-        freeLabel = new TextLabel2("-");
+        startLabel = new WrappingLabel("-");
+        totalLabel = new WrappingLabel("-");
+        freeLabel = new WrappingLabel("-");
         JPanel jp2;
         (jp2 = new JPanel(new MigLayout(
                 "",
@@ -87,11 +87,11 @@ public final class MidiRecorderPanel extends JXPanel {
         // Range 0 to 200 starting at 100, which matches the initial 100% label.
         speedSlider = new JSlider(0, 200, 100);
         speedSlider.addChangeListener(new SliderChangeListener(this));
-        speedLabel = new TextLabel2("100%");
+        speedLabel = new WrappingLabel("100%");
         // Replaced below by the single-cell layout that holds the tabs.
         setLayout(new MigLayout("", "push[][][]push", "push[]10[]push"));
-        TextLabel2 tl2;
-        SwingUtils.setLargeFont(tl2 = new TextLabel2("Midi Recorder"), 24.0F);
+        WrappingLabel tl2;
+        SwingUtils.setLargeFont(tl2 = new WrappingLabel("Midi Recorder"), 24.0F);
         JPanel jp3;
         (jp3 = new JPanel(new MigLayout())).add(tl2, "spanx 3");
         jp3.add(recordButton, "newline");
@@ -103,7 +103,7 @@ public final class MidiRecorderPanel extends JXPanel {
         tabs.addTab("MIDI", jp3);
         setLayout(new MigLayout("ins 0", "[fill,grow]", "[fill,grow]"));
         add(tabs, "grow");
-        frame = new BaseDialog2("Midi Recorder");
+        frame = new BaseFrame("Midi Recorder");
         frame.setSize(800, 600);
         // Inside the main application, closing disposes only this window; standalone, closing
         // exits the JVM.

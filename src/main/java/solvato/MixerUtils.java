@@ -218,7 +218,7 @@ public class MixerUtils {
 		final String ext = MidiMapResolver.getExtension(path);
 		if (ext != null) {
 			if (ext.toLowerCase().equals("mp4"))
-				return new Mp4Tag2(new File(path));
+				return new Mp4BoxTag(new File(path));
 			else
 				return new AudioFileTags(path);
 		}
@@ -357,7 +357,7 @@ public class MixerUtils {
 	public static Frame getActiveFrame() {
 		// Falls back to the dialog helper's frame while the main frame does not exist yet.
 		if (MainFrame.instance == null) {
-			return DialogHelper2.getFrame();
+			return DialogFrameHelper.getFrame();
 		} else {
 			return MainFrame.instance;
 		}

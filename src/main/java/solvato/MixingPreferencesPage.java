@@ -86,7 +86,7 @@ public final class MixingPreferencesPage extends SettingsPage implements Prefere
 	/**
 	 * The label for the SongFinishWarning
 	 */
-	TextLabel2 songFinishWarningLabel;
+	WrappingLabel songFinishWarningLabel;
 
 	private CheckBox brakePlayersOnQuitBox;
 
@@ -195,7 +195,7 @@ public final class MixingPreferencesPage extends SettingsPage implements Prefere
 		soundPlayerPanel = new CardPanel(this);
 
 		// frameSearch-length
-		TextLabel2 frameSearchLabel = new TextLabel2();
+		WrappingLabel frameSearchLabel = new WrappingLabel();
 		this.textResolver.localize(frameSearchLabel, "setup/mixing/soundplayer/jlabel[@id='frameSearchLength']");
 
 		// The minimum is 1 and there is no maximum (null). A stored length below 1 makes the model
@@ -239,7 +239,7 @@ public final class MixingPreferencesPage extends SettingsPage implements Prefere
 		// spinner for songFinishWarning
 		StringBuilder label = new StringBuilder("      ");
 		label.append(textResolver.getString("setup/mixing/soundplayer/jlabel[@id='songFinishWarning']/label"));
-		songFinishWarningLabel = new TextLabel2(label.toString());
+		songFinishWarningLabel = new WrappingLabel(label.toString());
 
 		// SpinnerNumberModel rejects an initial value outside its bounds with
 		// IllegalArgumentException, so a stored warning time below 1 or above 120 makes building
@@ -400,8 +400,8 @@ public final class MixingPreferencesPage extends SettingsPage implements Prefere
 		asyncFadingOnAutoDjBox.setSelected(prefs.mixer_isUseAsynchroniousFadingOnAutoDJ());
 
 		
-		TextLabel2 synclimitL = new TextLabel2("Sync-Limit in BPM");
-		AppContext4.getInstance().localize(synclimitL, "setup/mixing/automix/jlabel[@id='synclimit']");
+		WrappingLabel synclimitL = new WrappingLabel("Sync-Limit in BPM");
+		TextLookup.getInstance().localize(synclimitL, "setup/mixing/automix/jlabel[@id='synclimit']");
 		resetTempoAfterFadingBox = new CheckBox(
 				"Reset Tempo after Mixing (only in AutoDJ-Sync");
 		this.textResolver.localize(resetTempoAfterFadingBox, "setup/mixing/automix/jcheckbox[@id='resetSpeedAfterFading']");
@@ -409,8 +409,8 @@ public final class MixingPreferencesPage extends SettingsPage implements Prefere
 		autoDjSyncBpmSpinner = new NumberSpinner(new SpinnerNumberModel(this.prefs
 				.mixer_getAutoDJSyncBPMLimit(), 0, 100, 1));
 
-		TextLabel2 waitl = new TextLabel2("Fading Pause");
-		AppContext4.getInstance().localize(waitl, "setup/mixing/automix/jlabel[@id='pause']");
+		WrappingLabel waitl = new WrappingLabel("Fading Pause");
+		TextLookup.getInstance().localize(waitl, "setup/mixing/automix/jlabel[@id='pause']");
 		// The pause is stored in milliseconds and shown in whole seconds; integer division
 		// truncates, so 2500 ms shows as 2 and is written back as 2000. A stored pause above
 		// 120000 ms is outside the 0..120 range and the model constructor throws.
@@ -491,12 +491,12 @@ public final class MixingPreferencesPage extends SettingsPage implements Prefere
 				.mixer_isBPMCalculationSkipAnalysedTracks());
 
 		// bpm analysis mode
-		TextLabel2 bpmAnalysisModeLabel = new TextLabel2();
+		WrappingLabel bpmAnalysisModeLabel = new WrappingLabel();
 		this.textResolver.localize(bpmAnalysisModeLabel, "setup/mixing/mixer/jlabel[@id='bpmAnalysisMode']");
 		bpmAnalysisPrecisionBox = new ChoiceBox(FeatureFlags.getBpmAnalysisPrecisions());
 
 		// limit bpm range
-		TextLabel2 bpmRangeLabel = new TextLabel2();
+		WrappingLabel bpmRangeLabel = new WrappingLabel();
 		this.textResolver.localize(bpmRangeLabel, "setup/mixing/mixer/jlabel[@id='limitBPMRange']");
 		bpmRangeBox = new ChoiceBox(BpmRange.copyValues());
 
@@ -509,7 +509,7 @@ public final class MixingPreferencesPage extends SettingsPage implements Prefere
 		// bpm-calculation-method settings
 		bpmCalculationMethodBox = new ChoiceBox(BpmMode.copyValues());
 
-		TextLabel2 bpmCalcMethodLabel = new TextLabel2();
+		WrappingLabel bpmCalcMethodLabel = new WrappingLabel();
 		this.textResolver.localize(bpmCalcMethodLabel, "setup/mixing/mixer/jlabel[@id='bpmCalculationMethod']");
 
 		bpmAnalysisPanel.add(bpmAnalysisModeLabel, "newline");
@@ -578,7 +578,7 @@ public final class MixingPreferencesPage extends SettingsPage implements Prefere
 
 		volumePanel.add(skipNormalizedTracksBox, "0,1,3,1");
 
-		TextLabel2 refVolLabel = new TextLabel2();
+		WrappingLabel refVolLabel = new WrappingLabel();
 		this.textResolver.localize(refVolLabel, "setup/mixing/mixer/jlabel[@id='refvolume']");
 		volumePanel.add(refVolLabel, "0,2");
 
@@ -591,7 +591,7 @@ public final class MixingPreferencesPage extends SettingsPage implements Prefere
 		this.referenceVolumeSpinner.setValue(this.prefs.getRGReferenceVolume());
 		volumePanel.add(referenceVolumeSpinner, "2,2");
 
-		TextLabel2 gainOffsetLabel = new TextLabel2();
+		WrappingLabel gainOffsetLabel = new WrappingLabel();
 		this.textResolver.localize(gainOffsetLabel, "setup/mixing/mixer/jlabel[@id='gainOffset']");
 		volumePanel.add(gainOffsetLabel, "0,3");
 
@@ -605,7 +605,7 @@ public final class MixingPreferencesPage extends SettingsPage implements Prefere
 				.setValue(this.prefs.getGainOffsetWithRG());
 		volumePanel.add(gainOffsetWithRgSpinner, "2,3");
 
-		TextLabel2 gainOffsetWithoutRgLabel = new TextLabel2();
+		WrappingLabel gainOffsetWithoutRgLabel = new WrappingLabel();
 		this.textResolver.localize(gainOffsetWithoutRgLabel, "setup/mixing/mixer/jlabel[@id='gainOffsetWithoutRG']");
 		volumePanel.add(gainOffsetWithoutRgLabel, "0,4");
 
@@ -640,7 +640,7 @@ public final class MixingPreferencesPage extends SettingsPage implements Prefere
 				.audio_isUseSilenceDetection());
 		silencePanel.add(this.useSilenceDetectionBox, "0,0,2,0");
 
-		TextLabel2 silenceThresholdLabel = new TextLabel2();
+		WrappingLabel silenceThresholdLabel = new WrappingLabel();
 		this.textResolver.localize(silenceThresholdLabel, "setup/mixing/mixer/jlabel[@id='silenceThreshold']");
 		silencePanel.add(silenceThresholdLabel, "0,1");
 
@@ -654,7 +654,7 @@ public final class MixingPreferencesPage extends SettingsPage implements Prefere
 				.audio_getSilenceDetectionThreshold());
 		silencePanel.add(this.silenceThresholdSpinner, "1,1");
 		// Fixed text; it does not follow the value the preferences hold.
-		silencePanel.add(new TextLabel2("(default: -42.0 dB)"), "2,1");
+		silencePanel.add(new WrappingLabel("(default: -42.0 dB)"), "2,1");
 
 		mixerPanel.setLayout(new MigLayout("ins 0, flowy", "[grow,fill]", "[]"));
 
@@ -860,7 +860,7 @@ public final class MixingPreferencesPage extends SettingsPage implements Prefere
 
 		// Passes the new fading duration on to the mixer's crossfader.
 		if (key.equals("mixer.fading_duration")) {
-			AppContext2 c = AppContext2.getInstance();
+			MixerContext c = MixerContext.getInstance();
 			double d = prefs.mixer_getFadingDurationDouble();
 			c.getMixer().getCrossfader().setFadingDuration(d);
 		} else if (key.equals("sp.change_vinyl_mode")) {

@@ -11,7 +11,7 @@ final class ModeChangeListener implements ButtonModeListener {
 	}
 
 	@Override
-	public final void buttonModeChanged(ObservableButton2 button,
+	public final void buttonModeChanged(ObservableButtonDevice button,
 			ButtonState mode) {
 		RemoteControlEndpoint.notifyButtonStateChanged(owner, button, mode);
 	}

@@ -17,9 +17,9 @@ final class MonitorOnOffAction extends MidiAction {
         // Presses only; value is the player number.
         if (midiIn.getData2() >= owner.data2PressedValue) {
             if (value == 1) {
-                AppContext2.getInstance().getControlPanel().getMonitor1().doClick();
+                MixerContext.getInstance().getControlPanel().getMonitor1().doClick();
             } else {
-                AppContext2.getInstance().getControlPanel().getMonitor2().doClick();
+                MixerContext.getInstance().getControlPanel().getMonitor2().doClick();
             }
         }
     }

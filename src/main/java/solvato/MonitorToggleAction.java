@@ -19,9 +19,9 @@ final class MonitorToggleAction extends AbstractAction {
   public final void actionPerformed( ActionEvent event ) {
     MonitorButton monitor;
     if ( this.controller.player == 1 )
-      monitor = AppContext2.getInstance( ).getControlPanel( ).getMonitor1( );
+      monitor = MixerContext.getInstance( ).getControlPanel( ).getMonitor1( );
     else
-      monitor = AppContext2.getInstance( ).getControlPanel( ).getMonitor2( );
+      monitor = MixerContext.getInstance( ).getControlPanel( ).getMonitor2( );
     monitor.doClick( 0 );
   }
 }

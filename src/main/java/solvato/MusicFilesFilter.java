@@ -47,7 +47,7 @@ final public class MusicFilesFilter extends FileFilter implements java.io.FileFi
 	    }
 	    return false;
 	}
-	final String extension = FileUtils2.getExtension(file);
+	final String extension = FilePathUtils.getExtension(file);
 	if (extension != null) {
 	    if (this.allowedExtensions.contains(extension)) {
 		return true;

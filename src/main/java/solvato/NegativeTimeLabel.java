@@ -6,7 +6,7 @@ import org.jdom.Element;
  * Label for "-time", styled from the skin's "-time" LCD element.
  */
 final class NegativeTimeLabel
-        extends TextLabel2 {
+        extends WrappingLabel {
 
     /** Reference to encompassing TempoSettings. */
     private TempoSettings panel;

@@ -24,7 +24,7 @@ public class NewtGlView extends BaseVisualizer {
 		return canvas;
 	}
 	
-	public NewtGlView(DisplayMode2 mode, GLAutoDrawable drawable2) {
+	public NewtGlView(DeckDisplayMode mode, GLAutoDrawable drawable2) {
 		super(mode);
 		GlHostWindow.getInstance();
         window = GLWindow.create(GlHostWindow.getCapabilities());

@@ -10,7 +10,7 @@ final class NextLedListener implements ButtonModeListener
 	}
 	
 	@Override
-	public final void buttonModeChanged(ObservableButton2 button, ButtonState state)
+	public final void buttonModeChanged(ObservableButtonDevice button, ButtonState state)
 	{
 		// The LED is lit only when the new state is STATE_ON.
 		mixer.sendMidiOut(mixer.mo_next, state.equals(ButtonState.STATE_ON));

@@ -118,7 +118,7 @@ public final class NextSongButton extends ObservableButton {
                     }
 
                     // The fade starts at once, without the AutoDJ pause delay.
-                    Context2.getInstance().getMixer().startFade(true, nextPlayer, qq);
+                    AutoDjContext.getInstance().getMixer().startFade(true, nextPlayer, qq);
                 }
             }
         }

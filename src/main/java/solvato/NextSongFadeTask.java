@@ -18,7 +18,7 @@ final class NextSongFadeTask extends solvato.AutoDjTask {
 
     @Override
     public final void onFadeDone() {
-        Crossfader crossfader = Context2.getInstance().getMixer().getCrossfader();
+        Crossfader crossfader = AutoDjContext.getInstance().getMixer().getCrossfader();
         double cv = crossfader.getValue();
 
         // AfterTrackTask runs only when the crossfader reached one of its ends.

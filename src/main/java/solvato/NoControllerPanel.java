@@ -14,7 +14,7 @@ public final class NoControllerPanel extends MidiConsolePanel {
 	/**
 	 * The Label that displays the message.
 	 */
-	private TextLabel2 noControllerLabel;
+	private WrappingLabel noControllerLabel;
 
 	/**
 	 * Provides the localized label texts.
@@ -27,7 +27,7 @@ public final class NoControllerPanel extends MidiConsolePanel {
 	public NoControllerPanel() {
 		setOpaque(false);
 		setLayout(new MigLayout("ins 0, fill", "[grow]", "[grow]"));
-		noControllerLabel = new TextLabel2();
+		noControllerLabel = new WrappingLabel();
 		// Localized text is looked up by path and wrapped in HTML, so the label wraps long text
 		// and centres it.
 		String noController = config.getText("middleconsole/midipanel/jlabel[@id='no_controller']/text");

@@ -8,7 +8,7 @@ final class NoOpModeListener implements ButtonModeListener {
 	}
 
 	@Override
-	public final void buttonModeChanged(ObservableButton2 button,
+	public final void buttonModeChanged(ObservableButtonDevice button,
 			ButtonState mode) {
 	}
 }

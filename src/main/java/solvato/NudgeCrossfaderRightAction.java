@@ -21,6 +21,6 @@ final class NudgeCrossfaderRightAction extends AbstractAction {
   public final void actionPerformed( ActionEvent event ) {
     // Goes through the shared mixer controls, independent of which deck's bindings created this
     // action.
-    AppContext2.getInstance( ).getMixerControls( ).nudgeCrossfaderRight( );
+    MixerContext.getInstance( ).getMixerControls( ).nudgeCrossfaderRight( );
   }
 }

@@ -20,7 +20,7 @@ import org.jdom.Element;
  * The device id and display name are given by one of the overridable methods below, which fall
  * through to each other.
  */
-public abstract class ObservableButton extends JButton implements ObservableButton2, ActionListener, ItemListener {
+public abstract class ObservableButton extends JButton implements ObservableButtonDevice, ActionListener, ItemListener {
 
 	protected Logger logger = Logger.getLogger(getClass().getName());
 	protected SkinManager skin;

@@ -5,7 +5,7 @@ package solvato;
  */
 public abstract class ObservableButtonListener implements ButtonModeListener {
 
-	public void buttonModeChanged(ObservableButton2 button, ButtonState newState) {
+	public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState) {
 		observableButtonStateChanged(button instanceof ObservableButton ? (ObservableButton) button : null);
 		observableButtonStateChanged(newState == ButtonState.STATE_ON ? 1 : 0);
 	}

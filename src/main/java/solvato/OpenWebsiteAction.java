@@ -9,9 +9,9 @@ import javax.swing.AbstractAction;
  */
 final class OpenWebsiteAction extends AbstractAction
 {
-  private SplashScreen2 splash;
+  private StartupSplashScreen splash;
 
-  OpenWebsiteAction(SplashScreen2 splash)
+  OpenWebsiteAction(StartupSplashScreen splash)
   {
     this.splash = splash;
   }
@@ -19,6 +19,6 @@ final class OpenWebsiteAction extends AbstractAction
   @Override
   public final void actionPerformed(ActionEvent e)
   {
-    SplashScreen2.openWebsite();
+    StartupSplashScreen.openWebsite();
   }
 }

@@ -8,9 +8,9 @@ import java.awt.event.MouseEvent;
  */
 final class OpenWebsiteMouseListener extends MouseAdapter
 {
-  private SplashScreen2 splash;
+  private StartupSplashScreen splash;
 
-  OpenWebsiteMouseListener(SplashScreen2 splash)
+  OpenWebsiteMouseListener(StartupSplashScreen splash)
   {
     this.splash = splash;
   }
@@ -18,6 +18,6 @@ final class OpenWebsiteMouseListener extends MouseAdapter
   @Override
   public final void mouseClicked(MouseEvent e)
   {
-    SplashScreen2.openWebsite();
+    StartupSplashScreen.openWebsite();
   }
 }

@@ -15,7 +15,7 @@ final class P1CueStartListener
 	}
 
 	@Override
-	public final void buttonModeChanged(ObservableButton2 b, ButtonState buttonState)
+	public final void buttonModeChanged(ObservableButtonDevice b, ButtonState buttonState)
 	{
 		mixer.sendMidiOut(mixer.mo_p1_cue_start, buttonState.equals(ButtonState.STATE_ON));
 	}

@@ -15,7 +15,7 @@ final class P1LoopBeatListener
 	}
 
 	@Override
-	public final void buttonModeChanged(ObservableButton2 b, ButtonState buttonState)
+	public final void buttonModeChanged(ObservableButtonDevice b, ButtonState buttonState)
 	{
 		mixer.sendMidiOut(mixer.mo_p1_loop_beat, buttonState.equals(ButtonState.STATE_ON));
 	}

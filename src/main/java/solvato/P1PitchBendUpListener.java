@@ -15,7 +15,7 @@ final class P1PitchBendUpListener
 	}
 
 	@Override
-	public final void buttonModeChanged(ObservableButton2 b, ButtonState buttonState)
+	public final void buttonModeChanged(ObservableButtonDevice b, ButtonState buttonState)
 	{
 		mixer.sendMidiOut(mixer.mo_p1_pitchbend_up, buttonState.equals(ButtonState.STATE_ON));
 	}

@@ -15,7 +15,7 @@ final class P1ResonanceToggleListener
 	}
 
 	@Override
-	public final void buttonModeChanged(ObservableButton2 b, ButtonState buttonState)
+	public final void buttonModeChanged(ObservableButtonDevice b, ButtonState buttonState)
 	{
 		mixer.sendMidiOut(mixer.mo_p1_resonance_onoff, buttonState.equals(ButtonState.STATE_ON));
 	}

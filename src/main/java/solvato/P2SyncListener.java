@@ -15,7 +15,7 @@ final class P2SyncListener
 	}
 
 	@Override
-	public final void buttonModeChanged(ObservableButton2 b, ButtonState buttonState)
+	public final void buttonModeChanged(ObservableButtonDevice b, ButtonState buttonState)
 	{
 		mixer.sendMidiOut(mixer.mo_p2_sync, buttonState.equals(ButtonState.STATE_ON));
 	}

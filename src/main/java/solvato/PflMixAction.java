@@ -17,8 +17,8 @@ final class PflMixAction extends MidiAction {
 
     @Override
     public final void actionPerformed(MidiStroke midiIn, int value) {
-        JSlider left = AppContext2.getInstance().getLeftPrefadeSection().getPrefadeSlider();
-        JSlider right = AppContext2.getInstance().getRightPrefadeSection().getPrefadeSlider();
+        JSlider left = MixerContext.getInstance().getLeftPrefadeSection().getPrefadeSlider();
+        JSlider right = MixerContext.getInstance().getRightPrefadeSection().getPrefadeSlider();
         int max = right.getMaximum();
         int mix = midiIn.getData2() * max / owner.data2MaxValue;
         left.setValue(max - mix);

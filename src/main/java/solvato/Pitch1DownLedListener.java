@@ -11,7 +11,7 @@ final class Pitch1DownLedListener implements ButtonModeListener {
 		this.mixer = mixer;
 	}
 
-	public final void buttonModeChanged(final ObservableButton2 ob2, final ButtonState bstate) {
+	public final void buttonModeChanged(final ObservableButtonDevice ob2, final ButtonState bstate) {
 		// The LED is lit only in STATE_ON. Every other button state turns it off.
 		mixer.sendMidiOut(mixer.mo_p1_pitchvalue_down, bstate.equals(ButtonState.STATE_ON));
 	}

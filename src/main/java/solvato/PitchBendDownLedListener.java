@@ -11,7 +11,7 @@ final class PitchBendDownLedListener implements ButtonModeListener {
 		this.mixer = mixer;
 	}
 
-	public final void buttonModeChanged(final ObservableButton2 ob2, final ButtonState bstate) {
+	public final void buttonModeChanged(final ObservableButtonDevice ob2, final ButtonState bstate) {
 		// The LED is lit only in STATE_ON. Any other state, including pause, turns it off.
 		mixer.sendMidiOut(mixer.mo_p2_pitchbend_down, bstate.equals(ButtonState.STATE_ON));
 	}

@@ -8,7 +8,7 @@ final class PitchBendEndTask implements Runnable {
     /**
      * The parent object.
      */
-    private PitchBendLockAction2 owner;
+    private PitchBendUpAction owner;
     /**
      * Index of the sound player panel.
      */
@@ -19,7 +19,7 @@ final class PitchBendEndTask implements Runnable {
      * @param owner The parent object.
      * @param index Index of the sound player panel.
      */
-    PitchBendEndTask(PitchBendLockAction2 owner, int index){
+    PitchBendEndTask(PitchBendUpAction owner, int index){
         this.owner = owner;
         this.index = index;
     }

@@ -16,7 +16,7 @@ final class PitchLockReleaseAction extends MidiAction
 	{	
         // Unlike engage, release is queued on every stroke, even when the deck is already
         // unlocked.
-        SwingUtilities.invokeLater( new PitchLockReleaseTask2(this, deckIndex) );
+        SwingUtilities.invokeLater( new PitchValueDownReleaseTask(this, deckIndex) );
         mixer.pitchValueLocked[deckIndex-1] = false;
 	}
 }

@@ -15,7 +15,7 @@ public final class PlayButton extends ObservableButton {
 	private Thread playThread, fadeThread;
 	private CueButton player;
 	private Timer blinkTimer;
-	private ToggleButton2 toggleButton;
+	private PlayStateToggleButton toggleButton;
 	/**
 	 * true while a ramp task runs. rampDown returns at once while it is set, and clearing it ends
 	 * a ramp-down loop early.

@@ -15,7 +15,7 @@ final class PlayPauseListener
 	}
 
 	@Override
-	public final void buttonModeChanged(ObservableButton2 b, ButtonState buttonState)
+	public final void buttonModeChanged(ObservableButtonDevice b, ButtonState buttonState)
 	{
 		if (buttonState.equals(ButtonState.STATE_ON))
 		{

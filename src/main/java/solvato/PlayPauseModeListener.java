@@ -10,7 +10,7 @@ final class PlayPauseModeListener implements ButtonModeListener {
 		this.mixer = mixer;
 	}
 
-	public final void buttonModeChanged(final ObservableButton2 ob2, final ButtonState bstate) {
+	public final void buttonModeChanged(final ObservableButtonDevice ob2, final ButtonState bstate) {
 		// Each handled state writes both LEDs, so no LED from the previous state stays lit. Other
 		// states send nothing.
 		if (bstate.equals(ButtonState.STATE_ON)) {

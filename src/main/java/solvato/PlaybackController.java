@@ -31,7 +31,7 @@ public final class PlaybackController {
 
     private PlaybackController() {
         graphicsConfiguration = VideoMixer.getScreenConfiguration(false);
-        display = (GlCanvasView) VideoMixer.getInstance().createView(DisplayMode2.BOTH, 3, GlCanvasView.class);
+        display = (GlCanvasView) VideoMixer.getInstance().createView(DeckDisplayMode.BOTH, 3, GlCanvasView.class);
         PlayerWindow playerWindow = new PlayerWindow(graphicsConfiguration, display, this);
         playerWindow.setSize(800, 600);
         // Closing the window leaves the preview toggle off.

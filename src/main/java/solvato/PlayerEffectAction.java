@@ -16,9 +16,9 @@ final class PlayerEffectAction extends MidiAction
 		
 		// Player 1 uses the first deck, any other number the second.
 		if(which == 1)
-			effectFader = AppContext2.getInstance().getFirstPlayerControls().getEffectFader();
+			effectFader = MixerContext.getInstance().getFirstPlayerControls().getEffectFader();
 		else
-			effectFader = AppContext2.getInstance().getSecondPlayerControls().getEffectFader();
+			effectFader = MixerContext.getInstance().getSecondPlayerControls().getEffectFader();
 			
 		// A deck without an effect fader ignores the stroke.
 		if(effectFader != null)

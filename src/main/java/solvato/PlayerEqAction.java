@@ -15,9 +15,9 @@ final class PlayerEqAction extends MidiAction
 		BaseFader fader;
 		// Player 1 uses the first deck, any other number the second.
 		if(which == 1)
-			fader = AppContext2.getInstance().getFirstPlayerControls().getEqFader();
+			fader = MixerContext.getInstance().getFirstPlayerControls().getEqFader();
 		else
-			fader = AppContext2.getInstance().getSecondPlayerControls().getEqFader();
+			fader = MixerContext.getInstance().getSecondPlayerControls().getEqFader();
 		// A deck without an EQ fader ignores the stroke.
 		if(fader != null)
 			fader.setFromMidi(stroke.getData2());

@@ -15,9 +15,9 @@ final class PlayerFilterAction extends MidiAction
 		BaseFader filter;
 		// Player 1 uses the first deck, any other number the second.
 		if(which == 1)
-			filter = AppContext2.getInstance().getFirstPlayerControls().getFilterFader();
+			filter = MixerContext.getInstance().getFirstPlayerControls().getFilterFader();
 		else
-			filter = AppContext2.getInstance().getSecondPlayerControls().getFilterFader();
+			filter = MixerContext.getInstance().getSecondPlayerControls().getFilterFader();
 		// A deck without a filter fader ignores the stroke.
 		if(filter != null)
 			filter.setFromMidi(stroke.getData2());

@@ -56,13 +56,13 @@ public final class PlayerKeyBindings
         // branch, so such a number registers none of the per-player actions that use a switch.
         if (player == 1)
         {
-            // The channel is fetched once, at construction. AppContext2 must already hold both
+            // The channel is fetched once, at construction. MixerContext must already hold both
             // player channels, because the volume and EQ actions below take their value objects
             // from this channel immediately.
-            this.mixerChannel = AppContext2.getInstance().getPlayer1Channel();
+            this.mixerChannel = MixerContext.getInstance().getPlayer1Channel();
         } else
         {
-            this.mixerChannel = AppContext2.getInstance().getPlayer2Channel();
+            this.mixerChannel = MixerContext.getInstance().getPlayer2Channel();
         }
 
         ////////////////
@@ -583,7 +583,7 @@ public final class PlayerKeyBindings
             }
 
             // crossfader
-            final Crossfader crossfader = AppContext2.getInstance().getMixer().getCrossfader();
+            final Crossfader crossfader = MixerContext.getInstance().getMixer().getCrossfader();
             // The crossfader is stepped left with false and right with true, the same convention
             // as up (true) and down (false) for volume and EQ. Swapping the flags reverses the
             // direction of the keys.

@@ -15,9 +15,9 @@ final class PlayerLevelAction extends MidiAction
 		BaseFader scratchFader;
 		// Player 1 gets the first deck's level fader; any other number gets the second.
 		if(1 == which)
-			scratchFader = AppContext2.getInstance().getFirstPlayerControls().getLevelFader();
+			scratchFader = MixerContext.getInstance().getFirstPlayerControls().getLevelFader();
 		else
-			scratchFader = AppContext2.getInstance().getSecondPlayerControls().getLevelFader();
+			scratchFader = MixerContext.getInstance().getSecondPlayerControls().getLevelFader();
 			
 		scratchFader.setFromMidi(stroke.getData2());
 	}

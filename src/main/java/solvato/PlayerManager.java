@@ -27,7 +27,7 @@ public class PlayerManager implements PlayerListener
 	private static String playerClassName = FeatureFlags.class.getName();
 	private static Logger log = Logger.getLogger(PlayerManager.class.getName());
 
-	private VolumeFader2 fader;
+	private AbstractChannelFader fader;
 
 	/**
 	 * releaseAll locks on this list itself while stopping and clearing it.
@@ -213,7 +213,7 @@ public class PlayerManager implements PlayerListener
     /**
      * Returns the volume fader, creating it on first use.
      */
-    public final VolumeFader2 getFader(Player player1, Player player2)
+    public final AbstractChannelFader getFader(Player player1, Player player2)
     {
     	if (fader == null)
     	{
@@ -228,7 +228,7 @@ public class PlayerManager implements PlayerListener
     /**
      * Returns the current volume fader.
      */
-    public final VolumeFader2 getCurrentFader()
+    public final AbstractChannelFader getCurrentFader()
     {
 		return fader;
     }

@@ -108,7 +108,7 @@ public final class PlaylistGroupTree extends BaseTree
         if (selectedNode != null && !selectedNode.isRoot()) {
             MediaFolder mediaFolder = (MediaFolder)selectedNode.getUserObject();
             RemoveGroupCallback callback = new RemoveGroupCallback(this, selectedNode);
-            AppContext4 context = Translator.getContext();
+            TextLookup context = Translator.getContext();
             String title = context.getText("general/dialogs/fa_remove_group_confirmation/title");
             String message = context.getText("general/dialogs/fa_remove_group_confirmation/message");
             // "$1" in the translated message is replaced by the group's name.

@@ -82,9 +82,9 @@ public final class PlaylistPanel extends BasePanel implements ActionListener, Pr
         this.waitlistHandler = new SummaryPanel();
         this.addButton = new PlaylistButton(this);
         this.addButton.addActionListener(new OpenDialogListener(this));
-        this.removeButton = new RemoveButton2(this);
+        this.removeButton = new PlaylistRemoveButton(this);
         this.removeButton.addActionListener(new RemoveActionListener(this));
-        this.menuButton = new MenuButton2(this);
+        this.menuButton = new PlaylistMenuButton(this);
         this.menuButton.addActionListener(new ButtonPopupListener(this));
         this.tracksModeButton = new SingleTracksToggle(this, this.host, "soundplayer,playlist,b_single_tracks", "single_tracks");
         if (!FeatureFlags.isEnabled(6)) {

@@ -11,7 +11,7 @@ import org.jdom.Element;
  * The device id and display name are given by one of the overridable methods below, which fall
  * through to each other.
  */
-public abstract class PopupAnchor extends Button implements ObservableButton2 {
+public abstract class PopupAnchor extends Button implements ObservableButtonDevice {
 
 	protected SkinManager skin;
 	/** The same as skin. */

@@ -23,7 +23,7 @@ final class PopupOpenListener
     if (event.getStateChange() != 1) {
       return;
     }
-    ToolSwitchPopupMenu2 popupMenu = ToolSwitchPopupMenu2.getInstance(this.owner.toolSwitchButton);
+    MainToolsPopupMenu popupMenu = MainToolsPopupMenu.getInstance(this.owner.toolSwitchButton);
     
     // Converting the screen location back into the button's own coordinates gives about (0,0), so
     // the popup's top edge sits one popup height above the button.

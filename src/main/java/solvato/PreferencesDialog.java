@@ -30,7 +30,7 @@ import sun.java2d.SunGraphicsEnvironment;
  * Singleton preferences dialog. Every page object is built once in the constructor, but most pages
  * build their GUI only the first time showPage selects them.
  */
-public final class PreferencesDialog extends BaseDialog2 implements Thread.UncaughtExceptionHandler
+public final class PreferencesDialog extends BaseFrame implements Thread.UncaughtExceptionHandler
 {
   private static PreferencesDialog instance;
 

@@ -94,19 +94,19 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
     if (this.operationPanel != null) return;
     this.operationPanel = new CardPanel(this);
 
-    TextLabel2 pitchSliderLabel = new TextLabel2(this.messages.getString("setup/gui/section[@id='operation']/jlabel[@id='pitchslidermode']/text"));
+    WrappingLabel pitchSliderLabel = new WrappingLabel(this.messages.getString("setup/gui/section[@id='operation']/jlabel[@id='pitchslidermode']/text"));
     String[] ppc = { this.messages.getString("setup/gui/section[@id='operation']/jlabel[@id='pitchslidermode_top_to_bottom']/text"), this.messages.getString("setup/gui/section[@id='operation']/jlabel[@id='pitchslidermode_bottom_to_top']/text") };
     this.pitchSliderModeCombo = new ChoiceBox(ppc);
     // The stored mode is used directly as a combo index, so the two labels must stay in mode
     // order.
     this.pitchSliderModeCombo.setSelectedIndex(this.preferences.getPitchSliderMode());
 
-    TextLabel2 knobModeLabel = new TextLabel2(this.messages.getString("setup/gui/section[@id='operation']/jlabel[@id='knobmode']/text"));
+    WrappingLabel knobModeLabel = new WrappingLabel(this.messages.getString("setup/gui/section[@id='operation']/jlabel[@id='knobmode']/text"));
     String[] km = { this.messages.getString("setup/gui/section[@id='operation']/jlabel[@id='knobmode_top_to_bottom']/text"), this.messages.getString("setup/gui/section[@id='operation']/jlabel[@id='knobmode_bottom_to_top']/text"), this.messages.getString("setup/gui/section[@id='operation']/jlabel[@id='knobmode_left_to_right']/text") };
     this.knobModeCombo = new ChoiceBox(km);
     this.knobModeCombo.setSelectedIndex(this.preferences.getKnobMode());
 
-    TextLabel2 trackDoubleClickLabel = new TextLabel2();
+    WrappingLabel trackDoubleClickLabel = new WrappingLabel();
     this.messages.localize(trackDoubleClickLabel, "setup/gui/section[@id='operation']/jlabel[@id='double_click_action']");
 
     this.trackDoubleClickCombo = new ChoiceBox();
@@ -124,7 +124,7 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
     this.trackDoubleClickCombo.addItem(TrackAction.ACTION_ID3_INLINE);
     this.trackDoubleClickCombo.setSelectedItem(this.preferences.pl_getTableDoubleClickAction());
 
-    TextLabel2 fileArchiveDoubleClickLabel = new TextLabel2();
+    WrappingLabel fileArchiveDoubleClickLabel = new WrappingLabel();
     this.messages.localize(fileArchiveDoubleClickLabel, "setup/gui/section[@id='operation']/jlabel[@id='double_click_action_fa']");
 
     this.fileArchiveActionCombo = new ChoiceBox();
@@ -198,7 +198,7 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
     JPanel faSavedSessionsPanel = new JPanel(layout);
     faSavedSessionsPanel.setOpaque(false);
 
-    TextLabel2 lastxsessions = new TextLabel2("Save played songs for the last x Mixing Sessions:");
+    WrappingLabel lastxsessions = new WrappingLabel("Save played songs for the last x Mixing Sessions:");
     this.messages.localize(lastxsessions, "setup/gui/section[@id='filearchive1']/jlabel[@id='save_last_x_mixing_sessions']");
 
     // Without this license the label is disabled and gets the pro-only suffix. The spinner itself
@@ -396,7 +396,7 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
     JPanel tableFontPanel = new JPanel(new MigLayout("insets 0", "[]", "[]"));
     tableFontPanel.setOpaque(false);
     tableFontPanel.setBorder(PanelBorders.createTitledBorder(this.messages.getString("setup/gui/section[@id='tables']/jlabel[@id='table_font']/text"), tableFontPanel));
-    TextLabel2 tableFontNameLabel = new TextLabel2();
+    WrappingLabel tableFontNameLabel = new WrappingLabel();
     tableFontNameLabel.setText(formatFont(SystemPreferences.getInstance().gui_getTableFont()));
     // 0 is SwingConstants.CENTER.
     tableFontNameLabel.setHorizontalAlignment(SwingConstants.CENTER);
@@ -419,7 +419,7 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
     trackFormatPanel.setOpaque(false);
 
     trackFormatPanel.setLayout(new MigLayout("insets 0 0 0 0", "", ""));
-    TextLabel2 trackDisplayFormatLabel = new TextLabel2("Track Display Format");
+    WrappingLabel trackDisplayFormatLabel = new WrappingLabel("Track Display Format");
     this.messages.localize(trackDisplayFormatLabel, "setup/gui/section[@id='tables']/jlabel[@id='track_display_format']");
     trackDisplayFormatLabel.setOpaque(false);
     this.customDisplayFormatField = new PathField();
@@ -463,19 +463,19 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
 
     this.overrideWaveformColorsBox = new CheckBox(this.messages.getString("setup/gui/section[@id='player']/message[@id='override_wf_color']"));
 
-    TextLabel2 player1Label = new TextLabel2("Player 1:");
+    WrappingLabel player1Label = new WrappingLabel("Player 1:");
 
-    TextLabel2 waveformLabel1 = new TextLabel2("Waveform");
+    WrappingLabel waveformLabel1 = new WrappingLabel("Waveform");
     this.player1WaveformColor = new ColorChooser();
 
-    TextLabel2 beatLabel1 = new TextLabel2("Beats");
+    WrappingLabel beatLabel1 = new WrappingLabel("Beats");
     this.player1BeatColor = new ColorChooser();
 
-    TextLabel2 player2Label = new TextLabel2("Player 2:");
-    TextLabel2 waveformLabel2 = new TextLabel2("Waveform");
+    WrappingLabel player2Label = new WrappingLabel("Player 2:");
+    WrappingLabel waveformLabel2 = new WrappingLabel("Waveform");
     this.player2WaveformColor = new ColorChooser();
 
-    TextLabel2 beatLabel2 = new TextLabel2("Beats");
+    WrappingLabel beatLabel2 = new WrappingLabel("Beats");
     this.player2BeatColor = new ColorChooser();
 
     waveFormPanel.setLayout(new MigLayout("insets 0", "[]10![][]10![][]", "[]"));
@@ -501,7 +501,7 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
 
   final void buildGeneralPanel() { if (this.generalPanel != null) return;
 
-    TextLabel2 l_locale = new TextLabel2(this.messages.getString("setup/gui/section[@id='general']/l_locale/label"));
+    WrappingLabel l_locale = new WrappingLabel(this.messages.getString("setup/gui/section[@id='general']/l_locale/label"));
 
     this.localeCombo = new ChoiceBox(this.preferences.getAvailableLocales());
     // A new LocaleItem is selected, so this works only if LocaleItem equality matches the items
@@ -509,7 +509,7 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
     this.localeCombo.setSelectedItem(new LocaleItem(this.preferences.getLocale()));
     l_locale.setLabelFor(this.localeCombo);
 
-    TextLabel2 localeHint = new TextLabel2(this.messages.getString("setup/gui/section[@id='general']/l_locale_hint/label"));
+    WrappingLabel localeHint = new WrappingLabel(this.messages.getString("setup/gui/section[@id='general']/l_locale_hint/label"));
     localeHint.setFont(localeHint.getFont().deriveFont(10.0F));
 
     this.showTooltipsBox = new CheckBox(this.messages.getString("setup/gui/section[@id='general']/cb_showTooltips/label"));
@@ -772,7 +772,7 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
   static void browseITunesLocation(PreferencesPanel panel) {
     // Selection is limited to a single file through the XML filter.
     FileChooserDialog chooser = new FileChooserDialog(null, null, false, false);
-    chooser.setTitle(AppContext4.getInstance().getString("general/dialogs/jdialog[@id='fc_browse_itunes_location']/title"));
+    chooser.setTitle(TextLookup.getInstance().getString("general/dialogs/jdialog[@id='fc_browse_itunes_location']/title"));
     chooser.setFilters(new FileNameExtensionFilter[] { FileFilterType.XML.filter });
     chooser.setMode(0);
     File[] files = chooser.showDialog();

@@ -118,8 +118,8 @@ public abstract class PreferredFileChooser extends JFileChooser {
    * chosen instead.
    */
   public final File confirmOverwrite( File file ) {
-    String message = AppContext4.getInstance( ).getValue( "general/dialogs/dialog[@id='filechooser_file_exists']/jlabel[@id='message']" );
-    String caption = AppContext4.getInstance( ).getValue( "general/dialogs/dialog[@id='filechooser_file_exists']/title" );
+    String message = TextLookup.getInstance( ).getValue( "general/dialogs/dialog[@id='filechooser_file_exists']/jlabel[@id='message']" );
+    String caption = TextLookup.getInstance( ).getValue( "general/dialogs/dialog[@id='filechooser_file_exists']/title" );
     log.info("file exists");
     // Answer 1 reopens the chooser and returns its result, which may be null and is not checked
     // again. Any other answer keeps the given file.

@@ -28,9 +28,9 @@ final class PressMuteAction extends AbstractAction {
       MuteButton mute;
       // Player 1 maps to mute button A; any other value maps to B.
       if ( this.controller.player == 1 )
-        mute = AppContext2.getInstance( ).getMixerControls( ).getMuteButtonA( );
+        mute = MixerContext.getInstance( ).getMixerControls( ).getMuteButtonA( );
       else
-        mute = AppContext2.getInstance( ).getMixerControls( ).getMuteButtonB( );
+        mute = MixerContext.getInstance( ).getMixerControls( ).getMuteButtonB( );
       mute.setSelected( true );
     }
   }

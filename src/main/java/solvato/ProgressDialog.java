@@ -73,7 +73,7 @@ public abstract class ProgressDialog extends BaseDialog implements PropertyChang
   protected final void showDialog( ) {
     // buildUi must assign progressBar, because line 378 dereferences it.
     this.buildUi( );
-    this.addWindowListener( new CloseListener2( this ) );
+    this.addWindowListener( new ProgressDialogCloseListener( this ) );
     this.setLocationRelativeTo( this.owner );
     this.worker.addPropertyChangeListener( this );
     this.progressBar.setIndeterminate( true );

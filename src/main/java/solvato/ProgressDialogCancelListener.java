@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class ProgressDialogCancelListener implements ActionListener
 {
-  private ProgressDialog2 dialog;
+  private MessageProgressDialog dialog;
   
-  ProgressDialogCancelListener(ProgressDialog2 dialog) {
+  ProgressDialogCancelListener(MessageProgressDialog dialog) {
     this.dialog = dialog;
   }
   

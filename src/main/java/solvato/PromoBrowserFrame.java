@@ -15,12 +15,12 @@ public final class PromoBrowserFrame
     extends ArtistPromotion
     implements JWebKitListener {
     final JWebKit browser;
-    private final BaseDialog2 frame;
+    private final BaseFrame frame;
 
     public PromoBrowserFrame(String url) {
         Logger.getLogger(
                 getClass().getName());
-        frame = new BaseDialog2();
+        frame = new BaseFrame();
         frame.setSize(800, 600);
         // Close operation 3 exits the application; it is replaced below by 2, which disposes only
         // this window.

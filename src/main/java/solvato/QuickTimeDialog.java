@@ -8,7 +8,7 @@ public final class QuickTimeDialog
 extends MainDialog
 {
 	private JPanel mainPanel;
-	private AppContext4 xmlConfig = AppContext4.getInstance();
+	private TextLookup xmlConfig = TextLookup.getInstance();
 	private Button closeButton;
 
 

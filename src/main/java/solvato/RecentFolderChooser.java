@@ -18,15 +18,15 @@ import javax.swing.KeyStroke;
  */
 public abstract class RecentFolderChooser extends FolderChooser {
 
-  protected AppContext4 resources;
+  protected TextLookup resources;
 
 
   /**
-   * Constructor, fetches the AppContext4 instance and calls configure().
+   * Constructor, fetches the TextLookup instance and calls configure().
    */
   public RecentFolderChooser() {
     SystemPreferences preferences = SystemPreferences.getInstance();
-    this.resources = AppContext4.getInstance( );
+    this.resources = TextLookup.getInstance( );
     // configure() runs inside the constructor, so a subclass override runs before that subclass's
     // own field initializers.
     configure( );

@@ -65,7 +65,7 @@ public final class RemoteControlEndpoint implements Comparable, PreferenceChange
             ex.printStackTrace();
         }
 
-        AppContext2 appContext2 = AppContext2.getInstance();
+        MixerContext appContext2 = MixerContext.getInstance();
 
         Crossfader crossfader = appContext2.getMixer().getCrossfader();
         crossfader.addChangeListener(new SliderValueListener(this, crossfader));
@@ -81,11 +81,11 @@ public final class RemoteControlEndpoint implements Comparable, PreferenceChange
         SliderDevice sliderDevice = (SliderDevice) DeviceRegistry.getInstance().find(ControlId.SAMPLEPLAYER_FADER_VOLUME.getId());
         sliderDevice.addChangeListener(new ValueSliderListener(this, sliderDevice));
 
-        ArrayList<ObservableButton2> buttonDevices = DeviceRegistry.getInstance().getButtons();
+        ArrayList<ObservableButtonDevice> buttonDevices = DeviceRegistry.getInstance().getButtons();
         Iterator iterator = buttonDevices.iterator();
 
         while (iterator.hasNext()) {
-            ObservableButton2 buttonDevice = (ObservableButton2) iterator.next();
+            ObservableButtonDevice buttonDevice = (ObservableButtonDevice) iterator.next();
             buttonDevice.addObservableButtonListener(new ModeChangeListener(this));
         }
 
@@ -307,8 +307,8 @@ public final class RemoteControlEndpoint implements Comparable, PreferenceChange
 
                 PlayerDevice device = DeviceRegistry.getInstance().find(deviceId);
 
-                if ((device instanceof ObservableButton2)) {
-                    sendText(String.format("{\"cmd\":\"%s\",\"id\":\"%s\",\"state\":\"%s\"}", new Object[]{"observableButtonStateChanged", deviceId, ((ObservableButton2) device).getObservableButtonState().getLabel()}));
+                if ((device instanceof ObservableButtonDevice)) {
+                    sendText(String.format("{\"cmd\":\"%s\",\"id\":\"%s\",\"state\":\"%s\"}", new Object[]{"observableButtonStateChanged", deviceId, ((ObservableButtonDevice) device).getObservableButtonState().getLabel()}));
                 }
 
             } else if (cmd.equals("getSamplerVolume")) {
@@ -562,7 +562,7 @@ public final class RemoteControlEndpoint implements Comparable, PreferenceChange
         endpoint.sendSamplerVolume(value);
     }
 
-    static void notifyButtonStateChanged(RemoteControlEndpoint endpoint, ObservableButton2 button, ButtonState state) {
+    static void notifyButtonStateChanged(RemoteControlEndpoint endpoint, ObservableButtonDevice button, ButtonState state) {
         JSONObject object = new JSONObject();
         try {
             object.put("cmd", "observableButtonStateChanged");

@@ -19,8 +19,8 @@ import org.jdesktop.swingx.JXPanel;
  */
 public final class RemoteControlPanel extends JPanel {
 				private final PathField nameField;
-				final TextLabel2 ipLabel;
-				final TextLabel2 portLabel;
+				final WrappingLabel ipLabel;
+				final WrappingLabel portLabel;
 				private JPasswordField passwordField;
 				StyledCheckBox enableButton;
 				RemoteControlState state;
@@ -37,7 +37,7 @@ public final class RemoteControlPanel extends JPanel {
 
 				logger = Logger.getLogger(this.getClass().getName());
 				
-        final TextLabel2 nameLabel;
+        final WrappingLabel nameLabel;
 				
 				setOpaque(false);
 				
@@ -51,11 +51,11 @@ public final class RemoteControlPanel extends JPanel {
 				// states.
 				enableButton.addActionListener(new RemoteControlToggleListener(this));
 
-        nameLabel = new TextLabel2("Name");
+        nameLabel = new WrappingLabel("Name");
         IconCache.getInstance().setLabelText(nameLabel, "setup/control/remote_control/jlabel[@id='name']");
         
-        final TextLabel2 passwordLabel;
-        passwordLabel = new TextLabel2("Password");
+        final WrappingLabel passwordLabel;
+        passwordLabel = new WrappingLabel("Password");
         IconCache.getInstance().setLabelText(passwordLabel, "setup/control/remote_control/jlabel[@id='password']");
         
         nameField = new PathField();
@@ -68,22 +68,22 @@ public final class RemoteControlPanel extends JPanel {
 		passwordField = new SearchTextField();
 		nameField.setPromptVisible(true);
 		
-		final TextLabel2 ipCaption;
-		ipCaption = new TextLabel2("IP");
+		final WrappingLabel ipCaption;
+		ipCaption = new WrappingLabel("IP");
 		
 		ipCaption.setFont(ipCaption.getFont().deriveFont(Font.BOLD));
 		
 		IconCache.getInstance().setLabelText(ipCaption, "setup/control/remote_control/jlabel[@id='ip']");
 		
-		final TextLabel2 portCaption;
-		portCaption = new TextLabel2("Port");
+		final WrappingLabel portCaption;
+		portCaption = new WrappingLabel("Port");
 		
 		portCaption.setFont(portCaption.getFont().deriveFont(Font.BOLD));
 		
 		IconCache.getInstance().setLabelText(portCaption, "setup/control/remote_control/jlabel[@id='port']");
 		
-		ipLabel = new TextLabel2();
-		portLabel = new TextLabel2();
+		ipLabel = new WrappingLabel();
+		portLabel = new WrappingLabel();
 
 
         final JLabel iconLabel;

@@ -17,9 +17,9 @@ final class ResonanceOnOffAction extends MidiAction {
         // Presses only; value is the player number.
         if (midiIn.getData2() >= owner.data2PressedValue) {
             if (value == 1) {
-                AppContext2.getInstance().getChannelMixer().getResonanceToggle().doClick();
+                MixerContext.getInstance().getChannelMixer().getResonanceToggle().doClick();
             } else {
-                AppContext2.getInstance().getChannelMixer2().getResonanceToggle().doClick();
+                MixerContext.getInstance().getChannelMixer2().getResonanceToggle().doClick();
             }
         }
     }

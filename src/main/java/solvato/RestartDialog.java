@@ -18,11 +18,11 @@ import org.jdesktop.swingx.JXLabel;
  */
 public final class RestartDialog extends BaseDialog {
 	/** Ueberschrift */
-	private TextLabel2 headlineLabel;
+	private WrappingLabel headlineLabel;
 	/** Nachricht */
 	private JXLabel messageLabel;
 	/** Icon */
-	private TextLabel2 iconLabel;
+	private WrappingLabel iconLabel;
 	/** neustarten */
 	private Button restartButton;
 	/** Logger */
@@ -41,7 +41,7 @@ public final class RestartDialog extends BaseDialog {
 
 		final RestartDialog dialog = this;
 
-		dialog.headlineLabel = new TextLabel2("");
+		dialog.headlineLabel = new WrappingLabel("");
 		
 		IconCache.getInstance().setLabelText(dialog.headlineLabel, "setup/dialogs/dialog[@id='restart_um']/jlabel[@id='headline']");
 		
@@ -61,9 +61,9 @@ public final class RestartDialog extends BaseDialog {
 			if (image.getWidth(null) != 64 || image.getHeight(null) != 64) {
 				image = image.getScaledInstance(64, 64, Image.SCALE_SMOOTH);
 			}
-			dialog.iconLabel = new TextLabel2(new ImageIcon(image));
+			dialog.iconLabel = new WrappingLabel(new ImageIcon(image));
 		} else {
-			dialog.iconLabel = new TextLabel2();
+			dialog.iconLabel = new WrappingLabel();
 		}
 
 		dialog.restartButton = new Button();
@@ -157,7 +157,7 @@ public final class RestartDialog extends BaseDialog {
 		// The notice the constructor built gives way to the failure message.
 		dialog.getContentPane().removeAll();
 
-		dialog.headlineLabel = new TextLabel2("");
+		dialog.headlineLabel = new WrappingLabel("");
 		
 		IconCache.getInstance().setLabelText(dialog.headlineLabel, "setup/dialogs/dialog[@id='restart_um']/jlabel[@id='headline']");
 		
@@ -176,7 +176,7 @@ public final class RestartDialog extends BaseDialog {
 			if (image.getWidth(null) != 64 || image.getHeight(null) != 64) {
 				image = image.getScaledInstance(64, 64, Image.SCALE_SMOOTH);
 			}
-			dialog.iconLabel = new TextLabel2(new ImageIcon(image));
+			dialog.iconLabel = new WrappingLabel(new ImageIcon(image));
 		}
 		
 		dialog.okButton = new Button();

@@ -8,10 +8,10 @@ import javax.swing.SwingWorker;
  */
 final class RightFadeWorker extends SwingWorker
 {
-    private VolumeFader2 owner;
+    private AbstractChannelFader owner;
     private boolean fadeIn;
 
-    RightFadeWorker(VolumeFader2 owner, boolean fadeIn)
+    RightFadeWorker(AbstractChannelFader owner, boolean fadeIn)
     {
         this.owner = owner;
         this.fadeIn = fadeIn;

@@ -10,7 +10,7 @@ final class SamplePlayerLedListener12 implements ButtonModeListener
 	}
 	
 	@Override
-	public final void buttonModeChanged(ObservableButton2 button, ButtonState state)
+	public final void buttonModeChanged(ObservableButtonDevice button, ButtonState state)
 	{
         // Drives sample button 12's LED: on only for STATE_ON, otherwise off.
         mixer.sendMidiOut(mixer.mo_samplePlayerButton_12, state.equals(ButtonState.STATE_ON));

@@ -10,7 +10,7 @@ final class SamplePlayerLedListener15 implements ButtonModeListener
 	}
 	
 	@Override
-	public final void buttonModeChanged(ObservableButton2 button, ButtonState state)
+	public final void buttonModeChanged(ObservableButtonDevice button, ButtonState state)
 	{
         // Drives sample button 15's LED: on only for STATE_ON, otherwise off.
         mixer.sendMidiOut(mixer.mo_samplePlayerButton_15, state.equals(ButtonState.STATE_ON));

@@ -10,7 +10,7 @@ final class SamplePlayerLedListener16 implements ButtonModeListener
 	}
 	
 	@Override
-	public final void buttonModeChanged(ObservableButton2 button, ButtonState state)
+	public final void buttonModeChanged(ObservableButtonDevice button, ButtonState state)
 	{
         // Drives sample button 16's LED: on only for STATE_ON, otherwise off.
         mixer.sendMidiOut(mixer.mo_samplePlayerButton_16, state.equals(ButtonState.STATE_ON));

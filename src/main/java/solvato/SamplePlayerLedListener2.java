@@ -10,7 +10,7 @@ final class SamplePlayerLedListener2 implements ButtonModeListener
 	}
 	
 	@Override
-	public final void buttonModeChanged(ObservableButton2 button, ButtonState state)
+	public final void buttonModeChanged(ObservableButtonDevice button, ButtonState state)
 	{
         // Drives sample button 2's LED: on only for STATE_ON, otherwise off.
         mixer.sendMidiOut(mixer.mo_samplePlayerButton_2, state.equals(ButtonState.STATE_ON));

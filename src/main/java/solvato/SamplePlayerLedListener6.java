@@ -10,7 +10,7 @@ final class SamplePlayerLedListener6 implements ButtonModeListener
 	}
 	
 	@Override
-	public final void buttonModeChanged(ObservableButton2 button, ButtonState state)
+	public final void buttonModeChanged(ObservableButtonDevice button, ButtonState state)
 	{
         // Drives sample button 6's LED: on only for STATE_ON, otherwise off.
         mixer.sendMidiOut(mixer.mo_samplePlayerButton_6, state.equals(ButtonState.STATE_ON));

@@ -2,7 +2,7 @@ package solvato;
 
 import javax.swing.SwingWorker;
 
-final class SearchProgressDialog extends ProgressDialog2 {
+final class SearchProgressDialog extends MessageProgressDialog {
 
     SearchProgressDialog(QuickSearchPanel owner, SwingWorker worker, String title, String message) {
         super(worker, title, message);

@@ -47,8 +47,8 @@ public enum SearchQuery
 	 * @param query
 	 * @return the parsed query
 	 */
-	public static SearchQuery2 parse(String query) {
-		SearchQuery2 q = new SearchQuery2();
+	public static SearchCriteria parse(String query) {
+		SearchCriteria q = new SearchCriteria();
 		if (query==null) return q;
 		//build pattern
 		String regex = "";

@@ -38,12 +38,12 @@ public final class SearchTaskQueue
 		int cores = Math.max(Runtime.getRuntime().availableProcessors(), 1);
 		
 		logger.info(String.format("Using %d cores for lucene search", cores));
-		// The pool size equals the worker count. Each SearchWorker2 loops forever, so every pool
+		// The pool size equals the worker count. Each SearchTaskWorker loops forever, so every pool
 		// thread stays taken by one worker.
 		this.executor = Executors.newFixedThreadPool(cores);
 		for (int i = 0; i < cores; i++)
 		{
-			SearchWorker2 worker = new SearchWorker2(this);
+			SearchTaskWorker worker = new SearchTaskWorker(this);
 			executor.execute(worker);
 		}
 

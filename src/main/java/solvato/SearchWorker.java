@@ -40,7 +40,7 @@ final class SearchWorker extends SwingWorker {
             if (youtubeURL == null || FeatureFlags.isFreeEdition() || FeatureFlags.isBasicEdition()
                     || FeatureFlags.isHomeEdition()) {
 
-                SearchQuery2 sq = SearchQuery.parse(pathValue.toLowerCase());
+                SearchCriteria sq = SearchQuery.parse(pathValue.toLowerCase());
                 // done() casts the result to Boolean, so this call must return one. The third
                 // argument is true when the parsed query has no text.
                 return owner.library.searchFileArchive(sq, false, sq.freeText == null);

@@ -9,6 +9,6 @@ final class SecondControlClickTask implements Runnable {
 
 	@Override
 	public final void run() {
-		AppContext2.getInstance().getMasterSection().getAutoMixButton().doClick();
+		MixerContext.getInstance().getMasterSection().getAutoMixButton().doClick();
 	}
 }

@@ -51,7 +51,7 @@ final class SendActionListener implements ActionListener {
 		// Example: data1 "60-62" with data2 "100" sends three messages. If min is greater than
 		// max, nothing is sent.
 		for (int data1 = data1Min; data1 <= data1Max; data1++) {
-			final MidiCommand2 selectedItem = (MidiCommand2) monitor.panel.controllerTypeCombo
+			final MidiMonitorCommand selectedItem = (MidiMonitorCommand) monitor.panel.controllerTypeCombo
 				.getSelectedItem();
 			for (int data2 = data2Min; data2 <= data2Max; data2++) {
 				final ShortMessage message = new ShortMessage();

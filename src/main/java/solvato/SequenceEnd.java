@@ -17,13 +17,13 @@ public class SequenceEnd extends DeckContents {
 	/** Held while the list is changed */
 	public final ToggleFlag playlistLock = new ToggleFlag(this);
 
-	private final PlaylistPanel2 panel;
+	private final SharedPlaylistPanel panel;
 	private final AppContext deckManager;
 	private final SortModel sortModel;
 	/** Preloads the decks and tells the player about inserted and removed wait-list tracks */
 	private final WaitlistTableListener waitlistListener = new WaitlistTableListener(this);
 
-	public SequenceEnd(PlaylistPanel2 panel, AppContext deckManager, SortModel sortModel) {
+	public SequenceEnd(SharedPlaylistPanel panel, AppContext deckManager, SortModel sortModel) {
 		super(null);
 		this.panel = panel;
 		this.deckManager = deckManager;
@@ -90,7 +90,7 @@ public class SequenceEnd extends DeckContents {
 		}
 	}
 
-	public final PlaylistPanel2 getPanel() {
+	public final SharedPlaylistPanel getPanel() {
 		return panel;
 	}
 

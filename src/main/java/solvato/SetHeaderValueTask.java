@@ -12,6 +12,6 @@ final class SetHeaderValueTask implements Runnable {
 
 	@Override
 	public final void run() {
-		AppContext2.getInstance().getMainPanel().getHeaderSlider().setValue(value);
+		MixerContext.getInstance().getMainPanel().getHeaderSlider().setValue(value);
 	}
 }

@@ -27,23 +27,23 @@ public final class SetupDialog extends JXPanel implements ActionListener
 {
   public static SetupDialog instance;
 
-  NavButton2 userInterfaceItem;
+  MainNavButton userInterfaceItem;
 
-  NavButton2 skinningItem;
+  MainNavButton skinningItem;
 
-  NavButton2 audioItem;
+  MainNavButton audioItem;
 
-  NavButton2 mixingItem;
+  MainNavButton mixingItem;
 
-  NavButton2 micItem;
+  MainNavButton micItem;
 
-  NavButton2 keymapItem;
+  MainNavButton keymapItem;
 
-  NavButton2 controlItem;
+  MainNavButton controlItem;
 
-  NavButton2 lightItem;
+  MainNavButton lightItem;
 
-  NavButton2 extrasItem;
+  MainNavButton extrasItem;
 
   LinkedHashMap panelsByName;
 
@@ -59,7 +59,7 @@ public final class SetupDialog extends JXPanel implements ActionListener
 
   private Button okButton;
 
-  BaseDialog2 frame;
+  BaseFrame frame;
 
   private RestartDialog restartDialog;
 
@@ -92,7 +92,7 @@ public final class SetupDialog extends JXPanel implements ActionListener
     suppressNavEvents = false;
 
     config = Translator.getInstance();
-    frame = new BaseDialog2(config.getString("setup/frame/title"));
+    frame = new BaseFrame(config.getString("setup/frame/title"));
     // Closing the window only runs the window listeners added below, and the frame stays open
     // unless one of them disposes it.
     frame.setDefaultCloseOperation(javax.swing.JFrame.DO_NOTHING_ON_CLOSE);
@@ -102,44 +102,44 @@ public final class SetupDialog extends JXPanel implements ActionListener
     // WHEN_ANCESTOR_OF_FOCUSED_COMPONENT means Escape triggers cancel while the focus is anywhere inside this panel.
     InputMap inputMap = getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
     inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), actionID);
-    getActionMap().put(actionID, new CancelAction3(this));
+    getActionMap().put(actionID, new SetupDialogCancelAction(this));
 
     navGroup = new ButtonGroup();
-    userInterfaceItem = new NavButton2(config.getString("setup/navigation/button[@id='userinterface']/text"), "userinterface");
+    userInterfaceItem = new MainNavButton(config.getString("setup/navigation/button[@id='userinterface']/text"), "userinterface");
     userInterfaceItem.addActionListener(this);
     userInterfaceItem.setIcon(new ImageIcon(getClass().getResource("/res/pics/setup/item_gui.png")));
 
-    audioItem = new NavButton2(config.getString("setup/navigation/button[@id='audio']/text"), "audio");
+    audioItem = new MainNavButton(config.getString("setup/navigation/button[@id='audio']/text"), "audio");
     audioItem.setIcon(new ImageIcon(getClass().getResource("/res/pics/setup/item_audio.png")));
     audioItem.addActionListener(this);
 
-    mixingItem = new NavButton2(config.getString("setup/navigation/button[@id='mixing']/text"), "mixing");
+    mixingItem = new MainNavButton(config.getString("setup/navigation/button[@id='mixing']/text"), "mixing");
     mixingItem.setIcon(new ImageIcon(getClass().getResource("/res/pics/setup/item_mixing.png")));
     mixingItem.addActionListener(this);
 
-    skinningItem = new NavButton2(config.getString("setup/navigation/button[@id='skinning']/text"), "skinning");
+    skinningItem = new MainNavButton(config.getString("setup/navigation/button[@id='skinning']/text"), "skinning");
     skinningItem.setIcon(new ImageIcon(getClass().getResource("/res/pics/setup/item_skinning.png")));
     skinningItem.addActionListener(this);
 
     // The navigation ID here, "keymapping", differs from the translation key "keymap". Callers of
     // openAt must pass the navigation ID, and the same holds for "light".
-    keymapItem = new NavButton2(config.getString("setup/navigation/button[@id='keymap']/text"), "keymapping");
+    keymapItem = new MainNavButton(config.getString("setup/navigation/button[@id='keymap']/text"), "keymapping");
     keymapItem.setIcon(new ImageIcon(getClass().getResource("/res/pics/setup/item_keyboard.png")));
     keymapItem.addActionListener(this);
 
-    controlItem = new NavButton2(config.getString("setup/navigation/button[@id='control']/text"), "control");
+    controlItem = new MainNavButton(config.getString("setup/navigation/button[@id='control']/text"), "control");
     controlItem.setIcon(new ImageIcon(getClass().getResource("/res/pics/setup/item_midi.png")));
     controlItem.addActionListener(this);
 
-    lightItem = new NavButton2(config.getString("setup/navigation/button[@id='lightcontroller']/text"), "light");
+    lightItem = new MainNavButton(config.getString("setup/navigation/button[@id='lightcontroller']/text"), "light");
     lightItem.setIcon(new ImageIcon(getClass().getResource("/res/pics/setup/item_light.png")));
     lightItem.addActionListener(this);
 
-    micItem = new NavButton2(config.getString("setup/navigation/button[@id='talkover']/text"), "mic_and_inputs");
+    micItem = new MainNavButton(config.getString("setup/navigation/button[@id='talkover']/text"), "mic_and_inputs");
     micItem.setIcon(new ImageIcon(getClass().getResource("/res/pics/setup/item_mic.png")));
     micItem.addActionListener(this);
 
-    extrasItem = new NavButton2(config.getString("setup/navigation/button[@id='extras']/text"), "extras");
+    extrasItem = new MainNavButton(config.getString("setup/navigation/button[@id='extras']/text"), "extras");
     extrasItem.setIcon(new ImageIcon(getClass().getResource("/res/pics/setup/item_extras.png")));
     extrasItem.addActionListener(this);
 
@@ -175,7 +175,7 @@ public final class SetupDialog extends JXPanel implements ActionListener
 
     Button cancelButton = config.createButton("general/jbutton[@id='cancel']");
     cancelButton.setOpaque(false);
-    cancelButton.addActionListener(new CancelAction3(this));
+    cancelButton.addActionListener(new SetupDialogCancelAction(this));
 
     panel.add(applyButton, "cell 0 0,tag apply");
     panel.add(okButton, "cell 0 0,tag ok");
@@ -211,7 +211,7 @@ public final class SetupDialog extends JXPanel implements ActionListener
 
     // Keeps this window usable while other modal dialogs of the application are open.
     frame.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-    frame.addWindowListener(new CloseListener4(this));
+    frame.addWindowListener(new SetupDialogCloseListener(this));
     frame.setSize(790, 660);
     frame.setLocationRelativeTo(null);
   }
@@ -220,7 +220,7 @@ public final class SetupDialog extends JXPanel implements ActionListener
    * Both maps share the button's name as key. The button group keeps only one navigation button
    * selected.
    */
-  private void registerPanel(NavButton2 navItem, SettingsPage panel)
+  private void registerPanel(MainNavButton navItem, SettingsPage panel)
   {
     panelsByName.put(navItem.getName(), panel);
     navItemsByName.put(navItem.getName(), navItem);
@@ -257,7 +257,7 @@ public final class SetupDialog extends JXPanel implements ActionListener
   @Override
   public final void actionPerformed(ActionEvent e)
   {
-    NavButton2 source = (NavButton2) e.getSource();
+    MainNavButton source = (MainNavButton) e.getSource();
     if (!suppressNavEvents)
     {
       showPanel(source.getName(), null);
@@ -268,7 +268,7 @@ public final class SetupDialog extends JXPanel implements ActionListener
   {
     // An unknown or null ID, such as when no page has been stored yet, returns without showing
     // anything.
-    NavButton2 currentActiveMainItem = (NavButton2) navItemsByName.get(navID);
+    MainNavButton currentActiveMainItem = (MainNavButton) navItemsByName.get(navID);
     if (currentActiveMainItem == null)
     {
       return;
@@ -319,7 +319,7 @@ public final class SetupDialog extends JXPanel implements ActionListener
     }
   }
 
-  public final BaseDialog2 getFrame()
+  public final BaseFrame getFrame()
   {
     return frame;
   }

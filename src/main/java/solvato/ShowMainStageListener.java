@@ -19,6 +19,6 @@ final class ShowMainStageListener implements ActionListener {
   @Override
   public final void actionPerformed( ActionEvent event ) {
     // Shows the splash screen's main stage; the panel argument is not kept.
-    SplashScreen2.getInstance( ).showMainStage( true );
+    StartupSplashScreen.getInstance( ).showMainStage( true );
   }
 }

@@ -24,7 +24,7 @@ final class ShutdownProgressListener implements PropertyChangeListener {
       String message = (String) evt.getNewValue();
       progressDialog.setStatus(message);
     }
-		else if (DialogHelper2.isDone(evt))
+		else if (DialogFrameHelper.isDone(evt))
 		{
 			//shutdown is ready
 			progressDialog.dispose();

@@ -140,8 +140,8 @@ final class ShutdownWorker extends SwingWorker {
       String mixerSaveText = translator.getLabel("main/shutdown_dialog/label[@id='shutdown_mixer']");
       publish(mixerSaveText);
       stopwatch.lap(mixerSaveText);
-      AppContext2.getInstance();
-      AppContext2.shutdown();
+      MixerContext.getInstance();
+      MixerContext.shutdown();
       setProgress(81);
       
       stopwatch.printElapsed("");      
@@ -188,7 +188,7 @@ final class ShutdownWorker extends SwingWorker {
          publish(midiShutdownText);         
          stopwatch.lap(midiShutdownText);
          mainFrame.logger3.info("Closing all midi devices...");
-         MidiManager2.getInstance().shutdown();
+         MidiStartupManager.getInstance().shutdown();
          stopwatch.printElapsed(">");
        } 
      }

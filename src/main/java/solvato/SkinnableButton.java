@@ -17,7 +17,7 @@ import org.jdom.Element;
  * Base class for skinnable toggle buttons.
  */
 public abstract class SkinnableButton extends IconToggleButton
-    implements ObservableButton2, PlayerDevice, ShortcutAware
+    implements ObservableButtonDevice, PlayerDevice, ShortcutAware
 {
     private String shortcutText;
     protected String stateKey;

@@ -268,7 +268,7 @@ public final class SkinningPanel extends SettingsPage implements ActionListener 
             this.panel.add(listPanel, "cell 0 0, grow");
             CardPanel cardPanel = this.panel;
             this.colorSchemeCombo = new ChoiceBox();
-            this.previewLabel = new TextLabel2();
+            this.previewLabel = new WrappingLabel();
             this.previewLabel.setOpaque(false);
             new FormLabel(this.language.getText("setup/skinning/jlabel[@id='name']/text"));
             this.nameField = createTextField();
@@ -312,7 +312,7 @@ public final class SkinningPanel extends SettingsPage implements ActionListener 
     private static JXPanel createLabeledRow(String label, JComponent component) {
         JXPanel row;
         (row = new JXPanel(new MigLayout("insets 0,fill, flowy", "[grow]", "[]0![]"))).setOpaque(false);
-        row.add(new TextLabel2(label), "gap 4");
+        row.add(new WrappingLabel(label), "gap 4");
         row.add(component, "grow");
         return row;
     }

@@ -10,7 +10,7 @@ import javax.swing.JSlider;
  * Paints the slider scale into either the buffered or the direct image: a horizontal line at value
  * 0, ticks stepping outward from it, and a vertical groove.
  */
-public final class SliderGridPainter extends SliderBase2 {
+public final class SliderGridPainter extends AbstractSliderGridPainter {
 
     public SliderGridPainter(JSlider slider) {
         super(slider);

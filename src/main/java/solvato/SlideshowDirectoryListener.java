@@ -19,7 +19,7 @@ final class SlideshowDirectoryListener implements ActionListener {
         File dir = owner.preferences.getSlideshowDirectory();
         // The dialog opens at the current slideshow directory and uses the button text as its
         // title.
-        DirectoryDialog sdl = new DirectoryDialog(DialogHelper2.getParentFrame(), 0, directoryButton.getText(), dir, false);
+        DirectoryDialog sdl = new DirectoryDialog(DialogFrameHelper.getParentFrame(), 0, directoryButton.getText(), dir, false);
         sdl.title = directoryButton.getText();
         dir = sdl.showDialog();
         // A null result, as when the dialog is cancelled, leaves the stored directory unchanged.

@@ -3,7 +3,7 @@ package solvato;
 import java.awt.Color;
 
 final class SmallGrayLabel
-  extends TextLabel2
+  extends WrappingLabel
 {
   SmallGrayLabel(MainPanel owner, String text)
   {

@@ -3,7 +3,7 @@ package solvato;
 import java.awt.Color;
 
 final class SmallGrayLabelAlt
-  extends TextLabel2
+  extends WrappingLabel
 {
   SmallGrayLabelAlt(MainPanel owner, String text)
   {

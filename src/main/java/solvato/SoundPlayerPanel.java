@@ -77,7 +77,7 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 
 	// -- controls, laid out by PlayPanel, PitchPanel, LoopPanel, SearchPanel and SyncPanel ---------
 
-	public ToggleButton2 toggleButton;
+	public PlayStateToggleButton toggleButton;
 	public ToggleButton partnerButton;
 	public PlayButton playButton;
 	public CueButton cueButton;
@@ -119,7 +119,7 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 	public Slot searchBottomLeftControl;
 	public Slot searchBottomRightControl;
 
-	public SyncButton2 syncButton;
+	public SyncBpmButton syncButton;
 	public Slot syncControl;
 
 	public BarSearchPanel barSearchPanel;
@@ -183,7 +183,7 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 
 	/** Creates the controls; each one that asks the deck for another must follow it. */
 	final void buildControls() {
-		toggleButton = new ToggleButton2();
+		toggleButton = new PlayStateToggleButton();
 		partnerButton = new ToggleButton();
 		playButton = new PlayButton(this);
 		cueButton = new CueButton(this);
@@ -224,7 +224,7 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		searchBottomLeftControl = new Slot(toggleButton, "dualsoundplayer/soundplayer/searchpanel/togglebutton[@id='toggle']");
 		searchBottomRightControl = new Slot(new JPanel(), "dualsoundplayer/soundplayer/searchpanel/empty");
 
-		syncButton = new SyncButton2(this);
+		syncButton = new SyncBpmButton(this);
 		syncControl = new Slot(syncButton, "dualsoundplayer/soundplayer/syncpanel/button[@id='sync']");
 
 		barSearchPanel = new BarSearchPanel(this);
@@ -513,7 +513,7 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		return cuePlayButton;
 	}
 
-	public final ToggleButton2 getToggleButton() {
+	public final PlayStateToggleButton getToggleButton() {
 		return toggleButton;
 	}
 
@@ -561,7 +561,7 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		return pitchValueDownButton;
 	}
 
-	public final SyncButton2 getSyncButton() {
+	public final SyncBpmButton getSyncButton() {
 		return syncButton;
 	}
 
@@ -658,7 +658,7 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		return cueButton;
 	}
 
-	public final SyncButton2 getTriggerButton() {
+	public final SyncBpmButton getTriggerButton() {
 		return syncButton;
 	}
 
@@ -670,7 +670,7 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		return cueButton;
 	}
 
-	public final SyncButton2 getStateButton() {
+	public final SyncBpmButton getStateButton() {
 		return syncButton;
 	}
 

@@ -8,9 +8,9 @@ import java.awt.event.MouseEvent;
  */
 final class SplashClickListener extends MouseAdapter
 {
-  private SplashScreen2 splash;
+  private StartupSplashScreen splash;
 
-  SplashClickListener(SplashScreen2 splash)
+  SplashClickListener(StartupSplashScreen splash)
   {
     this.splash = splash;
   }

@@ -49,7 +49,7 @@ public class StartupController extends Observable {
      * given.
      */
     File startupFile = null;
-    AppContext4 bundle;
+    TextLookup bundle;
 
     private StartupController() {
         // EMPTY
@@ -183,8 +183,8 @@ public class StartupController extends Observable {
                 return true;
             }
         } else {
-            String title = AppContext4.getInstance().getString("errors/jdialog[@id='no_write_rights2']/title");
-            String message = AppContext4.getInstance().getString("errors/jdialog[@id='no_write_rights2']/message").
+            String title = TextLookup.getInstance().getString("errors/jdialog[@id='no_write_rights2']/title");
+            String message = TextLookup.getInstance().getString("errors/jdialog[@id='no_write_rights2']/message").
                     replace("$dir", "\"" + udkFile.getParentFile().getAbsolutePath() + "\"");
 
             // A failed copy never returns, because the user is warned and the process exits. A
@@ -227,7 +227,7 @@ public class StartupController extends Observable {
         // get MainFrame
         frame = MainFrame.getInstance();
 
-        final SplashScreen2 splash = SplashScreen2.getInstance();
+        final StartupSplashScreen splash = StartupSplashScreen.getInstance();
         splash.showSplash();
 
         // preload GL
@@ -240,7 +240,7 @@ public class StartupController extends Observable {
         BugReporter.getInstance().configureLogging();
         logger = Logger.getLogger(getClass().getName());
 
-        bundle = AppContext4.getInstance();
+        bundle = TextLookup.getInstance();
 
         // add shutdown hook
         shutdownHook = new Thread(new ResetPidTask(this));
@@ -333,10 +333,10 @@ public class StartupController extends Observable {
             final ActivationDialog dlg = ActivationDialog.getInstance(JFrame.getFrames()[0], startupFile.getAbsolutePath());
             // The splash is hidden while the modal dialog is up and shown again afterwards. The
             // demo dialog below uses the same pattern.
-            SplashScreen2.getInstance().hideSplash();
+            StartupSplashScreen.getInstance().hideSplash();
             dlg.setVisible(true);
             // re-show splash
-            SplashScreen2.getInstance().showSplash();
+            StartupSplashScreen.getInstance().showSplash();
         }
 
         // check for errortype
@@ -351,7 +351,7 @@ public class StartupController extends Observable {
             if (restricted) {
                 final DemoDialog2 demoDlg = DemoDialog2.getInstance(frame);
                 demoDlg.showFirstDemoPage();
-                SplashScreen2.getInstance().hideSplash();
+                StartupSplashScreen.getInstance().hideSplash();
                 demoDlg.showDialog(true);
                 // Result 4 ends this method with the splash hidden and neither engine nor frame
                 // initialised.
@@ -359,17 +359,17 @@ public class StartupController extends Observable {
                     return;
                 }
                 // re-show splash
-                SplashScreen2.getInstance().showSplash();
+                StartupSplashScreen.getInstance().showSplash();
             } else {
                 // Initialize the key factory
                 final int result = FeatureFlags.initKeyFactory(ServerConfig.getInstance().getUdkPath(), SystemPreferences.getInstance().getPurchaseID());
                 if (result != 1) { // only 1 is accepted
                     logger.warning("Couldn't initialize skf. error-code=" + result);
-                    SplashScreen2.getInstance().refreshInfo(true);
+                    StartupSplashScreen.getInstance().refreshInfo(true);
                     showInvalidLicenceDialog();
                     System.exit(0);
                 }
-                SplashScreen2.getInstance().refreshInfo(true);
+                StartupSplashScreen.getInstance().refreshInfo(true);
             }
 
             // check for reset-able feature-flags
@@ -667,7 +667,7 @@ public class StartupController extends Observable {
                 infoPane.setOpaque(false);
                 infoPane.setContentType("text/html");
                 infoPane.addHyperlinkListener(new HyperlinkOpener(this));
-                String msg = AppContext4.getInstance().getString("errors/jdialog[@id='hardware_acceleration_disabled_audio_engine_error']/message");
+                String msg = TextLookup.getInstance().getString("errors/jdialog[@id='hardware_acceleration_disabled_audio_engine_error']/message");
                 infoPane.setText(UiColors.getInstance().toHtml(msg));
 
                 String title = bundle.getString("errors/jdialog[@id='hardware_acceleration_disabled_audio_engine_error']/title");
@@ -693,7 +693,7 @@ public class StartupController extends Observable {
         // create MainFrameView
         frame.initLayout();
         UiColors.getInstance().setInitialized(true);
-        SplashScreen2.getInstance().refreshInfo(true);
+        StartupSplashScreen.getInstance().refreshInfo(true);
 
         notifyProgress(80, bundle.getString("splash/message[@id='init_player']"));
         // getInstance() is called first so the instance exists before the static reset.
@@ -749,7 +749,7 @@ public class StartupController extends Observable {
             frame.setVisible(true);
             frame.notifyShown();
 
-            SplashScreen2.getInstance().hideSplash();
+            StartupSplashScreen.getInstance().hideSplash();
         } catch (Exception ex) {
             logger.log(Level.SEVERE, ex.toString(), ex);
             FileUtils.deleteQuietly(SystemPreferences.getInstance().getAdditionalPrefsFile());
@@ -759,7 +759,7 @@ public class StartupController extends Observable {
         // Feature 4 initialises MIDI on a separate thread, and shutdown() shuts MIDI down under
         // the same flag.
         if (FeatureFlags.hasFeature(4)) {
-            final BackgroundTaskThread2 wait = new BackgroundTaskThread2(this);
+            final MidiInitThread wait = new MidiInitThread(this);
             wait.start();
         }
 
@@ -803,7 +803,7 @@ public class StartupController extends Observable {
         }
         FeatureFlags.release();
         if (FeatureFlags.hasFeature(4)) {
-            MidiManager2.getInstance().shutdown();
+            MidiStartupManager.getInstance().shutdown();
         }
         System.exit(0);
     }

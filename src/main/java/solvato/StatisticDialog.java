@@ -20,19 +20,19 @@ public final class StatisticDialog extends MainDialog {
 
 	private Button closeButton;
 
-	private TextLabel2 noTracksLabel;
+	private WrappingLabel noTracksLabel;
 	
-	private TextLabel2 noGroupsLabel;
+	private WrappingLabel noGroupsLabel;
 
-	private TextLabel2 noGenresLabel;
+	private WrappingLabel noGenresLabel;
 
-	private TextLabel2 trackCountLabel;
+	private WrappingLabel trackCountLabel;
 	
-	private TextLabel2 groupCountLabel;
+	private WrappingLabel groupCountLabel;
 
-	private TextLabel2 genreCountLabel;
+	private WrappingLabel genreCountLabel;
 
-	private AppContext4 translator = Translator.getDefault();
+	private TextLookup translator = Translator.getDefault();
 
 	/**
 	 * Only the first call creates the dialog, so later frames are ignored. Counts are refreshed on
@@ -76,28 +76,28 @@ public final class StatisticDialog extends MainDialog {
 
 		// track related components
 
-		this.noTracksLabel = new TextLabel2("");
+		this.noTracksLabel = new WrappingLabel("");
 		// The label text comes from the translator, replacing the empty initial text.
 		translator.localizeLabel(this.noTracksLabel,
 				"filearchive/dialogs/dialog[@id='statistic']/jlabel[@id='no_tracks']");
 
-		this.trackCountLabel = new TextLabel2();
+		this.trackCountLabel = new WrappingLabel();
 		updateTrackCount();
 
 		// group related components
 		
-		this.noGroupsLabel = new TextLabel2("");
+		this.noGroupsLabel = new WrappingLabel("");
 		translator.localizeLabel(this.noGroupsLabel, "filearchive/dialogs/dialog[@id='statistic']/jlabel[@id='no_groups']");
 
-		this.groupCountLabel = new TextLabel2("");
+		this.groupCountLabel = new WrappingLabel("");
 		updateGroupCount();
 		
 		// genre related components
 		
-		this.noGenresLabel = new TextLabel2("");
+		this.noGenresLabel = new WrappingLabel("");
 		translator.localizeLabel(this.noGenresLabel, "filearchive/dialogs/dialog[@id='statistic']/jlabel[@id='no_genres']");
 
-		this.genreCountLabel = new TextLabel2("");
+		this.genreCountLabel = new WrappingLabel("");
 		updateGenreCount();
 		
 		// Two columns centered by the push gaps: names aligned right and counts aligned left. Each

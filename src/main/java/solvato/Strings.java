@@ -1,7 +1,7 @@
 package solvato;
 
 /**
- * Static form of the text lookup AppContext4.
+ * Static form of the text lookup TextLookup.
  */
 public final class Strings {
 
@@ -9,6 +9,6 @@ public final class Strings {
     }
 
     public static String translate(String path) {
-        return AppContext4.getInstance().getString(path);
+        return TextLookup.getInstance().getString(path);
     }
 }

@@ -73,7 +73,7 @@ final public class SupportedFilesFilter extends FileFilter implements java.io.Fi
 	    }
 	    return false;
 	}
-	final String extension = FileUtils2.getExtension(file);
+	final String extension = FilePathUtils.getExtension(file);
 	// Files without an extension are always rejected.
 	if (extension != null) {
 	    if (this.allowedExtensions.contains(extension)) {

@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 import javax.swing.SwingUtilities;
 
 final class SyncButtonMouseListener extends MouseAdapter {
-	private SyncButton2 syncButton;
+	private SyncBpmButton syncButton;
 
 	// Left/right mouse button handling
-	SyncButtonMouseListener(SyncButton2 syncButton) {
+	SyncButtonMouseListener(SyncBpmButton syncButton) {
 		this.syncButton = syncButton;
 	}
 

@@ -31,7 +31,7 @@ public final class TalkOverButton extends PlayerComponent {
 		if (fromWidget) {
 			return;
 		}
-		VolumeFader2 fader = PlayerManager.getInstance().getFader(null, null);
+		AbstractChannelFader fader = PlayerManager.getInstance().getFader(null, null);
 		// In auto mode the fader follows the microphone level; by hand it fades at once.
 		boolean auto = SystemPreferences.getInstance().isTOVAutoMode();
 		if (isSelected()) {

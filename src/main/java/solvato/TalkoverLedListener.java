@@ -10,7 +10,7 @@ final class TalkoverLedListener implements ButtonModeListener
 	}
 	
 	@Override
-	public final void buttonModeChanged(ObservableButton2 button, ButtonState state)
+	public final void buttonModeChanged(ObservableButtonDevice button, ButtonState state)
 	{
 		// The LED is on only for STATE_ON. Any other button state turns it off.
 		mixer.sendMidiOut(mixer.mo_talkover, state.equals(ButtonState.STATE_ON));

@@ -20,9 +20,9 @@ final class ToggleFirstCheckboxAction extends MidiAction
 		{
 			PlayerComponent component;
 			if(which == 1)
-				component = AppContext2.getInstance().getFirstPlayerControls().getFirstToggle();
+				component = MixerContext.getInstance().getFirstPlayerControls().getFirstToggle();
 			else
-				component = AppContext2.getInstance().getSecondPlayerControls().getFirstToggle();
+				component = MixerContext.getInstance().getSecondPlayerControls().getFirstToggle();
 				
 			if(component != null)
 				component.setSelected(!component.isSelected());

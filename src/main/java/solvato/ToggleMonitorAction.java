@@ -33,10 +33,10 @@ final class ToggleMonitorAction extends MidiAction {
             MonitorButton button;
 
             if (value == 1) {
-                button = AppContext2.getInstance().getMixerControls().getFirstMonitorButton();
+                button = MixerContext.getInstance().getMixerControls().getFirstMonitorButton();
             }
             else {
-                button = AppContext2.getInstance().getMixerControls().getSecondMonitorButton();
+                button = MixerContext.getInstance().getMixerControls().getSecondMonitorButton();
             }
             SwingUtilities.invokeLater(new ToggleMonitorTask(this, button));
         }

@@ -29,7 +29,7 @@ final class TogglePanelAction extends MidiAction {
         // Only values at or above the pressed value trigger, so a button's release does not fire a
         // second time.
         if (midiIn.getData2() >= owner.data2PressedValue) {
-            AppContext2.getInstance().getMainPanel().showNextPanel();
+            MixerContext.getInstance().getMainPanel().showNextPanel();
         }
     }
 }

@@ -20,9 +20,9 @@ final class ToggleSecondCheckboxAction extends MidiAction
 		{
 			PlayerComponent component;
 			if(which == 1)
-				component = AppContext2.getInstance().getFirstPlayerControls().getSecondToggle();
+				component = MixerContext.getInstance().getFirstPlayerControls().getSecondToggle();
 			else
-				component = AppContext2.getInstance().getSecondPlayerControls().getSecondToggle();
+				component = MixerContext.getInstance().getSecondPlayerControls().getSecondToggle();
 				
 			if(component != null)
 				component.setSelected(!component.isSelected());

@@ -20,9 +20,9 @@ final class ToggleThirdCheckboxAction extends MidiAction
 		{
 			PlayerComponent component;
 			if(which == 1)
-				component = AppContext2.getInstance().getFirstPlayerControls().getThirdToggle();
+				component = MixerContext.getInstance().getFirstPlayerControls().getThirdToggle();
 			else
-				component = AppContext2.getInstance().getSecondPlayerControls().getThirdToggle();
+				component = MixerContext.getInstance().getSecondPlayerControls().getThirdToggle();
 				
 			if(component != null)
 				component.setSelected(!component.isSelected());

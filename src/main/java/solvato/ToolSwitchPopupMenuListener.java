@@ -12,9 +12,9 @@ import javax.swing.event.PopupMenuListener;
 final class ToolSwitchPopupMenuListener implements PopupMenuListener
 {
   private JCheckBox checkBox;
-  private ToolSwitchPopupMenu2 menu;
+  private MainToolsPopupMenu menu;
   
-  ToolSwitchPopupMenuListener(ToolSwitchPopupMenu2 menu, JCheckBox checkBox)
+  ToolSwitchPopupMenuListener(MainToolsPopupMenu menu, JCheckBox checkBox)
   {
     this.menu = menu;
     this.checkBox = checkBox;
@@ -31,12 +31,12 @@ final class ToolSwitchPopupMenuListener implements PopupMenuListener
     
     // Unlike the constructor, this assumes the item exists. Its visibility and selection are
     // recomputed on every opening.
-    JMenuItem hideMenuBarItem = AppContext4.getInstance().findMenuItem(menu, "hide_mac_menubar");
+    JMenuItem hideMenuBarItem = TextLookup.getInstance().findMenuItem(menu, "hide_mac_menubar");
     hideMenuBarItem.setVisible(PlatformCheck.isMac());
     
     hideMenuBarItem.setSelected(MainFrame.getInstance().isDockShown());
     
-    JMenuItem quitItem = AppContext4.getInstance().findMenuItem(menu, "quit");
+    JMenuItem quitItem = TextLookup.getInstance().findMenuItem(menu, "quit");
     // Quit is enabled only for users holding the quit right.
     quitItem.setEnabled(PlaylistManager.getInstance().hasRight(Right.QUIT_SOLVATO));
   }

@@ -10,7 +10,7 @@ import javax.swing.Timer;
  *
  */
 public final class TovController
-    extends VolumeFader2
+    extends AbstractChannelFader
     implements PreferenceChangeListener {
 
   /** Timer for this fader. */

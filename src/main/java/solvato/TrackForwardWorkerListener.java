@@ -23,7 +23,7 @@ final class TrackForwardWorkerListener implements PropertyChangeListener {
 	 * a true result when the deck was playing; failures are only logged.
 	 */
 	public final void propertyChange(PropertyChangeEvent evt) {
-		if(DialogHelper2.isDone(evt)) {
+		if(DialogFrameHelper.isDone(evt)) {
 			try {
 				Boolean result = (Boolean)worker.get();
 				if(result && resumeOnSuccess) {

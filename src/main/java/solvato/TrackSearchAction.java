@@ -13,6 +13,6 @@ final class TrackSearchAction extends MidiAction
 	public final void actionPerformed(MidiStroke stroke, int which)
 	{
 		// One shared mixer search fader; the player number is ignored.
-		AppContext2.getInstance().getMixerControls().getCrossfader().setFromMidi(stroke.getData2());
+		MixerContext.getInstance().getMixerControls().getCrossfader().setFromMidi(stroke.getData2());
 	}
 }

@@ -1,9 +1,9 @@
 package solvato;
 
 /**
- * Another name of the text lookup AppContext4; all its accessors give the same lookup.
+ * Another name of the text lookup TextLookup; all its accessors give the same lookup.
  */
-public final class Translator extends AppContext4 {
+public final class Translator extends TextLookup {
 
     private static Translator instance;
 

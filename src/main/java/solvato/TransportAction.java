@@ -16,9 +16,9 @@ final class TransportAction extends MidiAction
 	{
 		BaseFader scratchFader;
 		if(which == 1)
-			scratchFader = AppContext2.getInstance().getFirstPlayerControls().getTransportFader();
+			scratchFader = MixerContext.getInstance().getFirstPlayerControls().getTransportFader();
 		else
-			scratchFader = AppContext2.getInstance().getSecondPlayerControls().getTransportFader();
+			scratchFader = MixerContext.getInstance().getSecondPlayerControls().getTransportFader();
 		// Player 1 gets the first deck's transport fader, otherwise the second; the update runs on
 		// the event thread.
 		SwingUtilities.invokeLater(new TransportTask(this, scratchFader, stroke));

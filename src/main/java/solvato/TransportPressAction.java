@@ -29,7 +29,7 @@ final class TransportPressAction extends MidiAction {
         // Only an exact match fires. A value above the pressed value does nothing here, unlike the
         // >= checks in other actions.
         if (midiIn.getData2() == owner.data2PressedValue) {
-            AppContext2.getInstance().getMasterSection().getTalkOverButton().doClick();
+            MixerContext.getInstance().getMasterSection().getTalkOverButton().doClick();
         }
     }
 

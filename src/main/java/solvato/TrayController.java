@@ -26,7 +26,7 @@ final class TrayController {
             PopupMenu menu = new PopupMenu();
             TrayMenuListener listener = new TrayMenuListener(this);
             for (String command : new String[]{"show_solvato", "next_track", "quit"}) {
-                MenuItem item = new MenuItem(AppContext4.getInstance().getString("tray/popupmenu/menuitem[@id='" + command + "']"));
+                MenuItem item = new MenuItem(TextLookup.getInstance().getString("tray/popupmenu/menuitem[@id='" + command + "']"));
                 item.setActionCommand(command);
                 item.addActionListener(listener);
                 menu.add(item);

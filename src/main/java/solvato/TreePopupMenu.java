@@ -66,7 +66,7 @@ public final class TreePopupMenu extends BaseMenu implements ActionListener {
 		
 		// Fills the menu from the definition. Every key lookup below depends on this running
 		// first, and keys not present in the definition give null, hence the null checks.
-		AppContext4.getInstance().loadMenu("filearchive/tree/popupmenu[@id='tree']", menu, menu);
+		TextLookup.getInstance().loadMenu("filearchive/tree/popupmenu[@id='tree']", menu, menu);
 		
 		//-- Solvato Professional Features
 		if (!FeatureFlags.hasLevel(3)) {
@@ -74,7 +74,7 @@ public final class TreePopupMenu extends BaseMenu implements ActionListener {
 			// two items disabled at this level on every update.
 			JMenuItem menuItem = Translator.getInstance().getMenuItem(menu, "normalize_group");
 			if (menuItem != null) menuItem.setText(menuItem.getText() + " (SolvaTo Professional" +")");
-			menuItem = AppContext4.getInstance().getMenuItem(menu, "calc_bpm_group");
+			menuItem = TextLookup.getInstance().getMenuItem(menu, "calc_bpm_group");
 			if (menuItem != null) menuItem.setText(menuItem.getText() + " (SolvaTo Professional" +")");
 		}
 		
@@ -260,7 +260,7 @@ public final class TreePopupMenu extends BaseMenu implements ActionListener {
 		
 		// The check mark is re-read from FileWatcher on every show, so the item does not hold its
 		// own state between openings.
-		JMenuItem syncItem = AppContext4.getInstance().getMenuItem(this, "auto_sync_group");
+		JMenuItem syncItem = TextLookup.getInstance().getMenuItem(this, "auto_sync_group");
 		
 		if (FileWatcher.getInstance().containsGroup(folder)) {
 			syncItem.setSelected(true);	
@@ -701,10 +701,10 @@ public final class TreePopupMenu extends BaseMenu implements ActionListener {
 		// FileArchivePanel.distributeToTabs, which shuffles them unless they are spread evenly.
 		final LoadTracksWorker worker = new LoadTracksWorker(this, !distributePlaytimeEvenly);
 		
-		final String title = AppContext4.getInstance().getText("general/dialogs/jdialog[@id='spreadOnPlaylistsEqually']/title");
-		final String message = AppContext4.getInstance().getText("general/dialogs/jdialog[@id='spreadOnPlaylistsEqually']/message");
+		final String title = TextLookup.getInstance().getText("general/dialogs/jdialog[@id='spreadOnPlaylistsEqually']/title");
+		final String message = TextLookup.getInstance().getText("general/dialogs/jdialog[@id='spreadOnPlaylistsEqually']/message");
 		
-		final ProgressDialog2 busyPanel = new ProgressDialog2(worker, title, message);
+		final MessageProgressDialog busyPanel = new MessageProgressDialog(worker, title, message);
 		busyPanel.runAndShow();
 	
 	}

@@ -25,7 +25,7 @@ final class TreeRefreshListener implements PropertyChangeListener {
 	@Override
 	public final void propertyChange(PropertyChangeEvent e) {
 
-		if (DialogHelper2.isWorkerDone(e)) {
+		if (DialogFrameHelper.isWorkerDone(e)) {
 
 			// The tree is reloaded first so the search runs on the new model.
 			owner.getGroupTree().reloadTree();

@@ -1,7 +1,7 @@
 package solvato;
 
 public final class UnderlineLabel
-  extends TextLabel2
+  extends WrappingLabel
 {
   public UnderlineLabel()
   {

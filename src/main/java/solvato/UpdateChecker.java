@@ -25,7 +25,7 @@ final class UpdateChecker {
      * @param interactive true when the user asked, so that "no update" and failures are shown too
      */
     final void runCheck(boolean interactive) {
-        AppContext4 texts = AppContext4.getInstance();
+        TextLookup texts = TextLookup.getInstance();
         SystemPreferences preferences = SystemPreferences.getInstance();
         String address = System.getProperty("solvato.update.url");
         String latest = null;

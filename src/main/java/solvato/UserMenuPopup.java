@@ -12,16 +12,16 @@ import javax.swing.JComponent;
 public final class UserMenuPopup extends BaseMenu implements ActionListener
 {
 	private static UserMenuPopup instance;
-	private MixerPanel2 manager;
+	private UserManagementPanel manager;
 
-	public static UserMenuPopup getInstance(MixerPanel2 manager)
+	public static UserMenuPopup getInstance(UserManagementPanel manager)
 	{
 		if (instance == null) instance = new UserMenuPopup(manager);
 
 		return instance;
 	}
 
-	private UserMenuPopup(MixerPanel2 manager)
+	private UserMenuPopup(UserManagementPanel manager)
 	{
 		super();
 		this.manager = manager;

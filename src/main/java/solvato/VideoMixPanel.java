@@ -219,7 +219,7 @@ public final class VideoMixPanel extends BaseGuiPanel {
 
 		// One listener instance serves all three buttons; it is given only the video and blackout
 		// buttons.
-		LockModeListener2 lockListener2 = new LockModeListener2( this, lockVideoButton, lockBlackoutButton );
+		LockModeButtonListener lockListener2 = new LockModeButtonListener( this, lockVideoButton, lockBlackoutButton );
 		lockOffButton.addActionListener( lockListener2 );
 		lockVideoButton.addActionListener( lockListener2 );
 		lockBlackoutButton.addActionListener( lockListener2 );		

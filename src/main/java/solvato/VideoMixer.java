@@ -644,10 +644,10 @@ public final class VideoMixer implements Runnable, PlayerListener {
     }
 
     public final BaseVisualizer createView(final int priority, final Class viewClass) {
-        return createView(DisplayMode2.BOTH, priority, viewClass);
+        return createView(DeckDisplayMode.BOTH, priority, viewClass);
     }
 
-    public final synchronized BaseVisualizer createView(final DisplayMode2 status, final int priority, final Class viewClass) {
+    public final synchronized BaseVisualizer createView(final DeckDisplayMode status, final int priority, final Class viewClass) {
         // Runs before the views are built, and before the single-thread check below.
         Threading.disableSingleThreading();
         if (Threading.isSingleThreaded()) {

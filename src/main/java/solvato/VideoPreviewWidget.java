@@ -30,8 +30,8 @@ public final class VideoPreviewWidget extends AbstractWidget implements MouseLis
 		videoMixer.createDisabledLabel();
 		videoMixer.createDisabledLabel();
 
-		leftSlot = VideoMixer.getInstance().createView(DisplayMode2.LEFT, 1, GlCanvasView.class);
-		rightSlot = VideoMixer.getInstance().createView(DisplayMode2.RIGHT, 1, GlCanvasView.class);
+		leftSlot = VideoMixer.getInstance().createView(DeckDisplayMode.LEFT, 1, GlCanvasView.class);
+		rightSlot = VideoMixer.getInstance().createView(DeckDisplayMode.RIGHT, 1, GlCanvasView.class);
 		
 		// add a mouse listener and a wheel listener to the videoMixer display
 		if (this.leftSlot != null)
@@ -61,7 +61,7 @@ public final class VideoPreviewWidget extends AbstractWidget implements MouseLis
 		JXPanel buttonPanel = createPanel();
 		final VideoPreviewButton previewBtn = new VideoPreviewButton(thisWidget);
         previewBtn.addActionListener(new VideoPreviewClickListener(this));
-		this.expandButton = new ExpandVideoButton2(thisWidget, thisWidget);
+		this.expandButton = new ExpandVideoPreviewButton(thisWidget, thisWidget);
 		
 		// The first two buttons sit at the left and the last two are pushed to the right. Each
 		// neighbouring pair overlaps by one pixel through the -1! gap.

@@ -49,8 +49,8 @@ public final class VolumeFader extends FaderBase {
 		// Linear blend: start 0.2, end 0.8 and fraction 0.5 give 0.5. A channel other than 1 or 2
 		// changes nothing.
 		double volume = startVolume + (fractionComplete * volumeDelta);
-		if (1==channel)	AppContext2.getInstance().getMixerA().getChannel().setVolume( volume );
-		else if (2==channel)	AppContext2.getInstance().getMixerB().getChannel().setVolume( volume );	
+		if (1==channel)	MixerContext.getInstance().getMixerA().getChannel().setVolume( volume );
+		else if (2==channel)	MixerContext.getInstance().getMixerB().getChannel().setVolume( volume );	
 	}
 	
 	/** perform the fade */

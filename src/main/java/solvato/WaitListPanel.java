@@ -21,7 +21,7 @@ public final class WaitListPanel extends AbstractWidget implements
 PreferenceChangeListener, ListSelectionListener, PlayerListener, DeckWidget {
 
 	private PartyDjModeButton stateStore;
-	PlaylistPanel2 playlist;
+	SharedPlaylistPanel playlist;
 	private SummaryPanel statusBar;
 	private RemoveButton removeButton;
 	private MigLayout layout;
@@ -81,66 +81,66 @@ PreferenceChangeListener, ListSelectionListener, PlayerListener, DeckWidget {
 
 	}
 
-	public final PlaylistPanel2 getPlaylist() {
+	public final SharedPlaylistPanel getPlaylist() {
 		return playlist;
 	}
 
-	public final PlaylistPanel2 getDeck() {
+	public final SharedPlaylistPanel getDeck() {
 		return playlist;
 	}
 
-	public final PlaylistPanel2 getContentPanel() {
+	public final SharedPlaylistPanel getContentPanel() {
 		return playlist;
 	}
 
-	public final PlaylistPanel2 getContents() {
+	public final SharedPlaylistPanel getContents() {
 		return playlist;
 	}
 
-	public final PlaylistPanel2 getWaitlistPanel() {
+	public final SharedPlaylistPanel getWaitlistPanel() {
 		return playlist;
 	}
 
-	public final PlaylistPanel2 getPlaylistWidget() {
+	public final SharedPlaylistPanel getPlaylistWidget() {
 		return playlist;
 	}
 
-	public final PlaylistPanel2 getView() {
+	public final SharedPlaylistPanel getView() {
 		return playlist;
 	}
 
-	public final PlaylistPanel2 getWaitList() {
+	public final SharedPlaylistPanel getWaitList() {
 		return playlist;
 	}
 
-	public final PlaylistPanel2 getDeckContents() {
+	public final SharedPlaylistPanel getDeckContents() {
 		return playlist;
 	}
 
-	public final PlaylistPanel2 getDeckPanel() {
+	public final SharedPlaylistPanel getDeckPanel() {
 		return playlist;
 	}
 
-	public final PlaylistPanel2 getListPanel() {
+	public final SharedPlaylistPanel getListPanel() {
 		return playlist;
 	}
 
-	public final PlaylistPanel2 getTableHolder() {
+	public final SharedPlaylistPanel getTableHolder() {
 		return playlist;
 	}
 
-	public final PlaylistPanel2 getPanel() {
+	public final SharedPlaylistPanel getPanel() {
 		return playlist;
 	}
 
-	public final PlaylistPanel2 getPlayer() {
+	public final SharedPlaylistPanel getPlayer() {
 		return playlist;
 	}
 
 	@Override
 	public final void build() {
 
-		playlist = PlaylistPanel2.getInstance(AppContext.getInstance().getDeck1(),
+		playlist = SharedPlaylistPanel.getInstance(AppContext.getInstance().getDeck1(),
 				AppContext.getInstance().getDeck2(), 
 				AppContext.getInstance(), AppContext.getInstance().getPreferences());
 

@@ -49,7 +49,7 @@ public final class WebcamSettingsPanel extends BaseGuiPanel implements ItemListe
     JPanel sourcePanel;
     JPanel networkPanel;
 
-    WebcamPanel2 loadingLayer;
+    WebcamContentPanel loadingLayer;
     Webcam webcam;
 
     private NonBlankText urlField;
@@ -92,7 +92,7 @@ public final class WebcamSettingsPanel extends BaseGuiPanel implements ItemListe
         chromaIntensity.setPaintTicks(true);
         chromaIntensity.setPaintLabels(true);
         final Hashtable<Integer, JLabel> chromaIntensityCaptions = new Hashtable<Integer, JLabel>();
-        chromaIntensityCaptions.put(chromaIntensity.getMinimum(), new TextLabel2(Strings.translate("webcam/chroma/intensity")));
+        chromaIntensityCaptions.put(chromaIntensity.getMinimum(), new WrappingLabel(Strings.translate("webcam/chroma/intensity")));
         chromaIntensity.setLabelTable(chromaIntensityCaptions);
         chromaIntensity.addChangeListener(new ChromaIntensityListener(this, chromaIntensity));
         // The preference is a fraction in 0..1, scaled to the 0..100 slider with rounding. For
@@ -175,8 +175,8 @@ public final class WebcamSettingsPanel extends BaseGuiPanel implements ItemListe
         transparencySlider.setPaintTicks(true);
         transparencySlider.setPaintLabels(true);
         final Hashtable<Integer, JLabel> transcaptions = new Hashtable<Integer, JLabel>();
-        transcaptions.put(transparencySlider.getMinimum(), new TextLabel2(Strings.translate("video/logo/transparent")));
-        transcaptions.put(transparencySlider.getMaximum(), new TextLabel2(Strings.translate("video/logo/opaque")));
+        transcaptions.put(transparencySlider.getMinimum(), new WrappingLabel(Strings.translate("video/logo/transparent")));
+        transcaptions.put(transparencySlider.getMaximum(), new WrappingLabel(Strings.translate("video/logo/opaque")));
         transparencySlider.setLabelTable(transcaptions);
         transparencySlider.addChangeListener(new WebcamTransparencyListener(this, transparencySlider));
         transparencySlider.setValue((int) (prefs.getWebcamTransparency() * transparencySlider.getMaximum() + 0.5f));
@@ -194,8 +194,8 @@ public final class WebcamSettingsPanel extends BaseGuiPanel implements ItemListe
         marginSlider.setPaintTicks(true);
         marginSlider.setPaintLabels(true);
         final Hashtable<Integer, JLabel> margincaptions = new Hashtable<Integer, JLabel>();
-        margincaptions.put(marginSlider.getMinimum(), new TextLabel2(Strings.translate("video/logo/out")));
-        margincaptions.put(marginSlider.getMaximum(), new TextLabel2(Strings.translate("video/logo/in")));
+        margincaptions.put(marginSlider.getMinimum(), new WrappingLabel(Strings.translate("video/logo/out")));
+        margincaptions.put(marginSlider.getMaximum(), new WrappingLabel(Strings.translate("video/logo/in")));
         marginSlider.setLabelTable(margincaptions);
         marginSlider.addChangeListener(new WebcamMarginListener(this, marginSlider));
         marginSlider.setValue((int) (prefs.getWebcamMargin() * marginSlider.getMaximum() + 0.5f));
@@ -238,7 +238,7 @@ public final class WebcamSettingsPanel extends BaseGuiPanel implements ItemListe
 
         // SetupRunnable hides the layer's contents. The layer's getLayer() is what is added to
         // this panel below.
-        this.loadingLayer = new WebcamPanel2(this);
+        this.loadingLayer = new WebcamContentPanel(this);
         loadingLayer.initGUI(new SetupRunnable(this));
 
         setLayout(new MigLayout("ins 0, hidemode 2, flowx",

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class ZoneActionListener implements ActionListener {
 
-    private MixerPanel2 owner;
+    private UserManagementPanel owner;
 
-    ZoneActionListener(MixerPanel2 owner) {
+    ZoneActionListener(UserManagementPanel owner) {
         this.owner = owner;
     }
 

@@ -29,15 +29,15 @@ public class AboutScreenTest {
     public void aboutShowsVersionAndNamesSiteWithoutBrowser() throws Exception {
         Assume.assumeFalse("no browser is opened by a test", Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE));
         MainWindowFixture.mainFrame();
-        SplashScreen2 splash = SplashScreen2.getInstance();
+        StartupSplashScreen splash = StartupSplashScreen.getInstance();
         // as the start fills and hides the splash, behind the licence check
         SwingUtilities.invokeAndWait(() -> {
             splash.refreshInfo(true);
             splash.hideSplash();
         });
 
-        ToolSwitchPopupMenu2 menu = ToolSwitchPopupMenu2.getInstance(MainPanel.getInstance().getFullscreenCheckBox());
-        SwingUtilities.invokeAndWait(AppContext4.getInstance().findMenuItem(menu, "about")::doClick);
+        MainToolsPopupMenu menu = MainToolsPopupMenu.getInstance(MainPanel.getInstance().getFullscreenCheckBox());
+        SwingUtilities.invokeAndWait(TextLookup.getInstance().findMenuItem(menu, "about")::doClick);
         Window about = SwingUtilities.getWindowAncestor(splash);
         assertTrue(about.isShowing());
         assertNotNull(UiFixture.find(about, ("Version " + SystemPreferences.getInstance().getAppVersion()).toUpperCase()));

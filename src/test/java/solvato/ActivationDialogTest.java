@@ -41,6 +41,6 @@ public class ActivationDialogTest {
         assertFalse(dialog[0].isActivated());
         assertEquals(purchaseId, preferences.getPurchaseID());
         assertEquals(Arrays.asList(licenceFiles), Arrays.asList(licenceDirectory.list()));
-        assertNotNull(UiFixture.find(dialog[0], AppContext4.getInstance().getString("activation/messages/message[@id='activation_failed_headline']")));
+        assertNotNull(UiFixture.find(dialog[0], TextLookup.getInstance().getString("activation/messages/message[@id='activation_failed_headline']")));
     }
 }

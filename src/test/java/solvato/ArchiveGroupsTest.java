@@ -266,7 +266,7 @@ public class ArchiveGroupsTest {
         UiFixture.asks("general/dialogs/jdialog[@id='fa_reset_hits_confirmation']");
         ArchiveFixture.answer(null, JOptionPane.YES_OPTION);
         UiFixture.progress("general/dialogs/jdialog[@id='fa_reset_hits_progress']");
-        String resetting = AppContext4.getInstance().getString("general/dialogs/jdialog[@id='fa_reset_hits_progress']/title");
+        String resetting = TextLookup.getInstance().getString("general/dialogs/jdialog[@id='fa_reset_hits_progress']/title");
         assertTrue(UiFixture.waitFor(() -> Arrays.stream(java.awt.Window.getWindows())
                 .noneMatch(window -> window.isShowing() && window instanceof Dialog && resetting.equals(((Dialog) window).getTitle()))));
         assertTrue(hits.get(), UiFixture.waitFor(() -> hits.get().equals("first.wav=0 second.wav=0")));
@@ -363,9 +363,9 @@ public class ArchiveGroupsTest {
         SwingUtilities.invokeAndWait(MainPanel.getInstance()::showFileArchive);
         UiFixture.clickWithMouse(MainPanel.getInstance().getShowToggle());
         UiFixture.clickWithMouse(ArchiveFixture.item(ToolSwitchPopupMenu.getInstance(archive), "statistics"));
-        String title = AppContext4.getInstance().getString("filearchive/dialogs/dialog[@id='statistic']/title");
+        String title = TextLookup.getInstance().getString("filearchive/dialogs/dialog[@id='statistic']/title");
         java.awt.Window dialog = UiFixture.waitForWindow(title);
-        String noTracks = AppContext4.getInstance().getString("filearchive/dialogs/dialog[@id='statistic']/jlabel[@id='no_tracks']");
+        String noTracks = TextLookup.getInstance().getString("filearchive/dialogs/dialog[@id='statistic']/jlabel[@id='no_tracks']");
         assertEquals(Arrays.asList(noTracks, "" + tracks, "" + groups, "" + genres.size()), labels(dialog, noTracks));
         UiFixture.tells("filearchive/dialogs/dialog[@id='statistic']/message[@id='headline']", UiFixture.find(dialog, javax.swing.JEditorPane.class).getText());
         SwingUtilities.invokeAndWait(dialog::dispose);

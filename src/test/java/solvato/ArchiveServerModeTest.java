@@ -55,7 +55,7 @@ public class ArchiveServerModeTest {
         Thread open = new Thread(() -> HsqlConnectionManager.getInstance().getConnection2());
         open.start();
         String path = "errors/jdialog[@id='db_connection_error']";
-        Window dialog = UiFixture.waitForWindow(AppContext4.getInstance().getString(path + "/title"));
+        Window dialog = UiFixture.waitForWindow(TextLookup.getInstance().getString(path + "/title"));
         assertNotNull(dialog);
         // its message in lines: the dialog no wider than 800 px
         assertTrue(dialog.getWidth() + " px", dialog.getWidth() <= 800);

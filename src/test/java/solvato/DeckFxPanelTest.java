@@ -59,7 +59,7 @@ public class DeckFxPanelTest {
         assertEquals(0, PlayerNative.getParam(1, 29, 1), 0.001);
 
         // flanger, cutoff and resonance on the mixer: the engine gets output bus, input bus and routing at the faders' values
-        final MixerChannel mixer = AppContext2.getInstance().getChannelMixer();
+        final MixerChannel mixer = MixerContext.getInstance().getChannelMixer();
         mixer.getCutoffFader().setValue(30);
         SwingUtilities.invokeAndWait(() -> {
             mixer.getFlangerToggle().doClick();

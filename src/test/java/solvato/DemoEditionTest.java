@@ -22,7 +22,7 @@ public class DemoEditionTest {
         try {
             Thread start = MainWindowFixture.startUpToLicenceCheck();
             Window refused = MainWindowFixture.invalidLicenceDialog();
-            AppContext4 texts = AppContext4.getInstance();
+            TextLookup texts = TextLookup.getInstance();
             File licenceDirectory = ServerConfig.getInstance().getLicenceDirectory();
             String[] licenceFiles = licenceDirectory.list();
 

@@ -121,7 +121,7 @@ public class FileArchiveJobsTest {
         MediaFolder parent = ArchiveFixture.addToRoot(new MediaFolder("Sets"));
 
         ArchiveFixture.click(ArchiveFixture.select(parent.getKey()), "add_dir");
-        String createGroups = AppContext4.getInstance().getText("general/filechooser[@id='load_directory']/jcheckbox[@id='create_groups']/label");
+        String createGroups = TextLookup.getInstance().getText("general/filechooser[@id='load_directory']/jcheckbox[@id='create_groups']/label");
         AbstractButton box = (AbstractButton) UiFixture.find(ArchiveFixture.inDialog(JFileChooser.class), createGroups);
         SwingUtilities.invokeAndWait(() -> box.setSelected(true));
         ArchiveFixture.choose(folder, null);
@@ -236,7 +236,7 @@ public class FileArchiveJobsTest {
 
         // the footer's menu button opens the playlist's menu
         File m3u = new File(temp.getRoot(), "deck1.m3u");
-        UiFixture.clickWithMouse(UiFixture.find(footer, MenuButton2.class));
+        UiFixture.clickWithMouse(UiFixture.find(footer, PlaylistMenuButton.class));
         UiFixture.clickWithMouse(ArchiveFixture.item(menu, "save_pl"));
         ArchiveFixture.choose(m3u, "m3u");
         assertTrue(UiFixture.waitFor(() -> m3u.length() > 0));
@@ -258,7 +258,7 @@ public class FileArchiveJobsTest {
         assertEquals("New Artist", playlist.getTracks().get(2).getArtist());
         assertEquals("C", playlist.getTracks().get(2).getTitle());
         SwingUtilities.invokeAndWait(() -> playlist.setRowSelectionInterval(0, 1));
-        UiFixture.clickWithMouse(UiFixture.find(footer, RemoveButton2.class));
+        UiFixture.clickWithMouse(UiFixture.find(footer, PlaylistRemoveButton.class));
         assertTrue(UiFixture.waitFor(() -> playlist.getTracks().size() == 1));
         assertEquals("C", playlist.getTracks().get(0).getTitle());
     }
@@ -465,7 +465,7 @@ public class FileArchiveJobsTest {
         }
         // off in this edition, the video site's item has its note after a space
         String youtube = ArchiveFixture.item(menu, "search_in_youtube").getText();
-        assertTrue(youtube, Character.isSpaceChar(youtube.charAt(AppContext4.getInstance().getString("toolswitchpanel/popupmenu/jmenuitem[@id='search_in_youtube']/label").length())));
+        assertTrue(youtube, Character.isSpaceChar(youtube.charAt(TextLookup.getInstance().getString("toolswitchpanel/popupmenu/jmenuitem[@id='search_in_youtube']/label").length())));
         UiFixture.clickWithMouse(ArchiveFixture.item(menu, "backup_um_fa"));
         assertTrue(UiFixture.waitFor(() -> CueRegistry.getAllFiles().length == backups + 1 && CueRegistry.getAllFiles()[0].length() > 0));
         SwingUtilities.invokeLater(archive::importArchiveBackup);
@@ -488,7 +488,7 @@ public class FileArchiveJobsTest {
         assertTrue(UiFixture.waitFor(() -> text(csv).contains(song.getAbsolutePath())));
         assertTrue(text(csv).contains("\"Export Artist\",\"Export Title\""));
         // the export is reported once
-        String reported = AppContext4.getInstance().getString("filearchive/dialogs/dialog[@id='export_filearchive_to_csv_succ_true']/title");
+        String reported = TextLookup.getInstance().getString("filearchive/dialogs/dialog[@id='export_filearchive_to_csv_succ_true']/title");
         assertNotNull(UiFixture.waitForWindow(reported));
         UiFixture.asks("filearchive/dialogs/dialog[@id='export_filearchive_to_csv_succ_true']");
         ArchiveFixture.answer(null, JOptionPane.OK_OPTION);

@@ -24,8 +24,8 @@ public class MainWindowExtrasTest {
 
     private static void clickToolMenu(String item) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
-            ToolSwitchPopupMenu2 menu = ToolSwitchPopupMenu2.getInstance(MainPanel.getInstance().getFullscreenCheckBox());
-            JMenuItem menuItem = AppContext4.getInstance().findMenuItem(menu, item);
+            MainToolsPopupMenu menu = MainToolsPopupMenu.getInstance(MainPanel.getInstance().getFullscreenCheckBox());
+            JMenuItem menuItem = TextLookup.getInstance().findMenuItem(menu, item);
             menuItem.doClick();
         });
     }
@@ -38,7 +38,7 @@ public class MainWindowExtrasTest {
             assertTrue(frame.isFullscreen());
             assertTrue(frame.isUndecorated());
             assertEquals(frame.getGraphicsConfiguration().getBounds(), frame.getBounds());
-            assertTrue(AppContext4.getInstance().findMenuItem(ToolSwitchPopupMenu2.instance, "fullscreen").isSelected());
+            assertTrue(TextLookup.getInstance().findMenuItem(MainToolsPopupMenu.instance, "fullscreen").isSelected());
         } finally {
             clickToolMenu("fullscreen");
         }

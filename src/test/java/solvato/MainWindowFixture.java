@@ -76,7 +76,7 @@ public final class MainWindowFixture {
 
     /** The invalid-licence dialog that the refused licence check shows. */
     public static Window invalidLicenceDialog() throws InterruptedException {
-        Window dialog = UiFixture.waitForWindow(AppContext4.getInstance().getString("activation/jdialog[@id='invalid_licence_key']/title"));
+        Window dialog = UiFixture.waitForWindow(TextLookup.getInstance().getString("activation/jdialog[@id='invalid_licence_key']/title"));
         assertNotNull("invalid-licence dialog", dialog);
         return dialog;
     }
@@ -87,7 +87,7 @@ public final class MainWindowFixture {
         controller.frame = MainFrame.getInstance();
         BugReporter.getInstance().configureLogging();
         StartupController.logger = Logger.getLogger(StartupController.class.getName());
-        controller.bundle = AppContext4.getInstance();
+        controller.bundle = TextLookup.getInstance();
         SystemPreferences pref = SystemPreferences.getInstance();
         pref.getUMDataDirectory().mkdirs();
         pref.fa_getCurrentFileArchiveDirectory().mkdirs();

@@ -31,7 +31,7 @@ import com.solvato.preferences.SystemPreferences;
 
 /**
  * Behind the licence check: the main window is laid out from the default skin, the skin chooser
- * of the setup dialog applies another skin, and a chooser built on BaseDialog2 returns the user's
+ * of the setup dialog applies another skin, and a chooser built on BaseFrame returns the user's
  * choice.
  */
 public class MainWindowTest {
@@ -54,8 +54,8 @@ public class MainWindowTest {
         // the first start, with the archive empty, offers to import music: its headline, and the text beside the folder
         String dialog = "filearchive/dialogs/dialog[@id='import_music']";
         ImportFileArchiveDialog start = UiFixture.inWindow(ImportFileArchiveDialog.class);
-        UiFixture.tells(dialog + "/jlabel[@id='headline']", UiFixture.find(start, TextLabel2.class).getText());
-        UiFixture.click(start, AppContext4.getInstance().getString(dialog + "/jbutton[@id='import_music']"));
+        UiFixture.tells(dialog + "/jlabel[@id='headline']", UiFixture.find(start, WrappingLabel.class).getText());
+        UiFixture.click(start, TextLookup.getInstance().getString(dialog + "/jbutton[@id='import_music']"));
         UiFixture.tells(dialog + "/jlabel[@id='description']/text", UiFixture.find(start, JTextArea.class).getText());
         SwingUtilities.invokeAndWait(start::dispose);
     }

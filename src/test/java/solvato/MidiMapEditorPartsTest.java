@@ -50,7 +50,7 @@ public class MidiMapEditorPartsTest {
         ControllerFixture.press(0x90, 0, 21, 99);
         assertTrue("log shows it", ControllerFixture.waitFor(() -> log.list.getText().contains("Data1: 21\t\tData2: 99")));
 
-        MidiPanel2 monitor = UiFixture.find(editor, MidiPanel2.class);
+        MidiMonitorPanel monitor = UiFixture.find(editor, MidiMonitorPanel.class);
         showTab("Midi Monitor");
         ControllerFixture.press(0x90, 0, 22, 98);
         assertTrue("monitor shows it", ControllerFixture.waitFor(() -> monitor.inputList.getText().contains("Data1: 22\t\tData2: 98")));
@@ -60,12 +60,12 @@ public class MidiMapEditorPartsTest {
 
     @Test(timeout = 60000)
     public void testSenderSendsTheTypedRangeToTheController() throws Exception {
-        MidiPanel2 monitor = UiFixture.find(editor, MidiPanel2.class);
+        MidiMonitorPanel monitor = UiFixture.find(editor, MidiMonitorPanel.class);
         showTab("Midi Monitor");
         LoopbackMidiDevice.clearSent();
         SwingUtilities.invokeAndWait(() -> {
             monitor.channelField.setText("2");
-            monitor.controllerTypeCombo.setSelectedItem(MidiCommand2.NOTE_ON);
+            monitor.controllerTypeCombo.setSelectedItem(MidiMonitorCommand.NOTE_ON);
             monitor.data1Field.setText("60 - 61");
             monitor.data2Field.setText("100");
             monitor.sendButton.doClick();

@@ -74,11 +74,11 @@ public class PlaylistImportTest {
 
     /** Ticks the second playlist in the chooser that opens and presses Import. */
     private static void importSecondPlaylist() throws Exception {
-        // the chooser is a window of its own (BaseDialog2)
+        // the chooser is a window of its own (BaseFrame)
         ITunesPlaylistChooser[] found = {null};
         assertTrue(UiFixture.waitFor(() -> {
             for (java.awt.Window window : java.awt.Window.getWindows()) {
-                if (window.isShowing() && window instanceof BaseDialog2) {
+                if (window.isShowing() && window instanceof BaseFrame) {
                     found[0] = UiFixture.find(window, ITunesPlaylistChooser.class);
                 }
             }

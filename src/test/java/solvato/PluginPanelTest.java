@@ -25,8 +25,8 @@ public class PluginPanelTest {
     @Test(timeout = 180000)
     public void compressorWindowLoadsAndEnablesPlugin() throws Exception {
         MainWindowFixture.mainFrame();
-        ToolSwitchPopupMenu2 menu = ToolSwitchPopupMenu2.getInstance(MainPanel.getInstance().getFullscreenCheckBox());
-        SwingUtilities.invokeAndWait(AppContext4.getInstance().findMenuItem(menu, "create_effects_compressor")::doClick);
+        MainToolsPopupMenu menu = MainToolsPopupMenu.getInstance(MainPanel.getInstance().getFullscreenCheckBox());
+        SwingUtilities.invokeAndWait(TextLookup.getInstance().findMenuItem(menu, "create_effects_compressor")::doClick);
         Window[] compressorWindow = {null};
         assertTrue("compressor window", UiFixture.waitFor(() -> (compressorWindow[0] = window(": COMPRESSOR")) != null));
         Window compressor = compressorWindow[0];

@@ -63,7 +63,7 @@ public class RemoteControlServiceTest {
         client.send(command("setCrossfader", "secret").put("value", 40).toString());
         assertEquals("40", client.next("crossfaderChanged").getString("value"));
         // the remote crossfader's 0..2000 spans the whole fader: left end, centre, right end
-        Crossfader crossfader = AppContext2.getInstance().getMixerSection().getCrossfaderSlider();
+        Crossfader crossfader = MixerContext.getInstance().getMixerSection().getCrossfaderSlider();
         int[][] values = {{0, crossfader.getMinimum()}, {1000, (crossfader.getMinimum() + crossfader.getMaximum()) / 2}, {2000, crossfader.getMaximum()}};
         for (int[] value : values) {
             client.send(command("midi", "secret").put("actionID", "mixer_crossfader").put("value", value[0]).toString());

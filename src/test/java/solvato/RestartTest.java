@@ -36,7 +36,7 @@ public class RestartTest {
         assertEquals(MainMode.MAINMODE_FILEARCHIVE, preferences.gui_getMainMode());
 
         // the notice, built 30 times in a row, is whole each time: Restart and Later inside it
-        String later = AppContext4.getInstance().getString("setup/dialogs/dialog[@id='restart_um']/jbutton[@id='later']");
+        String later = TextLookup.getInstance().getString("setup/dialogs/dialog[@id='restart_um']/jbutton[@id='later']");
         for (int i = 0; i < 30; i++) {
             RestartDialog[] notice = {null};
             SwingUtilities.invokeAndWait(() -> (notice[0] = new RestartDialog()).showDialog());
@@ -51,7 +51,7 @@ public class RestartTest {
             // the notice the Preferences show after a change that needs a restart: Restart clicked with the mouse
             SwingUtilities.invokeAndWait(SetupDialog.getInstance()::flushPreferences);
             UiFixture.clickWithMouse(UiFixture.inWindow(RestartDialog.class).getRootPane().getDefaultButton());
-            Window failed = UiFixture.waitForWindow(AppContext4.getInstance().getString("setup/dialogs/dialog[@id='restart_um']/jlabel[@id='failed_restarting']"));
+            Window failed = UiFixture.waitForWindow(TextLookup.getInstance().getString("setup/dialogs/dialog[@id='restart_um']/jlabel[@id='failed_restarting']"));
             assertNotNull("restart failure shown", failed);
             // the program waits for it: no exit once the event thread has gone on
             SwingUtilities.invokeAndWait(() -> { });

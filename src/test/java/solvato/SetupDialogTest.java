@@ -46,14 +46,14 @@ public class SetupDialogTest {
         UiFixture.clickWithMouse(page.getSubNavi().getItem("fa2"));
         assertTrue(UiFixture.waitFor(() -> page.fileArchiveLocationPanel != null && page.fileArchiveLocationPanel.isShowing()));
         UiFixture.tells("setup/gui/section[@id='filearchive2']/jcheckbox[@id='multi_instance']/label",
-                UiFixture.find(page.fileArchiveLocationPanel, CheckBox.class).getText(), ". " + AppContext4.getInstance().getString("setup/audio/message[@id='pro_only']"));
+                UiFixture.find(page.fileArchiveLocationPanel, CheckBox.class).getText(), ". " + TextLookup.getInstance().getString("setup/audio/message[@id='pro_only']"));
         String folder = SystemPreferences.getInstance().fa_getCurrentFileArchiveDirectory().getAbsolutePath();
         // Browse... opens a chooser that says what to choose; a folder that can't be written is refused in a message
         // no wider than 800 px, whose OK, clicked with the mouse, closes it
         UiFixture.clickWithMouse(UiFixture.find(page.locationPanel, ActionButton.class));
         UiFixture.tells("setup/gui/section[@id='filearchive2']/message[@id='fa_location_dialog_title']", ArchiveFixture.inDialog(javax.swing.JFileChooser.class).getDialogTitle());
         ArchiveFixture.choose(new java.io.File(folder, "missing"), null);
-        java.awt.Window refused = UiFixture.waitForWindow(AppContext4.getInstance().getString("errors/jdialog[@id='directory_not_writable']/title"));
+        java.awt.Window refused = UiFixture.waitForWindow(TextLookup.getInstance().getString("errors/jdialog[@id='directory_not_writable']/title"));
         assertTrue(refused.getWidth() + " px", refused.getWidth() <= 800);
         UiFixture.clickWithMouse(UiFixture.find(refused, javax.swing.JButton.class));
         assertTrue(UiFixture.waitFor(() -> !refused.isShowing()));
@@ -63,10 +63,10 @@ public class SetupDialogTest {
         RestartDialog restart = UiFixture.inWindow(RestartDialog.class);
         for (String label : new String[] {"headline", "message"}) {
             String path = "setup/dialogs/dialog[@id='restart_um']/jlabel[@id='" + label + "']";
-            UiFixture.tells(path, ((JLabel) UiFixture.find(restart, AppContext4.getInstance().getString(path))).getText());
+            UiFixture.tells(path, ((JLabel) UiFixture.find(restart, TextLookup.getInstance().getString(path))).getText());
         }
         // both buttons lie whole inside the notice; Later, clicked with the mouse, closes it (Restart: RestartTest)
-        java.awt.Component later = UiFixture.find(restart, AppContext4.getInstance().getString("setup/dialogs/dialog[@id='restart_um']/jbutton[@id='later']"));
+        java.awt.Component later = UiFixture.find(restart, TextLookup.getInstance().getString("setup/dialogs/dialog[@id='restart_um']/jbutton[@id='later']"));
         for (java.awt.Component button : new java.awt.Component[] {restart.getRootPane().getDefaultButton(), later}) {
             assertTrue(button + " whole", new java.awt.Rectangle(restart.getContentPane().getSize())
                     .contains(SwingUtilities.convertRectangle(button.getParent(), button.getBounds(), restart.getContentPane())));
@@ -152,9 +152,9 @@ public class SetupDialogTest {
         SetupDialog dialog = SetupDialog.getInstance();
         open(dialog, "userinterface", dialog.userInterfaceItem.getText());
         java.util.Set<String> ids = new java.util.TreeSet<>();
-        NavButton2[] items = {dialog.userInterfaceItem, dialog.audioItem, dialog.mixingItem, dialog.skinningItem, dialog.keymapItem,
+        MainNavButton[] items = {dialog.userInterfaceItem, dialog.audioItem, dialog.mixingItem, dialog.skinningItem, dialog.keymapItem,
                 dialog.controlItem, dialog.lightItem, dialog.micItem, dialog.extrasItem};
-        for (NavButton2 item : items) {
+        for (MainNavButton item : items) {
             // each page by its tab, then each of its sections by its item in the page's list
             UiFixture.clickWithMouse(UiFixture.find((java.awt.Container) dialog.getComponent(0), item.getText()));
             SettingsPage page = (SettingsPage) dialog.panelsByName.get(item.getName());

@@ -139,7 +139,7 @@ public class ShutdownTest {
         UiFixture.clickWithMouse(archive.tablePanel.rightToggle);
         // the tool menu's quit asks first: No keeps the program running
         JPopupMenu[] tools = {null};
-        SwingUtilities.invokeAndWait(() -> tools[0] = ToolSwitchPopupMenu2.getInstance(new JCheckBox()));
+        SwingUtilities.invokeAndWait(() -> tools[0] = MainToolsPopupMenu.getInstance(new JCheckBox()));
         ArchiveFixture.click(tools[0], "quit");
         UiFixture.asks("main/quit_confirmation");
         ArchiveFixture.answer(null, JOptionPane.NO_OPTION);

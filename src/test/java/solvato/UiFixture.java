@@ -145,22 +145,22 @@ public final class UiFixture {
     }
 
     /** The progress dialogs opened since UiFixture was first used, kept: a short job's dialog closes (and may be collected) before a test looks. */
-    private static final List<ProgressDialog2> progressDialogs = new CopyOnWriteArrayList<>();
+    private static final List<MessageProgressDialog> progressDialogs = new CopyOnWriteArrayList<>();
 
     static {
         Toolkit.getDefaultToolkit().addAWTEventListener(event -> {
-            if (event.getID() == WindowEvent.WINDOW_OPENED && event.getSource() instanceof ProgressDialog2) {
-                progressDialogs.add((ProgressDialog2) event.getSource());
+            if (event.getID() == WindowEvent.WINDOW_OPENED && event.getSource() instanceof MessageProgressDialog) {
+                progressDialogs.add((MessageProgressDialog) event.getSource());
             }
         }, AWTEvent.WINDOW_EVENT_MASK);
     }
 
     /** Checks the progress dialog a job opened (showing or done), found by the path's title: its title and message, with tells. */
     public static void progress(String path, Object... values) throws InterruptedException {
-        String title = AppContext4.getInstance().getString(path + "/title");
-        ProgressDialog2[] found = {null};
+        String title = TextLookup.getInstance().getString(path + "/title");
+        MessageProgressDialog[] found = {null};
         assertTrue(path, waitFor(() -> {
-            for (ProgressDialog2 dialog : progressDialogs) {
+            for (MessageProgressDialog dialog : progressDialogs) {
                 found[0] = title.equals(dialog.getTitle()) ? dialog : found[0];
             }
             return found[0] != null;

@@ -39,7 +39,7 @@ public class UpdateCheckTest {
     @Test(timeout = 60000)
     public void checkWithoutUpdateServerFails() throws Exception {
         Window message = check();
-        assertNotNull(UiFixture.find(message, AppContext4.getInstance().getString("updates/message[@id='check_failed']")));
+        assertNotNull(UiFixture.find(message, TextLookup.getInstance().getString("updates/message[@id='check_failed']")));
         UiFixture.click(message, "OK");
         assertTrue(UiFixture.waitFor(() -> !progressShowing()));
     }

@@ -37,15 +37,15 @@ public class UserManagementTest {
     @Test(timeout = 120000)
     public void userAddedOnExtrasLogsInAndGroupRightsGateQuitting() throws Exception {
         assertTrue(UiFixture.waitFor(() -> MainFrame.getInstance().getGlassPanel() instanceof ItemList));
-        ToolSwitchPopupMenu2[] tools = {null};
-        SwingUtilities.invokeAndWait(() -> tools[0] = ToolSwitchPopupMenu2.getInstance(new JCheckBox()));
-        assertTrue(AppContext4.getInstance().findMenuItem(tools[0], "change_user").isVisible());
+        MainToolsPopupMenu[] tools = {null};
+        SwingUtilities.invokeAndWait(() -> tools[0] = MainToolsPopupMenu.getInstance(new JCheckBox()));
+        assertTrue(TextLookup.getInstance().findMenuItem(tools[0], "change_user").isVisible());
 
         // Setup -> Extras: "+" adds Anna with her password
         SetupDialog dialog = SetupDialog.getInstance();
         SwingUtilities.invokeAndWait(() -> dialog.openAt("extras", null));
-        MixerPanel2[] panel = {null};
-        assertTrue(UiFixture.waitFor(() -> (panel[0] = UiFixture.find(dialog.getFrame(), MixerPanel2.class)) != null));
+        UserManagementPanel[] panel = {null};
+        assertTrue(UiFixture.waitFor(() -> (panel[0] = UiFixture.find(dialog.getFrame(), UserManagementPanel.class)) != null));
         UiFixture.click(panel[0], "+");
         UserMenuPopup menu = UserMenuPopup.getInstance(panel[0]);
         ArchiveFixture.click(menu, "add_user");
@@ -105,13 +105,13 @@ public class UserManagementTest {
     }
 
     /** The quit item as the tool menu shows it on opening. */
-    private static boolean quitEnabled(ToolSwitchPopupMenu2 tools) throws Exception {
+    private static boolean quitEnabled(MainToolsPopupMenu tools) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             for (PopupMenuListener listener : tools.getPopupMenuListeners()) {
                 listener.popupMenuWillBecomeVisible(new PopupMenuEvent(tools));
             }
         });
-        JMenuItem quit = AppContext4.getInstance().findMenuItem(tools, "quit");
+        JMenuItem quit = TextLookup.getInstance().findMenuItem(tools, "quit");
         return quit.isEnabled();
     }
 }

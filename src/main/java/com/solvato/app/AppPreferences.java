@@ -7,7 +7,7 @@ import java.util.prefs.BackingStoreException;
 import java.util.prefs.PreferenceChangeListener;
 import java.util.prefs.Preferences;
 
-import solvato.AppContext3;
+import solvato.ProgramInfo;
 
 /**
  * Base of the application's settings classes. All of them read and write the node that
@@ -16,14 +16,14 @@ import solvato.AppContext3;
 public abstract class AppPreferences implements PreferenceChangeListener {
 
     protected Logger logger = Logger.getLogger(getClass().getName());
-    protected AppContext3 appContext;
+    protected ProgramInfo appContext;
     protected Preferences userPrefs;
 
     /**
      * Opens the settings node. When it holds fewer keys than getKeyCount(), the defaults are
      * written first.
      */
-    protected AppPreferences(AppContext3 appContext) {
+    protected AppPreferences(ProgramInfo appContext) {
         this.appContext = appContext;
         userPrefs = getAppPreferences();
         try {

@@ -15,7 +15,7 @@ import java.util.prefs.BackingStoreException;
 import java.util.prefs.Preferences;
 import java.util.prefs.PreferencesFactory;
 
-import solvato.AppContext3;
+import solvato.ProgramInfo;
 
 /**
  * Preferences kept in one properties file, for a sandboxed Mac where the platform store cannot be
@@ -39,7 +39,7 @@ public class FilePreferencesFactory implements PreferencesFactory {
         }
     }
 
-    public static FilePreferencesFactory create(AppContext3 appContext) {
+    public static FilePreferencesFactory create(ProgramInfo appContext) {
         return new FilePreferencesFactory(new File(System.getProperty("user.home"),
                 "." + appContext.getName().toLowerCase() + File.separator + "preferences.properties"));
     }

@@ -11,7 +11,7 @@ import java.util.prefs.BackingStoreException;
 import java.util.prefs.PreferenceChangeEvent;
 import java.util.prefs.Preferences;
 
-import solvato.AppContext3;
+import solvato.ProgramInfo;
 import solvato.AppDirectories;
 import solvato.AppInfo;
 import solvato.LocaleXmlLoader;
@@ -39,7 +39,7 @@ public class SolvaToPreferences
      */
     private static boolean usePreferencesFile = PlatformCheck.isMacOS() && JNativeMacJava7.isSandboxed();
 
-    public SolvaToPreferences(AppContext3 appContext) {
+    public SolvaToPreferences(ProgramInfo appContext) {
         super(appContext);
     }
 

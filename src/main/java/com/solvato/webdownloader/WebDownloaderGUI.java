@@ -3,7 +3,7 @@ package com.solvato.webdownloader;
 import javax.swing.JFrame;
 import javax.swing.UIManager;
 
-import solvato.BaseDialog2;
+import solvato.BaseFrame;
 import solvato.PlatformCheck;
 import solvato.WebDownloaderPanel;
 
@@ -12,7 +12,7 @@ import solvato.WebDownloaderPanel;
  * Das Frame wird mit fester Groesse am Bildschirm zentriert angezeigt.
  */
 public class WebDownloaderGUI
-    extends BaseDialog2
+    extends BaseFrame
 {
 	public static String appName = "SolvaTo";
 	public static String dataDir = ".";

@@ -21,7 +21,7 @@ import solvato.DeckManager;
 import solvato.MainWindowFixture;
 import solvato.MidiInputDevice;
 import solvato.MidiManager;
-import solvato.MidiManager2;
+import solvato.MidiStartupManager;
 import solvato.MidiMappingPanel;
 import solvato.SoundPlayerPanel;
 
@@ -29,7 +29,7 @@ import solvato.SoundPlayerPanel;
  * Shared setup of the controller tests: the loopback device takes the controller's name, the
  * program comes up behind the licence check, and the device and the controller's MIDI map are
  * chosen in the MIDI setup and applied as the setup page applies them (each slot's saveSettings,
- * then MidiManager2.initMidi).
+ * then MidiStartupManager.initMidi).
  */
 public final class ControllerFixture {
 
@@ -48,7 +48,7 @@ public final class ControllerFixture {
             MidiPreferences.getInstance().setNoMidiDevices(1);
             slot.saveSettings();
         });
-        MidiManager2.getInstance().initMidi();
+        MidiStartupManager.getInstance().initMidi();
         SwingUtilities.invokeAndWait(() -> { });
         LoopbackMidiDevice.clearSent();
         return MidiManager.getInstance().getMidiReceiver();

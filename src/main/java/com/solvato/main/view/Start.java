@@ -1,6 +1,6 @@
 package com.solvato.main.view;
 
-import solvato.SplashScreen2;
+import solvato.StartupSplashScreen;
 import solvato.StartupController;
 
 /**
@@ -18,6 +18,6 @@ public final class Start {
     public static void main(String[] args) {
         StartupController.startTime = System.currentTimeMillis();
         Start.args = args;
-        SplashScreen2.getInstance().attachObserver();
+        StartupSplashScreen.getInstance().attachObserver();
     }
 }

@@ -28,7 +28,7 @@ import javax.swing.event.ChangeListener;
 
 import solvato.AbstractConsoleController;
 import solvato.ActionNames;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.AudioEngine;
 import solvato.AudioTrack;
 import solvato.AudioUtil;
@@ -150,13 +150,13 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 	private LoopOutButton b_loopOut1, b_loopOut2;
 	private PitchSwitchButton b_pitchSwitch1, b_pitchSwitch2;
 	/**
-	 * Field initializers run before the constructor body, so AppContext2 must already hold both
+	 * Field initializers run before the constructor body, so MixerContext must already hold both
 	 * channel mixer parts when this class is built.
 	 */
-	BaseFader focusedEffectPoti1 = AppContext2.getInstance().getChannelMixerPart1().getEffectFader();
-	BaseFader focusedEffectPoti2 = AppContext2.getInstance().getChannelMixerPart2().getEffectFader();
-	PlayerComponent focusedEffectOnOffButton1 = AppContext2.getInstance().getChannelMixerPart1().getEffectOnOffButton();
-	PlayerComponent focusedEffectOnOffButton2 = AppContext2.getInstance().getChannelMixerPart2().getEffectOnOffButton();
+	BaseFader focusedEffectPoti1 = MixerContext.getInstance().getChannelMixerPart1().getEffectFader();
+	BaseFader focusedEffectPoti2 = MixerContext.getInstance().getChannelMixerPart2().getEffectFader();
+	PlayerComponent focusedEffectOnOffButton1 = MixerContext.getInstance().getChannelMixerPart1().getEffectOnOffButton();
+	PlayerComponent focusedEffectOnOffButton2 = MixerContext.getInstance().getChannelMixerPart2().getEffectOnOffButton();
 	private Timer displayTimeTimer1, displayTimeTimer2;
 	private long lastPitchTime;
 	/**
@@ -443,8 +443,8 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 				}
 		);
 
-		channelMixerPart1 = AppContext2.getInstance().getChannelMixerPart1();
-		channelMixerPart2 = AppContext2.getInstance().getChannelMixerPart2();
+		channelMixerPart1 = MixerContext.getInstance().getChannelMixerPart1();
+		channelMixerPart2 = MixerContext.getInstance().getChannelMixerPart2();
 
 		b_pitchSwitch1 = soundPlayer1.getPitchSwitchButton();
 		b_pitchSwitch1.addObservableButtonListener(new ObservableButtonListener() {
@@ -1517,12 +1517,12 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 		if (player == 1) {
 			// The focused fader and button are fetched again from the channel mixer. The LEDs then
 			// follow the mixer's current effect.
-			focusedEffectPoti1 = AppContext2.getInstance().getChannelMixerPart1().getEffectFader();
-			focusedEffectOnOffButton1 = AppContext2.getInstance().getChannelMixerPart1().getEffectOnOffButton();
+			focusedEffectPoti1 = MixerContext.getInstance().getChannelMixerPart1().getEffectFader();
+			focusedEffectOnOffButton1 = MixerContext.getInstance().getChannelMixerPart1().getEffectOnOffButton();
 		}
 		else if(player == 2) {
-			focusedEffectPoti2 = AppContext2.getInstance().getChannelMixerPart2().getEffectFader();
-			focusedEffectOnOffButton2 = AppContext2.getInstance().getChannelMixerPart2().getEffectOnOffButton();
+			focusedEffectPoti2 = MixerContext.getInstance().getChannelMixerPart2().getEffectFader();
+			focusedEffectOnOffButton2 = MixerContext.getInstance().getChannelMixerPart2().getEffectOnOffButton();
 		}
 		refreshEffectLEDs(player);
 	}
@@ -1576,8 +1576,8 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 				int player = getPlayerForEffectsCommand(e);
 				// Both buttons are fetched again on every press, so the toggle acts on the mixer's
 				// current button.
-				focusedEffectOnOffButton1 = AppContext2.getInstance().getChannelMixerPart1().getEffectOnOffButton();
-				focusedEffectOnOffButton2 = AppContext2.getInstance().getChannelMixerPart2().getEffectOnOffButton();
+				focusedEffectOnOffButton1 = MixerContext.getInstance().getChannelMixerPart1().getEffectOnOffButton();
+				focusedEffectOnOffButton2 = MixerContext.getInstance().getChannelMixerPart2().getEffectOnOffButton();
 
 				if (player == FIRST_PLAYER){
 					focusedEffectOnOffButton1.toggleButtonState();

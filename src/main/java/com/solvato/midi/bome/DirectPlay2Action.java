@@ -2,7 +2,7 @@ package com.solvato.midi.bome;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MidiAction;
 import javax.swing.AbstractButton;
 
@@ -19,9 +19,9 @@ class DirectPlay2Action extends MidiAction {
 		AbstractButton pc = null;
 		// Any player id other than 1 selects the right deck.
 		if (playerId == 1) {
-			pc = AppContext2.getInstance().getLeftDeck().getDeck().getPlayButton();
+			pc = MixerContext.getInstance().getLeftDeck().getDeck().getPlayButton();
 		} else {
-			pc = AppContext2.getInstance().getRightDeck().getDeck().getPlayButton();
+			pc = MixerContext.getInstance().getRightDeck().getDeck().getPlayButton();
 		}
 		if (pc != null) {
 			// Each value above 64 toggles the play button, which pauses and plays. 64 and below

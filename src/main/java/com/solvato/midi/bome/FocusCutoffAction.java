@@ -2,7 +2,7 @@ package com.solvato.midi.bome;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MidiAction;
 
 /**
@@ -23,13 +23,13 @@ class FocusCutoffAction extends MidiAction {
         // Any other playerId leaves both focus fields unchanged.
         if(playerId == 1)
         {
-            translater.focusedEffectPoti1 = AppContext2.getInstance().getLeftEffect().getCutoffFader();
-            translater.focusedEffectOnOffButton1 = AppContext2.getInstance().getLeftEffect().getCutoffButton();
+            translater.focusedEffectPoti1 = MixerContext.getInstance().getLeftEffect().getCutoffFader();
+            translater.focusedEffectOnOffButton1 = MixerContext.getInstance().getLeftEffect().getCutoffButton();
         } else
         if(playerId == 2)
         {
-            translater.focusedEffectPoti2 = AppContext2.getInstance().getRightEffect().getCutoffFader();
-            translater.focusedEffectOnOffButton2 = AppContext2.getInstance().getRightEffect().getCutoffButton();
+            translater.focusedEffectPoti2 = MixerContext.getInstance().getRightEffect().getCutoffFader();
+            translater.focusedEffectOnOffButton2 = MixerContext.getInstance().getRightEffect().getCutoffButton();
         }
         // The LEDs are refreshed even when playerId matched neither deck.
         translater.refreshEffectLEDs(playerId);

@@ -2,7 +2,7 @@ package com.solvato.midi.bome;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MidiAction;
 
 class InvertedMasterVolumeAction extends MidiAction {
@@ -17,6 +17,6 @@ class InvertedMasterVolumeAction extends MidiAction {
 		int d2 = stroke.getData2();
 		// Inverts the value so the fader runs the other way. 0 becomes 127 and 100 becomes 27.
 		d2 = 127 - d2;
-		AppContext2.getInstance().getMixer().getMasterFader().setFromMidi(d2);
+		MixerContext.getInstance().getMixer().getMasterFader().setFromMidi(d2);
 	}
 }

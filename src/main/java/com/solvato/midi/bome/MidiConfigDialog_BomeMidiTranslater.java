@@ -7,20 +7,20 @@ import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
 import javax.swing.JPanel;
 
-import solvato.AppContext4;
+import solvato.TextLookup;
 import solvato.CheckBox;
 import solvato.DialogLauncher;
 import solvato.MidiConfigPanel;
 import solvato.MidiRadioButton;
 import solvato.TableLayout;
-import solvato.TextLabel2;
+import solvato.WrappingLabel;
 
 /**
  * Settings panel for how the pitch buttons behave: pitch bend or pitch value.
  */
 public class MidiConfigDialog_BomeMidiTranslater extends MidiConfigPanel {
 
-	private AppContext4 setupManager = AppContext4.getInstance();
+	private TextLookup setupManager = TextLookup.getInstance();
 	private MidiPreferences_BomeMidiTranslater prefs = MidiPreferences_BomeMidiTranslater.getInstance();
 	public static MidiPreferences_BomeMidiTranslater instance;
 
@@ -52,8 +52,8 @@ public class MidiConfigDialog_BomeMidiTranslater extends MidiConfigPanel {
 		this.setBorder(BorderFactory.createEmptyBorder((int) border, (int) border, (int) border, (int) border));
 
 		
-		TextLabel2 lb = new TextLabel2("pitch_buttons_behaviour");
-		AppContext4.getInstance().register(lb, "setup/control/midi/device[@id='denon']/jlabel[@id='pitch_buttons_behaviour']");
+		WrappingLabel lb = new WrappingLabel("pitch_buttons_behaviour");
+		TextLookup.getInstance().register(lb, "setup/control/midi/device[@id='denon']/jlabel[@id='pitch_buttons_behaviour']");
 		lb.setFont(lb.getFont().deriveFont(Font.BOLD));
 		
 		
@@ -66,10 +66,10 @@ public class MidiConfigDialog_BomeMidiTranslater extends MidiConfigPanel {
 		this.add(pnl, "0,1");
 		pnl.add(lb);
 		rb_pitchValue = new MidiRadioButton( " Pitch Value");
-		AppContext4.getInstance().register(rb_pitchValue, "setup/control/midi/device[@id='denon']/jradiobutton[@id='pitch_value']" );
+		TextLookup.getInstance().register(rb_pitchValue, "setup/control/midi/device[@id='denon']/jradiobutton[@id='pitch_value']" );
 		pnl.add(rb_pitchValue);
 		rb_pitchBend = new MidiRadioButton( " Pitch Bend");
-		AppContext4.getInstance().register(rb_pitchBend, "setup/control/midi/device[@id='denon']/jradiobutton[@id='pitch_bend']");
+		TextLookup.getInstance().register(rb_pitchBend, "setup/control/midi/device[@id='denon']/jradiobutton[@id='pitch_bend']");
 		pnl.add(rb_pitchBend);
 		
 		// The group makes the two choices mutually exclusive.

@@ -2,7 +2,7 @@ package com.solvato.midi.bome;
 
 import solvato.ButtonModeListener;
 import solvato.ButtonState;
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 
 /**
  * Deck button listener of this mapping: told of each state change as a ButtonEvent. Any state
@@ -11,7 +11,7 @@ import solvato.ObservableButton2;
 public abstract class ObservableButtonListener implements ButtonModeListener {
 
 	@Override
-	public void buttonModeChanged(ObservableButton2 button, ButtonState newState) {
+	public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState) {
 		buttonChanged(new ButtonEvent(button, newState != ButtonState.STATE_OFF));
 	}
 

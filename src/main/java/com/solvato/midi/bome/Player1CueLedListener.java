@@ -1,6 +1,6 @@
 package com.solvato.midi.bome;
 
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 import solvato.ButtonModeListener;
 import solvato.ButtonState;
 
@@ -20,7 +20,7 @@ class Player1CueLedListener
     }
 
     @Override
-    public void buttonModeChanged(ObservableButton2 button, ButtonState st)
+    public void buttonModeChanged(ObservableButtonDevice button, ButtonState st)
     {
         // Only STATE_ON sends true. Every other button state sends false.
         translater.sendMidiOut(translater.mo_p1_cue, st.equals(ButtonState.STATE_ON));

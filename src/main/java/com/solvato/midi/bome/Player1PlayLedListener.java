@@ -2,7 +2,7 @@ package com.solvato.midi.bome;
 
 import solvato.ButtonModeListener;
 import solvato.ButtonState;
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 
 class Player1PlayLedListener implements ButtonModeListener {
 	final ActionMap_BomeMidiTranslater outer;
@@ -12,7 +12,7 @@ class Player1PlayLedListener implements ButtonModeListener {
 	}
 
 	@Override
-	public void buttonModeChanged(final ObservableButton2 button, final ButtonState state) {
+	public void buttonModeChanged(final ObservableButtonDevice button, final ButtonState state) {
 		// Mirrors deck 1's play button to MIDI out. On and off drive the play output, pause sends
 		// the pause message, and other states send nothing.
 		if (state.equals(ButtonState.STATE_ON)) {

@@ -2,7 +2,7 @@ package com.solvato.midi.bome;
 
 import solvato.ButtonModeListener;
 import solvato.ButtonState;
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 
 class Player2LoopInLedListener
     implements ButtonModeListener
@@ -14,7 +14,7 @@ class Player2LoopInLedListener
         this.translater = translater;
     }
 
-    public void buttonModeChanged(ObservableButton2 observablebutton, ButtonState buttonstate)
+    public void buttonModeChanged(ObservableButtonDevice observablebutton, ButtonState buttonstate)
     {
         // Any state other than STATE_ON is sent as off.
         boolean flag = buttonstate.equals(ButtonState.STATE_ON);

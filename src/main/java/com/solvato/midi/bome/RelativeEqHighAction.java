@@ -2,7 +2,7 @@ package com.solvato.midi.bome;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.BaseFader;
 import solvato.MidiAction;
 
@@ -18,9 +18,9 @@ class RelativeEqHighAction extends MidiAction {
 		final int data2 = stroke.getData2();
 		BaseFader bf = null;
 		if (playerId == 1) {
-			bf = AppContext2.getInstance().getLeftDeck().getEqHigh();
+			bf = MixerContext.getInstance().getLeftDeck().getEqHigh();
 		} else {
-			bf = AppContext2.getInstance().getRightDeck().getEqHigh();
+			bf = MixerContext.getInstance().getRightDeck().getEqHigh();
 		}
 		// relative encoder: values above 64 are negative steps
 		int data1 = data2;

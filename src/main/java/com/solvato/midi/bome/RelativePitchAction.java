@@ -2,7 +2,7 @@ package com.solvato.midi.bome;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MidiAction;
 import solvato.SoundPlayerPanel;
 
@@ -18,9 +18,9 @@ class RelativePitchAction extends MidiAction {
 		final int data2 = stroke.getData2();
 		SoundPlayerPanel bf = null;
 		if (playerId == 1) {
-			bf = AppContext2.getInstance().getLeftDeck().getDeck();
+			bf = MixerContext.getInstance().getLeftDeck().getDeck();
 		} else {
-			bf = AppContext2.getInstance().getRightDeck().getDeck();
+			bf = MixerContext.getInstance().getRightDeck().getDeck();
 		}
 		// relative encoder: values above 64 are negative steps
 		int data1 = data2;

@@ -2,7 +2,7 @@ package com.solvato.midi.bome;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.BaseFader;
 import solvato.MidiAction;
 
@@ -18,9 +18,9 @@ class RelativeVolumeAction extends MidiAction {
 		final int data2 = stroke.getData2();
 		BaseFader bf = null;
 		if (playerId == 1) {
-			bf = AppContext2.getInstance().getLeftDeck().getVolumeFader();
+			bf = MixerContext.getInstance().getLeftDeck().getVolumeFader();
 		} else {
-			bf = AppContext2.getInstance().getRightDeck().getVolumeFader();
+			bf = MixerContext.getInstance().getRightDeck().getVolumeFader();
 		}
 		// relative encoder: values above 64 are negative steps
 		int data1 = data2;

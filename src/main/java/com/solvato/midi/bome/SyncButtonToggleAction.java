@@ -2,7 +2,7 @@ package com.solvato.midi.bome;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MidiAction;
 import javax.swing.AbstractButton;
 
@@ -19,9 +19,9 @@ class SyncButtonToggleAction extends MidiAction {
 		AbstractButton pc = null;
 		// Any player id other than 1 selects the right deck.
 		if (playerId == 1) {
-			pc = AppContext2.getInstance().getLeftDeck().getDeck().getSyncButton();
+			pc = MixerContext.getInstance().getLeftDeck().getDeck().getSyncButton();
 		} else {
-			pc = AppContext2.getInstance().getRightDeck().getDeck().getSyncButton();
+			pc = MixerContext.getInstance().getRightDeck().getDeck().getSyncButton();
 		}
 		if (pc != null) {
 			// Each value above 64 toggles the sync button. 64 and below leave it unchanged.

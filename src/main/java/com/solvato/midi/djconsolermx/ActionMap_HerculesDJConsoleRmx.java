@@ -18,7 +18,7 @@ import solvato.AbstractConsoleController;
 import solvato.ActionBinding;
 import solvato.ActionManager;
 import solvato.ActionNames;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.ArchiveTree;
 import solvato.AudioEngine;
 import solvato.BaseFader;
@@ -445,7 +445,7 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 
 				if (threeButtonMode==0) {
 
-					PlayerComponent cmp = AppContext2.getInstance().getMixerPanel1().getEqHighKillButton();
+					PlayerComponent cmp = MixerContext.getInstance().getMixerPanel1().getEqHighKillButton();
 
 					// Toggles only on press (above the centre value of 64), so a release does not
 					// undo it. A threeButtonMode other than 0 or 1 ignores the button.
@@ -454,7 +454,7 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 
 				} else if (threeButtonMode==1){ // isolator mode
 
-					PlayerComponent cmp = AppContext2.getInstance().getMixerPanel1().getFlangerToggle();
+					PlayerComponent cmp = MixerContext.getInstance().getMixerPanel1().getFlangerToggle();
 
 					if (data2 > data2CenterValue)
 						cmp.setSelected(!cmp.isSelected());
@@ -463,14 +463,14 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 			} else {
 				if (threeButtonMode==0) {
 
-					PlayerComponent cmp = AppContext2.getInstance().getMixerPanel2().getEqHighKillButton();
+					PlayerComponent cmp = MixerContext.getInstance().getMixerPanel2().getEqHighKillButton();
 
 					if (data2 > data2CenterValue)
 						cmp.setSelected(!cmp.isSelected());
 
 				} else if (threeButtonMode==1){ // isolator mode
 
-					PlayerComponent cmp = AppContext2.getInstance().getMixerPanel2().getFlangerToggle();
+					PlayerComponent cmp = MixerContext.getInstance().getMixerPanel2().getFlangerToggle();
 
 					if (data2 > data2CenterValue)
 						cmp.setSelected(!cmp.isSelected());
@@ -490,14 +490,14 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 
 				if (threeButtonMode==0) {
 
-					PlayerComponent cmp = AppContext2.getInstance().getMixerPanel1().getEqMidKillButton();
+					PlayerComponent cmp = MixerContext.getInstance().getMixerPanel1().getEqMidKillButton();
 
 					if (data2 > data2CenterValue)
 						cmp.setSelected(!cmp.isSelected());
 
 				} else if (threeButtonMode==1){ // isolator mode
 
-					PlayerComponent cmp = AppContext2.getInstance().getMixerPanel1().getCutoffToggle();
+					PlayerComponent cmp = MixerContext.getInstance().getMixerPanel1().getCutoffToggle();
 
 					if (data2 > data2CenterValue)
 						cmp.setSelected(!cmp.isSelected());
@@ -506,14 +506,14 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 			} else {
 				if (threeButtonMode==0) {
 
-					PlayerComponent cmp = AppContext2.getInstance().getMixerPanel2().getEqMidKillButton();
+					PlayerComponent cmp = MixerContext.getInstance().getMixerPanel2().getEqMidKillButton();
 
 					if (data2 > data2CenterValue)
 						cmp.setSelected(!cmp.isSelected());
 
 				} else if (threeButtonMode==1){ // isolator mode
 
-					PlayerComponent cmp = AppContext2.getInstance().getMixerPanel2().getCutoffToggle();
+					PlayerComponent cmp = MixerContext.getInstance().getMixerPanel2().getCutoffToggle();
 
 					if (data2 > data2CenterValue)
 						cmp.setSelected(!cmp.isSelected());
@@ -533,14 +533,14 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 
 				if (threeButtonMode==0) {
 
-					PlayerComponent cmp = AppContext2.getInstance().getMixerPanel1().getEqLowKillButton();
+					PlayerComponent cmp = MixerContext.getInstance().getMixerPanel1().getEqLowKillButton();
 
 					if (data2 > data2CenterValue)
 						cmp.setSelected(!cmp.isSelected());
 
 				} else if (threeButtonMode==1){ // isolator mode
 
-					PlayerComponent cmp = AppContext2.getInstance().getMixerPanel1().getResonanceToggle();
+					PlayerComponent cmp = MixerContext.getInstance().getMixerPanel1().getResonanceToggle();
 
 					if (data2 > data2CenterValue)
 						cmp.setSelected(!cmp.isSelected());
@@ -549,14 +549,14 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 			} else {
 				if (threeButtonMode==0) {
 
-					PlayerComponent cmp = AppContext2.getInstance().getMixerPanel2().getEqLowKillButton();
+					PlayerComponent cmp = MixerContext.getInstance().getMixerPanel2().getEqLowKillButton();
 
 					if (data2 > data2CenterValue)
 						cmp.setSelected(!cmp.isSelected());
 
 				} else if (threeButtonMode==1){ // isolator mode
 
-					PlayerComponent cmp = AppContext2.getInstance().getMixerPanel2().getResonanceToggle();
+					PlayerComponent cmp = MixerContext.getInstance().getMixerPanel2().getResonanceToggle();
 
 					if (data2 > data2CenterValue)
 						cmp.setSelected(!cmp.isSelected());
@@ -978,9 +978,9 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 				Channel channel;
 
 				if (player == 1) {
-					channel = AppContext2.getInstance().getMixerPanel1().getChannel();
+					channel = MixerContext.getInstance().getMixerPanel1().getChannel();
 				} else {
-					channel = AppContext2.getInstance().getMixerPanel2().getChannel();
+					channel = MixerContext.getInstance().getMixerPanel2().getChannel();
 				}
 
 				if (channel==null) return;
@@ -1031,10 +1031,10 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 				// Any player other than 1 uses mixer 2.
 				if (player == 1) {
 
-					fader = AppContext2.getInstance().getMixerPanel1().getGainFader();
+					fader = MixerContext.getInstance().getMixerPanel1().getGainFader();
 				} else {
 
-					fader = AppContext2.getInstance().getMixerPanel2().getGainFader();
+					fader = MixerContext.getInstance().getMixerPanel2().getGainFader();
 				}
 
 				fader.setFromMidi(data2);
@@ -1087,8 +1087,8 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 				// Player 1's pan fader gets the mirrored value: 0 becomes 127, 64 becomes 63 and
 				// 127 becomes 0. Both faders are set from the same stroke whatever the player
 				// argument is.
-				AppContext2.getInstance().getMixerPanel1().getPanFader().setFromMidi(0x7f-data2);
-				AppContext2.getInstance().getMixerPanel2().getPanFader().setFromMidi(data2);
+				MixerContext.getInstance().getMixerPanel1().getPanFader().setFromMidi(0x7f-data2);
+				MixerContext.getInstance().getMixerPanel2().getPanFader().setFromMidi(data2);
 			}
         };
 
@@ -1202,7 +1202,7 @@ public class ActionMap_HerculesDJConsoleRmx extends AbstractConsoleController {
 			public void actionPerformed(MidiStroke e, int player) {
 				int data2 = e.getData2();
 				// Talkover follows the button: selected while it is held, cleared on release.
-				AppContext2.getInstance().getMainMixerPanel().getTalkOverButton().setSelected(
+				MixerContext.getInstance().getMainMixerPanel().getTalkOverButton().setSelected(
 					data2 > data2CenterValue);
 			}
 		};

@@ -8,13 +8,13 @@ import javax.swing.SpinnerNumberModel;
 
 import net.miginfocom.swing.MigLayout;
 
-import solvato.AppContext4;
+import solvato.TextLookup;
 import solvato.CheckBox;
 import solvato.DialogLauncher;
 import solvato.MidiConfigPanel;
 import solvato.MidiRadioButton;
 import solvato.NumberSpinner;
-import solvato.TextLabel2;
+import solvato.WrappingLabel;
 
 /**
  * Settings panel for the RMX. The stored values live in the shared MidiPreferences_HerculesConsole
@@ -22,7 +22,7 @@ import solvato.TextLabel2;
  */
 public class MidiConfigDialog_HerculesConsoleRmx extends MidiConfigPanel {
 		
-	private AppContext4 layoutSource = AppContext4.getInstance();
+	private TextLookup layoutSource = TextLookup.getInstance();
 	
 	private MidiPreferences_HerculesConsole prefs = MidiPreferences_HerculesConsole.getInstance();
 	
@@ -49,7 +49,7 @@ public class MidiConfigDialog_HerculesConsoleRmx extends MidiConfigPanel {
 	protected void setupUI() {
 		setLayout(new MigLayout("flowx", "", ""));
 		
-		add(new TextLabel2("Jogwheel Pitch Bend Offset (%)"));
+		add(new WrappingLabel("Jogwheel Pitch Bend Offset (%)"));
 		
 		// The spinner starts at the stored offset and is limited to 0..100 in steps of 1.
 		// SpinnerNumberModel throws IllegalArgumentException if the stored value is outside that
@@ -64,14 +64,14 @@ public class MidiConfigDialog_HerculesConsoleRmx extends MidiConfigPanel {
 		// it enables.
 		add(cb_useJogwheelPitchingSpeedOffset, "wrap,span 2 0");
 		
-		add(new TextLabel2("Jogwheel Pitch Bend Speed Offset (%)"), "");
+		add(new WrappingLabel("Jogwheel Pitch Bend Speed Offset (%)"), "");
 		sp_joghweelPitchingSpeedOffset = new NumberSpinner(new SpinnerNumberModel(MidiPreferences_HerculesConsole.getInstance().getJogwheelPitchingSpeedOffset(), 0, 100, 1));
 		add(sp_joghweelPitchingSpeedOffset, "wrap");
 		
 		rb_scratch_autodj = new MidiRadioButton("use Scratchbutton to control the Auto-DJ");
 		// Binds the radio button to its entry in the layout configuration by this path. Its
 		// selected state is still loaded in readState.
-		AppContext4.getInstance().configure(rb_scratch_autodj, "setup/control/midi/device[@id='hercules']/device[@id='rmx']/jradiobutton[@id='scratch_autoDJ']");
+		TextLookup.getInstance().configure(rb_scratch_autodj, "setup/control/midi/device[@id='hercules']/device[@id='rmx']/jradiobutton[@id='scratch_autoDJ']");
 		rb_scratch_autodj.setOpaque(false);
 		add(rb_scratch_autodj, "");
 	}

@@ -6,7 +6,7 @@ import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
 import javax.swing.JPanel;
 
-import solvato.AppContext4;
+import solvato.TextLookup;
 import solvato.CaptionBorder;
 import solvato.GroupRadioButton;
 import solvato.MidiConsolePanel;
@@ -15,7 +15,7 @@ import solvato.UiColors;
 
 public class MidiInfoPanel_HerculesRmx extends MidiConsolePanel {
 
-	private AppContext4 layoutSource = AppContext4.getInstance();
+	private TextLookup layoutSource = TextLookup.getInstance();
 
 	private GroupRadioButton b_player1;
 

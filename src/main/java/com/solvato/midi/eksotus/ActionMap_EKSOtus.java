@@ -23,7 +23,7 @@ import solvato.MidiAction;
 import solvato.PlayButton;
 import solvato.SoundPlayerPanel;
 import solvato.WidgetRegistry;
-import solvato.AppContext2;
+import solvato.MixerContext;
 
 /**
  * MIDI controller mapping for the EKSOtus console: sets its jogwheel parameters and adds file
@@ -332,9 +332,9 @@ public class ActionMap_EKSOtus extends AbstractConsoleController implements
                         int value = midiStroke.getData2();
                         Channel channel = null;
                         if (playerId == 1)
-                            channel = AppContext2.getInstance().getDeckA().getChannel();
+                            channel = MixerContext.getInstance().getDeckA().getChannel();
                         else
-                            channel = AppContext2.getInstance().getDeckB().getChannel();
+                            channel = MixerContext.getInstance().getDeckB().getChannel();
                         double outputGainValue = value * 10000.0 / 128.0;
                         channel.setVolume(outputGainValue);
 

@@ -18,7 +18,7 @@ import javax.swing.Timer;
 import solvato.ActionNames;
 import solvato.AbstractConsoleController;
 import solvato.AppContext;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.ArchiveTree;
 import solvato.FileArchivePanel;
 import solvato.FileTable;
@@ -195,7 +195,7 @@ public class ActionMap_EKSXP10 extends AbstractConsoleController implements Pref
 		{
 			public void actionPerformed(int note, int playerId)
 			{
-				AppContext2.getInstance().getDesktop().getTalkOverButton()
+				MixerContext.getInstance().getDesktop().getTalkOverButton()
 						.setSelected(note > 64 ? true : false);
 			}
 		};

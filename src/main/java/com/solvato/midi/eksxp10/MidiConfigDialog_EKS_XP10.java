@@ -5,11 +5,11 @@ import java.util.logging.Logger;
 import javax.swing.JSpinner;
 import javax.swing.SpinnerNumberModel;
 
-import solvato.AppContext4;
+import solvato.TextLookup;
 import solvato.CheckBox;
 import solvato.MidiConfigPanel;
 import solvato.TableLayout;
-import solvato.TextLabel2;
+import solvato.WrappingLabel;
 
 /**
  * Settings panel for the controller. It holds a single value, the jogwheel pitch offset, and
@@ -18,7 +18,7 @@ import solvato.TextLabel2;
 public class MidiConfigDialog_EKS_XP10 extends MidiConfigPanel
 {
 	@SuppressWarnings("unused")
-	private AppContext4 resources;
+	private TextLookup resources;
 	private MidiPreferences_EKS_XP10 prefs;
 	@SuppressWarnings("unused")
 	private Logger logger = Logger.getLogger(getClass().getName());
@@ -31,7 +31,7 @@ public class MidiConfigDialog_EKS_XP10 extends MidiConfigPanel
 
 	public MidiConfigDialog_EKS_XP10()
 	{
-		resources = AppContext4.getInstance();
+		resources = TextLookup.getInstance();
 		prefs = MidiPreferences_EKS_XP10.getInstance();
 
 		setupUI();
@@ -57,7 +57,7 @@ public class MidiConfigDialog_EKS_XP10 extends MidiConfigPanel
 		spJogwheelOffset.setValue(prefs.getJogwheelPitchOffset());
 
 		add(spJogwheelOffset, "1,0");
-		add(new TextLabel2(resources.translate("setup/control/midi/device[@id='eks']/jlabel[@id='jogwheel_offset']/label")), "0,0");
+		add(new WrappingLabel(resources.translate("setup/control/midi/device[@id='eks']/jlabel[@id='jogwheel_offset']/label")), "0,0");
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import javax.swing.JPanel;
 
 import net.miginfocom.swing.MigLayout;
 
-import solvato.AppContext4;
+import solvato.TextLookup;
 import solvato.GroupRadioButton;
 import solvato.MidiConsolePanel;
 import solvato.PanelBorders;
@@ -17,7 +17,7 @@ import solvato.UiColors;
  */
 public class MidiInfoPanel_EKSXP10 extends MidiConsolePanel {
 
-	private AppContext4 skinManager = AppContext4.getInstance();
+	private TextLookup skinManager = TextLookup.getInstance();
    
 	private GroupRadioButton b_player1 ; 
 	private GroupRadioButton b_player2 ; 

@@ -1,6 +1,6 @@
 package com.solvato.midi.midi_learn;
 
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 import solvato.ButtonModeListener;
 import solvato.ButtonState;
 
@@ -12,7 +12,7 @@ class CueLEDListener implements ButtonModeListener {
 	}
 	
 	@Override
-	public void buttonModeChanged(ObservableButton2 source, ButtonState state) {
+	public void buttonModeChanged(ObservableButtonDevice source, ButtonState state) {
 		// Any state other than ON, including a pause state, turns the cue LED off.
 		if (state.equals(ButtonState.STATE_ON)) {
 			this.ledComponentMap.sendMessageOut(

@@ -2,7 +2,7 @@ package com.solvato.midi.midi_learn;
 
 import solvato.ButtonModeListener;
 import solvato.ButtonState;
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 
 	class CuePlayLEDListener implements ButtonModeListener {
 		
@@ -13,7 +13,7 @@ import solvato.ObservableButton2;
 		}
 		
 		@Override
-		public void buttonModeChanged (ObservableButton2 button, ButtonState state) {
+		public void buttonModeChanged (ObservableButtonDevice button, ButtonState state) {
 			// Only STATE_ON and STATE_OFF send a message. The button argument is ignored, and
 			// ledComponentMap.playerID is sent.
 			if (state.equals (ButtonState.STATE_ON)) {

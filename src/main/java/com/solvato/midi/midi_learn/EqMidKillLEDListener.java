@@ -1,6 +1,6 @@
 package com.solvato.midi.midi_learn;
 
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 import solvato.ButtonModeListener;
 import solvato.ButtonState;
 
@@ -12,7 +12,7 @@ class EqMidKillLEDListener implements ButtonModeListener {
 	}
 	
 	@Override
-	public void buttonModeChanged(ObservableButton2 source, ButtonState state) {
+	public void buttonModeChanged(ObservableButtonDevice source, ButtonState state) {
 		// Every state other than ON, not just OFF, switches the mid EQ kill LED off for this
 		// player.
 		if (state.equals(ButtonState.STATE_ON)) {

@@ -34,13 +34,13 @@ import solvato.CuePlayButton;
 import solvato.SoundPlayerPanel;
 import solvato.PitchValueUpButton;
 import solvato.PlayButton;
-import solvato.SyncButton2;
+import solvato.SyncBpmButton;
 import solvato.PlayerComponent;
 import solvato.CuePointSource;
 import solvato.CueRegistry;
 import solvato.WidgetRegistry;
 import solvato.AudioEngine;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.TalkOverButton;
 import solvato.FlangerButton;
 import solvato.MonitorButton;
@@ -248,7 +248,7 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 	}
 
 	private void _talkover() {
-		TalkOverButton tob = AppContext2.getInstance().getMixerPanel().getButtonPanel().getTalkOverButton();
+		TalkOverButton tob = MixerContext.getInstance().getMixerPanel().getButtonPanel().getTalkOverButton();
 		tob.addObservableButtonListener(new ObservableButtonListener() {
 			// The overload that takes a button always reports OFF.
 			public void observableButtonStateChanged(ObservableButton sender) {
@@ -621,7 +621,7 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 	}
 
 	private void _sync() {
-		SyncButton2 btn = getSoundPlayerPanel().getSyncButton();
+		SyncBpmButton btn = getSoundPlayerPanel().getSyncButton();
 		btn.addObservableButtonListener(new ObservableButtonListener() {
 			public void observableButtonStateChanged(ObservableButton sender) {
 				sendMessageOut(LEDComponentsEnum.OUT_SP_SYNC_OFF.id, playerID);
@@ -801,7 +801,7 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 
 	private void _autoDJ_Next() {
 
-		AutoMixButton amb = AppContext2.getInstance().getMixerPanel().getButtonPanel().getAutoMixButton();
+		AutoMixButton amb = MixerContext.getInstance().getMixerPanel().getButtonPanel().getAutoMixButton();
 		amb.addObservableButtonListener(new ObservableButtonListener() {
 
 			public void observableButtonStateChanged(ObservableButton sender) {
@@ -824,7 +824,7 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 		ledComponentMap.put(LEDComponentsEnum.OUT_AUTODJ_ON.id, amb);
 		ledComponentMap.put(LEDComponentsEnum.OUT_AUTODJ_OFF.id, amb);
 
-		NextSongButton nsb = AppContext2.getInstance().getMixerPanel().getButtonPanel().getNextSongButton();
+		NextSongButton nsb = MixerContext.getInstance().getMixerPanel().getButtonPanel().getNextSongButton();
 		nsb.addObservableButtonListener(new ObservableButtonListener() {
 
 			public void observableButtonStateChanged(ObservableButton sender) {
@@ -1262,10 +1262,10 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 		// Only players 1 and 2 have monitor and mute buttons. For any other id, including -1,
 		// nothing is registered and no entry is added to the map.
 		if (playerID == 1) {
-			monb = AppContext2.getInstance().getMixerPanel().getMonitorButton1();
+			monb = MixerContext.getInstance().getMixerPanel().getMonitorButton1();
 
 		} else if (playerID == 2) {
-			monb = AppContext2.getInstance().getMixerPanel().getMonitorButton2();
+			monb = MixerContext.getInstance().getMixerPanel().getMonitorButton2();
 
 		}
 
@@ -1295,10 +1295,10 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 		MuteButton mb = null;
 		if (playerID == 1) {
 
-			mb = AppContext2.getInstance().getMixerPanel().getMuteButton1();
+			mb = MixerContext.getInstance().getMixerPanel().getMuteButton1();
 		} else if (playerID == 2) {
 
-			mb = AppContext2.getInstance().getMixerPanel().getMuteButton2();
+			mb = MixerContext.getInstance().getMixerPanel().getMuteButton2();
 
 		}
 		if (mb != null) {
@@ -1328,7 +1328,7 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 
 		// Flanger, cutoff and resonance are looked up per mixer channel by playerID. 1 means on,
 		// and any other value means off.
-		FlangerButton fx = AppContext2.getInstance().getMixerChannel(playerID).getFlangerButton();
+		FlangerButton fx = MixerContext.getInstance().getMixerChannel(playerID).getFlangerButton();
 		fx.addObservableButtonListener(new ObservableButtonListener() {
 
 			public void observableButtonStateChanged(ObservableButton sender) {
@@ -1348,7 +1348,7 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 		ledComponentMap.put(LEDComponentsEnum.OUT_MIXER_FX_FLANGER_PLAYER_ONOFF_ON.id, fx);
 		ledComponentMap.put(LEDComponentsEnum.OUT_MIXER_FX_FLANGER_PLAYER_ONOFF_OFF.id, fx);
 
-		CutoffButton co = AppContext2.getInstance().getMixerChannel(playerID).getCutoffButton();
+		CutoffButton co = MixerContext.getInstance().getMixerChannel(playerID).getCutoffButton();
 		co.addObservableButtonListener(new ObservableButtonListener() {
 
 			public void observableButtonStateChanged(ObservableButton sender) {
@@ -1368,7 +1368,7 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 		ledComponentMap.put(LEDComponentsEnum.OUT_MIXER_FX_CUTOFF_PLAYER_ONOFF_ON.id, co);
 		ledComponentMap.put(LEDComponentsEnum.OUT_MIXER_FX_CUTOFF_PLAYER_ONOFF_OFF.id, co);
 
-		ResonanceToggleButton rt = AppContext2.getInstance().getMixerChannel(playerID).getResonanceButton();
+		ResonanceToggleButton rt = MixerContext.getInstance().getMixerChannel(playerID).getResonanceButton();
 		rt.addObservableButtonListener(new ObservableButtonListener() {
 
 			public void observableButtonStateChanged(ObservableButton sender) {
@@ -1392,7 +1392,7 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 	private void _eq() {
 		// The high, mid and low kill buttons each drive their own LED pair. 1 means kill on, and
 		// any other value means off.
-		EqKillButton hbtn = AppContext2.getInstance().getMixerChannel(playerID).getHighKillButton();
+		EqKillButton hbtn = MixerContext.getInstance().getMixerChannel(playerID).getHighKillButton();
 		hbtn.addObservableButtonListener(new ObservableButtonListener() {
 
 			public void observableButtonStateChanged(ObservableButton sender) {
@@ -1412,7 +1412,7 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 		ledComponentMap.put(LEDComponentsEnum.OUT_MIXER_EQ_HIGH_PLAYER_KILL_ON.id, hbtn);
 		ledComponentMap.put(LEDComponentsEnum.OUT_MIXER_EQ_HIGH_PLAYER_KILL_OFF.id, hbtn);
 
-		EqKillButton mbtn = AppContext2.getInstance().getMixerChannel(playerID).getMidKillButton();
+		EqKillButton mbtn = MixerContext.getInstance().getMixerChannel(playerID).getMidKillButton();
 		mbtn.addObservableButtonListener(new ObservableButtonListener() {
 
 			public void observableButtonStateChanged(ObservableButton sender) {
@@ -1432,7 +1432,7 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 		ledComponentMap.put(LEDComponentsEnum.OUT_MIXER_EQ_MID_PLAYER_KILL_ON.id, mbtn);
 		ledComponentMap.put(LEDComponentsEnum.OUT_MIXER_EQ_MID_PLAYER_KILL_OFF.id, mbtn);
 
-		EqKillButton lbtn = AppContext2.getInstance().getMixerChannel(playerID).getLowKillButton();
+		EqKillButton lbtn = MixerContext.getInstance().getMixerChannel(playerID).getLowKillButton();
 		lbtn.addObservableButtonListener(new ObservableButtonListener() {
 
 			public void observableButtonStateChanged(ObservableButton sender) {

@@ -1,6 +1,6 @@
 package com.solvato.midi.midi_learn;
 
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 import solvato.ButtonModeListener;
 import solvato.ButtonState;
 
@@ -12,7 +12,7 @@ class MixerTalkOverLEDListener implements ButtonModeListener {
 	}
 	
 	@Override
-	public void buttonModeChanged(ObservableButton2 source, ButtonState state) {
+	public void buttonModeChanged(ObservableButtonDevice source, ButtonState state) {
 		if (state.equals(ButtonState.STATE_ON)) {
 			this.ledComponentMap.sendMessageOut(
 				LEDComponentsEnum.OUT_MIXER_TALK_OVER_ON.id,

@@ -2,7 +2,7 @@ package com.solvato.midi.midi_learn;
 
 import solvato.ButtonModeListener;
 import solvato.ButtonState;
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 
 	class PitchValueDownLEDListener implements ButtonModeListener {
 		
@@ -13,7 +13,7 @@ import solvato.ObservableButton2;
 		}
 		
 		@Override
-		public void buttonModeChanged (ObservableButton2 button, ButtonState state) {
+		public void buttonModeChanged (ObservableButtonDevice button, ButtonState state) {
 			// Any state other than STATE_ON sends the OFF message, so every change produces
 			// exactly one message.
 			if (state.equals (ButtonState.STATE_ON)) {

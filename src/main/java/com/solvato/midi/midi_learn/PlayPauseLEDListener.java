@@ -1,6 +1,6 @@
 package com.solvato.midi.midi_learn;
 
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 import solvato.ButtonModeListener;
 import solvato.ButtonState;
 
@@ -12,7 +12,7 @@ class PlayPauseLEDListener implements ButtonModeListener {
 	}
 	
 	@Override
-	public void buttonModeChanged(ObservableButton2 observablebutton2, ButtonState state) {
+	public void buttonModeChanged(ObservableButtonDevice observablebutton2, ButtonState state) {
 		if (state.equals(ButtonState.STATE_ON)) {
 			// ON and OFF both clear the pause LED first, so it never stays lit beside the play
 			// LED.

@@ -13,7 +13,7 @@ import solvato.ButtonState;
 import solvato.Listener;
 import solvato.MidiAction;
 import solvato.MidiCommand;
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 import solvato.PlayerListener;
 import solvato.SampleSlot;
 import solvato.WidgetRegistry;
@@ -201,7 +201,7 @@ public class ActionMap_NovationLaunchpad extends AbstractConsoleController imple
             // That is the note mapped to SLOT6.
             slots[i].addObservableButtonListener(new ButtonModeListener() {
                 @Override
-                public void buttonModeChanged(ObservableButton2 button, ButtonState buttonState) {
+                public void buttonModeChanged(ObservableButtonDevice button, ButtonState buttonState) {
                     // Red stays 0: full green (3) when the slot is on, dim green (1) otherwise, so
                     // idle slots stay visible.
                     int ledValue = buttonState.equals(ButtonState.STATE_ON) ? 3 : 1;

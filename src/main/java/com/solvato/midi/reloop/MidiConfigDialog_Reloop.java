@@ -8,7 +8,7 @@ import solvato.DialogLauncher;
 import solvato.TableLayout;
 import solvato.CheckBox;
 import solvato.MidiConfigPanel;
-import solvato.AppContext4;
+import solvato.TextLookup;
 
 /**
  * Configuration dialog for the Reloop device.
@@ -17,7 +17,7 @@ import solvato.AppContext4;
 @SuppressWarnings("serial")
 public class MidiConfigDialog_Reloop extends MidiConfigPanel {
 
-	private AppContext4 labelProvider      = AppContext4.getInstance();
+	private TextLookup labelProvider      = TextLookup.getInstance();
 	private MidiPreferences_Reloop prefs = MidiPreferences_Reloop.getInstance();
 	public static MidiConfigDialog_Reloop instance;
 	

@@ -12,7 +12,7 @@ import solvato.UiColors;
 import solvato.GroupRadioButton;
 import solvato.MidiConsolePanel;
 import solvato.CaptionBorder;
-import solvato.AppContext4;
+import solvato.TextLookup;
 
 /**
  * Console panel for the Reloop device.
@@ -25,7 +25,7 @@ public class MidiInfoPanel_Reloop extends MidiConsolePanel {
 	// Fields
 	// ========================================
 	
-	private AppContext4 labelProvider = AppContext4.getInstance();
+	private TextLookup labelProvider = TextLookup.getInstance();
 
 	/**
 	 * Assigned only in createPlaylistFocusPanel, so setPlayListFocus needs that panel to have been

@@ -10,7 +10,7 @@ import solvato.AbstractConsoleController;
 import solvato.AppContext;
 import solvato.ButtonModeListener;
 import solvato.ButtonState;
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 import solvato.Listener;
 import solvato.PitchSlider;
 import solvato.PlayerEvent;
@@ -135,7 +135,7 @@ public class ActionMap_StantonSCS1d extends AbstractConsoleController implements
 		if (mo_p1_play!=null || mo_p1_pause!=null) {
 			b_play1.addObservableButtonListener(new ButtonModeListener() {
 	            @Override
-	            public void buttonModeChanged(ObservableButton2 btn, ButtonState state) {
+	            public void buttonModeChanged(ObservableButtonDevice btn, ButtonState state) {
 	            	System.out.println("buttonState = "+state);
 	                if (state.equals(ButtonState.STATE_ON)) {
 	                	sendMidiOut(mo_p1_play, true);

@@ -14,7 +14,7 @@ import javax.swing.event.ChangeListener;
 import solvato.AbstractConsoleController;
 import solvato.ActionNames;
 import solvato.AppContext;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.AudioEngine;
 import solvato.BaseFader;
 import solvato.ButtonModeListener;
@@ -28,7 +28,7 @@ import solvato.MidiAction;
 import solvato.MidiCommand;
 import solvato.AbstractMidiKeymap;
 import solvato.MonitorButton;
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 import solvato.PitchSwitchButton;
 import solvato.PlayButton;
 import solvato.PlayerComponent;
@@ -518,7 +518,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 		            {
 		                // The fader direction is reversed, so 0 becomes 127 and 127 becomes 0.
 		                int data2 = 127-ms.getData2();
-		                AppContext2.getInstance().getMasterSection().getCrossfader().setFromMidi(data2);
+		                MixerContext.getInstance().getMasterSection().getCrossfader().setFromMidi(data2);
 		            }
 		        };
 		        am.put(ActionNames.ACTION_MIXER_CROSSFADER, action);
@@ -588,8 +588,8 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 	                PlayerComponent cb;
 	                // Any playerId other than 1, including 0 or negative ids, goes to the second
 	                // channel mixer.
-	                if(playerId == 1) cb = AppContext2.getInstance().getChannelMixerPart1().getEqHighKillButton();
-	                else cb = AppContext2.getInstance().getChannelMixerPart2().getEqHighKillButton();
+	                if(playerId == 1) cb = MixerContext.getInstance().getChannelMixerPart1().getEqHighKillButton();
+	                else cb = MixerContext.getInstance().getChannelMixerPart2().getEqHighKillButton();
 
 	                if( cb == null ) return;
 
@@ -612,8 +612,8 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 	                int data2 = ms.getData2();
 
 	                PlayerComponent cb;
-	                if(playerId == 1) cb = AppContext2.getInstance().getChannelMixerPart1().getEqMidKillButton();
-	                else cb = AppContext2.getInstance().getChannelMixerPart2().getEqMidKillButton();
+	                if(playerId == 1) cb = MixerContext.getInstance().getChannelMixerPart1().getEqMidKillButton();
+	                else cb = MixerContext.getInstance().getChannelMixerPart2().getEqMidKillButton();
 
 	                if( cb == null ){ return;}
 
@@ -633,8 +633,8 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 	                int data2 = ms.getData2();
 
 	                PlayerComponent cb;
-	                if(playerId == 1) cb = AppContext2.getInstance().getChannelMixerPart1().getEqLowKillButton();
-	                else cb = AppContext2.getInstance().getChannelMixerPart2().getEqLowKillButton();
+	                if(playerId == 1) cb = MixerContext.getInstance().getChannelMixerPart1().getEqLowKillButton();
+	                else cb = MixerContext.getInstance().getChannelMixerPart2().getEqLowKillButton();
 
 	                if( cb == null ){ return;}
 
@@ -693,7 +693,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
       		b_play1.addObservableButtonListener(new ButtonModeListener()
     		{
     			@Override
-    			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
+    			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState)
     			{
                       // For player 1, ON lights play, OFF clears play and PAUSE lights pause, and
                       // each of these clears the other LED. Any other state sends nothing.
@@ -725,7 +725,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
       		b_play2.addObservableButtonListener(new ButtonModeListener()
     		{
     			@Override
-    			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
+    			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState)
     			{
                     // For player 2, as for player 1, ON lights play and PAUSE lights pause, each
                     // clearing the other LED, and OFF clears both. Any other state sends nothing.
@@ -742,7 +742,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
       		b_cue1.addObservableButtonListener(new ButtonModeListener()
     		{
     			@Override
-    			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
+    			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState)
     			{
                     // The cue LED is lit only in STATE_ON.
                     sendMidiOut(TotalControl_LEDs.LED_P1_CUE.ms, newState.equals(ButtonState.STATE_ON)?true:false);
@@ -752,7 +752,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
       		b_cue2.addObservableButtonListener(new ButtonModeListener()
     		{
     			@Override
-    			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
+    			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState)
     			{
                     sendMidiOut(TotalControl_LEDs.LED_P2_CUE.ms, newState.equals(ButtonState.STATE_ON)?true:false);
     			}
@@ -762,7 +762,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
       		b_loopIn1.addObservableButtonListener(new ButtonModeListener()
     		{
     			@Override
-    			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
+    			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState)
     			{
                     sendMidiOut(mo_loop_in_p1, newState.equals(ButtonState.STATE_ON)?true:false);
     			}
@@ -772,7 +772,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
       		b_loopIn2.addObservableButtonListener(new ButtonModeListener()
     		{
     			@Override
-    			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
+    			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState)
     			{
                     sendMidiOut(mo_loop_in_p2, newState.equals(ButtonState.STATE_ON)?true:false);
 
@@ -783,7 +783,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
       		b_loopOut1.addObservableButtonListener(new ButtonModeListener()
     		{
     			@Override
-    			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
+    			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState)
     			{
                     sendMidiOut(mo_loop_out_p1, newState.equals(ButtonState.STATE_ON)?true:false);
 
@@ -794,7 +794,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
       		b_loopOut2.addObservableButtonListener(new ButtonModeListener()
     		{
     			@Override
-    			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
+    			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState)
     			{
                     sendMidiOut(mo_loop_out_p2, newState.equals(ButtonState.STATE_ON)?true:false);
 
@@ -802,14 +802,14 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
     		});
 
 
-            channelMixerPart1 = AppContext2.getInstance().getChannelMixerPart1();
-            channelMixerPart2 = AppContext2.getInstance().getChannelMixerPart2();
+            channelMixerPart1 = MixerContext.getInstance().getChannelMixerPart1();
+            channelMixerPart2 = MixerContext.getInstance().getChannelMixerPart2();
 
             b_flangerOnOff1 = channelMixerPart1.getFlangerOnOffButton();
       		b_flangerOnOff1.addObservableButtonListener(new ButtonModeListener()
     		{
     			@Override
-    			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
+    			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState)
     			{
 	                sendMidiOut(mo_a1, newState.equals(ButtonState.STATE_ON)?true:false);
     			}
@@ -819,7 +819,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
       		b_flangerOnOff2.addObservableButtonListener(new ButtonModeListener()
     		{
     			@Override
-    			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
+    			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState)
     			{
                     sendMidiOut(mo_b1, newState.equals(ButtonState.STATE_ON)?true:false);
 
@@ -831,7 +831,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
       		b_cutoffOnOff1.addObservableButtonListener(new ButtonModeListener()
     		{
     			@Override
-    			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
+    			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState)
     			{
                     sendMidiOut(mo_a2, newState.equals(ButtonState.STATE_ON)?true:false);
 
@@ -842,7 +842,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
       		b_cutoffOnOff2.addObservableButtonListener(new ButtonModeListener()
     		{
     			@Override
-    			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
+    			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState)
     			{
                     sendMidiOut(mo_b2, newState.equals(ButtonState.STATE_ON)?true:false);
 
@@ -853,7 +853,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
       		b_resonanceOnOff1.addObservableButtonListener(new ButtonModeListener()
     		{
     			@Override
-    			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
+    			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState)
     			{
                     sendMidiOut(mo_a3, newState.equals(ButtonState.STATE_ON)?true:false);
 
@@ -864,7 +864,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
       		b_resonanceOnOff2.addObservableButtonListener(new ButtonModeListener()
     		{
     			@Override
-    			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
+    			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState)
     			{
                     sendMidiOut(mo_b3, newState.equals(ButtonState.STATE_ON)?true:false);
 
@@ -875,7 +875,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
       		b_eq_high_kill1.addObservableButtonListener(new ButtonModeListener()
     		{
     			@Override
-    			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
+    			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState)
     			{
                     sendMidiOut(mo_low_cut_p1, newState.equals(ButtonState.STATE_ON)?true:false);
 
@@ -886,7 +886,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
       		b_eq_high_kill2.addObservableButtonListener(new ButtonModeListener()
     		{
     			@Override
-    			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
+    			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState)
     			{
                     sendMidiOut(mo_low_cut_p2, newState.equals(ButtonState.STATE_ON)?true:false);
 
@@ -897,7 +897,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
       		b_eq_mid_kill1.addObservableButtonListener(new ButtonModeListener()
     		{
     			@Override
-    			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
+    			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState)
     			{
                     sendMidiOut(mo_mid_cut_p1, newState.equals(ButtonState.STATE_ON)?true:false);
 
@@ -908,7 +908,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
       		b_eq_mid_kill2.addObservableButtonListener(new ButtonModeListener()
     		{
     			@Override
-    			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
+    			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState)
     			{
                     sendMidiOut(mo_mid_cut_p2, newState.equals(ButtonState.STATE_ON)?true:false);
 
@@ -919,7 +919,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
       		b_eq_low_kill1.addObservableButtonListener(new ButtonModeListener()
     		{
     			@Override
-    			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
+    			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState)
     			{
                     sendMidiOut(mo_high_cut_p1, newState.equals(ButtonState.STATE_ON)?true:false);
 
@@ -930,28 +930,28 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
       		b_eq_low_kill2.addObservableButtonListener(new ButtonModeListener()
     		{
     			@Override
-    			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
+    			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState)
     			{
                     sendMidiOut(mo_high_cut_p2, newState.equals(ButtonState.STATE_ON)?true:false);
 
     			}
     		});
 
-	        b_mon1 = AppContext2.getInstance().getMasterSection().getMonitorButton1();
+	        b_mon1 = MixerContext.getInstance().getMasterSection().getMonitorButton1();
       		b_mon1.addObservableButtonListener(new ButtonModeListener()
     		{
     			@Override
-    			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
+    			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState)
     			{
                     sendMidiOut(mo_p1_pfl, newState.equals(ButtonState.STATE_ON)?true:false);
     			}
     		});
 
-	        b_mon2 = AppContext2.getInstance().getMasterSection().getMonitorButton2();
+	        b_mon2 = MixerContext.getInstance().getMasterSection().getMonitorButton2();
       		b_mon2.addObservableButtonListener(new ButtonModeListener()
     		{
     			@Override
-    			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
+    			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState)
     			{
                     sendMidiOut(mo_p2_pfl, newState.equals(ButtonState.STATE_ON)?true:false);
     			}
@@ -961,7 +961,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
       		b_pitchSwitch1.addObservableButtonListener(new ButtonModeListener()
     		{
     			@Override
-    			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
+    			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState)
     			{
                     sendMidiOut(mo_p1_key, newState.equals(ButtonState.STATE_ON));
     			}
@@ -971,13 +971,13 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
       		b_pitchSwitch2.addObservableButtonListener(new ButtonModeListener()
     		{
     			@Override
-    			public void buttonModeChanged(ObservableButton2 button, ButtonState newState)
+    			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState)
     			{
                     sendMidiOut(mo_p2_key, newState.equals(ButtonState.STATE_ON));
     			}
     		});
 
-            b_autoDJ = AppContext2.getInstance().getMasterSection().getAutoDjButton();
+            b_autoDJ = MixerContext.getInstance().getMasterSection().getAutoDjButton();
 			// This check keeps the change listener from being added without a stroke to send to.
 			if(mo_autoDJ != null)
 			{
@@ -1041,8 +1041,8 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 	                int data2 = ms.getData2();
 
 	                BaseFader bf;
-	                if(playerId == 1) bf = AppContext2.getInstance().getChannelMixerPart1().getCutoffFader();
-	                else bf = AppContext2.getInstance().getChannelMixerPart2().getCutoffFader();
+	                if(playerId == 1) bf = MixerContext.getInstance().getChannelMixerPart1().getCutoffFader();
+	                else bf = MixerContext.getInstance().getChannelMixerPart2().getCutoffFader();
 
 	                // This uses a strictly-greater test, so 64 stays +64, while 65 gives -63 and
 	                // 127 gives -1. The jogwheel conversion instead maps 64 to -64, so the two
@@ -1070,8 +1070,8 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 			                int data2 = ms.getData2();
 
 			                BaseFader bf;
-			                if(playerId == 1) bf = AppContext2.getInstance().getChannelMixerPart1().getResonanceFader();
-			                else bf = AppContext2.getInstance().getChannelMixerPart2().getResonanceFader();
+			                if(playerId == 1) bf = MixerContext.getInstance().getChannelMixerPart1().getResonanceFader();
+			                else bf = MixerContext.getInstance().getChannelMixerPart2().getResonanceFader();
 
 			                // Same mapping as the cutoff fader: 0..64 pass through unchanged and
 			                // 65..127 become -63..-1.
@@ -1096,8 +1096,8 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 	                int data2 = ms.getData2();
 
 	                BaseFader bf;
-	                if(playerId == 1) bf = AppContext2.getInstance().getChannelMixerPart1().getFlangerFader();
-	                else bf = AppContext2.getInstance().getChannelMixerPart2().getFlangerFader();
+	                if(playerId == 1) bf = MixerContext.getInstance().getChannelMixerPart1().getFlangerFader();
+	                else bf = MixerContext.getInstance().getChannelMixerPart2().getFlangerFader();
 
 	                // Same mapping as the cutoff fader: 0..64 pass through unchanged and 65..127
 	                // become -63..-1.
@@ -1253,7 +1253,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 	                // a release does nothing.
 	                if(playerId == 1)
 	                {
-	                	MonitorButton monitorButton = AppContext2.getInstance().getMasterSection().getMonitorButton1();
+	                	MonitorButton monitorButton = MixerContext.getInstance().getMasterSection().getMonitorButton1();
 	                	if( data2 > 64 )
 		                {
 	                		monitorButton.setSelected(!monitorButton.isSelected());
@@ -1261,7 +1261,7 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 	                }
 	                else if(playerId == 2)
 	                {
-	                	MonitorButton monitorButton = AppContext2.getInstance().getMasterSection().getMonitorButton2();
+	                	MonitorButton monitorButton = MixerContext.getInstance().getMasterSection().getMonitorButton2();
 	                	if( data2 > 64 )
 		                {
 	                		monitorButton.setSelected(!monitorButton.isSelected());
@@ -1287,11 +1287,11 @@ public class ActionMap_TotalControl extends AbstractConsoleController {
 	            // EQ kill handlers, which send every other id to mixer 2.
 	            if (playerId == 1)
 	            {
-	                bf = AppContext2.getInstance().getChannelMixerPart1().getGainFader();
+	                bf = MixerContext.getInstance().getChannelMixerPart1().getGainFader();
 	            }
 	            else if (playerId == 2)
 	            {
-	                bf = AppContext2.getInstance().getChannelMixerPart2().getGainFader();
+	                bf = MixerContext.getInstance().getChannelMixerPart2().getGainFader();
 	            }
 
 	            if (bf != null)

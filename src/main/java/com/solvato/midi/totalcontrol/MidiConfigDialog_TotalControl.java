@@ -7,17 +7,17 @@ import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
 import javax.swing.JPanel;
 
-import solvato.AppContext4;
+import solvato.TextLookup;
 import solvato.CheckBox;
 import solvato.DialogLauncher;
 import solvato.MidiConfigPanel;
 import solvato.MidiRadioButton;
 import solvato.TableLayout;
-import solvato.TextLabel2;
+import solvato.WrappingLabel;
 
 public class MidiConfigDialog_TotalControl extends MidiConfigPanel {
 	
-	private AppContext4 uiConfigLoader = AppContext4.getInstance();
+	private TextLookup uiConfigLoader = TextLookup.getInstance();
 	private MidiPreferences_TotalControl prefs = MidiPreferences_TotalControl.getInstance();
 	
 	public static MidiConfigDialog_TotalControl instance;
@@ -58,8 +58,8 @@ public class MidiConfigDialog_TotalControl extends MidiConfigPanel {
 		
 		JPanel panel;
 		
-		TextLabel2 lb1 = new TextLabel2("pitch_buttons_behaviour");
-		AppContext4.getInstance().configure(lb1, "setup/control/midi/device[@id='totalcontrol']/jlabel[@id='pitch_buttons_behaviour']");
+		WrappingLabel lb1 = new WrappingLabel("pitch_buttons_behaviour");
+		TextLookup.getInstance().configure(lb1, "setup/control/midi/device[@id='totalcontrol']/jlabel[@id='pitch_buttons_behaviour']");
 		lb1.setFont(lb1.getFont().deriveFont(Font.BOLD));
 		panel = new JPanel();
 		panel.setOpaque(false);
@@ -69,22 +69,22 @@ public class MidiConfigDialog_TotalControl extends MidiConfigPanel {
 		panel.add(lb1);
 		
 		rb_pitchValue = new MidiRadioButton("Pitch Value");
-		AppContext4.getInstance().configure(rb_pitchValue, "setup/control/midi/device[@id='totalcontrol']/jradiobutton[@id='pitch_value']");
+		TextLookup.getInstance().configure(rb_pitchValue, "setup/control/midi/device[@id='totalcontrol']/jradiobutton[@id='pitch_value']");
 		rb_pitchValue.setOpaque(false);
 		panel.add(rb_pitchValue);
 
 		rb_pitchBend = new MidiRadioButton("Pitch Bend");
-		AppContext4.getInstance().configure(rb_pitchBend, "setup/control/midi/device[@id='totalcontrol']/jradiobutton[@id='pitch_bend']");
+		TextLookup.getInstance().configure(rb_pitchBend, "setup/control/midi/device[@id='totalcontrol']/jradiobutton[@id='pitch_bend']");
 		rb_pitchBend.setOpaque(false);
 		panel.add(rb_pitchBend);
 
 		rb_search = new MidiRadioButton("Search");
-		AppContext4.getInstance().configure(rb_search, "setup/control/midi/device[@id='totalcontrol']/jradiobutton[@id='search']");
+		TextLookup.getInstance().configure(rb_search, "setup/control/midi/device[@id='totalcontrol']/jradiobutton[@id='search']");
 		rb_search.setOpaque(false);
 		panel.add(rb_search);
 
 		rb_loop = new MidiRadioButton("Loop");
-		AppContext4.getInstance().configure(rb_loop, "setup/control/midi/device[@id='totalcontrol']/jradiobutton[@id='loop']");
+		TextLookup.getInstance().configure(rb_loop, "setup/control/midi/device[@id='totalcontrol']/jradiobutton[@id='loop']");
 		rb_loop.setOpaque(false);
 		panel.add(rb_loop);
 
@@ -99,15 +99,15 @@ public class MidiConfigDialog_TotalControl extends MidiConfigPanel {
 		cb_disableCrossfader = new CheckBox(" Disable Crossfader");
 		// The crossfader and jogwheel boxes use the 'general' device path, while the other
 		// controls use the 'totalcontrol' path.
-		AppContext4.getInstance().configure(cb_disableCrossfader, "setup/control/midi/device[@id='general']/jlabel[@id='disable_crossfader']");
+		TextLookup.getInstance().configure(cb_disableCrossfader, "setup/control/midi/device[@id='general']/jlabel[@id='disable_crossfader']");
 		this.add(cb_disableCrossfader, "0,2");
 
 		cb_disableJogwheels = new CheckBox(" Disable Jogwheels");
-		AppContext4.getInstance().configure(cb_disableJogwheels, "setup/control/midi/device[@id='general']/jlabel[@id='disable_jogwheels']");
+		TextLookup.getInstance().configure(cb_disableJogwheels, "setup/control/midi/device[@id='general']/jlabel[@id='disable_jogwheels']");
 		this.add(cb_disableJogwheels, "0,3");
 		
 		cb_useScratchButtonAsADJ = new CheckBox("");
-		AppContext4.getInstance().configure(cb_useScratchButtonAsADJ, "setup/control/midi/device[@id='totalcontrol']/jlabel[@id='use_control_adj']");
+		TextLookup.getInstance().configure(cb_useScratchButtonAsADJ, "setup/control/midi/device[@id='totalcontrol']/jlabel[@id='use_control_adj']");
 		this.add(cb_useScratchButtonAsADJ, "0,4");
 	}
 	

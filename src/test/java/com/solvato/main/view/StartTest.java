@@ -7,7 +7,7 @@ import java.awt.Window;
 
 import org.junit.Test;
 
-import solvato.AppContext4;
+import solvato.TextLookup;
 import solvato.MainFrame;
 import solvato.MainWindowFixture;
 import solvato.UiFixture;
@@ -26,7 +26,7 @@ public class StartTest {
             Window dialog = MainWindowFixture.invalidLicenceDialog();
             assertFalse(MainFrame.getInstance().isVisible());
 
-            UiFixture.click(dialog, AppContext4.getInstance().getString("activation/jdialog[@id='activation']/jbutton[@id='close_um']/text"));
+            UiFixture.click(dialog, TextLookup.getInstance().getString("activation/jdialog[@id='activation']/jbutton[@id='close_um']/text"));
             start.join(60000);
             assertEquals(0, exitStatus[0]);
             assertFalse(MainFrame.getInstance().isVisible());

@@ -21,7 +21,7 @@ import com.solvato.midi.midi_learn.actions.UMActionMap_New_V2;
 import com.solvato.midi.midi_learn.actions.UMActionsEnum_New;
 import com.solvato.preferences.SystemPreferences;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.AudioEngine;
 import solvato.BaseFader;
 import solvato.Channel;
@@ -55,8 +55,8 @@ public class MidiInputDeviceTest {
 
         // CC 0, 64 and 127 span each fader from its minimum: EQ high (CC 9) and crossfader (CC 7 on channel 2) -100..100,
         // the channel volume (CC 7) 0..MAXIMUM as before
-        MixerChannel channel = AppContext2.getInstance().getPlayerOneChannel();
-        Object[][] strokes = {{0, 9, channel.getEqHighFader(), -100, 0, 100}, {2, 7, AppContext2.getInstance().getMixerSection().getCrossfaderSlider(), -100, 0, 100},
+        MixerChannel channel = MixerContext.getInstance().getPlayerOneChannel();
+        Object[][] strokes = {{0, 9, channel.getEqHighFader(), -100, 0, 100}, {2, 7, MixerContext.getInstance().getMixerSection().getCrossfaderSlider(), -100, 0, 100},
             {0, 7, channel.getVolumeFader(), 0, (int) (Channel.MAXIMUM * (64 / 127.0)), Channel.MAXIMUM}};
         for (Object[] stroke : strokes) {
             int[] values = {0, 64, 127};
@@ -105,7 +105,7 @@ public class MidiInputDeviceTest {
     public void learnedRelativeKnobsAndMasterEqWorkTheirOwnControls() throws Exception {
         ControllerFixture.choose(LoopbackMidiDevice.NAME, "Generic-Controller");
         ControllerFixture.deckWithTrack(1);
-        MixerChannel channel = AppContext2.getInstance().getPrimaryChannel();
+        MixerChannel channel = MixerContext.getInstance().getPrimaryChannel();
         Object[][] knobs = {
             {UMActionsEnum_New.ACTION_FX_FLANGER_PLAYER_RELATIVE_FORWARD, UMActionsEnum_New.ACTION_FX_FLANGER_PLAYER_RELATIVE_BACKWARD, channel.getFlangerFader()},
             {UMActionsEnum_New.ACTION_MONITOR_PLAYER_RELATIVE_FORWARD, UMActionsEnum_New.ACTION_MONITOR_PLAYER_RELATIVE_BACKWARD, channel.getMonitorFader()},

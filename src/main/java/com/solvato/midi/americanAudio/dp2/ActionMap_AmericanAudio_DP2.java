@@ -22,7 +22,7 @@ import solvato.ActionBinding;
 import solvato.ActionManager;
 import solvato.ActionNames;
 import solvato.AppContext;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.AudioEngine;
 import solvato.BaseFader;
 import solvato.CueRegistry;
@@ -75,10 +75,10 @@ public class ActionMap_AmericanAudio_DP2 extends AbstractConsoleController imple
 	private LoopOutButton b_loopOut2;		
 	private PitchSwitchButton b_pitchSwitch1;
 	private PitchSwitchButton b_pitchSwitch2;
-	private BaseFader focusedEffectPoti1 = AppContext2.getInstance().getEffectUnit1().getFlangerFader();
-	private BaseFader focusedEffectPoti2 = AppContext2.getInstance().getEffectUnit2().getFlangerFader();
-	private PlayerComponent focusedEffectOnOffButton1 = AppContext2.getInstance().getEffectUnit1().getFlangerButton();
-	private PlayerComponent focusedEffectOnOffButton2 = AppContext2.getInstance().getEffectUnit2().getFlangerButton();
+	private BaseFader focusedEffectPoti1 = MixerContext.getInstance().getEffectUnit1().getFlangerFader();
+	private BaseFader focusedEffectPoti2 = MixerContext.getInstance().getEffectUnit2().getFlangerFader();
+	private PlayerComponent focusedEffectOnOffButton1 = MixerContext.getInstance().getEffectUnit1().getFlangerButton();
+	private PlayerComponent focusedEffectOnOffButton2 = MixerContext.getInstance().getEffectUnit2().getFlangerButton();
 	private long lastPitchTime;
 	private long jogwheelPitchingMaxSpeed = 5000;
 	private Timer rangeButtonTimer;
@@ -808,9 +808,9 @@ public class ActionMap_AmericanAudio_DP2 extends AbstractConsoleController imple
 				int value = midiStroke.getData2();
 				BaseFader fader;
 				if (player == 1) {
-					fader = AppContext2.getInstance().getEffectUnit1().getCutoffFader();
+					fader = MixerContext.getInstance().getEffectUnit1().getCutoffFader();
 				} else {
-					fader = AppContext2.getInstance().getEffectUnit2().getCutoffFader();
+					fader = MixerContext.getInstance().getEffectUnit2().getCutoffFader();
 				}
 				int max = fader.getMaximum();
 				int min = fader.getMinimum();
@@ -844,9 +844,9 @@ public class ActionMap_AmericanAudio_DP2 extends AbstractConsoleController imple
 				int value = midiStroke.getData2();
 				BaseFader fader;
 				if (player == 1) {
-					fader = AppContext2.getInstance().getEffectUnit1().getFlangerFader();
+					fader = MixerContext.getInstance().getEffectUnit1().getFlangerFader();
 				} else {
-					fader = AppContext2.getInstance().getEffectUnit2().getFlangerFader();
+					fader = MixerContext.getInstance().getEffectUnit2().getFlangerFader();
 				}
 				int max = fader.getMaximum();
 				int min = fader.getMinimum();
@@ -879,9 +879,9 @@ public class ActionMap_AmericanAudio_DP2 extends AbstractConsoleController imple
 				int value = midiStroke.getData2();
 				BaseFader fader;
 				if (player == 1) {
-					fader = AppContext2.getInstance().getEffectUnit1().getResonanceFader();
+					fader = MixerContext.getInstance().getEffectUnit1().getResonanceFader();
 				} else {
-					fader = AppContext2.getInstance().getEffectUnit2().getResonanceFader();
+					fader = MixerContext.getInstance().getEffectUnit2().getResonanceFader();
 				}
 				int max = fader.getMaximum();
 				int min = fader.getMinimum();

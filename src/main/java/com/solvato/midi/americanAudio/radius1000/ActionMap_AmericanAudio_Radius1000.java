@@ -21,7 +21,7 @@ import solvato.SoundPlayerPanel;
 import solvato.PlayerComponent;
 import solvato.CuePointSource;
 import solvato.CueRegistry;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.FadingPanel;
 import solvato.BaseFader;
 import solvato.FilterCutoffFader;
@@ -111,13 +111,13 @@ public class ActionMap_AmericanAudio_Radius1000 extends AbstractConsoleControlle
   private PitchSwitchButton b_pitchSwitch2;
   /**
    * Field initializers run after the super constructor returns and before the constructor body.
-   * The channel mixers must therefore already exist in AppContext2 when this controller is
+   * The channel mixers must therefore already exist in MixerContext when this controller is
    * created. Until setFocusToFlanger runs, both decks focus the flanger fader.
    */
-  BaseFader focusedEffectPoti1 = AppContext2.getInstance().getChannelMixerPart1().getFlangerFader();
-  BaseFader focusedEffectPoti2 = AppContext2.getInstance().getChannelMixerPart2().getFlangerFader();
-  PlayerComponent focusedEffectOnOffButton1 = AppContext2.getInstance().getChannelMixerPart1().getEffectOnOffButton();
-  PlayerComponent focusedEffectOnOffButton2 = AppContext2.getInstance().getChannelMixerPart2().getEffectOnOffButton();
+  BaseFader focusedEffectPoti1 = MixerContext.getInstance().getChannelMixerPart1().getFlangerFader();
+  BaseFader focusedEffectPoti2 = MixerContext.getInstance().getChannelMixerPart2().getFlangerFader();
+  PlayerComponent focusedEffectOnOffButton1 = MixerContext.getInstance().getChannelMixerPart1().getEffectOnOffButton();
+  PlayerComponent focusedEffectOnOffButton2 = MixerContext.getInstance().getChannelMixerPart2().getEffectOnOffButton();
   private MidiAction actionSwitchSwingleTracks;
 
 /*
@@ -246,8 +246,8 @@ public class ActionMap_AmericanAudio_Radius1000 extends AbstractConsoleControlle
     b_loopOut2 = player2.getLoopOutButton();
     b_loopOut2.addObservableButtonListener(new LoopOut2LEDListener(this));
 
-    channelMixerPart1 = AppContext2.getInstance().getChannelMixerPart1();
-    channelMixerPart2 = AppContext2.getInstance().getChannelMixerPart2();
+    channelMixerPart1 = MixerContext.getInstance().getChannelMixerPart1();
+    channelMixerPart2 = MixerContext.getInstance().getChannelMixerPart2();
 
     b_pitchSwitch1 = player1.getPitchSwitchButton();
     b_pitchSwitch1.addObservableButtonListener(new PitchLock1LEDListener(this));
@@ -709,12 +709,12 @@ public void playerStateChangedNew(Listener event) {
     // Players other than 1 and 2 change no field, but refreshEffectLEDs still sends messages on
     // channel aPlayer - 1.
     if(aPlayer == 1) {
-      focusedEffectPoti1 = AppContext2.getInstance().getChannelMixerPart1().getFlangerFader();
-      focusedEffectOnOffButton1 = AppContext2.getInstance().getChannelMixerPart1().getEffectOnOffButton();
+      focusedEffectPoti1 = MixerContext.getInstance().getChannelMixerPart1().getFlangerFader();
+      focusedEffectOnOffButton1 = MixerContext.getInstance().getChannelMixerPart1().getEffectOnOffButton();
     }
     else if(aPlayer == 2) {
-      focusedEffectPoti2 = AppContext2.getInstance().getChannelMixerPart2().getFlangerFader();
-      focusedEffectOnOffButton2 = AppContext2.getInstance().getChannelMixerPart2().getEffectOnOffButton();
+      focusedEffectPoti2 = MixerContext.getInstance().getChannelMixerPart2().getFlangerFader();
+      focusedEffectOnOffButton2 = MixerContext.getInstance().getChannelMixerPart2().getEffectOnOffButton();
     }
     refreshEffectLEDs(aPlayer);
   } //end: setFocusToFlanger

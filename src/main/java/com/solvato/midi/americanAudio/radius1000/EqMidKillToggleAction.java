@@ -2,7 +2,7 @@ package com.solvato.midi.americanAudio.radius1000;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MidiAction;
 import solvato.PlayerComponent;
 
@@ -21,7 +21,7 @@ extends MidiAction {
     @Override
     public void actionPerformed(MidiStroke midiStroke, int playerId) {
         int data2 = midiStroke.getData2();
-        PlayerComponent playerComponent = playerId == 1 ? AppContext2.getInstance().getPlayer1().getSecondToggle() : AppContext2.getInstance().getPlayer2().getSecondToggle();
+        PlayerComponent playerComponent = playerId == 1 ? MixerContext.getInstance().getPlayer1().getSecondToggle() : MixerContext.getInstance().getPlayer2().getSecondToggle();
         if (playerComponent != null && data2 > 64) {
             playerComponent.setSelected(!playerComponent.isSelected());
         }

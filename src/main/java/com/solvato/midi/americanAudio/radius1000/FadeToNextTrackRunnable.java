@@ -1,6 +1,6 @@
 package com.solvato.midi.americanAudio.radius1000;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 
 /**
  * Starts the fade to the next track on the Swing event dispatch thread.
@@ -15,6 +15,6 @@ implements Runnable {
 
     @Override
     public void run() {
-        AppContext2.getInstance().getMixer().getNextSongButton().doClick();
+        MixerContext.getInstance().getMixer().getNextSongButton().doClick();
     }
 }

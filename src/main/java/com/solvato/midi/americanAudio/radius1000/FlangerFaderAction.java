@@ -2,7 +2,7 @@ package com.solvato.midi.americanAudio.radius1000;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.BaseFader;
 import solvato.MidiAction;
 
@@ -20,7 +20,7 @@ extends MidiAction {
     @Override
     public void actionPerformed(MidiStroke midiStroke, int playerId) {
         int data2 = midiStroke.getData2();
-        BaseFader baseFader = playerId == 1 ? AppContext2.getInstance().getPlayer1().getFlangerFader() : AppContext2.getInstance().getPlayer2().getFlangerFader();
+        BaseFader baseFader = playerId == 1 ? MixerContext.getInstance().getPlayer1().getFlangerFader() : MixerContext.getInstance().getPlayer2().getFlangerFader();
         int maximum = baseFader.getMaximum();
         baseFader.getMinimum();
         // relative value: above 64 steps up by 15, below 64 steps down by 15

@@ -2,7 +2,7 @@ package com.solvato.midi.americanAudio.radius1000;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MidiAction;
 
 class FocusCutoffAction extends MidiAction {
@@ -19,11 +19,11 @@ class FocusCutoffAction extends MidiAction {
 	@Override
 	public void actionPerformed(MidiStroke stroke, int deck) {
 		if (deck == 1) {
-			actionMap.focusedEffectPoti1 = AppContext2.getInstance().getChannelOne().getCutoffFader();
-			actionMap.focusedEffectOnOffButton1 = AppContext2.getInstance().getChannelOne().getCutoffToggle();
+			actionMap.focusedEffectPoti1 = MixerContext.getInstance().getChannelOne().getCutoffFader();
+			actionMap.focusedEffectOnOffButton1 = MixerContext.getInstance().getChannelOne().getCutoffToggle();
 		} else if (deck == 2) {
-			actionMap.focusedEffectPoti2 = AppContext2.getInstance().getChannelTwo().getCutoffFader();
-			actionMap.focusedEffectOnOffButton2 = AppContext2.getInstance().getChannelTwo().getCutoffToggle();
+			actionMap.focusedEffectPoti2 = MixerContext.getInstance().getChannelTwo().getCutoffFader();
+			actionMap.focusedEffectOnOffButton2 = MixerContext.getInstance().getChannelTwo().getCutoffToggle();
 		}
 		actionMap.refreshEffectLEDs(deck);
 	}

@@ -2,7 +2,7 @@ package com.solvato.midi.americanAudio.radius1000;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MidiAction;
 
 class FocusResonanceAction extends MidiAction {
@@ -19,11 +19,11 @@ class FocusResonanceAction extends MidiAction {
 	@Override
 	public void actionPerformed(MidiStroke stroke, int deck) {
 		if (deck == 1) {
-			actionMap.focusedEffectPoti1 = AppContext2.getInstance().getChannelOne().getResonanceFader();
-			actionMap.focusedEffectOnOffButton1 = AppContext2.getInstance().getChannelOne().getResonanceToggle();
+			actionMap.focusedEffectPoti1 = MixerContext.getInstance().getChannelOne().getResonanceFader();
+			actionMap.focusedEffectOnOffButton1 = MixerContext.getInstance().getChannelOne().getResonanceToggle();
 		} else if (deck == 2) {
-			actionMap.focusedEffectPoti2 = AppContext2.getInstance().getChannelTwo().getResonanceFader();
-			actionMap.focusedEffectOnOffButton2 = AppContext2.getInstance().getChannelTwo().getResonanceToggle();
+			actionMap.focusedEffectPoti2 = MixerContext.getInstance().getChannelTwo().getResonanceFader();
+			actionMap.focusedEffectOnOffButton2 = MixerContext.getInstance().getChannelTwo().getResonanceToggle();
 		}
 		actionMap.refreshEffectLEDs(deck);
 	}

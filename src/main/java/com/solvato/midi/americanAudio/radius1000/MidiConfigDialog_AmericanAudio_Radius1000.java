@@ -7,13 +7,13 @@ import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
 import javax.swing.JPanel;
 
-import solvato.AppContext4;
+import solvato.TextLookup;
 import solvato.CheckBox;
 import solvato.DialogLauncher;
 import solvato.MidiConfigPanel;
 import solvato.MidiRadioButton;
 import solvato.TableLayout;
-import solvato.TextLabel2;
+import solvato.WrappingLabel;
 
 /**
  * Konfigurationsdaten der MidiBuchsen auslesen und anwenden.
@@ -21,7 +21,7 @@ import solvato.TextLabel2;
 @SuppressWarnings("serial")
 public class MidiConfigDialog_AmericanAudio_Radius1000 extends MidiConfigPanel {
 
-    private AppContext4 configManager = AppContext4.getInstance();
+    private TextLookup configManager = TextLookup.getInstance();
     private MidiPreferences_AmericanAudio_Radius1000 prefs = MidiPreferences_AmericanAudio_Radius1000.getInstance();
     public static MidiPreferences_AmericanAudio_Radius1000 instance;
     private MidiRadioButton rb_pitchValue;
@@ -53,8 +53,8 @@ public class MidiConfigDialog_AmericanAudio_Radius1000 extends MidiConfigPanel {
         /**
          * Label
          */
-        TextLabel2 label = new TextLabel2("pitch_buttons_behaviour");
-        AppContext4.getInstance().register(label, "setup/control/midi/device[@id='denon']/jlabel[@id='pitch_buttons_behaviour']");
+        WrappingLabel label = new WrappingLabel("pitch_buttons_behaviour");
+        TextLookup.getInstance().register(label, "setup/control/midi/device[@id='denon']/jlabel[@id='pitch_buttons_behaviour']");
         label.setFont(label.getFont().deriveFont(Font.BOLD));
         JPanel p = new JPanel();
         p.setOpaque(false);
@@ -63,11 +63,11 @@ public class MidiConfigDialog_AmericanAudio_Radius1000 extends MidiConfigPanel {
         p.add(label);
 
         rb_pitchValue = new MidiRadioButton(" Pitch Value");
-        AppContext4.getInstance().register(rb_pitchValue, "setup/control/midi/device[@id='denon']/jradiobutton[@id='pitch_value']");
+        TextLookup.getInstance().register(rb_pitchValue, "setup/control/midi/device[@id='denon']/jradiobutton[@id='pitch_value']");
         p.add(rb_pitchValue);
 
         rb_pitchBend = new MidiRadioButton(" Pitch Bend");
-        AppContext4.getInstance().register(rb_pitchBend, "setup/control/midi/device[@id='denon']/jradiobutton[@id='pitch_bend']");
+        TextLookup.getInstance().register(rb_pitchBend, "setup/control/midi/device[@id='denon']/jradiobutton[@id='pitch_bend']");
         p.add(rb_pitchBend);
 
         // The group keeps at most one of the two radio buttons selected, and saveState relies on

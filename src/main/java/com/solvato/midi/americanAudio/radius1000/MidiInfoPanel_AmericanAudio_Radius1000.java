@@ -7,11 +7,11 @@ import java.awt.event.ItemListener;
 import javax.swing.ButtonGroup;
 import javax.swing.JPanel;
 
-import solvato.AppContext4;
+import solvato.TextLookup;
 import solvato.MidiConsolePanel;
 import solvato.MidiRadioButton;
 import solvato.TableLayout;
-import solvato.TextLabel2;
+import solvato.WrappingLabel;
 import solvato.UiColors;
 
 /**
@@ -19,7 +19,7 @@ import solvato.UiColors;
  */
 public class MidiInfoPanel_AmericanAudio_Radius1000 extends MidiConsolePanel {
 
-	private AppContext4 mixerSingleton = AppContext4.getInstance();
+	private TextLookup mixerSingleton = TextLookup.getInstance();
 	
 	private MidiRadioButton b_fx_mode_fx,b_fx_mode_alternative;
 	
@@ -63,7 +63,7 @@ public class MidiInfoPanel_AmericanAudio_Radius1000 extends MidiConsolePanel {
 		panel.setLayout(new TableLayout(layoutSizes));
 		
 		String title = "Effects Button Mode".toUpperCase();
-		TextLabel2 p = new TextLabel2(title);
+		WrappingLabel p = new WrappingLabel(title);
 		p.setFont(UiColors.getInstance().titleFont);
 		p.setForeground(UiColors.labelColor);
 		// The title spans both columns, from cell 0,0 to cell 1,0.
@@ -101,7 +101,7 @@ public class MidiInfoPanel_AmericanAudio_Radius1000 extends MidiConsolePanel {
 			};
 		panel.setLayout(new TableLayout(layoutSizes));
 		
-		TextLabel2 p = new TextLabel2("Pitch Slider Mode".toUpperCase());
+		WrappingLabel p = new WrappingLabel("Pitch Slider Mode".toUpperCase());
 		p.setFont(UiColors.getInstance().titleFont);
 		p.setForeground(UiColors.labelColor);
 		panel.add(p, "0,0,1,0,c,c");

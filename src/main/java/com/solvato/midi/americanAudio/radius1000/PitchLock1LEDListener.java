@@ -2,7 +2,7 @@ package com.solvato.midi.americanAudio.radius1000;
 
 import solvato.ButtonModeListener;
 import solvato.ButtonState;
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 
 /**
  * Mirrors the button's mode to the mo_lock1 output: true only for STATE_ON, false for any other
@@ -17,7 +17,7 @@ implements ButtonModeListener {
     }
 
     @Override
-    public void buttonModeChanged(ObservableButton2 observableButton2, ButtonState buttonState) {
+    public void buttonModeChanged(ObservableButtonDevice observableButton2, ButtonState buttonState) {
         this.actionMap.sendMidiOut(ActionMap_AmericanAudio_Radius1000.mo_lock1, buttonState.equals(ButtonState.STATE_ON));
     }
 }

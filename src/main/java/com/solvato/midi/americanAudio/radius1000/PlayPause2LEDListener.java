@@ -1,6 +1,6 @@
 package com.solvato.midi.americanAudio.radius1000;
 
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 import solvato.ButtonModeListener;
 import solvato.ButtonState;
 
@@ -12,7 +12,7 @@ class PlayPause2LEDListener implements ButtonModeListener {
 	}
 
 	@Override
-	public void buttonModeChanged(ObservableButton2 source, ButtonState state) {
+	public void buttonModeChanged(ObservableButtonDevice source, ButtonState state) {
 		// Sends mo_playPause2 as on only for STATE_ON, and as off for every other state.
 		actionMap.sendMidiOut(ActionMap_AmericanAudio_Radius1000.mo_playPause2, state.equals(ButtonState.STATE_ON));
 	}

@@ -2,7 +2,7 @@ package com.solvato.midi.americanAudio.radius1000;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.BaseFader;
 import solvato.MidiAction;
 
@@ -23,9 +23,9 @@ class ResonanceFaderAction extends MidiAction {
 
 		BaseFader fader;
 		if (deck == 1){
-			fader = AppContext2.getInstance().getChannelOne().getResonanceFader();
+			fader = MixerContext.getInstance().getChannelOne().getResonanceFader();
 		} else {
-			fader = AppContext2.getInstance().getChannelTwo().getResonanceFader();
+			fader = MixerContext.getInstance().getChannelTwo().getResonanceFader();
 		}
 		
 		int maximum = fader.getMaximum();

@@ -2,7 +2,7 @@ package com.solvato.midi.americanAudio.radius1000;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MidiAction;
 
 /**
@@ -20,7 +20,7 @@ extends MidiAction {
     @Override
     public void actionPerformed(MidiStroke midiStroke, int playerId) {
         if (midiStroke.getData2() > this.actionMap.data2CenterValue) {
-            AppContext2.getInstance().getMixer().getAutoMixButton().doClick();
+            MixerContext.getInstance().getMixer().getAutoMixButton().doClick();
         }
     }
 }

@@ -18,7 +18,7 @@ import solvato.ActionNames;
 import solvato.ActionBinding;
 import solvato.ActionManager;
 import solvato.AppContext;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.AudioEngine;
 import solvato.BaseFader;
 import solvato.ButtonModeListener;
@@ -30,7 +30,7 @@ import solvato.MidiAction;
 import solvato.AbstractMidiKeymap;
 import solvato.MixerChannel;
 import solvato.MuteButton;
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 import solvato.PlayButton;
 import solvato.PlayerComponent;
 import solvato.ResonanceToggleButton;
@@ -148,8 +148,8 @@ public class ActionMap_VMS4 extends AbstractConsoleController
 
         super.initListeners();
 
-        MixerChannel ch = AppContext2.getInstance().getChannel1();
-        MixerChannel ch2 = AppContext2.getInstance().getChannel2();
+        MixerChannel ch = MixerContext.getInstance().getChannel1();
+        MixerChannel ch2 = MixerContext.getInstance().getChannel2();
 
         b_flanger1 = ch.getFlangerButton();
         // Each effect button drives its deck's effect LED only when its effect is the selected one
@@ -157,7 +157,7 @@ public class ActionMap_VMS4 extends AbstractConsoleController
         b_flanger1.addObservableButtonListener(new ButtonModeListener()
         {
             @Override
-            public void buttonModeChanged(ObservableButton2 b, ButtonState state)
+            public void buttonModeChanged(ObservableButtonDevice b, ButtonState state)
             {
                 if (((Integer) selectedEffect.get(1)) == 0)
                     sendMidiOut(mo_p1_effect_on_off, state.equals(ButtonState.STATE_ON));
@@ -167,7 +167,7 @@ public class ActionMap_VMS4 extends AbstractConsoleController
         b_flanger2.addObservableButtonListener(new ButtonModeListener()
         {
             @Override
-            public void buttonModeChanged(ObservableButton2 b, ButtonState state)
+            public void buttonModeChanged(ObservableButtonDevice b, ButtonState state)
             {
                 if (((Integer) selectedEffect.get(2)) == 0)
                     sendMidiOut(mo_p2_effect_on_off, state.equals(ButtonState.STATE_ON));
@@ -177,7 +177,7 @@ public class ActionMap_VMS4 extends AbstractConsoleController
         b_cutOff1.addObservableButtonListener(new ButtonModeListener()
         {
             @Override
-            public void buttonModeChanged(ObservableButton2 b, ButtonState state)
+            public void buttonModeChanged(ObservableButtonDevice b, ButtonState state)
             {
                 if (((Integer) selectedEffect.get(1)) == 1)
                     sendMidiOut(mo_p1_effect_on_off, state.equals(ButtonState.STATE_ON));
@@ -187,7 +187,7 @@ public class ActionMap_VMS4 extends AbstractConsoleController
         b_cutOff2.addObservableButtonListener(new ButtonModeListener()
         {
             @Override
-            public void buttonModeChanged(ObservableButton2 b, ButtonState state)
+            public void buttonModeChanged(ObservableButtonDevice b, ButtonState state)
             {
                 if (((Integer) selectedEffect.get(2)) == 1)
                     sendMidiOut(mo_p2_effect_on_off, state.equals(ButtonState.STATE_ON));
@@ -197,7 +197,7 @@ public class ActionMap_VMS4 extends AbstractConsoleController
         b_resonance1.addObservableButtonListener(new ButtonModeListener()
         {
             @Override
-            public void buttonModeChanged(ObservableButton2 b, ButtonState state)
+            public void buttonModeChanged(ObservableButtonDevice b, ButtonState state)
             {
                 if (((Integer) selectedEffect.get(1)) == 2)
                     sendMidiOut(mo_p1_effect_on_off, state.equals(ButtonState.STATE_ON));
@@ -207,7 +207,7 @@ public class ActionMap_VMS4 extends AbstractConsoleController
         b_resonance2.addObservableButtonListener(new ButtonModeListener()
         {
             @Override
-            public void buttonModeChanged(ObservableButton2 b, ButtonState state)
+            public void buttonModeChanged(ObservableButtonDevice b, ButtonState state)
             {
                 if (((Integer) selectedEffect.get(2)) == 2)
                     sendMidiOut(mo_p2_effect_on_off, state.equals(ButtonState.STATE_ON));
@@ -270,9 +270,9 @@ public class ActionMap_VMS4 extends AbstractConsoleController
             {
                 // Ids 1 and 2 address one channel each. Ids of 0 or below move both pan faders.
                 if(playerId <= 1)
-                    AppContext2.getInstance().getChannel1().getPanFader().setFromMidi(midiStroke.getData2());
+                    MixerContext.getInstance().getChannel1().getPanFader().setFromMidi(midiStroke.getData2());
                 if(playerId >= 2 || playerId <= 0)
-                    AppContext2.getInstance().getChannel2().getPanFader().setFromMidi(midiStroke.getData2());
+                    MixerContext.getInstance().getChannel2().getPanFader().setFromMidi(midiStroke.getData2());
             }
         });
     }
@@ -287,7 +287,7 @@ public class ActionMap_VMS4 extends AbstractConsoleController
             {
                 // The crossfader runs the other way round. For example, data2 0 sets 127 and data2
                 // 100 sets 27.
-                AppContext2.getInstance().getMixerSection().getCrossfader().setFromMidi(127 - midiStroke.getData2());
+                MixerContext.getInstance().getMixerSection().getCrossfader().setFromMidi(127 - midiStroke.getData2());
             }
         });
     }
@@ -436,7 +436,7 @@ public class ActionMap_VMS4 extends AbstractConsoleController
             public void actionPerformed(MidiStroke midiStroke, int playerId)
             {
                 // Every id except 1 goes to channel 2.
-                MixerChannel channel = playerId == 1 ? AppContext2.getInstance().getChannel1() : AppContext2.getInstance().getChannel2();
+                MixerChannel channel = playerId == 1 ? MixerContext.getInstance().getChannel1() : MixerContext.getInstance().getChannel2();
                 BaseFader fader;
                 int currentNumber;
                 // Falls back to flanger for ids that have no entry.
@@ -464,7 +464,7 @@ public class ActionMap_VMS4 extends AbstractConsoleController
                 // Toggles only on press. The button listeners then update the effect LED.
                 if(midiStroke.getData2()>= data2PressedValue)
                 {                
-                    MixerChannel channel = playerId == 1 ? AppContext2.getInstance().getChannel1() : AppContext2.getInstance().getChannel2();
+                    MixerChannel channel = playerId == 1 ? MixerContext.getInstance().getChannel1() : MixerContext.getInstance().getChannel2();
                     PlayerComponent button;
                     int currentNumber;
                     if(selectedEffect.containsKey(playerId))
@@ -595,10 +595,10 @@ public class ActionMap_VMS4 extends AbstractConsoleController
                 // Only ids 1 and 2 pick a button.
                 if (playerId == 1)
                 {
-                    button = AppContext2.getInstance().getMixerSection().getMuteButton1();
+                    button = MixerContext.getInstance().getMixerSection().getMuteButton1();
                 } else if (playerId == 2)
                 {
-                    button = AppContext2.getInstance().getMixerSection().getMuteButton2();
+                    button = MixerContext.getInstance().getMixerSection().getMuteButton2();
                 }
                 // Selected only while the stroke is a note-on, so a note-off clears the mute.
                 button.setSelected(midiStroke.getShortMessage().getCommand() == AbstractMidiKeymap.MIDI_NOTE_ON);
@@ -622,10 +622,10 @@ public class ActionMap_VMS4 extends AbstractConsoleController
                 // Every id except 1 goes to channel 2. The same applies to the EQ handlers.
                 if (playerId == 1)
                 {
-                    gainFader = AppContext2.getInstance().getChannel1().getGainFader();
+                    gainFader = MixerContext.getInstance().getChannel1().getGainFader();
                 } else
                 {
-                    gainFader = AppContext2.getInstance().getChannel2().getGainFader();
+                    gainFader = MixerContext.getInstance().getChannel2().getGainFader();
                 }
                 gainFader.setFromMidi(value);
             }
@@ -647,10 +647,10 @@ public class ActionMap_VMS4 extends AbstractConsoleController
 
                 if (playerId == 1)
                 {
-                    eqHighFader = AppContext2.getInstance().getChannel1().getEqHighFader();
+                    eqHighFader = MixerContext.getInstance().getChannel1().getEqHighFader();
                 } else
                 {
-                    eqHighFader = AppContext2.getInstance().getChannel2().getEqHighFader();
+                    eqHighFader = MixerContext.getInstance().getChannel2().getEqHighFader();
                 }
                 eqHighFader.setFromMidi(value);
             }
@@ -668,10 +668,10 @@ public class ActionMap_VMS4 extends AbstractConsoleController
 
                 if (playerId == 1)
                 {
-                    eqMidFader = AppContext2.getInstance().getChannel1().getEqMidFader();
+                    eqMidFader = MixerContext.getInstance().getChannel1().getEqMidFader();
                 } else
                 {
-                    eqMidFader = AppContext2.getInstance().getChannel2().getEqMidFader();
+                    eqMidFader = MixerContext.getInstance().getChannel2().getEqMidFader();
                 }
                 eqMidFader.setFromMidi(value);
             }
@@ -689,10 +689,10 @@ public class ActionMap_VMS4 extends AbstractConsoleController
 
                 if (playerId == 1)
                 {
-                    eqLowFader = AppContext2.getInstance().getChannel1().getEqLowFader();
+                    eqLowFader = MixerContext.getInstance().getChannel1().getEqLowFader();
                 } else
                 {
-                    eqLowFader = AppContext2.getInstance().getChannel2().getEqLowFader();
+                    eqLowFader = MixerContext.getInstance().getChannel2().getEqLowFader();
                 }
                 eqLowFader.setFromMidi(value);
             }
@@ -715,10 +715,10 @@ public class ActionMap_VMS4 extends AbstractConsoleController
                 // Toggles on every stroke whatever data2 is. Ids other than 1 and 2 are ignored.
                 if (playerId == 1)
                 {
-                    eqHighKillButton = AppContext2.getInstance().getChannel1().getEqHighKill();
+                    eqHighKillButton = MixerContext.getInstance().getChannel1().getEqHighKill();
                 } else if (playerId == 2)
                 {
-                    eqHighKillButton = AppContext2.getInstance().getChannel2().getEqHighKill();
+                    eqHighKillButton = MixerContext.getInstance().getChannel2().getEqHighKill();
                 }
                 if(eqHighKillButton != null)
                     eqHighKillButton.setSelected(!eqHighKillButton.isSelected());
@@ -737,10 +737,10 @@ public class ActionMap_VMS4 extends AbstractConsoleController
 
                 if (playerId == 1)
                 {
-                    eqMidKillButton = AppContext2.getInstance().getChannel1().getEqMidKill();
+                    eqMidKillButton = MixerContext.getInstance().getChannel1().getEqMidKill();
                 } else if (playerId == 2)
                 {
-                    eqMidKillButton = AppContext2.getInstance().getChannel2().getEqMidKill();
+                    eqMidKillButton = MixerContext.getInstance().getChannel2().getEqMidKill();
                 }
                 if(eqMidKillButton != null)
                     eqMidKillButton.setSelected(!eqMidKillButton.isSelected());
@@ -759,10 +759,10 @@ public class ActionMap_VMS4 extends AbstractConsoleController
 
                 if (playerId == 1)
                 {
-                    eqLowKillButton = AppContext2.getInstance().getChannel1().getEqLowKill();
+                    eqLowKillButton = MixerContext.getInstance().getChannel1().getEqLowKill();
                 } else if (playerId == 2)
                 {
-                    eqLowKillButton = AppContext2.getInstance().getChannel2().getEqLowKill();
+                    eqLowKillButton = MixerContext.getInstance().getChannel2().getEqLowKill();
                 }
                 if(eqLowKillButton != null)
                     eqLowKillButton.setSelected(!eqLowKillButton.isSelected());

@@ -2,7 +2,7 @@ package com.solvato.midi.americanAudio.vms4;
 
 import javax.swing.BorderFactory;
 
-import solvato.AppContext4;
+import solvato.TextLookup;
 import solvato.CheckBox;
 import solvato.MidiConfigPanel;
 import solvato.TableLayout;
@@ -13,7 +13,7 @@ import solvato.TableLayout;
  */
 public class MidiConfigDialog_VMS4 extends MidiConfigPanel
 {
-	private AppContext4 textBinder = AppContext4.getInstance();
+	private TextLookup textBinder = TextLookup.getInstance();
 	private MidiPreferences_VMS4 prefs = MidiPreferences_VMS4.getInstance();
 	private CheckBox cb_disableMixerControls;
 

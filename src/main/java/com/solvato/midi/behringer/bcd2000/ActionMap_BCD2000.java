@@ -18,7 +18,7 @@ import solvato.AbstractConsoleController;
 import solvato.AbstractMidiKeymap;
 import solvato.ActionNames;
 import solvato.AppContext;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.BaseFader;
 import solvato.ButtonModeListener;
 import solvato.ButtonState;
@@ -26,7 +26,7 @@ import solvato.EqFader;
 import solvato.Listener;
 import solvato.MidiAction;
 import solvato.MonitorButton;
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 import solvato.PitchSwitchButton;
 import solvato.PlayButton;
 import solvato.PlayerComponent;
@@ -385,9 +385,9 @@ public class ActionMap_BCD2000 extends AbstractConsoleController implements Play
 				PlayerComponent e1;
 
 				if (channel == 1) {
-					e1 = AppContext2.getInstance().getChannelMixerPart1().getEqHighKillButton();
+					e1 = MixerContext.getInstance().getChannelMixerPart1().getEqHighKillButton();
 				} else {
-					e1 = AppContext2.getInstance().getChannelMixerPart2().getEqHighKillButton();
+					e1 = MixerContext.getInstance().getChannelMixerPart2().getEqHighKillButton();
 				}
 
 				// Jeweils auf Down
@@ -409,9 +409,9 @@ public class ActionMap_BCD2000 extends AbstractConsoleController implements Play
 				PlayerComponent e1;
 
 				if (channel == 1) {
-					e1 = AppContext2.getInstance().getChannelMixerPart1().getEqMidKillButton();
+					e1 = MixerContext.getInstance().getChannelMixerPart1().getEqMidKillButton();
 				} else {
-					e1 = AppContext2.getInstance().getChannelMixerPart2().getEqMidKillButton();
+					e1 = MixerContext.getInstance().getChannelMixerPart2().getEqMidKillButton();
 				}
 				// JEweils auf Down
 				if (e1 != null && data > 64) {
@@ -429,9 +429,9 @@ public class ActionMap_BCD2000 extends AbstractConsoleController implements Play
 				PlayerComponent e1;
 
 				if (channel == 1) {
-					e1 = AppContext2.getInstance().getChannelMixerPart1().getEqLowKillButton();
+					e1 = MixerContext.getInstance().getChannelMixerPart1().getEqLowKillButton();
 				} else {
-					e1 = AppContext2.getInstance().getChannelMixerPart2().getEqLowKillButton();
+					e1 = MixerContext.getInstance().getChannelMixerPart2().getEqLowKillButton();
 				}
 				
 				// JEweils auf Down
@@ -474,48 +474,48 @@ public class ActionMap_BCD2000 extends AbstractConsoleController implements Play
 		// /////////////////////////////////////////////////////////////////////
 		b_play1 = player1.getPlayButton();
 		b_play1.addObservableButtonListener(new ButtonModeListener() {
-			public void buttonModeChanged(ObservableButton2 button, ButtonState newMode) {
+			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newMode) {
 				sendMidiOut(mo_p1_play, (newMode.equals(ButtonState.STATE_ON)));
 			}
 		});
 
 		b_play2 = player2.getPlayButton();
 		b_play2.addObservableButtonListener(new ButtonModeListener() {
-			public void buttonModeChanged(ObservableButton2 button, ButtonState newMode) {
+			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newMode) {
 				sendMidiOut(mo_p2_play, (newMode.equals(ButtonState.STATE_ON)));
 			}
 		});
 
 		b_cue1 = player1.getCueButton();
 		b_cue1.addObservableButtonListener(new ButtonModeListener() {
-			public void buttonModeChanged(ObservableButton2 button, ButtonState newMode) {
+			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newMode) {
 				sendMidiOut(mo_p1_cue, (newMode.equals(ButtonState.STATE_ON)));
 			}
 		});
 
 		b_cue2 = player2.getCueButton();
 		b_cue2.addObservableButtonListener(new ButtonModeListener() {
-			public void buttonModeChanged(ObservableButton2 button, ButtonState newMode) {
+			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newMode) {
 				sendMidiOut(mo_p2_cue, (newMode.equals(ButtonState.STATE_ON)));
 			}
 		});
 
-		channelMixerPart1 = AppContext2.getInstance().getChannelMixerPart1();
-		channelMixerPart2 = AppContext2.getInstance().getChannelMixerPart2();
+		channelMixerPart1 = MixerContext.getInstance().getChannelMixerPart1();
+		channelMixerPart2 = MixerContext.getInstance().getChannelMixerPart2();
 
 		// ///////////////////////////////////////////
 		// Flanger
 		// ///////////////////////////////////////////
 		b_flangerOnOff1 = channelMixerPart1.getFlangerOnOffButton();
 		b_flangerOnOff1.addObservableButtonListener(new ButtonModeListener() {
-			public void buttonModeChanged(ObservableButton2 button, ButtonState newMode) {
+			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newMode) {
 				sendMidiOut(mo_efx_a, (newMode.equals(ButtonState.STATE_ON)));
 			}
 		});
 
 		b_flangerOnOff2 = channelMixerPart2.getFlangerOnOffButton();
 		b_flangerOnOff2.addObservableButtonListener(new ButtonModeListener() {
-			public void buttonModeChanged(ObservableButton2 button, ButtonState newMode) {
+			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newMode) {
 				sendMidiOut(mo_efx_c, (newMode.equals(ButtonState.STATE_ON)));
 			}
 		});
@@ -525,14 +525,14 @@ public class ActionMap_BCD2000 extends AbstractConsoleController implements Play
 		// ///////////////////////////////////////////
 		b_cutoffOnOff1 = channelMixerPart1.getCutoffOnOffButton();
 		b_cutoffOnOff1.addObservableButtonListener(new ButtonModeListener() {
-			public void buttonModeChanged(ObservableButton2 button, ButtonState newMode) {
+			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newMode) {
 				sendMidiOut(mo_efx_b, (newMode.equals(ButtonState.STATE_ON)));
 			}
 		});
 
 		b_cutoffOnOff2 = channelMixerPart2.getCutoffOnOffButton();
 		b_cutoffOnOff2.addObservableButtonListener(new ButtonModeListener() {
-			public void buttonModeChanged(ObservableButton2 button, ButtonState newMode) {
+			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newMode) {
 				sendMidiOut(mo_efx_d, (newMode.equals(ButtonState.STATE_ON)));
 			}
 		});
@@ -540,31 +540,31 @@ public class ActionMap_BCD2000 extends AbstractConsoleController implements Play
 		// ///////////////////////////////////////////
 		// Monitor and Mute
 		// ///////////////////////////////////////////
-		b_mon1 = AppContext2.getInstance().getAudioMasterPanel().getMonitorButton1();
+		b_mon1 = MixerContext.getInstance().getAudioMasterPanel().getMonitorButton1();
 		b_mon1.addObservableButtonListener(new ButtonModeListener() {
-			public void buttonModeChanged(ObservableButton2 button, ButtonState newMode) {
+			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newMode) {
 				sendMidiOut(mo_analogInputA, (newMode.equals(ButtonState.STATE_ON)));
 			}
 		});
 
-		b_mon2 = AppContext2.getInstance().getAudioMasterPanel().getMonitorButton2();
+		b_mon2 = MixerContext.getInstance().getAudioMasterPanel().getMonitorButton2();
 		b_mon2.addObservableButtonListener(new ButtonModeListener() {
-			public void buttonModeChanged(ObservableButton2 button, ButtonState newMode) {
+			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newMode) {
 				sendMidiOut(mo_analogInputB, (newMode.equals(ButtonState.STATE_ON)));
 			}
 		});
 
-		b_mute1 = AppContext2.getInstance().getAudioMasterPanel().getMuteButton1();
+		b_mute1 = MixerContext.getInstance().getAudioMasterPanel().getMuteButton1();
 		b_mute1.addObservableButtonListener(new ButtonModeListener() {
-			public void buttonModeChanged(ObservableButton2 button, ButtonState newMode) {
+			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newMode) {
 				// Mute state is shown on the mo_scratch_p1 and mo_scratch_p2 strokes.
 				sendMidiOut(mo_scratch_p1, (newMode.equals(ButtonState.STATE_ON)));
 			}
 		});
 
-		b_mute2 = AppContext2.getInstance().getAudioMasterPanel().getMuteButton2();
+		b_mute2 = MixerContext.getInstance().getAudioMasterPanel().getMuteButton2();
 		b_mute2.addObservableButtonListener(new ButtonModeListener() {
-			public void buttonModeChanged(ObservableButton2 button, ButtonState newMode) {
+			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newMode) {
 				sendMidiOut(mo_scratch_p2, (newMode.equals(ButtonState.STATE_ON)));
 			}
 		});
@@ -575,7 +575,7 @@ public class ActionMap_BCD2000 extends AbstractConsoleController implements Play
 
 		b_eq_high_kill1 = channelMixerPart1.getEqHighKillButton();
 		b_eq_high_kill1.addObservableButtonListener(new ButtonModeListener() {
-			public void buttonModeChanged(ObservableButton2 button, ButtonState newMode) {
+			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newMode) {
 				// The preference is read on every change, so switching the EQ order needs no
 				// re-registration. The SolvaTo order swaps the high and low LEDs; mid is never
 				// swapped.
@@ -590,7 +590,7 @@ public class ActionMap_BCD2000 extends AbstractConsoleController implements Play
 
 		b_eq_high_kill2 = channelMixerPart2.getEqHighKillButton();
 		b_eq_high_kill2.addObservableButtonListener(new ButtonModeListener() {
-			public void buttonModeChanged(ObservableButton2 button, ButtonState newMode) {
+			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newMode) {
 				if (MidiPreferences_BCD2000.getInstance().isUseSolvaToEQOrder()) {
 					sendMidiOut(mo_low_cut_p2, (newMode.equals(ButtonState.STATE_ON)));
 				} else {
@@ -601,21 +601,21 @@ public class ActionMap_BCD2000 extends AbstractConsoleController implements Play
 
 		b_eq_mid_kill1 = channelMixerPart1.getEqMidKillButton();
 		b_eq_mid_kill1.addObservableButtonListener(new ButtonModeListener() {
-			public void buttonModeChanged(ObservableButton2 button, ButtonState newMode) {
+			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newMode) {
 				sendMidiOut(mo_mid_cut_p1, (newMode.equals(ButtonState.STATE_ON)));
 			}
 		});
 
 		b_eq_mid_kill2 = channelMixerPart2.getEqMidKillButton();
 		b_eq_mid_kill2.addObservableButtonListener(new ButtonModeListener() {
-			public void buttonModeChanged(ObservableButton2 button, ButtonState newMode) {
+			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newMode) {
 				sendMidiOut(mo_mid_cut_p2, (newMode.equals(ButtonState.STATE_ON)));
 			}
 		});
 
 		b_eq_low_kill1 = channelMixerPart1.getEqLowKillButton();
 		b_eq_low_kill1.addObservableButtonListener(new ButtonModeListener() {
-			public void buttonModeChanged(ObservableButton2 button, ButtonState newMode) {
+			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newMode) {
 				if (MidiPreferences_BCD2000.getInstance().isUseSolvaToEQOrder()) {
 					sendMidiOut(mo_high_cut_p1, (newMode.equals(ButtonState.STATE_ON)));
 				} else {
@@ -626,7 +626,7 @@ public class ActionMap_BCD2000 extends AbstractConsoleController implements Play
 
 		b_eq_low_kill2 = channelMixerPart2.getEqLowKillButton();
 		b_eq_low_kill2.addObservableButtonListener(new ButtonModeListener() {
-			public void buttonModeChanged(ObservableButton2 button, ButtonState newMode) {
+			public void buttonModeChanged(ObservableButtonDevice button, ButtonState newMode) {
 				if (MidiPreferences_BCD2000.getInstance().isUseSolvaToEQOrder()) {
 					sendMidiOut(mo_high_cut_p2, (newMode.equals(ButtonState.STATE_ON)));
 				} else {
@@ -647,18 +647,18 @@ public class ActionMap_BCD2000 extends AbstractConsoleController implements Play
 		EqFader eq1 = null;
 		if (channel == 1) {
 			if (deck == 2)
-				eq1 = AppContext2.getInstance().getChannelMixerPart1().getEqHighFader();
+				eq1 = MixerContext.getInstance().getChannelMixerPart1().getEqHighFader();
 			else if (deck == 1)
-				eq1 = AppContext2.getInstance().getChannelMixerPart1().getEqMidFader();
+				eq1 = MixerContext.getInstance().getChannelMixerPart1().getEqMidFader();
 			else if (deck == 0)
-				eq1 = AppContext2.getInstance().getChannelMixerPart1().getEqLowFader();
+				eq1 = MixerContext.getInstance().getChannelMixerPart1().getEqLowFader();
 		} else {
 			if (deck == 2)
-				eq1 = AppContext2.getInstance().getChannelMixerPart2().getEqHighFader();
+				eq1 = MixerContext.getInstance().getChannelMixerPart2().getEqHighFader();
 			else if (deck == 1)
-				eq1 = AppContext2.getInstance().getChannelMixerPart2().getEqMidFader();
+				eq1 = MixerContext.getInstance().getChannelMixerPart2().getEqMidFader();
 			else if (deck == 0)
-				eq1 = AppContext2.getInstance().getChannelMixerPart2().getEqLowFader();
+				eq1 = MixerContext.getInstance().getChannelMixerPart2().getEqLowFader();
 		}
 		return eq1;
 	}
@@ -672,9 +672,9 @@ public class ActionMap_BCD2000 extends AbstractConsoleController implements Play
 				// The monitor pots are looked up once and kept. One control drives both sides with
 				// the same value.
 				if (potiMonLeft == null)
-					potiMonLeft = AppContext2.getInstance().getChannelMixerPart1().getMonitorFader();
+					potiMonLeft = MixerContext.getInstance().getChannelMixerPart1().getMonitorFader();
 				if (potiMonRight == null)
-					potiMonRight = AppContext2.getInstance().getChannelMixerPart2().getMonitorFader();
+					potiMonRight = MixerContext.getInstance().getChannelMixerPart2().getMonitorFader();
 
 				potiMonLeft.setFromMidi(data);
 				potiMonRight.setFromMidi(data);
@@ -694,7 +694,7 @@ public class ActionMap_BCD2000 extends AbstractConsoleController implements Play
 
 				int data = keyCode.getData2();
 
-				TalkOverButton mc1 = AppContext2.getInstance().getAudioMasterPanel().getTalkOverButton();
+				TalkOverButton mc1 = MixerContext.getInstance().getAudioMasterPanel().getTalkOverButton();
 				// Unlike the other buttons, this compares against data2CenterValue instead of 64.
 				// The LED is sent from the button's new state.
 				if (data > data2CenterValue) {
@@ -763,7 +763,7 @@ public class ActionMap_BCD2000 extends AbstractConsoleController implements Play
 
 				// Toggles on press only; channels other than 1 and 2 are ignored.
 				if (channel == 1) {
-					MonitorButton mon = AppContext2.getInstance().getAudioMasterPanel().getMonitorButton1();
+					MonitorButton mon = MixerContext.getInstance().getAudioMasterPanel().getMonitorButton1();
 
 					if (data > 64) {
 
@@ -771,7 +771,7 @@ public class ActionMap_BCD2000 extends AbstractConsoleController implements Play
 
 					}
 				} else if (channel == 2) {
-					MonitorButton mon = AppContext2.getInstance().getAudioMasterPanel().getMonitorButton2();
+					MonitorButton mon = MixerContext.getInstance().getAudioMasterPanel().getMonitorButton2();
 					if (data > 64) {
 
 						mon.setSelected(!mon.isSelected());

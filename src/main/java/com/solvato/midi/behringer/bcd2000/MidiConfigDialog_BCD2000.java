@@ -8,7 +8,7 @@ import solvato.DialogLauncher;
 import solvato.TableLayout;
 import solvato.CheckBox;
 import solvato.MidiConfigPanel;
-import solvato.AppContext4;
+import solvato.TextLookup;
 
 /**
  * Settings panel for the BCD2000 with two checkboxes. Their values are loaded from
@@ -16,7 +16,7 @@ import solvato.AppContext4;
  */
 public class MidiConfigDialog_BCD2000 extends MidiConfigPanel {
 
-	private AppContext4 localizer = AppContext4.getInstance();
+	private TextLookup localizer = TextLookup.getInstance();
 	private MidiPreferences_BCD2000 prefs = MidiPreferences_BCD2000.getInstance();
 	
 	private CheckBox cb_changePitchBendValue;

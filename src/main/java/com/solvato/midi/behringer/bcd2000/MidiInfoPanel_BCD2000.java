@@ -15,7 +15,7 @@ import solvato.UiColors;
 import solvato.GroupRadioButton;
 import solvato.MidiConsolePanel;
 import solvato.CaptionBorder;
-import solvato.AppContext4;
+import solvato.TextLookup;
 
 /**
  * MidiInfoPanel for the Behringer BCD2000.
@@ -23,7 +23,7 @@ import solvato.AppContext4;
 
 public class MidiInfoPanel_BCD2000 extends MidiConsolePanel {
 
-	private AppContext4 localizer = AppContext4.getInstance();
+	private TextLookup localizer = TextLookup.getInstance();
 
 	private GroupRadioButton b_player1;
 	private GroupRadioButton b_player2;

@@ -31,7 +31,7 @@ import solvato.AbstractConsoleController;
 import solvato.AbstractMidiKeymap;
 import solvato.ActionNames;
 import solvato.AppContext;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.AudioEngine;
 import solvato.AudioUtil;
 import solvato.AudioTrack;
@@ -92,13 +92,13 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
 
     private LCD_HC lcd_hc;
 
-    BaseFader focusedEffectPoti1 = AppContext2.getInstance().getEffectSection1().getEffectPoti();
+    BaseFader focusedEffectPoti1 = MixerContext.getInstance().getEffectSection1().getEffectPoti();
 
-    BaseFader focusedEffectPoti2 = AppContext2.getInstance().getEffectSection2().getEffectPoti();
+    BaseFader focusedEffectPoti2 = MixerContext.getInstance().getEffectSection2().getEffectPoti();
 
-    PlayerComponent focusedEffectOnOffButton1 = AppContext2.getInstance().getEffectSection1().getEffectOnOffButton();
+    PlayerComponent focusedEffectOnOffButton1 = MixerContext.getInstance().getEffectSection1().getEffectOnOffButton();
 
-    PlayerComponent focusedEffectOnOffButton2 = AppContext2.getInstance().getEffectSection2().getEffectOnOffButton();
+    PlayerComponent focusedEffectOnOffButton2 = MixerContext.getInstance().getEffectSection2().getEffectOnOffButton();
 
 
     private Timer displayTimeTimer1;
@@ -789,11 +789,11 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
         // Focus is re-read from the deck's effect section each time. The LEDs are then redrawn
         // from that value.
         if(playerNo == 1)   {
-            focusedEffectPoti1 = AppContext2.getInstance().getEffectSection1().getEffectPoti();
-            focusedEffectOnOffButton1 = AppContext2.getInstance().getEffectSection1().getEffectOnOffButton();
+            focusedEffectPoti1 = MixerContext.getInstance().getEffectSection1().getEffectPoti();
+            focusedEffectOnOffButton1 = MixerContext.getInstance().getEffectSection1().getEffectOnOffButton();
         }  else if(playerNo == 2)   {
-            focusedEffectPoti2 = AppContext2.getInstance().getEffectSection2().getEffectPoti();
-            focusedEffectOnOffButton2 = AppContext2.getInstance().getEffectSection2().getEffectOnOffButton();
+            focusedEffectPoti2 = MixerContext.getInstance().getEffectSection2().getEffectPoti();
+            focusedEffectOnOffButton2 = MixerContext.getInstance().getEffectSection2().getEffectOnOffButton();
         }
 
         refreshEffectLEDs(playerNo);
@@ -1201,11 +1201,11 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
 
                 // The playlist id is one-based, while getSoundPlayerIndex expects a zero-based
                 // index.
-                int playerIndex = AppContext2.getInstance().getSoundPlayerIndex(correctDeckId-1);
-                SoundPlayerPanel soundPlayerPanel = AppContext2.getInstance().getSoundPlayerPanel(playerIndex);
+                int playerIndex = MixerContext.getInstance().getSoundPlayerIndex(correctDeckId-1);
+                SoundPlayerPanel soundPlayerPanel = MixerContext.getInstance().getSoundPlayerPanel(playerIndex);
                 if(soundPlayerPanel!=null) {
                     if (soundPlayerPanel.getPlaylist() != null) {
-                        AppContext2.getInstance().getPlaylistContainer().switchMasterDetailView(soundPlayerPanel.getPlaylist());
+                        MixerContext.getInstance().getPlaylistContainer().switchMasterDetailView(soundPlayerPanel.getPlaylist());
                     }
                 }
             }

@@ -2,7 +2,7 @@ package com.solvato.midi.denon.hc4500;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MidiAction;
 
 class FocusCutoffAction
@@ -18,11 +18,11 @@ class FocusCutoffAction
         // Deck 1 binds the left effect slot, deck 2 the right; any other deck number changes
         // nothing but still refreshes LEDs.
         if (deckNumber == 1) {
-            owner.focusedEffectPoti1 = AppContext2.getInstance().getLeftEffectSlot().getCutoffFader();
-            owner.focusedEffectOnOffButton1 = AppContext2.getInstance().getLeftEffectSlot().getCutoffButton();
+            owner.focusedEffectPoti1 = MixerContext.getInstance().getLeftEffectSlot().getCutoffFader();
+            owner.focusedEffectOnOffButton1 = MixerContext.getInstance().getLeftEffectSlot().getCutoffButton();
         } else if (deckNumber == 2) {
-            owner.focusedEffectPoti2 = AppContext2.getInstance().getRightEffectSlot().getCutoffFader();
-            owner.focusedEffectOnOffButton2 = AppContext2.getInstance().getRightEffectSlot().getCutoffButton();
+            owner.focusedEffectPoti2 = MixerContext.getInstance().getRightEffectSlot().getCutoffFader();
+            owner.focusedEffectOnOffButton2 = MixerContext.getInstance().getRightEffectSlot().getCutoffButton();
         }
 
         owner.refreshEffectLEDs(deckNumber);

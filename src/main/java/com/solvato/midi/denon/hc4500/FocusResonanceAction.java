@@ -2,7 +2,7 @@ package com.solvato.midi.denon.hc4500;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MidiAction;
 
 class FocusResonanceAction
@@ -17,11 +17,11 @@ class FocusResonanceAction
         if (deckNumber == 1) {
             // Like the primary selector but picks the slot's "other" poti and on/off button; LEDs
             // refresh for any deck number.
-            owner.focusedEffectPoti1 = AppContext2.getInstance().getLeftEffectSlot().getResonanceFader();
-            owner.focusedEffectOnOffButton1 = AppContext2.getInstance().getLeftEffectSlot().getResonanceButton();
+            owner.focusedEffectPoti1 = MixerContext.getInstance().getLeftEffectSlot().getResonanceFader();
+            owner.focusedEffectOnOffButton1 = MixerContext.getInstance().getLeftEffectSlot().getResonanceButton();
         } else if (deckNumber == 2) {
-            owner.focusedEffectPoti2 = AppContext2.getInstance().getRightEffectSlot().getResonanceFader();
-            owner.focusedEffectOnOffButton2 = AppContext2.getInstance().getRightEffectSlot().getResonanceButton();
+            owner.focusedEffectPoti2 = MixerContext.getInstance().getRightEffectSlot().getResonanceFader();
+            owner.focusedEffectOnOffButton2 = MixerContext.getInstance().getRightEffectSlot().getResonanceButton();
         }
 
         owner.refreshEffectLEDs(deckNumber);

@@ -2,7 +2,7 @@ package com.solvato.midi.denon.hc4500;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MidiAction;
 
 class MasterFaderAction extends MidiAction {
@@ -16,6 +16,6 @@ class MasterFaderAction extends MidiAction {
     public void actionPerformed(final MidiStroke midiStroke, final int playerID) {
         final int data2 = midiStroke.getData2();
         // The value is inverted for the fader: data2 0 gives 127, and data2 127 gives 0.
-        AppContext2.getInstance().getMixerPanel().getMasterFader().setValue(127 - data2);
+        MixerContext.getInstance().getMixerPanel().getMasterFader().setValue(127 - data2);
     }
 }

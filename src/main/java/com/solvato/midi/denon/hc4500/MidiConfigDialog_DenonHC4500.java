@@ -6,16 +6,16 @@ import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
 import javax.swing.JPanel;
 
-import solvato.AppContext4;
+import solvato.TextLookup;
 import solvato.MidiConfigPanel;
 import solvato.MidiRadioButton;
 import solvato.TableLayout;
-import solvato.TextLabel2;
+import solvato.WrappingLabel;
 
 @SuppressWarnings("serial")
 public class MidiConfigDialog_DenonHC4500 extends MidiConfigPanel
 {
-	private AppContext4 setupManager = AppContext4.getInstance();
+	private TextLookup setupManager = TextLookup.getInstance();
 
 	private MidiPreferences_DenonHC4500 prefs = MidiPreferences_DenonHC4500.getInstance();
 
@@ -39,8 +39,8 @@ public class MidiConfigDialog_DenonHC4500 extends MidiConfigPanel
 		setLayout(new TableLayout(size));
 		setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
 
-		TextLabel2 p = new TextLabel2();
-		AppContext4.getInstance().localize(p, "setup/control/midi/device[@id='denon']/jlabel[@id='pitch_buttons_behaviour']");
+		WrappingLabel p = new WrappingLabel();
+		TextLookup.getInstance().localize(p, "setup/control/midi/device[@id='denon']/jlabel[@id='pitch_buttons_behaviour']");
 		p.setFont(p.getFont().deriveFont(Font.BOLD));
 
 		JPanel panel = new JPanel();
@@ -52,12 +52,12 @@ public class MidiConfigDialog_DenonHC4500 extends MidiConfigPanel
 
 		rb_pitchValue = new MidiRadioButton(" Pitch Value");
 		rb_pitchValue.setOpaque(false);
-		AppContext4.getInstance().localize(rb_pitchValue, "setup/control/midi/device[@id='denon']/jradiobutton[@id='pitch_value']");
+		TextLookup.getInstance().localize(rb_pitchValue, "setup/control/midi/device[@id='denon']/jradiobutton[@id='pitch_value']");
 		panel.add(rb_pitchValue);
 
 		rb_pitchBend = new MidiRadioButton(" Pitch Bend");
 		rb_pitchBend.setOpaque(false);
-		AppContext4.getInstance().localize(rb_pitchBend, "setup/control/midi/device[@id='denon']/jradiobutton[@id='pitch_bend']");
+		TextLookup.getInstance().localize(rb_pitchBend, "setup/control/midi/device[@id='denon']/jradiobutton[@id='pitch_bend']");
 		panel.add(rb_pitchBend);
 
 		ButtonGroup g = new ButtonGroup();

@@ -12,7 +12,7 @@ import net.miginfocom.swing.MigLayout;
 
 import org.jdesktop.swingx.JXPanel;
 
-import solvato.AppContext4;
+import solvato.TextLookup;
 import solvato.MidiConsolePanel;
 import solvato.MidiRadioButton;
 import solvato.ScratchSensitivitySpinner;
@@ -20,7 +20,7 @@ import solvato.UiColors;
 
 public class MidiInfoPanel_DenonHC4500 extends MidiConsolePanel
 {
-	private AppContext4 setupManager = AppContext4.getInstance();
+	private TextLookup setupManager = TextLookup.getInstance();
 
 	MidiRadioButton b_fx_mode_fx;
 

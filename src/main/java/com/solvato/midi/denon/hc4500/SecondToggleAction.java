@@ -2,7 +2,7 @@ package com.solvato.midi.denon.hc4500;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MidiAction;
 import solvato.PlayerComponent;
 
@@ -24,9 +24,9 @@ class SecondToggleAction extends MidiAction {
         PlayerComponent playercomponent;
         j = midistroke.getData2();
         if (i == 1) {
-            playercomponent = AppContext2.getInstance().getPlayer1Controls().getSecondToggle();
+            playercomponent = MixerContext.getInstance().getPlayer1Controls().getSecondToggle();
         } else {
-            playercomponent = AppContext2.getInstance().getPlayer2Controls().getSecondToggle();
+            playercomponent = MixerContext.getInstance().getPlayer2Controls().getSecondToggle();
         }
         // Only values above 64 toggle, so a value of 64 or less, such as a release, leaves the
         // state unchanged.

@@ -2,7 +2,7 @@ package com.solvato.midi.denon.hc4500;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MidiAction;
 import javax.swing.AbstractButton;
 
@@ -19,9 +19,9 @@ class SyncButtonToggleAction extends MidiAction {
         AbstractButton playerComponent;
         // Player 1 uses the left deck's sync button; any other ID uses the right one.
         if (playerID == 1) {
-            playerComponent = AppContext2.getInstance().getLeftPlayer().getDeck().getSyncButton();
+            playerComponent = MixerContext.getInstance().getLeftPlayer().getDeck().getSyncButton();
         } else {
-            playerComponent = AppContext2.getInstance().getRightPlayer().getDeck().getSyncButton();
+            playerComponent = MixerContext.getInstance().getRightPlayer().getDeck().getSyncButton();
         }
         // Toggles only when data2 is above 64, so a release sending 0 changes nothing.
         if (playerComponent != null && data2 > 64) {

@@ -24,7 +24,7 @@ import solvato.ActionBinding;
 import solvato.ActionManager;
 import solvato.ActionNames;
 import solvato.AppContext;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.ArchiveTree;
 import solvato.AudioEngine;
 import solvato.AudioTrack;
@@ -160,8 +160,8 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
 		initDimmerLED();
 		// Sent after the dimmer pass, so the monitor LEDs end up showing the mixer's current
 		// monitor selection.
-		sendMidiOut(mo_p1_mon, AppContext2.getInstance().getMixerPanel().getMonitorLeft().isSelected());
-		sendMidiOut(mo_p2_mon, AppContext2.getInstance().getMixerPanel().getMonitorRight().isSelected());
+		sendMidiOut(mo_p1_mon, MixerContext.getInstance().getMixerPanel().getMonitorLeft().isSelected());
+		sendMidiOut(mo_p2_mon, MixerContext.getInstance().getMixerPanel().getMonitorRight().isSelected());
     }
 
 
@@ -310,7 +310,7 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
 		dimmerMap.put(mo_p2_mon,mo_p2_mon_dimmer);
 	
 		// Auto DJ Button 
-        final AutoMixButton autoMixButton = AppContext2.getInstance().getMixerPanel().getTransportPanel().getAutoMixButton();
+        final AutoMixButton autoMixButton = MixerContext.getInstance().getMixerPanel().getTransportPanel().getAutoMixButton();
 		autoMixButton.addItemListener(new java.awt.event.ItemListener()
         {
 
@@ -321,7 +321,7 @@ public class ActionMap_Denon_DNMC3000 extends AbstractConsoleController {
 			}});
      
 		// NEXT button
-		final NextSongButton nextSongButton = AppContext2.getInstance().getMixerPanel().getTransportPanel().getNextSongButton();
+		final NextSongButton nextSongButton = MixerContext.getInstance().getMixerPanel().getTransportPanel().getNextSongButton();
 		nextSongButton.addItemListener(new java.awt.event.ItemListener()
         {
 

@@ -2,7 +2,7 @@ package com.solvato.midi.denon.mc6000;
 
 import net.miginfocom.swing.MigLayout;
 
-import solvato.AppContext4;
+import solvato.TextLookup;
 import solvato.CheckBox;
 import solvato.MidiConfigPanel;
 
@@ -27,7 +27,7 @@ public class MidiConfigDialog_DenonMC6000 extends MidiConfigPanel {
 		setLayout(new MigLayout("ins 5", "[]", "[]"));
 
 		cb_disableCrossfader = new CheckBox(" Disable Crossfader");
-		AppContext4.getInstance().translate(cb_disableCrossfader, "setup/control/midi/device[@id='general']/jlabel[@id='disable_crossfader']");
+		TextLookup.getInstance().translate(cb_disableCrossfader, "setup/control/midi/device[@id='general']/jlabel[@id='disable_crossfader']");
 		add(cb_disableCrossfader, "");
 	}
 

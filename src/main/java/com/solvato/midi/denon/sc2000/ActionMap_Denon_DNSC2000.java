@@ -17,7 +17,7 @@ import javax.sound.midi.Receiver;
 import javax.swing.JSlider;
 
 import solvato.AppContext;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.AudioTrack;
 import solvato.AutoMixButton;
 import solvato.CueRegistry;
@@ -286,7 +286,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 		
 		
 		//----- add listeners -----
-		b_mute1_2 = AppContext2.getInstance().getMixerControls().getMuteButtonOne();
+		b_mute1_2 = MixerContext.getInstance().getMixerControls().getMuteButtonOne();
 		if( mo_p1_mute_2 != null) {
 			b_mute1_2.addObservableButtonListener( new ObservableButtonListener() {
 				
@@ -297,7 +297,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 			});
 		}
 		
-		b_mute2_2 = AppContext2.getInstance().getMixerControls().getMuteButtonTwo();
+		b_mute2_2 = MixerContext.getInstance().getMixerControls().getMuteButtonTwo();
 		if( mo_p2_mute_2 != null) {
 			b_mute2_2.addObservableButtonListener( new ObservableButtonListener() {
 				
@@ -308,7 +308,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 			});
 		}
 		
-		b_autoDJ_1 = AppContext2.getInstance().getMixerControls().getAutoMixSection().getAutoMixButton();
+		b_autoDJ_1 = MixerContext.getInstance().getMixerControls().getAutoMixSection().getAutoMixButton();
 		b_autoDJ_1.addItemListener( new ItemListener() {
 			
 			@Override
@@ -335,12 +335,12 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 				if( deckId == 1) {
 					// update LED
 					AppContext.getInstance().getDeck(1).getMixerStrip().setMute( !AppContext.getInstance().getDeck(1).getMixerStrip().isMute());
-					AppContext2.getInstance().getDeckOne().getMuteButton().setSelected(AppContext.getInstance().getDeck(1).getMixerStrip().isMute());
+					MixerContext.getInstance().getDeckOne().getMuteButton().setSelected(AppContext.getInstance().getDeck(1).getMixerStrip().isMute());
 				}
 				else if( deckId == 2) {
 					// update LED
 					AppContext.getInstance().getDeck(2).getMixerStrip().setMute( !AppContext.getInstance().getDeck(2).getMixerStrip().isMute());
-					AppContext2.getInstance().getDeckTwo().getMuteButton().setSelected(AppContext.getInstance().getDeck(2).getMixerStrip().isMute());
+					MixerContext.getInstance().getDeckTwo().getMuteButton().setSelected(AppContext.getInstance().getDeck(2).getMixerStrip().isMute());
 				}
 			}
 		});
@@ -369,7 +369,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 					// either deck. Example: value 32 with 8 steps gives val_p 32 * 8 / 64 = 4, so
 					// the speed is 1 - 4 * 0.005 = 0.98. The integer division truncates.
 					int val_p = 64 - value;
-					int pitchMaxSteps = AppContext2.getInstance().getDeckOne().getDeck().getPitchSlider().getMaximum();
+					int pitchMaxSteps = MixerContext.getInstance().getDeckOne().getDeck().getPitchSlider().getMaximum();
 					val_p = val_p * pitchMaxSteps / 64 ;
 					
 					if (value == 64){
@@ -1019,8 +1019,8 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 				int deckId = (int)e.getSource();
 				OutputControlCenter.getInstance().setOEQ( OutputControlCenter.HIGH, deckId);
 				
-				sendMidiOut( mo_killEQHigh1, !AppContext2.getInstance().getDeckOne().getEqHighButton().isSelected()); 
-				sendMidiOut( mo_killEQHigh2, !AppContext2.getInstance().getDeckTwo().getEqHighButton().isSelected());
+				sendMidiOut( mo_killEQHigh1, !MixerContext.getInstance().getDeckOne().getEqHighButton().isSelected()); 
+				sendMidiOut( mo_killEQHigh2, !MixerContext.getInstance().getDeckTwo().getEqHighButton().isSelected());
 			}
 		};
 		
@@ -1033,8 +1033,8 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 				int deckId = (int)e.getSource();
 				OutputControlCenter.getInstance().setOEQ( OutputControlCenter.MID, deckId);
 				
-				sendMidiOut( mo_killEQMid1, !AppContext2.getInstance().getDeckOne().getEqMidButton().isSelected()); 
-				sendMidiOut( mo_killEQMid2, !AppContext2.getInstance().getDeckTwo().getEqMidButton().isSelected());
+				sendMidiOut( mo_killEQMid1, !MixerContext.getInstance().getDeckOne().getEqMidButton().isSelected()); 
+				sendMidiOut( mo_killEQMid2, !MixerContext.getInstance().getDeckTwo().getEqMidButton().isSelected());
 			}
 		};
 		
@@ -1047,8 +1047,8 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 				int deckId = (int)e.getSource();
 				OutputControlCenter.getInstance().setOEQ( OutputControlCenter.LOW, deckId);
 				
-				sendMidiOut( mo_killEQLow1, !AppContext2.getInstance().getDeckOne().getEqLowButton().isSelected()); 
-				sendMidiOut( mo_killEQLow2, !AppContext2.getInstance().getDeckTwo().getEqLowButton().isSelected());
+				sendMidiOut( mo_killEQLow1, !MixerContext.getInstance().getDeckOne().getEqLowButton().isSelected()); 
+				sendMidiOut( mo_killEQLow2, !MixerContext.getInstance().getDeckTwo().getEqLowButton().isSelected());
 			}
 		};
 		
@@ -1081,7 +1081,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 				// update UI
 				if( AppContext.getInstance().getDeck( deckId) instanceof ExternalDeck == false) {
 					int gain = track.getGainValue();
-					((JSlider)AppContext2.getInstance()	.getDeck( deckId)
+					((JSlider)MixerContext.getInstance()	.getDeck( deckId)
 														.getGainFader())
 														.setValue( gain);
 				}
@@ -1124,20 +1124,20 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 	final void refreshEqAndFx( int deckId) {
 		boolean b = MidiPreferences_Denon_DNSC2000.getInstance().isUseResetEffectsFunction();
 		if( deckId == 1) {
-			sendMidiOut( mo_p1_flanger_onoff, 		!b && AppContext2.getInstance().getDeckOne().getFlangerButton().isSelected());
-			sendMidiOut( mo_p1_cutoff_onoff, 		!b && AppContext2.getInstance().getDeckOne().getCutoffButton().isSelected());
-			sendMidiOut( mo_p1_resonance_onoff, 	!b && AppContext2.getInstance().getDeckOne().getResonanceButton().isSelected());
-			sendMidiOut( mo_killEQHigh1, 			!b && !AppContext2.getInstance().getDeckOne().getEqHighButton().isSelected());
-			sendMidiOut( mo_killEQMid1,				!b && !AppContext2.getInstance().getDeckOne().getEqMidButton().isSelected());
-			sendMidiOut( mo_killEQLow1,				!b && !AppContext2.getInstance().getDeckOne().getEqLowButton().isSelected());
+			sendMidiOut( mo_p1_flanger_onoff, 		!b && MixerContext.getInstance().getDeckOne().getFlangerButton().isSelected());
+			sendMidiOut( mo_p1_cutoff_onoff, 		!b && MixerContext.getInstance().getDeckOne().getCutoffButton().isSelected());
+			sendMidiOut( mo_p1_resonance_onoff, 	!b && MixerContext.getInstance().getDeckOne().getResonanceButton().isSelected());
+			sendMidiOut( mo_killEQHigh1, 			!b && !MixerContext.getInstance().getDeckOne().getEqHighButton().isSelected());
+			sendMidiOut( mo_killEQMid1,				!b && !MixerContext.getInstance().getDeckOne().getEqMidButton().isSelected());
+			sendMidiOut( mo_killEQLow1,				!b && !MixerContext.getInstance().getDeckOne().getEqLowButton().isSelected());
 		}
 		else if( deckId == 2) {
-			sendMidiOut( mo_p2_flanger_onoff, 		!b && AppContext2.getInstance().getDeckTwo().getFlangerButton().isSelected());
-			sendMidiOut( mo_p2_cutoff_onoff, 		!b && AppContext2.getInstance().getDeckTwo().getCutoffButton().isSelected());
-			sendMidiOut( mo_p2_resonance_onoff, 	!b && AppContext2.getInstance().getDeckTwo().getResonanceButton().isSelected());
-			sendMidiOut( mo_killEQHigh2, 			!b && !AppContext2.getInstance().getDeckTwo().getEqHighButton().isSelected());
-			sendMidiOut( mo_killEQMid2,				!b && !AppContext2.getInstance().getDeckTwo().getEqMidButton().isSelected());
-			sendMidiOut( mo_killEQLow2,				!b && !AppContext2.getInstance().getDeckTwo().getEqLowButton().isSelected());
+			sendMidiOut( mo_p2_flanger_onoff, 		!b && MixerContext.getInstance().getDeckTwo().getFlangerButton().isSelected());
+			sendMidiOut( mo_p2_cutoff_onoff, 		!b && MixerContext.getInstance().getDeckTwo().getCutoffButton().isSelected());
+			sendMidiOut( mo_p2_resonance_onoff, 	!b && MixerContext.getInstance().getDeckTwo().getResonanceButton().isSelected());
+			sendMidiOut( mo_killEQHigh2, 			!b && !MixerContext.getInstance().getDeckTwo().getEqHighButton().isSelected());
+			sendMidiOut( mo_killEQMid2,				!b && !MixerContext.getInstance().getDeckTwo().getEqMidButton().isSelected());
+			sendMidiOut( mo_killEQLow2,				!b && !MixerContext.getInstance().getDeckTwo().getEqLowButton().isSelected());
 		}
 	}
 	

@@ -3,7 +3,7 @@ package com.solvato.midi.denon.sc2000;
 import com.solvato.midi.MidiStroke;
 
 import solvato.ActionNames;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.BaseFader;
 import solvato.MidiAction;
 
@@ -20,7 +20,7 @@ class CutoffResetAction extends MidiAction {
         // data2 is not checked. Otherwise the shared cutoff on/off action runs.
         if (MidiPreferences_Denon_DNSC2000.getInstance().isUseResetEffectsFunction()) {
             int value = midiStroke.getData2();
-            BaseFader poti = currentDeckNo == 1 ? AppContext2.getInstance().getDeck1().getCutoffFader() : AppContext2.getInstance().getDeck2().getCutoffFader();
+            BaseFader poti = currentDeckNo == 1 ? MixerContext.getInstance().getDeck1().getCutoffFader() : MixerContext.getInstance().getDeck2().getCutoffFader();
 
             poti.resetToDefault();
             return;

@@ -4,7 +4,7 @@ import com.solvato.midi.MidiStroke;
 
 import javax.swing.SwingUtilities;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.EqFader;
 import solvato.MidiAction;
 
@@ -19,9 +19,9 @@ class EqHighResetAction extends MidiAction {
    public void actionPerformed(MidiStroke stroke, int player) {
       EqFader fader = null;
       if(player == 1) {
-         fader = AppContext2.getInstance().getPlayer1().getEqHigh();
+         fader = MixerContext.getInstance().getPlayer1().getEqHigh();
       } else {
-         fader = AppContext2.getInstance().getPlayer2().getEqHigh();
+         fader = MixerContext.getInstance().getPlayer2().getEqHigh();
       }
 
       SwingUtilities.invokeLater(new EqHighResetRunnable(this, fader));

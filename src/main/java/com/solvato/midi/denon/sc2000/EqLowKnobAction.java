@@ -4,7 +4,7 @@ import com.solvato.midi.MidiStroke;
 
 import javax.swing.SwingUtilities;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.EqFader;
 import solvato.MidiAction;
 
@@ -23,9 +23,9 @@ class EqLowKnobAction extends MidiAction {
    public void actionPerformed(MidiStroke stroke, int player) {
       EqFader fader = null;
       if(player == 1) {
-         fader = AppContext2.getInstance().getPlayer1().getEqLow();
+         fader = MixerContext.getInstance().getPlayer1().getEqLow();
       } else {
-         fader = AppContext2.getInstance().getPlayer2().getEqLow();
+         fader = MixerContext.getInstance().getPlayer2().getEqLow();
       }
 
       SwingUtilities.invokeLater(new EqLowKnobStepRunnable(this, stroke, fader));

@@ -4,7 +4,7 @@ import com.solvato.midi.MidiStroke;
 
 import javax.swing.SwingUtilities;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.EqFader;
 import solvato.MidiAction;
 
@@ -23,9 +23,9 @@ class EqMidResetAction extends MidiAction {
    public void actionPerformed(MidiStroke stroke, int player) {
       EqFader fader = null;
       if(player == 1) {
-         fader = AppContext2.getInstance().getPlayer1().getEqMid();
+         fader = MixerContext.getInstance().getPlayer1().getEqMid();
       } else {
-         fader = AppContext2.getInstance().getPlayer2().getEqMid();
+         fader = MixerContext.getInstance().getPlayer2().getEqMid();
       }
 
       SwingUtilities.invokeLater(new EqMidResetRunnable(this, fader));

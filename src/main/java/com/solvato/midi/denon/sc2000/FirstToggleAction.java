@@ -2,7 +2,7 @@ package com.solvato.midi.denon.sc2000;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MidiAction;
 import solvato.PlayerComponent;
 
@@ -20,10 +20,10 @@ class FirstToggleAction extends MidiAction {
    @Override
    public void actionPerformed(MidiStroke stroke, int player) {
       if(player == 1) {
-         PlayerComponent toggle = AppContext2.getInstance().getPlayer1().getFirstToggle();
+         PlayerComponent toggle = MixerContext.getInstance().getPlayer1().getFirstToggle();
          toggle.setSelected(!toggle.isSelected());
       } else {
-         PlayerComponent toggle = AppContext2.getInstance().getPlayer2().getFirstToggle();
+         PlayerComponent toggle = MixerContext.getInstance().getPlayer2().getFirstToggle();
          toggle.setSelected(!toggle.isSelected());
       }
 

@@ -4,7 +4,7 @@ import com.solvato.midi.MidiStroke;
 
 import javax.swing.SwingUtilities;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.BaseFader;
 import solvato.MidiAction;
 
@@ -23,9 +23,9 @@ class GainKnobAction extends MidiAction {
    public void actionPerformed(MidiStroke stroke, int player) {
       BaseFader fader = null;
       if(player == 1) {
-         fader = AppContext2.getInstance().getPlayer1().getGainFader();
+         fader = MixerContext.getInstance().getPlayer1().getGainFader();
       } else {
-         fader = AppContext2.getInstance().getPlayer2().getGainFader();
+         fader = MixerContext.getInstance().getPlayer2().getGainFader();
       }
 
       SwingUtilities.invokeLater(new GainKnobStepRunnable(this, stroke, fader));

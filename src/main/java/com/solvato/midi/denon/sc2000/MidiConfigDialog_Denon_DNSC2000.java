@@ -2,7 +2,7 @@ package com.solvato.midi.denon.sc2000;
 
 import net.miginfocom.swing.MigLayout;
 
-import solvato.AppContext4;
+import solvato.TextLookup;
 import solvato.CheckBox;
 import solvato.MidiConfigPanel;
 
@@ -12,7 +12,7 @@ import solvato.MidiConfigPanel;
  */
 public class MidiConfigDialog_Denon_DNSC2000 extends MidiConfigPanel {
 
-   private AppContext4 settings;
+   private TextLookup settings;
    private MidiPreferences_Denon_DNSC2000 prefs;
    private CheckBox cb_useResetEffectsFunction;
 
@@ -22,7 +22,7 @@ public class MidiConfigDialog_Denon_DNSC2000 extends MidiConfigPanel {
     * for init().
     */
    public MidiConfigDialog_Denon_DNSC2000() {
-      this.settings = AppContext4.getInstance();
+      this.settings = TextLookup.getInstance();
       this.prefs = MidiPreferences_Denon_DNSC2000.getInstance();
       this.setupUI();
    }
@@ -30,7 +30,7 @@ public class MidiConfigDialog_Denon_DNSC2000 extends MidiConfigPanel {
    private void setupUI() {
       this.setLayout(new MigLayout("insets 0", "[]", "[]"));
       this.cb_useResetEffectsFunction = new CheckBox("Reset Effects Knobs");
-      AppContext4.getInstance().register(this.cb_useResetEffectsFunction, "setup/control/midi/device[@id=\'denon\']/jlabel[@id=\'reset_effects\']");
+      TextLookup.getInstance().register(this.cb_useResetEffectsFunction, "setup/control/midi/device[@id=\'denon\']/jlabel[@id=\'reset_effects\']");
       this.add(this.cb_useResetEffectsFunction, "");
    }
 

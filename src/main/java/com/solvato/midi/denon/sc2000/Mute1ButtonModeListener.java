@@ -1,6 +1,6 @@
 package com.solvato.midi.denon.sc2000;
 
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 import solvato.ButtonModeListener;
 import solvato.ButtonState;
 
@@ -12,7 +12,7 @@ class Mute1ButtonModeListener implements ButtonModeListener {
     }
 
     @Override
-    public void buttonModeChanged(ObservableButton2 button, ButtonState buttonState) {
+    public void buttonModeChanged(ObservableButtonDevice button, ButtonState buttonState) {
         // Mirrors the button to mo_p1_mute_2: on only for STATE_ON, off for any other state.
         this.map.sendMidiOut(this.map.mo_p1_mute_2, buttonState.equals(ButtonState.STATE_ON));
     }

@@ -2,7 +2,7 @@ package com.solvato.midi.denon.sc2000;
 
 import solvato.ButtonModeListener;
 import solvato.ButtonState;
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 
 class Mute2ButtonModeListener implements ButtonModeListener {
    final ActionMap_Denon_DNSC2000 actionMap;
@@ -16,7 +16,7 @@ class Mute2ButtonModeListener implements ButtonModeListener {
     * state sends off.
     */
    @Override
-   public void buttonModeChanged(ObservableButton2 button, ButtonState state) {
+   public void buttonModeChanged(ObservableButtonDevice button, ButtonState state) {
       this.actionMap.sendMidiOut(this.actionMap.mo_p2_mute_2, state.equals(ButtonState.STATE_ON));
    }
 }

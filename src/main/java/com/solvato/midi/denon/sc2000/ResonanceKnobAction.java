@@ -2,7 +2,7 @@ package com.solvato.midi.denon.sc2000;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.BaseFader;
 import solvato.MidiAction;
 
@@ -18,7 +18,7 @@ class ResonanceKnobAction extends MidiAction {
         int value = midiStroke.getData2();
 
         // Any deck number other than 1 uses deck 2's resonance.
-        BaseFader poti = currentDeckNo == 1 ? AppContext2.getInstance().getDeck1().getResonanceFader() : AppContext2.getInstance().getDeck2().getResonanceFader();
+        BaseFader poti = currentDeckNo == 1 ? MixerContext.getInstance().getDeck1().getResonanceFader() : MixerContext.getInstance().getDeck2().getResonanceFader();
 
         int maxPotiValue = poti.getMaximum();
         int minPotiValue = poti.getMinimum();

@@ -2,7 +2,7 @@ package com.solvato.midi.denon.sc2000;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MidiAction;
 import solvato.MuteButton;
 
@@ -20,10 +20,10 @@ class ToggleMuteAction extends MidiAction {
    @Override
    public void actionPerformed(MidiStroke stroke, int player) {
       if(player == 1) {
-         MuteButton muteButton = AppContext2.getInstance().getMuteSection().getMute1();
+         MuteButton muteButton = MixerContext.getInstance().getMuteSection().getMute1();
          muteButton.setSelected(!muteButton.isSelected());
       } else {
-         MuteButton muteButton = AppContext2.getInstance().getMuteSection().getMute2();
+         MuteButton muteButton = MixerContext.getInstance().getMuteSection().getMute2();
          muteButton.setSelected(!muteButton.isSelected());
       }
 

@@ -4,7 +4,7 @@ import com.solvato.midi.MidiStroke;
 
 import javax.swing.SwingUtilities;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.Channel;
 import solvato.MidiAction;
 
@@ -23,9 +23,9 @@ class VolumeKnobAction extends MidiAction {
    public void actionPerformed(MidiStroke stroke, int player) {
       Channel volume = null;
       if(player == 1) {
-         volume = AppContext2.getInstance().getPlayer1().getChannel();
+         volume = MixerContext.getInstance().getPlayer1().getChannel();
       } else {
-         volume = AppContext2.getInstance().getPlayer2().getChannel();
+         volume = MixerContext.getInstance().getPlayer2().getChannel();
       }
 
       SwingUtilities.invokeLater(new VolumeKnobStepRunnable(this, stroke, volume));

@@ -13,7 +13,7 @@ import javax.swing.SwingUtilities;
 import solvato.AbstractConsoleController;
 import solvato.ActionNames;
 import solvato.AppContext;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.CuePointSource;
 import solvato.DeckContents;
 import solvato.FileArchivePanel;
@@ -113,20 +113,20 @@ public class ActionMap_EKSOtus_Raw extends AbstractConsoleController implements 
 				int data2 = midiStroke.getData2();
 				if(playerId==1 ){
 					if( threeButtonMode == 0 ) {
-						PlayerComponent axPlayerComponent = AppContext2.getInstance().getLeftChannel().getHighKillButton();
+						PlayerComponent axPlayerComponent = MixerContext.getInstance().getLeftChannel().getHighKillButton();
 						axPlayerComponent.setSelected(!axPlayerComponent.isSelected());
 					} else if( threeButtonMode == 1) {
-						PlayerComponent a10PlayerComponent = AppContext2.getInstance().getLeftChannel().getFlangerToggle();
+						PlayerComponent a10PlayerComponent = MixerContext.getInstance().getLeftChannel().getFlangerToggle();
 						if(data2 == 127){
 							a10PlayerComponent.setSelected(!a10PlayerComponent.isSelected());
 						}
 					}
 				} else {//playerId=2
 					if( threeButtonMode == 0 ) {
-						PlayerComponent axPlayerComponent = AppContext2.getInstance().getRightChannel().getHighKillButton();
+						PlayerComponent axPlayerComponent = MixerContext.getInstance().getRightChannel().getHighKillButton();
 						axPlayerComponent.setSelected(!axPlayerComponent.isSelected());
 					} else if( threeButtonMode == 1) {
-						PlayerComponent a10PlayerComponent = AppContext2.getInstance().getRightChannel().getFlangerToggle();
+						PlayerComponent a10PlayerComponent = MixerContext.getInstance().getRightChannel().getFlangerToggle();
 						if(data2 == 127){
 							a10PlayerComponent.setSelected(!a10PlayerComponent.isSelected());
 						}
@@ -141,20 +141,20 @@ public class ActionMap_EKSOtus_Raw extends AbstractConsoleController implements 
 				int data2 = midiStroke.getData2();
 				if(playerId==1 ){
 					if( threeButtonMode == 0 ) {
-						PlayerComponent axPlayerComponent = AppContext2.getInstance().getLeftChannel().getMidKillButton();
+						PlayerComponent axPlayerComponent = MixerContext.getInstance().getLeftChannel().getMidKillButton();
 						axPlayerComponent.setSelected(!axPlayerComponent.isSelected());
 					} else if( threeButtonMode == 1) {
-						PlayerComponent a10PlayerComponent = AppContext2.getInstance().getLeftChannel().getCutoffToggle();
+						PlayerComponent a10PlayerComponent = MixerContext.getInstance().getLeftChannel().getCutoffToggle();
 						if(data2 == 127){
 							a10PlayerComponent.setSelected(!a10PlayerComponent.isSelected());
 						}
 					}
 				} else {//playerId=2
 					if( threeButtonMode == 0 ) {
-						PlayerComponent axPlayerComponent = AppContext2.getInstance().getRightChannel().getMidKillButton();
+						PlayerComponent axPlayerComponent = MixerContext.getInstance().getRightChannel().getMidKillButton();
 						axPlayerComponent.setSelected(!axPlayerComponent.isSelected());
 					} else if( threeButtonMode == 1) {
-						PlayerComponent a10PlayerComponent = AppContext2.getInstance().getRightChannel().getCutoffToggle();
+						PlayerComponent a10PlayerComponent = MixerContext.getInstance().getRightChannel().getCutoffToggle();
 						if(data2 == 127){
 							a10PlayerComponent.setSelected(!a10PlayerComponent.isSelected());
 						}
@@ -169,20 +169,20 @@ public class ActionMap_EKSOtus_Raw extends AbstractConsoleController implements 
 				int data2 = midiStroke.getData2();
 				if(playerId==1 ){
 					if( threeButtonMode == 0 ) {
-						PlayerComponent axPlayerComponent = AppContext2.getInstance().getLeftChannel().getLowKillButton();
+						PlayerComponent axPlayerComponent = MixerContext.getInstance().getLeftChannel().getLowKillButton();
 						axPlayerComponent.setSelected(!axPlayerComponent.isSelected());
 					} else if( threeButtonMode == 1) {
-						PlayerComponent a10PlayerComponent = AppContext2.getInstance().getLeftChannel().getResonanceToggle();
+						PlayerComponent a10PlayerComponent = MixerContext.getInstance().getLeftChannel().getResonanceToggle();
 						if(data2 == 127){
 							a10PlayerComponent.setSelected(!a10PlayerComponent.isSelected());
 						}
 					}
 				} else {//playerId=2
 					if( threeButtonMode == 0 ) {
-						PlayerComponent axPlayerComponent = AppContext2.getInstance().getRightChannel().getLowKillButton();
+						PlayerComponent axPlayerComponent = MixerContext.getInstance().getRightChannel().getLowKillButton();
 						axPlayerComponent.setSelected(!axPlayerComponent.isSelected());
 					} else if( threeButtonMode == 1) {
-						PlayerComponent a10PlayerComponent = AppContext2.getInstance().getRightChannel().getResonanceToggle();
+						PlayerComponent a10PlayerComponent = MixerContext.getInstance().getRightChannel().getResonanceToggle();
 						if(data2 == 127){
 							a10PlayerComponent.setSelected(!a10PlayerComponent.isSelected());
 						}
@@ -324,9 +324,9 @@ public class ActionMap_EKSOtus_Raw extends AbstractConsoleController implements 
 				if (midiState.getData2() > 0) {
 					MonitorButton b;
 					if (player == 1) {
-						b = AppContext2.getInstance().getMonitorPanel().getMonitor1();
+						b = MixerContext.getInstance().getMonitorPanel().getMonitor1();
 					} else {
-						b = AppContext2.getInstance().getMonitorPanel().getMonitor2();
+						b = MixerContext.getInstance().getMonitorPanel().getMonitor2();
 					}
 					b.setSelected(!b.isSelected());
 				}
@@ -447,9 +447,9 @@ public class ActionMap_EKSOtus_Raw extends AbstractConsoleController implements 
 				if (midiState.getData2() > 0) {
 					MonitorButton b;
 					if (player == 1) {
-						b = AppContext2.getInstance().getMonitorPanel().getMonitor1();
+						b = MixerContext.getInstance().getMonitorPanel().getMonitor1();
 					} else {
-						b = AppContext2.getInstance().getMonitorPanel().getMonitor2();
+						b = MixerContext.getInstance().getMonitorPanel().getMonitor2();
 					}
 
 					b.setSelected(!b.isSelected());

@@ -23,7 +23,7 @@ import solvato.AbstractMidiKeymap;
 import solvato.ActionBinding;
 import solvato.ActionManager;
 import solvato.ActionNames;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.ArchiveTree;
 import solvato.AudioEngine;
 import solvato.CuePointSource;
@@ -434,14 +434,14 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 				// toggled, and any other mode does nothing. Both modes echo to the same LED note.
 				if (playerIndex == 1){
 					if (threeButtonMode == 0) {
-						PlayerComponent comp =  AppContext2.getInstance().getMixerChannel1().getHighKillButton();
+						PlayerComponent comp =  MixerContext.getInstance().getMixerChannel1().getHighKillButton();
 						if (value > data2CenterValue) {
 							comp.setSelected(!comp.isSelected());
 							sendMidiOut(mo_killEQHigh1, comp.isSelected());
 						}
 					}
 					else if (threeButtonMode == 1) {
-						PlayerComponent comp =  AppContext2.getInstance().getMixerChannel1().getFlangerToggle();
+						PlayerComponent comp =  MixerContext.getInstance().getMixerChannel1().getFlangerToggle();
 						if (value > data2CenterValue) {
 							comp.setSelected(!comp.isSelected());
 							sendMidiOut(mo_killEQHigh1, comp.isSelected());
@@ -450,14 +450,14 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 				}
 				else {
 					if (threeButtonMode == 0) {
-						PlayerComponent comp =  AppContext2.getInstance().getMixerChannel2().getHighKillButton();
+						PlayerComponent comp =  MixerContext.getInstance().getMixerChannel2().getHighKillButton();
 						if (value > data2CenterValue) {
 							comp.setSelected(!comp.isSelected());
 							sendMidiOut(mo_killEQHigh2, comp.isSelected());
 						}
 					}
 					else if (threeButtonMode == 1) {
-						PlayerComponent comp =  AppContext2.getInstance().getMixerChannel2().getFlangerToggle();
+						PlayerComponent comp =  MixerContext.getInstance().getMixerChannel2().getFlangerToggle();
 						if (value > data2CenterValue) {
 							comp.setSelected(!comp.isSelected());
 							sendMidiOut(mo_killEQHigh2, comp.isSelected());
@@ -477,14 +477,14 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 				
 				if (playerIndex == 1){
 					if (threeButtonMode == 0) {
-						PlayerComponent comp =  AppContext2.getInstance().getMixerChannel1().getMidKillButton();
+						PlayerComponent comp =  MixerContext.getInstance().getMixerChannel1().getMidKillButton();
 						if (value > data2CenterValue) {
 							comp.setSelected(!comp.isSelected());
 							sendMidiOut(mo_killEQMid1, comp.isSelected());
 						}
 					}
 					else if (threeButtonMode == 1) {
-						PlayerComponent comp =  AppContext2.getInstance().getMixerChannel1().getCutoffToggle();
+						PlayerComponent comp =  MixerContext.getInstance().getMixerChannel1().getCutoffToggle();
 						if (value > data2CenterValue) {
 							comp.setSelected(!comp.isSelected());
 							sendMidiOut(mo_killEQMid1, comp.isSelected());
@@ -493,14 +493,14 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 				}
 				else {
 					if (threeButtonMode == 0) {
-						PlayerComponent comp =  AppContext2.getInstance().getMixerChannel2().getMidKillButton();
+						PlayerComponent comp =  MixerContext.getInstance().getMixerChannel2().getMidKillButton();
 						if (value > data2CenterValue) {
 							comp.setSelected(!comp.isSelected());
 							sendMidiOut(mo_killEQMid2, comp.isSelected());
 						}
 					}
 					else if (threeButtonMode == 1) {
-						PlayerComponent comp =  AppContext2.getInstance().getMixerChannel2().getCutoffToggle();
+						PlayerComponent comp =  MixerContext.getInstance().getMixerChannel2().getCutoffToggle();
 						if (value > data2CenterValue) {
 							comp.setSelected(!comp.isSelected());
 							sendMidiOut(mo_killEQMid2, comp.isSelected());
@@ -520,14 +520,14 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 				
 				if (playerIndex == 1){
 					if (threeButtonMode == 0) {
-						PlayerComponent comp =  AppContext2.getInstance().getMixerChannel1().getLowKillButton();
+						PlayerComponent comp =  MixerContext.getInstance().getMixerChannel1().getLowKillButton();
 						if (value > data2CenterValue) {
 							comp.setSelected(!comp.isSelected());
 							sendMidiOut(mo_killEQLow1, comp.isSelected());
 						}
 					}
 					else if (threeButtonMode == 1) {
-						PlayerComponent comp =  AppContext2.getInstance().getMixerChannel1().getResonanceToggle();
+						PlayerComponent comp =  MixerContext.getInstance().getMixerChannel1().getResonanceToggle();
 						if (value > data2CenterValue) {
 							comp.setSelected(!comp.isSelected());
 							sendMidiOut(mo_killEQLow1, comp.isSelected());
@@ -536,14 +536,14 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 				}
 				else {
 					if (threeButtonMode == 0) {
-						PlayerComponent comp =  AppContext2.getInstance().getMixerChannel2().getLowKillButton();
+						PlayerComponent comp =  MixerContext.getInstance().getMixerChannel2().getLowKillButton();
 						if (value > data2CenterValue) {
 							comp.setSelected(!comp.isSelected());
 							sendMidiOut(mo_killEQLow2, comp.isSelected());
 						}
 					}
 					else if (threeButtonMode == 1) {
-						PlayerComponent comp =  AppContext2.getInstance().getMixerChannel2().getResonanceToggle();
+						PlayerComponent comp =  MixerContext.getInstance().getMixerChannel2().getResonanceToggle();
 						if (value > data2CenterValue) {
 							comp.setSelected(!comp.isSelected());
 							sendMidiOut(mo_killEQLow2, comp.isSelected());
@@ -605,20 +605,20 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 			// The three LEDs per deck are shared by kill and FX buttons, so switching modes
 			// resends every LED from the buttons of the new mode.
 			if (MidiPreferences_HerculesConsole.getInstance().isEqMode()) {
-				sendMidiOut(mo_killEQHigh1, AppContext2.getInstance().getMixerChannel1().getHighKillButton().isSelected());
-				sendMidiOut(mo_killEQMid1, AppContext2.getInstance().getMixerChannel1().getMidKillButton().isSelected());
-				sendMidiOut(mo_killEQLow1, AppContext2.getInstance().getMixerChannel1().getLowKillButton().isSelected());
-				sendMidiOut(mo_killEQHigh2, AppContext2.getInstance().getMixerChannel2().getHighKillButton().isSelected());
-				sendMidiOut(mo_killEQMid2, AppContext2.getInstance().getMixerChannel2().getMidKillButton().isSelected());
-				sendMidiOut(mo_killEQLow2, AppContext2.getInstance().getMixerChannel2().getLowKillButton().isSelected());
+				sendMidiOut(mo_killEQHigh1, MixerContext.getInstance().getMixerChannel1().getHighKillButton().isSelected());
+				sendMidiOut(mo_killEQMid1, MixerContext.getInstance().getMixerChannel1().getMidKillButton().isSelected());
+				sendMidiOut(mo_killEQLow1, MixerContext.getInstance().getMixerChannel1().getLowKillButton().isSelected());
+				sendMidiOut(mo_killEQHigh2, MixerContext.getInstance().getMixerChannel2().getHighKillButton().isSelected());
+				sendMidiOut(mo_killEQMid2, MixerContext.getInstance().getMixerChannel2().getMidKillButton().isSelected());
+				sendMidiOut(mo_killEQLow2, MixerContext.getInstance().getMixerChannel2().getLowKillButton().isSelected());
 			}
 			else {
-				sendMidiOut(mo_killEQHigh1, AppContext2.getInstance().getMixerChannel1().getFlangerToggle().isSelected());
-				sendMidiOut(mo_killEQMid1, AppContext2.getInstance().getMixerChannel1().getCutoffToggle().isSelected());
-				sendMidiOut(mo_killEQLow1, AppContext2.getInstance().getMixerChannel1().getResonanceToggle().isSelected());
-				sendMidiOut(mo_killEQHigh2, AppContext2.getInstance().getMixerChannel2().getFlangerToggle().isSelected());
-				sendMidiOut(mo_killEQMid2, AppContext2.getInstance().getMixerChannel2().getCutoffToggle().isSelected());
-				sendMidiOut(mo_killEQLow2, AppContext2.getInstance().getMixerChannel2().getResonanceToggle().isSelected());
+				sendMidiOut(mo_killEQHigh1, MixerContext.getInstance().getMixerChannel1().getFlangerToggle().isSelected());
+				sendMidiOut(mo_killEQMid1, MixerContext.getInstance().getMixerChannel1().getCutoffToggle().isSelected());
+				sendMidiOut(mo_killEQLow1, MixerContext.getInstance().getMixerChannel1().getResonanceToggle().isSelected());
+				sendMidiOut(mo_killEQHigh2, MixerContext.getInstance().getMixerChannel2().getFlangerToggle().isSelected());
+				sendMidiOut(mo_killEQMid2, MixerContext.getInstance().getMixerChannel2().getCutoffToggle().isSelected());
+				sendMidiOut(mo_killEQLow2, MixerContext.getInstance().getMixerChannel2().getResonanceToggle().isSelected());
 			}
 		}
 		
@@ -1151,7 +1151,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 				
 				// Talkover is momentary: the button stays selected only while the control reports
 				// a press above the centre value.
-				AppContext2.getInstance().getMicrophoneChannel().getTalkOverButton().setSelected(value > data2CenterValue);
+				MixerContext.getInstance().getMicrophoneChannel().getTalkOverButton().setSelected(value > data2CenterValue);
 			}
 		};
 		am.put(ActionNames.ACTION_MIXER_TALKOVER_MANUAL, action);

@@ -6,7 +6,7 @@ import java.awt.event.ItemListener;
 import com.solvato.midi.hercules.mk1.MidiInfoPanel_Hercules;
 
 import solvato.AbstractConsoleController;
-import solvato.AppContext4;
+import solvato.TextLookup;
 import solvato.CheckBox;
 import solvato.CustomCheckBoxUI;
 import solvato.PlatformCheck;
@@ -28,7 +28,7 @@ public class MidiInfoPanel_Hercules_DJ4Set extends MidiInfoPanel_Hercules {
 					super.updateUI();
 			}
 		};
-		AppContext4.getInstance().registerComponent(cb, "middleconsole/midipanel/device[@id='general']/jcheckbox[@id='jogwheel_touchable']");
+		TextLookup.getInstance().registerComponent(cb, "middleconsole/midipanel/device[@id='general']/jcheckbox[@id='jogwheel_touchable']");
 		// The listener is added only after this, so setting the stored value here does not write
 		// it back.
 		cb.setSelected(MidiPreferences_Hercules_DJ4Set.getInstance().isTouchableJogwheel(), true);

@@ -24,7 +24,7 @@ import solvato.FocusOrder;
 import solvato.LoopActivateButton;
 import solvato.Listener;
 import solvato.MidiAction;
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 import solvato.PlayButton;
 import solvato.SoundPlayerPanel;
 import solvato.AbstractConsoleController;
@@ -148,7 +148,7 @@ public class ActionMap_HerculesDJConsole_MP3_e2 extends ActionMap_HerculesDJCons
 		// all four off.
 		b_loopBeat1.addObservableButtonListener(new ButtonModeListener() {
 			@Override
-			public void buttonModeChanged(ObservableButton2 button, ButtonState buttonState) {
+			public void buttonModeChanged(ObservableButtonDevice button, ButtonState buttonState) {
 				switch (b_loopBeat1.getLoopRange()) {	
 				case LOOP_RANGE_1_16:
 					sendMidiOut(mo_p1_loop1, false);
@@ -217,7 +217,7 @@ public class ActionMap_HerculesDJConsole_MP3_e2 extends ActionMap_HerculesDJCons
 		final LoopActivateButton b_loopBeat2 = AppContext.getInstance().getPlayer2().getLoopBeatButton();
 		b_loopBeat2.addObservableButtonListener(new ButtonModeListener() {
 			@Override
-			public void buttonModeChanged(ObservableButton2 button, ButtonState buttonState) {
+			public void buttonModeChanged(ObservableButtonDevice button, ButtonState buttonState) {
 				switch (b_loopBeat2.getLoopRange()) {	
 				case LOOP_RANGE_1_16:
 					sendMidiOut(mo_p2_loop1, false);

@@ -21,7 +21,7 @@ import solvato.AbstractConsoleController;
 import solvato.ActionBinding;
 import solvato.ActionManager;
 import solvato.ActionNames;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.ArchiveTree;
 import solvato.AudioEngine;
 import solvato.ButtonModeListener;
@@ -35,7 +35,7 @@ import solvato.Listener;
 import solvato.MidiAction;
 import solvato.MidiCommand;
 import solvato.AbstractMidiKeymap;
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 import solvato.PlayButton;
 import solvato.PlayerComponent;
 import solvato.PlayerEvent;
@@ -209,63 +209,63 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
             }
         });
 
-        b_resonanceOnOff1 = AppContext2.getInstance().getChannelStrip1().getResonanceOnOff();
+        b_resonanceOnOff1 = MixerContext.getInstance().getChannelStrip1().getResonanceOnOff();
         // In EQ mode the kill LEDs show the EQ kill switches. Changes to the FX on/off buttons
         // must not overwrite them, so these listeners send nothing in that mode.
         if (mo_killEQLow1 != null) b_resonanceOnOff1.addObservableButtonListener(new ButtonModeListener() {
 
             @Override
-            public void buttonModeChanged(ObservableButton2 button, ButtonState state) {
+            public void buttonModeChanged(ObservableButtonDevice button, ButtonState state) {
                 if (MidiPreferences_HerculesConsole.getInstance().isEqMode()) return;
                 sendMidiOut(mo_killEQLow1, state.equals(ButtonState.STATE_ON));
             }
         });
 
-        b_resonanceOnOff2 = AppContext2.getInstance().getChannelStrip2().getResonanceOnOff();
+        b_resonanceOnOff2 = MixerContext.getInstance().getChannelStrip2().getResonanceOnOff();
         if (mo_killEQLow2 != null) b_resonanceOnOff2.addObservableButtonListener(new ButtonModeListener() {
 
             @Override
-            public void buttonModeChanged(ObservableButton2 button, ButtonState state) {
+            public void buttonModeChanged(ObservableButtonDevice button, ButtonState state) {
                 if (MidiPreferences_HerculesConsole.getInstance().isEqMode()) return;
                 sendMidiOut(mo_killEQLow2, state.equals(ButtonState.STATE_ON));
             }
         });
 
-        b_flangerOnOff1 = AppContext2.getInstance().getChannelStrip1().getFlangerOnOff();
+        b_flangerOnOff1 = MixerContext.getInstance().getChannelStrip1().getFlangerOnOff();
         if (mo_killEQHigh1 != null) b_flangerOnOff1.addObservableButtonListener(new ButtonModeListener() {
 
             @Override
-            public void buttonModeChanged(ObservableButton2 button, ButtonState state) {
+            public void buttonModeChanged(ObservableButtonDevice button, ButtonState state) {
                 if (MidiPreferences_HerculesConsole.getInstance().isEqMode()) return;
                 sendMidiOut(mo_killEQHigh1, state.equals(ButtonState.STATE_ON));
             }
         });
 
-        b_flangerOnOff2 = AppContext2.getInstance().getChannelStrip2().getFlangerOnOff();
+        b_flangerOnOff2 = MixerContext.getInstance().getChannelStrip2().getFlangerOnOff();
         if (mo_killEQHigh2 != null) b_flangerOnOff2.addObservableButtonListener(new ButtonModeListener() {
 
             @Override
-            public void buttonModeChanged(ObservableButton2 button, ButtonState state) {
+            public void buttonModeChanged(ObservableButtonDevice button, ButtonState state) {
                 if (MidiPreferences_HerculesConsole.getInstance().isEqMode()) return;
                 sendMidiOut(mo_killEQHigh2, state.equals(ButtonState.STATE_ON));
             }
         });
 
-        b_cutoffOnOff1 = AppContext2.getInstance().getChannelStrip1().getCutoffOnOff();
+        b_cutoffOnOff1 = MixerContext.getInstance().getChannelStrip1().getCutoffOnOff();
         if (mo_killEQMid1 != null) b_cutoffOnOff1.addObservableButtonListener(new ButtonModeListener() {
 
             @Override
-            public void buttonModeChanged(ObservableButton2 button, ButtonState state) {
+            public void buttonModeChanged(ObservableButtonDevice button, ButtonState state) {
                 if (MidiPreferences_HerculesConsole.getInstance().isEqMode()) return;
                 sendMidiOut(mo_killEQMid1, state.equals(ButtonState.STATE_ON));
             }
         });
 
-        b_cutoffOnOff2 = AppContext2.getInstance().getChannelStrip2().getCutoffOnOff();
+        b_cutoffOnOff2 = MixerContext.getInstance().getChannelStrip2().getCutoffOnOff();
         if (mo_killEQMid2 != null) b_cutoffOnOff2.addObservableButtonListener(new ButtonModeListener() {
 
             @Override
-            public void buttonModeChanged(ObservableButton2 button, ButtonState state) {
+            public void buttonModeChanged(ObservableButtonDevice button, ButtonState state) {
                 if (MidiPreferences_HerculesConsole.getInstance().isEqMode()) return;
                 sendMidiOut(mo_killEQMid2, state.equals(ButtonState.STATE_ON));
             }
@@ -439,7 +439,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
                 if (playerNumber == 1) {
                     if (threeButtonMode == 0) {
-                        PlayerComponent component = AppContext2.getInstance().getChannelStrip1().getEqHighKill();
+                        PlayerComponent component = MixerContext.getInstance().getChannelStrip1().getEqHighKill();
                         // Only presses act, where velocity is above the center value; releases are
                         // ignored. Mode 0 toggles the EQ kill and mode 1 toggles the FX switch,
                         // both on the same LED note. Any other mode does nothing, and any player
@@ -449,7 +449,7 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
                             sendMidiOut(mo_killEQHigh1, component.isSelected());
                         }
                     } else if (threeButtonMode == 1) {
-                        PlayerComponent component = AppContext2.getInstance().getChannelStrip1().getFlangerOnOff();
+                        PlayerComponent component = MixerContext.getInstance().getChannelStrip1().getFlangerOnOff();
                         if (velocity > data2CenterValue) {
                             component.setSelected(!component.isSelected());
                             sendMidiOut(mo_killEQHigh1, component.isSelected());
@@ -457,13 +457,13 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
                     }
                 } else {
                     if (threeButtonMode == 0) {
-                        PlayerComponent component = AppContext2.getInstance().getChannelStrip2().getEqHighKill();
+                        PlayerComponent component = MixerContext.getInstance().getChannelStrip2().getEqHighKill();
                         if (velocity > data2CenterValue) {
                             component.setSelected(!component.isSelected());
                             sendMidiOut(mo_killEQHigh2, component.isSelected());
                         }
                     } else if (threeButtonMode == 1) {
-                        PlayerComponent component = AppContext2.getInstance().getChannelStrip2().getFlangerOnOff();
+                        PlayerComponent component = MixerContext.getInstance().getChannelStrip2().getFlangerOnOff();
                         if (velocity > data2CenterValue) {
                             component.setSelected(!component.isSelected());
                             sendMidiOut(mo_killEQHigh2, component.isSelected());
@@ -482,14 +482,14 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
                 if (playerNumber == 1) {
                     if (threeButtonMode == 0) {
-                        PlayerComponent component = AppContext2.getInstance().getChannelStrip1().getEqMidKill();
+                        PlayerComponent component = MixerContext.getInstance().getChannelStrip1().getEqMidKill();
                         if (velocity > data2CenterValue) {
                             component.setSelected(!component.isSelected());
                             sendMidiOut(mo_killEQMid1, component.isSelected());
                         }
 
                     } else if (threeButtonMode == 1) {
-                        PlayerComponent component = AppContext2.getInstance().getChannelStrip1().getCutoffOnOff();
+                        PlayerComponent component = MixerContext.getInstance().getChannelStrip1().getCutoffOnOff();
                         if (velocity > data2CenterValue) {
                             component.setSelected(!component.isSelected());
                             sendMidiOut(mo_killEQMid1, component.isSelected());
@@ -497,14 +497,14 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
                     }
                 } else {
                     if (threeButtonMode == 0) {
-                        PlayerComponent component = AppContext2.getInstance().getChannelStrip2().getEqMidKill();
+                        PlayerComponent component = MixerContext.getInstance().getChannelStrip2().getEqMidKill();
                         if (velocity > data2CenterValue) {
                             component.setSelected(!component.isSelected());
                             sendMidiOut(mo_killEQMid2, component.isSelected());
                         }
 
                     } else if (threeButtonMode == 1) {
-                        PlayerComponent component = AppContext2.getInstance().getChannelStrip2().getCutoffOnOff();
+                        PlayerComponent component = MixerContext.getInstance().getChannelStrip2().getCutoffOnOff();
                         if (velocity > data2CenterValue) {
                             component.setSelected(!component.isSelected());
                             sendMidiOut(mo_killEQMid2, component.isSelected());
@@ -523,13 +523,13 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
 
                 if (playerNumber == 1) {
                     if (threeButtonMode == 0) {
-                        PlayerComponent component = AppContext2.getInstance().getChannelStrip1().getEqLowKill();
+                        PlayerComponent component = MixerContext.getInstance().getChannelStrip1().getEqLowKill();
                         if (velocity > data2CenterValue) {
                             component.setSelected(!component.isSelected());
                             sendMidiOut(mo_killEQLow1, component.isSelected());
                         }
                     } else if (threeButtonMode == 1) {
-                        PlayerComponent component = AppContext2.getInstance().getChannelStrip1().getResonanceOnOff();
+                        PlayerComponent component = MixerContext.getInstance().getChannelStrip1().getResonanceOnOff();
                         if (velocity > data2CenterValue) {
                             component.setSelected(!component.isSelected());
                             sendMidiOut(mo_killEQLow1, component.isSelected());
@@ -537,13 +537,13 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
                     }
                 } else {
                     if (threeButtonMode == 0) {
-                        PlayerComponent component = AppContext2.getInstance().getChannelStrip2().getEqLowKill();
+                        PlayerComponent component = MixerContext.getInstance().getChannelStrip2().getEqLowKill();
                         if (velocity > data2CenterValue) {
                             component.setSelected(!component.isSelected());
                             sendMidiOut(mo_killEQLow2, component.isSelected());
                         }
                     } else if (threeButtonMode == 1) {
-                        PlayerComponent component = AppContext2.getInstance().getChannelStrip2().getResonanceOnOff();
+                        PlayerComponent component = MixerContext.getInstance().getChannelStrip2().getResonanceOnOff();
                         if (velocity > data2CenterValue) {
                             component.setSelected(!component.isSelected());
                             sendMidiOut(mo_killEQLow2, component.isSelected());
@@ -663,19 +663,19 @@ public class ActionMap_HerculesDJConsole_4MX extends AbstractConsoleController i
         // switches the new mode shows.
         if (prefKey.equals("change_eq_fx_mode")) {
             if (MidiPreferences_HerculesConsole.getInstance().isEqMode()) {
-                sendMidiOut(mo_killEQHigh1, AppContext2.getInstance().getChannelStrip1().getEqHighKill().isSelected());
-                sendMidiOut(mo_killEQMid1, AppContext2.getInstance().getChannelStrip1().getEqMidKill().isSelected());
-                sendMidiOut(mo_killEQLow1, AppContext2.getInstance().getChannelStrip1().getEqLowKill().isSelected());
-                sendMidiOut(mo_killEQHigh2, AppContext2.getInstance().getChannelStrip2().getEqHighKill().isSelected());
-                sendMidiOut(mo_killEQMid2, AppContext2.getInstance().getChannelStrip2().getEqMidKill().isSelected());
-                sendMidiOut(mo_killEQLow2, AppContext2.getInstance().getChannelStrip2().getEqLowKill().isSelected());
+                sendMidiOut(mo_killEQHigh1, MixerContext.getInstance().getChannelStrip1().getEqHighKill().isSelected());
+                sendMidiOut(mo_killEQMid1, MixerContext.getInstance().getChannelStrip1().getEqMidKill().isSelected());
+                sendMidiOut(mo_killEQLow1, MixerContext.getInstance().getChannelStrip1().getEqLowKill().isSelected());
+                sendMidiOut(mo_killEQHigh2, MixerContext.getInstance().getChannelStrip2().getEqHighKill().isSelected());
+                sendMidiOut(mo_killEQMid2, MixerContext.getInstance().getChannelStrip2().getEqMidKill().isSelected());
+                sendMidiOut(mo_killEQLow2, MixerContext.getInstance().getChannelStrip2().getEqLowKill().isSelected());
             } else {
-                sendMidiOut(mo_killEQHigh1, AppContext2.getInstance().getChannelStrip1().getFlangerOnOff().isSelected());
-                sendMidiOut(mo_killEQMid1, AppContext2.getInstance().getChannelStrip1().getCutoffOnOff().isSelected());
-                sendMidiOut(mo_killEQLow1, AppContext2.getInstance().getChannelStrip1().getResonanceOnOff().isSelected());
-                sendMidiOut(mo_killEQHigh2, AppContext2.getInstance().getChannelStrip2().getFlangerOnOff().isSelected());
-                sendMidiOut(mo_killEQMid2, AppContext2.getInstance().getChannelStrip2().getCutoffOnOff().isSelected());
-                sendMidiOut(mo_killEQLow2, AppContext2.getInstance().getChannelStrip2().getResonanceOnOff().isSelected());
+                sendMidiOut(mo_killEQHigh1, MixerContext.getInstance().getChannelStrip1().getFlangerOnOff().isSelected());
+                sendMidiOut(mo_killEQMid1, MixerContext.getInstance().getChannelStrip1().getCutoffOnOff().isSelected());
+                sendMidiOut(mo_killEQLow1, MixerContext.getInstance().getChannelStrip1().getResonanceOnOff().isSelected());
+                sendMidiOut(mo_killEQHigh2, MixerContext.getInstance().getChannelStrip2().getFlangerOnOff().isSelected());
+                sendMidiOut(mo_killEQMid2, MixerContext.getInstance().getChannelStrip2().getCutoffOnOff().isSelected());
+                sendMidiOut(mo_killEQLow2, MixerContext.getInstance().getChannelStrip2().getResonanceOnOff().isSelected());
             }
         }
     }

@@ -26,7 +26,7 @@ import solvato.FocusOrder;
 import solvato.LoopActivateButton;
 import solvato.Listener;
 import solvato.MidiAction;
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 import solvato.PlayerEvent;
 import solvato.SoundPlayerPanel;
 
@@ -175,7 +175,7 @@ public class ActionMap_HerculesDJConsole_Instinct extends
 		final LoopActivateButton loopBeat1Button = AppContext.getInstance().getPlayer1().getLoopActivateButton();
 		loopBeat1Button.addObservableButtonListener(new ButtonModeListener()
 		{
-			public void buttonModeChanged(ObservableButton2 b, ButtonState newState) 
+			public void buttonModeChanged(ObservableButtonDevice b, ButtonState newState) 
 			{
 				// Only ranges 1, 2, 4 and 8 have an LED. The matching LED follows the button state
 				// and the other three are switched off. Any other range switches all four off, so
@@ -247,7 +247,7 @@ public class ActionMap_HerculesDJConsole_Instinct extends
 		final LoopActivateButton loopBeat2Button = AppContext.getInstance().getPlayer2().getLoopActivateButton();
 		loopBeat2Button.addObservableButtonListener(new ButtonModeListener()
 		{
-			public void buttonModeChanged(ObservableButton2 b, ButtonState newState)
+			public void buttonModeChanged(ObservableButtonDevice b, ButtonState newState)
 			{
 				// Mirrors the deck 1 listener with the deck 2 loop LEDs.
 				switch(loopBeat2Button.getLoopRange())

@@ -9,7 +9,7 @@ import javax.sound.midi.Receiver;
 
 import solvato.ActionNames;
 import solvato.AbstractConsoleController;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.Listener;
 import solvato.PitchSwitchButton;
 
@@ -128,10 +128,10 @@ public class ActionMap_HerculesDJConsole extends AbstractConsoleController {
         mo_p2_play = new MidiStroke(0, 176, 2);
         // Key, cue and play strokes must be assigned before the parent's initListeners runs.
         super.initListeners();
-        channelMixerPart1 = AppContext2.getInstance().getChannelMixerPart1();
-        channelMixerPart2 = AppContext2.getInstance().getChannelMixerPart2();
+        channelMixerPart1 = MixerContext.getInstance().getChannelMixerPart1();
+        channelMixerPart2 = MixerContext.getInstance().getChannelMixerPart2();
         // Each call adds one more listener to the mode button.
-        AppContext2.getInstance().getMixer().getEqOnOffButton().addObservableButtonListener(
+        MixerContext.getInstance().getMixer().getEqOnOffButton().addObservableButtonListener(
                 new EqOnOffLedListener(this));
     }
 

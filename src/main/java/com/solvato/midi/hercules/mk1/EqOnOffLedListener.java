@@ -4,7 +4,7 @@ import com.solvato.midi.MidiStroke;
 
 import solvato.ButtonModeListener;
 import solvato.ButtonState;
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 
 /**
  * Mirrors the mixer mode button onto controller 15 of MIDI channels 1 and 0.
@@ -17,7 +17,7 @@ class EqOnOffLedListener implements ButtonModeListener {
 	}
 
 	@Override
-	public void buttonModeChanged(ObservableButton2 ref, ButtonState value) {
+	public void buttonModeChanged(ObservableButtonDevice ref, ButtonState value) {
 		// Only STATE_ON lights the LEDs; any other state sends off.
 		console.sendMidiOut(new MidiStroke(1, 176, 15), value.equals(ButtonState.STATE_ON));
 		console.sendMidiOut(new MidiStroke(0, 176, 15), value.equals(ButtonState.STATE_ON));

@@ -4,11 +4,11 @@ import net.miginfocom.swing.MigLayout;
 
 import solvato.CheckBox;
 import solvato.MidiConfigPanel;
-import solvato.AppContext4;
+import solvato.TextLookup;
 
 public class MidiConfigDialog_HerculesConsole extends MidiConfigPanel {
 
-	private AppContext4 labelResolver = AppContext4.getInstance();
+	private TextLookup labelResolver = TextLookup.getInstance();
 	private MidiPreferences_HerculesConsole prefs = MidiPreferences_HerculesConsole
 			.getInstance();
 

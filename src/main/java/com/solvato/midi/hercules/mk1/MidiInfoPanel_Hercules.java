@@ -15,11 +15,11 @@ import solvato.Button;
 import solvato.GroupRadioButton;
 import solvato.MidiConsolePanel;
 import solvato.CaptionBorder;
-import solvato.AppContext4;
+import solvato.TextLookup;
 
 public class MidiInfoPanel_Hercules extends MidiConsolePanel {
 
-	private AppContext4 labelResolver = AppContext4.getInstance();
+	private TextLookup labelResolver = TextLookup.getInstance();
 	private Button b_player1;
 	private GroupRadioButton b_player2;
 

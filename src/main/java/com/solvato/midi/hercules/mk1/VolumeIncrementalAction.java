@@ -2,7 +2,7 @@ package com.solvato.midi.hercules.mk1;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.Channel;
 import solvato.MidiAction;
 
@@ -21,9 +21,9 @@ class VolumeIncrementalAction extends MidiAction {
 
 		// Player 1 uses mixer part 1; every other id uses part 2.
 		if (playerId == 1) {
-			channel = AppContext2.getInstance().getChannelMixerPart1().getChannel();
+			channel = MixerContext.getInstance().getChannelMixerPart1().getChannel();
 		} else {
-			channel = AppContext2.getInstance().getChannelMixerPart2().getChannel();
+			channel = MixerContext.getInstance().getChannelMixerPart2().getChannel();
 		}
 
 		if (channel == null) {

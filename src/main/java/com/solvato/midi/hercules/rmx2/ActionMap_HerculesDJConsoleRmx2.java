@@ -19,7 +19,7 @@ import javax.swing.ActionMap;
 import javax.swing.Timer;
 
 import solvato.AppContext;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.Channel;
 import solvato.DeckManager;
 import solvato.MixerChannel;
@@ -130,7 +130,7 @@ public class ActionMap_HerculesDJConsoleRmx2 extends AbstractConsoleController  
 		/** The talk-over key switches the master section's talk-over. */
 		void newTalkOver(ActionEvent e) {
 			if (((MidiStroke) e.getSource()).getData2() > 0) {
-				AppContext2.getInstance().getMasterSection().getTalkOverButton().doClick(0);
+				MixerContext.getInstance().getMasterSection().getTalkOverButton().doClick(0);
 			}
 		}
 	}

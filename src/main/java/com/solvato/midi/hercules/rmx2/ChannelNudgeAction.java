@@ -2,7 +2,7 @@ package com.solvato.midi.hercules.rmx2;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.Channel;
 import solvato.MidiAction;
 
@@ -22,10 +22,10 @@ class ChannelNudgeAction extends MidiAction {
         Channel channel;
                
         if (deck == 1) {
-                channel = AppContext2.getInstance().getLeftDeck().getChannel();
+                channel = MixerContext.getInstance().getLeftDeck().getChannel();
                 
         } else {
-                channel = AppContext2.getInstance().getRightDeck().getChannel();
+                channel = MixerContext.getInstance().getRightDeck().getChannel();
                 
         }
             // A deck with no channel is skipped.

@@ -2,7 +2,7 @@ package com.solvato.midi.hercules.rmx2;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MidiAction;
 import solvato.PlayerComponent;
 
@@ -22,25 +22,25 @@ class FirstOrSecondToggleAction extends MidiAction {
 			// threeButtonMode picks which toggle to flip; any value other than 0 or 1 does
 			// nothing.
 			if (ActionMap_HerculesDJConsoleRmx2.threeButtonMode == 0) {
-				PlayerComponent toggle = AppContext2.getInstance().getPlayer1Controls().getFirstToggle();
+				PlayerComponent toggle = MixerContext.getInstance().getPlayer1Controls().getFirstToggle();
 				// Flips only above the center value, so the release doesn't flip it back.
 				if (data2 > console.data2CenterValue) {
 					toggle.setSelected(!toggle.isSelected());
 				}
 			} else if (ActionMap_HerculesDJConsoleRmx2.threeButtonMode == 1) {
-				PlayerComponent toggle = AppContext2.getInstance().getPlayer1Controls().getSecondToggle();
+				PlayerComponent toggle = MixerContext.getInstance().getPlayer1Controls().getSecondToggle();
 				if (data2 > console.data2CenterValue) {
 					toggle.setSelected(!toggle.isSelected());
 				}
 			}
 		} else {
 			if (ActionMap_HerculesDJConsoleRmx2.threeButtonMode == 0) {
-				PlayerComponent toggle = AppContext2.getInstance().getPlayer2Controls().getFirstToggle();
+				PlayerComponent toggle = MixerContext.getInstance().getPlayer2Controls().getFirstToggle();
 				if (data2 > console.data2CenterValue) {
 					toggle.setSelected(!toggle.isSelected());
 				}
 			} else if (ActionMap_HerculesDJConsoleRmx2.threeButtonMode == 1) {
-				PlayerComponent toggle = AppContext2.getInstance().getPlayer2Controls().getSecondToggle();
+				PlayerComponent toggle = MixerContext.getInstance().getPlayer2Controls().getSecondToggle();
 				if (data2 > console.data2CenterValue) {
 					toggle.setSelected(!toggle.isSelected());
 				}

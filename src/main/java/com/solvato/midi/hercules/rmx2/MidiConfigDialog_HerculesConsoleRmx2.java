@@ -10,11 +10,11 @@ import net.miginfocom.swing.MigLayout;
 
 import solvato.DialogLauncher;
 import solvato.CheckBox;
-import solvato.TextLabel2;
+import solvato.WrappingLabel;
 import solvato.MidiConfigPanel;
 import solvato.MidiRadioButton;
 import solvato.NumberSpinner;
-import solvato.AppContext4;
+import solvato.TextLookup;
 
 /**
  * MIDI settings panel for the jogwheel pitch bend offsets and for using the scratch button to
@@ -22,7 +22,7 @@ import solvato.AppContext4;
  */
 public class MidiConfigDialog_HerculesConsoleRmx2 extends MidiConfigPanel
 {
-	private AppContext4 mixerInstance = AppContext4.getInstance();
+	private TextLookup mixerInstance = TextLookup.getInstance();
 
 	private MidiPreferences_HerculesConsole prefs = MidiPreferences_HerculesConsole.getInstance();
 
@@ -52,7 +52,7 @@ public class MidiConfigDialog_HerculesConsoleRmx2 extends MidiConfigPanel
 	protected void setupUI()
 	{
 		setLayout(new MigLayout("flowx", "", ""));
-		add(new TextLabel2("Jogwheel Pitch Bend Offset (%)"));
+		add(new WrappingLabel("Jogwheel Pitch Bend Offset (%)"));
 		// SpinnerNumberModel throws IllegalArgumentException if the stored offset lies outside 0
 		// to 100.
 		this.sp_joghweelPitchingOffset = new NumberSpinner(new SpinnerNumberModel(MidiPreferences_HerculesConsole.getInstance().getJogwheelPitchingOffset(), 0, 100, 1));
@@ -62,13 +62,13 @@ public class MidiConfigDialog_HerculesConsoleRmx2 extends MidiConfigPanel
 		// The checkbox spans two cells and ends the row, so the speed offset label starts a new
 		// row.
 		add(this.cb_useJogwheelPitchingSpeedOffset, "wrap,span 2 0");
-		add(new TextLabel2("Jogwheel Pitch Bend Speed Offset (%)"), "");
+		add(new WrappingLabel("Jogwheel Pitch Bend Speed Offset (%)"), "");
 		this.sp_joghweelPitchingSpeedOffset = new NumberSpinner(new SpinnerNumberModel(MidiPreferences_HerculesConsole.getInstance().getJogwheelPitchingSpeedOffset(), 0, 100, 1));
 		add(this.sp_joghweelPitchingSpeedOffset, "wrap");
 		this.rb_scratch_autodj = new MidiRadioButton("use Scratchbutton to control the Auto-DJ");
 		// The radio button is registered under this settings path as well as being read and
 		// written through prefs.
-		AppContext4.getInstance().registerSetting(this.rb_scratch_autodj,
+		TextLookup.getInstance().registerSetting(this.rb_scratch_autodj,
 			"setup/control/midi/device[@id='hercules']/device[@id='rmx']/jradiobutton[@id='scratch_autoDJ']");
 		this.rb_scratch_autodj.setOpaque(false);
 		add(this.rb_scratch_autodj, "");

@@ -2,7 +2,7 @@ package com.solvato.midi.hercules.rmx2;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.BaseFader;
 import solvato.MidiAction;
 
@@ -20,9 +20,9 @@ class ResonanceFaderAction extends MidiAction {
         // Deck 1 drives the left deck's fader and any other deck number the right one. setFromMidi
         // receives data2 unscaled.
         if (deck == 1) {
-                fader = AppContext2.getInstance().getLeftDeck().getResonanceFader();
+                fader = MixerContext.getInstance().getLeftDeck().getResonanceFader();
         } else {
-                fader = AppContext2.getInstance().getRightDeck().getResonanceFader();
+                fader = MixerContext.getInstance().getRightDeck().getResonanceFader();
         }
         fader.setFromMidi(data2);
     }

@@ -2,7 +2,7 @@ package com.solvato.midi.hercules.rmx2;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MidiAction;
 
 class TalkOverAction extends MidiAction {
@@ -17,6 +17,6 @@ class TalkOverAction extends MidiAction {
 
 		// The toggle follows the control: selected when data2 is above the center value, cleared
 		// at or below it.
-		AppContext2.getInstance().getMixerControls().getTalkOverButton().setSelected(data2 > console.data2CenterValue);
+		MixerContext.getInstance().getMixerControls().getTalkOverButton().setSelected(data2 > console.data2CenterValue);
 	}
 }

@@ -2,7 +2,7 @@ package com.solvato.midi.hercules.rmx2;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MidiAction;
 
 class VolumeBalanceAction extends MidiAction {
@@ -17,7 +17,7 @@ class VolumeBalanceAction extends MidiAction {
         int data2 = stroke.getData2();
         // The two levels always add up to 127. A data2 of 0 gives left 127 and right 0, and 127
         // gives the reverse.
-        AppContext2.getInstance().getLeftDeck().getVolume().setFromMidi(127 - data2);
-        AppContext2.getInstance().getRightDeck().getVolume().setFromMidi(data2);        
+        MixerContext.getInstance().getLeftDeck().getVolume().setFromMidi(127 - data2);
+        MixerContext.getInstance().getRightDeck().getVolume().setFromMidi(data2);        
     }
 }

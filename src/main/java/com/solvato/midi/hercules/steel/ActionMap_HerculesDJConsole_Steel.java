@@ -19,7 +19,7 @@ import javax.swing.Timer;
 
 import solvato.ActionNames;
 import solvato.AbstractConsoleController;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.ArchiveTree;
 import solvato.AudioEngine;
 import solvato.BaseFader;
@@ -581,7 +581,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 				{
 					if (threeButtonMode == 0)
 					{					
-						PlayerComponent c_highKill = AppContext2.getInstance().getDeckOne().getHighKillButton();
+						PlayerComponent c_highKill = MixerContext.getInstance().getDeckOne().getHighKillButton();
 						
 						// Toggle only on press. Releases are ignored, and a threeButtonMode other
 						// than 0 or 1 does nothing.
@@ -591,7 +591,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 					}
 					else if (threeButtonMode == 1)
 					{					
-						PlayerComponent c_highKillAlt = AppContext2.getInstance().getDeckOne().getFlangerToggle();
+						PlayerComponent c_highKillAlt = MixerContext.getInstance().getDeckOne().getFlangerToggle();
 						
 						if (data2 > data2CenterValue) {
 							c_highKillAlt.setSelected(!c_highKillAlt.isSelected());
@@ -602,7 +602,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 				{
 					if (threeButtonMode == 0)
 					{					
-						PlayerComponent c_highKill = AppContext2.getInstance().getDeckTwo().getHighKillButton();
+						PlayerComponent c_highKill = MixerContext.getInstance().getDeckTwo().getHighKillButton();
 						
 						if (data2 > data2CenterValue) {
 							c_highKill.setSelected(!c_highKill.isSelected());
@@ -610,7 +610,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 					}
 					else if (threeButtonMode == 1)
 					{					
-						PlayerComponent c_highKillAlt = AppContext2.getInstance().getDeckTwo().getFlangerToggle();
+						PlayerComponent c_highKillAlt = MixerContext.getInstance().getDeckTwo().getFlangerToggle();
 						
 						if (data2 > data2CenterValue) {
 							c_highKillAlt.setSelected(!c_highKillAlt.isSelected());
@@ -632,7 +632,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 				{
 					if (threeButtonMode == 0)
 					{	
-						PlayerComponent c_midKill = AppContext2.getInstance().getDeckOne().getMidKillButton();
+						PlayerComponent c_midKill = MixerContext.getInstance().getDeckOne().getMidKillButton();
 						
 						if (data2 > data2CenterValue) {
 							c_midKill.setSelected(!c_midKill.isSelected());
@@ -640,7 +640,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 					}
 					else if (threeButtonMode == 1)
 					{					
-						PlayerComponent c_midKillAlt = AppContext2.getInstance().getDeckOne().getCutoffToggle();
+						PlayerComponent c_midKillAlt = MixerContext.getInstance().getDeckOne().getCutoffToggle();
 						
 						if (data2 > data2CenterValue) {
 							c_midKillAlt.setSelected(!c_midKillAlt.isSelected());
@@ -651,7 +651,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 				{
 					if (threeButtonMode == 0)
 					{	
-						PlayerComponent c_midKill = AppContext2.getInstance().getDeckTwo().getMidKillButton();
+						PlayerComponent c_midKill = MixerContext.getInstance().getDeckTwo().getMidKillButton();
 						
 						if (data2 > data2CenterValue) {
 							c_midKill.setSelected(!c_midKill.isSelected());
@@ -659,7 +659,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 					}
 					else if (threeButtonMode == 1)
 					{					
-						PlayerComponent c_midKillAlt = AppContext2.getInstance().getDeckTwo().getCutoffToggle();
+						PlayerComponent c_midKillAlt = MixerContext.getInstance().getDeckTwo().getCutoffToggle();
 						
 						if (data2 > data2CenterValue) {
 							c_midKillAlt.setSelected(!c_midKillAlt.isSelected());
@@ -681,7 +681,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 				{
 					if (threeButtonMode == 0)
 					{	
-						PlayerComponent c_lowKill = AppContext2.getInstance().getDeckOne().getLowKillButton();
+						PlayerComponent c_lowKill = MixerContext.getInstance().getDeckOne().getLowKillButton();
 						
 						if (data2 > data2CenterValue) {
 							c_lowKill.setSelected(!c_lowKill.isSelected());
@@ -689,7 +689,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 					}
 					else if (threeButtonMode == 1)
 					{					
-						PlayerComponent c_lowKillAlt = AppContext2.getInstance().getDeckOne().getResonanceToggle();
+						PlayerComponent c_lowKillAlt = MixerContext.getInstance().getDeckOne().getResonanceToggle();
 						
 						if (data2 > data2CenterValue) {
 							c_lowKillAlt.setSelected(!c_lowKillAlt.isSelected());
@@ -700,7 +700,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 				{
 					if (threeButtonMode == 0)
 					{	
-						PlayerComponent c_lowKill = AppContext2.getInstance().getDeckTwo().getLowKillButton();
+						PlayerComponent c_lowKill = MixerContext.getInstance().getDeckTwo().getLowKillButton();
 						
 						if (data2 > data2CenterValue) {
 							c_lowKill.setSelected(!c_lowKill.isSelected());
@@ -708,7 +708,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 					}
 					else if (threeButtonMode == 1)
 					{					
-						PlayerComponent c_lowKillAlt = AppContext2.getInstance().getDeckTwo().getResonanceToggle();
+						PlayerComponent c_lowKillAlt = MixerContext.getInstance().getDeckTwo().getResonanceToggle();
 						
 						if (data2 > data2CenterValue) {
 							c_lowKillAlt.setSelected(!c_lowKillAlt.isSelected());
@@ -762,9 +762,9 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
  				
  				Channel channel;
  				if ( player == 1 )
- 					channel = AppContext2.getInstance().getDeckOne().getChannel();
+ 					channel = MixerContext.getInstance().getDeckOne().getChannel();
  				else
- 					channel = AppContext2.getInstance().getDeckTwo().getChannel();
+ 					channel = MixerContext.getInstance().getDeckTwo().getChannel();
  				if ( channel == null )
  					return; 
 
@@ -812,9 +812,9 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 					BaseFader bf = null;
 					// Any player number other than 1 goes to deck two.
 					if ( playerAffected == 1 )
-						bf = AppContext2.getInstance().getDeckOne().getGainFader();					
+						bf = MixerContext.getInstance().getDeckOne().getGainFader();					
 					else
-						bf = AppContext2.getInstance().getDeckTwo().getGainFader();
+						bf = MixerContext.getInstance().getDeckTwo().getGainFader();
 					
 					bf.setFromMidi(data2);
 					
@@ -863,8 +863,8 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 				
 				// STEEL code -> deck one's pan is inverted
 				
-				AppContext2.getInstance().getDeckOne().getPanFader().setFromMidi(127 - data2);
-				AppContext2.getInstance().getDeckTwo().getPanFader().setFromMidi(data2);
+				MixerContext.getInstance().getDeckOne().getPanFader().setFromMidi(127 - data2);
+				MixerContext.getInstance().getDeckTwo().getPanFader().setFromMidi(data2);
 			}
 
 		});
@@ -1002,7 +1002,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 				int data2 = mo.getData2();
 
 				// Talk-over follows the button, on while held and off on release.
-				AppContext2.getInstance().getMixerSection().getTalkOverButton().setSelected(data2 <= data2CenterValue? false : true);
+				MixerContext.getInstance().getMixerSection().getTalkOverButton().setSelected(data2 <= data2CenterValue? false : true);
 			}
 
 		};

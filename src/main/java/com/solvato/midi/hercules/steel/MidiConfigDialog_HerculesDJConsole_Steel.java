@@ -4,7 +4,7 @@ import com.solvato.midi.hercules.mk1.MidiPreferences_HerculesConsole;
 
 import net.miginfocom.swing.MigLayout;
 
-import solvato.AppContext4;
+import solvato.TextLookup;
 import solvato.CheckBox;
 import solvato.MidiConfigPanel;
 
@@ -13,7 +13,7 @@ import solvato.MidiConfigPanel;
  * preferences only on apply, and cancel reloads them.
  */
 public class MidiConfigDialog_HerculesDJConsole_Steel extends MidiConfigPanel {
-	private AppContext4 xpathBinder = AppContext4.getInstance();
+	private TextLookup xpathBinder = TextLookup.getInstance();
 	private MidiPreferences_HerculesConsole prefs = MidiPreferences_HerculesConsole.getInstance();
 
 	private CheckBox rb_scratch_autodj;

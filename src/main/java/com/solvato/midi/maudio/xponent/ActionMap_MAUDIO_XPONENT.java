@@ -13,7 +13,7 @@ import solvato.AbstractConsoleController;
 import solvato.AbstractMidiKeymap;
 import solvato.ActionNames;
 import solvato.AppContext;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.ArchiveTree;
 import solvato.BaseFader;
 import solvato.ButtonModeListener;
@@ -25,7 +25,7 @@ import solvato.Listener;
 import solvato.MainFrame;
 import solvato.MidiAction;
 import solvato.MuteButton;
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 import solvato.Player;
 import solvato.PlayerComponent;
 import solvato.SoundPlayerPanel;
@@ -278,20 +278,20 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
         // The mute buttons mirror their state to the gain_on outputs, on when STATE_ON. The null
         // checks skip a listener whose stroke is not set.
         super.initListeners();
-        b_mute1 = AppContext2.getInstance().getMasterSection().getMuteButton1();
+        b_mute1 = MixerContext.getInstance().getMasterSection().getMuteButton1();
         if (mo_p1_gain_on != null) {
             b_mute1.addObservableButtonListener(
                     new ButtonModeListener() {
-                        public void buttonModeChanged(ObservableButton2 b, ButtonState state) {
+                        public void buttonModeChanged(ObservableButtonDevice b, ButtonState state) {
                             sendMidiOut(mo_p1_gain_on, state.equals(ButtonState.STATE_ON));
                         }
                     });
         }
-        b_mute2 = AppContext2.getInstance().getMasterSection().getMuteButton2();
+        b_mute2 = MixerContext.getInstance().getMasterSection().getMuteButton2();
         if (mo_p2_gain_on != null) {
             b_mute2.addObservableButtonListener(
                     new ButtonModeListener() {
-                        public void buttonModeChanged(ObservableButton2 b, ButtonState state) {
+                        public void buttonModeChanged(ObservableButtonDevice b, ButtonState state) {
                             sendMidiOut(mo_p2_gain_on, state.equals(ButtonState.STATE_ON));
                         }
                     });
@@ -344,9 +344,9 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
             public void actionPerformed(MidiStroke stroke, int playerID) {
                 int value = stroke.getData2();
                 if (value > 64) {
-                    AppContext2.getInstance().getMasterSection().getTalkOverButton().setSelected(true);
+                    MixerContext.getInstance().getMasterSection().getTalkOverButton().setSelected(true);
                 } else {
-                    AppContext2.getInstance().getMasterSection().getTalkOverButton().setSelected(false);
+                    MixerContext.getInstance().getMasterSection().getTalkOverButton().setSelected(false);
                 }
                 sendMidiOut(bcd_out_onAir, false);
             }
@@ -520,9 +520,9 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
                 int value = stroke.getData2();
                 BaseFader eq = null;
                 if (playerID == 1) {
-                    eq = AppContext2.getInstance().getMixerChannel1().getEqHighFader();
+                    eq = MixerContext.getInstance().getMixerChannel1().getEqHighFader();
                 } else {
-                    eq = AppContext2.getInstance().getMixerChannel2().getEqHighFader();
+                    eq = MixerContext.getInstance().getMixerChannel2().getEqHighFader();
                 }
                 eq.setFromMidi(value);
             }
@@ -533,9 +533,9 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
                 int value = stroke.getData2();
                 BaseFader eq = null;
                 if (playerID == 1) {
-                    eq = AppContext2.getInstance().getMixerChannel1().getEqMidFader();
+                    eq = MixerContext.getInstance().getMixerChannel1().getEqMidFader();
                 } else {
-                    eq = AppContext2.getInstance().getMixerChannel2().getEqMidFader();
+                    eq = MixerContext.getInstance().getMixerChannel2().getEqMidFader();
                 }
                 eq.setFromMidi(value);
             }
@@ -546,9 +546,9 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
                 int value = stroke.getData2();
                 BaseFader eq = null;
                 if (playerID == 1) {
-                    eq = AppContext2.getInstance().getMixerChannel1().getEqLowFader();
+                    eq = MixerContext.getInstance().getMixerChannel1().getEqLowFader();
                 } else {
-                    eq = AppContext2.getInstance().getMixerChannel2().getEqLowFader();
+                    eq = MixerContext.getInstance().getMixerChannel2().getEqLowFader();
                 }
                 eq.setFromMidi(value);
             }
@@ -578,9 +578,9 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
                 int value = stroke.getData2();
                 PlayerComponent button = null;
                 if (playerID == 1) {
-                    button = AppContext2.getInstance().getMixerChannel1().getFlangerButton();
+                    button = MixerContext.getInstance().getMixerChannel1().getFlangerButton();
                 } else if (playerID == 2) {
-                    button = AppContext2.getInstance().getMixerChannel2().getFlangerButton();
+                    button = MixerContext.getInstance().getMixerChannel2().getFlangerButton();
                 }
                 if (button != null) {
                     button.setSelected(!button.isSelected());
@@ -597,9 +597,9 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
                 int value = stroke.getData2();
                 PlayerComponent button = null;
                 if (playerID == 1) {
-                    button = AppContext2.getInstance().getMixerChannel1().getCutoffButton();
+                    button = MixerContext.getInstance().getMixerChannel1().getCutoffButton();
                 } else if (playerID == 2) {
-                    button = AppContext2.getInstance().getMixerChannel2().getCutoffButton();
+                    button = MixerContext.getInstance().getMixerChannel2().getCutoffButton();
                 }
                 if (button != null) {
                     button.setSelected(!button.isSelected());
@@ -616,9 +616,9 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
                 int value = stroke.getData2();
                 PlayerComponent button = null;
                 if (playerID == 1) {
-                    button = AppContext2.getInstance().getMixerChannel1().getResonanceButton();
+                    button = MixerContext.getInstance().getMixerChannel1().getResonanceButton();
                 } else if (playerID == 2) {
-                    button = AppContext2.getInstance().getMixerChannel2().getResonanceButton();
+                    button = MixerContext.getInstance().getMixerChannel2().getResonanceButton();
                 }
                 if (button != null) {
                     button.setSelected(!button.isSelected());
@@ -635,9 +635,9 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
                 int value = stroke.getData2();
                 Channel vol = null;
                 if (playerID == 1) {
-                    vol = AppContext2.getInstance().getMixerChannel1().getChannel();
+                    vol = MixerContext.getInstance().getMixerChannel1().getChannel();
                 } else {
-                    vol = AppContext2.getInstance().getMixerChannel2().getChannel();
+                    vol = MixerContext.getInstance().getMixerChannel2().getChannel();
                 }
                 // Maps 0..127 onto 0..10000 in steps of 10000 / 128. Example: 64 gives 5000 and
                 // 127 gives 9921.875, so the top of the range is never quite reached.
@@ -657,9 +657,9 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
                 int value = stroke.getData2();
                 BaseFader gain = null;
                 if (playerID == 1) {
-                    gain = AppContext2.getInstance().getMixerChannel1().getGainFader();
+                    gain = MixerContext.getInstance().getMixerChannel1().getGainFader();
                 } else {
-                    gain = AppContext2.getInstance().getMixerChannel2().getGainFader();
+                    gain = MixerContext.getInstance().getMixerChannel2().getGainFader();
                 }
                 gain.setFromMidi(value);
             }
@@ -677,9 +677,9 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
                 int value = stroke.getData2();
                 PlayerComponent button = null;
                 if (playerID == 1) {
-                    button = AppContext2.getInstance().getMixerChannel1().getHighKillButton();
+                    button = MixerContext.getInstance().getMixerChannel1().getHighKillButton();
                 } else if (playerID == 2) {
-                    button = AppContext2.getInstance().getMixerChannel2().getHighKillButton();
+                    button = MixerContext.getInstance().getMixerChannel2().getHighKillButton();
                 }
                 if (button != null) {
                     button.setSelected(!button.isSelected());
@@ -692,9 +692,9 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
                 int value = stroke.getData2();
                 PlayerComponent button = null;
                 if (playerID == 1) {
-                    button = AppContext2.getInstance().getMixerChannel1().getMidKillButton();
+                    button = MixerContext.getInstance().getMixerChannel1().getMidKillButton();
                 } else if (playerID == 2) {
-                    button = AppContext2.getInstance().getMixerChannel2().getMidKillButton();
+                    button = MixerContext.getInstance().getMixerChannel2().getMidKillButton();
                 }
                 if (button != null) {
                     button.setSelected(!button.isSelected());
@@ -707,9 +707,9 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
                 int value = stroke.getData2();
                 PlayerComponent button = null;
                 if (playerID == 1) {
-                    button = AppContext2.getInstance().getMixerChannel1().getLowKillButton();
+                    button = MixerContext.getInstance().getMixerChannel1().getLowKillButton();
                 } else if (playerID == 2) {
-                    button = AppContext2.getInstance().getMixerChannel2().getLowKillButton();
+                    button = MixerContext.getInstance().getMixerChannel2().getLowKillButton();
                 }
                 if (button != null) {
                     button.setSelected(!button.isSelected());
@@ -725,9 +725,9 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
             public void actionPerformed(MidiStroke stroke, int playerID) {
                 MuteButton muteButton = null;
                 if (playerID == 1) {
-                    muteButton = AppContext2.getInstance().getMasterSection().getMuteButton1();
+                    muteButton = MixerContext.getInstance().getMasterSection().getMuteButton1();
                 } else if (playerID == 2) {
-                    muteButton = AppContext2.getInstance().getMasterSection().getMuteButton2();
+                    muteButton = MixerContext.getInstance().getMasterSection().getMuteButton2();
                 }
                 // The button is selected exactly when the command is note on. Any other command,
                 // such as note off, unselects it.

@@ -2,7 +2,7 @@ package com.solvato.midi.midi_learn.actions;
 
 import javax.swing.SwingUtilities;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 
 final class MonitorButtonAction
   extends SimpleAction
@@ -20,7 +20,7 @@ final class MonitorButtonAction
     {
       public void run()
       {
-    	  AppContext2.getInstance().getMixerChannel(playerId).getMonitorButton().doClick();
+    	  MixerContext.getInstance().getMixerChannel(playerId).getMonitorButton().doClick();
       }
     });
   }

@@ -1,6 +1,6 @@
 package com.solvato.midi.midi_learn.actions;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 
 final class MonitorButtonOffAction
   extends SimpleAction
@@ -14,8 +14,8 @@ final class MonitorButtonOffAction
   public final void actionPerformed(int playerId)
   {
     // Clicks only when selected, so repeated messages deselect it and never select it.
-    if (AppContext2.getInstance().getMixerChannel(playerId).getMonitorButton().isSelected()) {
-    	AppContext2.getInstance().getMixerChannel(playerId).getMonitorButton().doClick();
+    if (MixerContext.getInstance().getMixerChannel(playerId).getMonitorButton().isSelected()) {
+    	MixerContext.getInstance().getMixerChannel(playerId).getMonitorButton().doClick();
     }
   }
 }

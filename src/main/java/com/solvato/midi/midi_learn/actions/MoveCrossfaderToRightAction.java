@@ -1,6 +1,6 @@
 package com.solvato.midi.midi_learn.actions;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 
 final class MoveCrossfaderToRightAction
   extends SimpleAction
@@ -13,6 +13,6 @@ final class MoveCrossfaderToRightAction
   public final void actionPerformed(int id)
   {
     // Clicks on the calling thread with zero pressed time; the id is ignored.
-    AppContext2.getInstance().getControlPanel().getFirstButton().doClick(0);
+    MixerContext.getInstance().getControlPanel().getFirstButton().doClick(0);
   }
 }

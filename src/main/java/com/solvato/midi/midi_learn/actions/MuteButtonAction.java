@@ -1,6 +1,6 @@
 package com.solvato.midi.midi_learn.actions;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 
 final class MuteButtonAction
   extends SimpleAction
@@ -14,6 +14,6 @@ final class MuteButtonAction
   public final void actionPerformed(int playerId)
   {
     // Flips the secondary button on every call, whatever its current state.
-    AppContext2.getInstance().getMixerChannel(playerId).getMuteButton().doClick();
+    MixerContext.getInstance().getMixerChannel(playerId).getMuteButton().doClick();
   }
 }

@@ -1,6 +1,6 @@
 package com.solvato.midi.midi_learn.actions;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 
 final class MuteButtonOffAction
   extends SimpleAction
@@ -14,8 +14,8 @@ final class MuteButtonOffAction
   public final void actionPerformed(int playerId)
   {
     // Clicks only when selected, so repeated messages deselect it and never select it.
-    if (AppContext2.getInstance().getMixerChannel(playerId).getMuteButton().isSelected()) {
-    	AppContext2.getInstance().getMixerChannel(playerId).getMuteButton().doClick();
+    if (MixerContext.getInstance().getMixerChannel(playerId).getMuteButton().isSelected()) {
+    	MixerContext.getInstance().getMixerChannel(playerId).getMuteButton().doClick();
     }
   }
 }

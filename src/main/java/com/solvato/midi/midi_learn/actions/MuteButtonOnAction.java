@@ -1,6 +1,6 @@
 package com.solvato.midi.midi_learn.actions;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 
 final class MuteButtonOnAction
   extends SimpleAction
@@ -14,8 +14,8 @@ final class MuteButtonOnAction
   public final void actionPerformed(int playerId)
   {
     // Clicks only when unselected, so repeated messages select it and never deselect it.
-    if (!AppContext2.getInstance().getMixerChannel(playerId).getMuteButton().isSelected()) {
-    	AppContext2.getInstance().getMixerChannel(playerId).getMuteButton().doClick();
+    if (!MixerContext.getInstance().getMixerChannel(playerId).getMuteButton().isSelected()) {
+    	MixerContext.getInstance().getMixerChannel(playerId).getMuteButton().doClick();
     }
   }
 }

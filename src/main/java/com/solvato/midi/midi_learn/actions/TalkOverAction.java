@@ -1,6 +1,6 @@
 package com.solvato.midi.midi_learn.actions;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 
 final class TalkOverAction
   extends SimpleAction
@@ -13,6 +13,6 @@ final class TalkOverAction
   public final void actionPerformed(int id)
   {
     // Flips the option toggle every time, using doClick's default pressed time.
-    AppContext2.getInstance().getControlPanel().getTalkOverButton().doClick();
+    MixerContext.getInstance().getControlPanel().getTalkOverButton().doClick();
   }
 }

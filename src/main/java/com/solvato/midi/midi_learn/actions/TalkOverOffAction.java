@@ -1,6 +1,6 @@
 package com.solvato.midi.midi_learn.actions;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 
 final class TalkOverOffAction
   extends SimpleAction
@@ -13,8 +13,8 @@ final class TalkOverOffAction
   public final void actionPerformed(int id)
   {
     // Clicks only while the toggle is on, so repeated presses do not turn it back on.
-    if (AppContext2.getInstance().getControlPanel().getTalkOverButton().isSelected()) {
-      AppContext2.getInstance().getControlPanel().getTalkOverButton().doClick();
+    if (MixerContext.getInstance().getControlPanel().getTalkOverButton().isSelected()) {
+      MixerContext.getInstance().getControlPanel().getTalkOverButton().doClick();
     }
   }
 }

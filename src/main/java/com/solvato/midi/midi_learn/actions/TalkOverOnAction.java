@@ -1,6 +1,6 @@
 package com.solvato.midi.midi_learn.actions;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 
 final class TalkOverOnAction
   extends SimpleAction
@@ -13,8 +13,8 @@ final class TalkOverOnAction
   public final void actionPerformed(int id)
   {
     // Clicks only while the toggle is off, so repeated presses do not turn it back off.
-    if (!AppContext2.getInstance().getControlPanel().getTalkOverButton().isSelected()) {
-      AppContext2.getInstance().getControlPanel().getTalkOverButton().doClick();
+    if (!MixerContext.getInstance().getControlPanel().getTalkOverButton().isSelected()) {
+      MixerContext.getInstance().getControlPanel().getTalkOverButton().doClick();
     }
   }
 }

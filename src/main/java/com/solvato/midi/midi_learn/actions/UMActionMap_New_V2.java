@@ -37,7 +37,7 @@ import javax.swing.Timer;
 import javax.swing.tree.TreePath;
 
 import solvato.AppContext;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.ArchiveTree;
 import solvato.ActionTarget;
 import solvato.BeatGrid;
@@ -1914,12 +1914,12 @@ public class UMActionMap_New_V2 {
 		// if player 1 is selected
 		if(id == 1){
 			
-			mixerChannel = AppContext2.getInstance().getPrimaryChannel();  
+			mixerChannel = MixerContext.getInstance().getPrimaryChannel();  
 	
 		// if player 2 is selected
 		}else{
 			
-			mixerChannel = AppContext2.getInstance().getSecondaryChannel(); 
+			mixerChannel = MixerContext.getInstance().getSecondaryChannel(); 
 		}
 		
 		return mixerChannel;	

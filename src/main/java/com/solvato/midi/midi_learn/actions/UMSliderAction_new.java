@@ -5,7 +5,7 @@ import java.awt.event.ActionEvent;
 import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.DoublePoti;
 import solvato.DoubleSlider;
 import solvato.MixerChannel;
@@ -41,9 +41,9 @@ public abstract class UMSliderAction_new extends SimpleAction
      */
     protected MixerChannel getMixerChannel(int playerID) {
         if (playerID == 1) {
-            return AppContext2.getInstance().getPlayerOneChannel();
+            return MixerContext.getInstance().getPlayerOneChannel();
         } else {
-            return AppContext2.getInstance().getPlayerTwoChannel();
+            return MixerContext.getInstance().getPlayerTwoChannel();
         }
     }
     public abstract JSlider getPoti();

@@ -42,7 +42,7 @@ import org.jdesktop.swingx.JXLabel;
 import org.jdesktop.swingx.JXPanel;
 
 import solvato.ActionTarget;
-import solvato.AppContext4;
+import solvato.TextLookup;
 import solvato.ButtonGroupPanel;
 import solvato.ButtonState;
 import solvato.Button;
@@ -57,7 +57,7 @@ import solvato.FileChooserDialog;
 import solvato.FileFilterType;
 import solvato.MainFrame;
 import solvato.NavButton;
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 import solvato.PanelBorders;
 import solvato.PathField;
 import solvato.PlayerDevice;
@@ -73,7 +73,7 @@ public class MidiLearnOptions extends SettingsPage {
     public static final String SUBNAVI_ITEM_MIDIMAPPING = "midimapping";
 
     private MidiPreferences prefs = MidiPreferences.getInstance();
-    private AppContext4 appContext = AppContext4.getInstance();
+    private TextLookup appContext = TextLookup.getInstance();
 
     // TABS
     CardPanel cardMidiMapping;
@@ -815,7 +815,7 @@ public class MidiLearnOptions extends SettingsPage {
             PlayerDevice observableUIComponent_if = (PlayerDevice) value;
             DefaultStateListener unse = new DefaultStateListener() {
                 @Override
-                public void buttonModeChanged(ObservableButton2 button, ButtonState newState) {
+                public void buttonModeChanged(ObservableButtonDevice button, ButtonState newState) {
                     updateElementsForLearning(button);
                 }
 

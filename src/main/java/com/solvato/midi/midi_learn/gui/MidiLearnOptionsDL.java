@@ -13,7 +13,7 @@ import org.jdesktop.swingx.JXPanel;
 
 import com.solvato.preferences.midi.MidiPreferences;
 
-import solvato.AppContext4;
+import solvato.TextLookup;
 import solvato.Button;
 import solvato.MainDialog;
 
@@ -33,7 +33,7 @@ public class MidiLearnOptionsDL extends MainDialog{
 		return instance;
 	}
 	
-	private AppContext4 parameterPanel;
+	private TextLookup parameterPanel;
 	private JPanel mainpanel;
 	private Button b_close;
 	private MidiLearnOptions midiLearnOptions;

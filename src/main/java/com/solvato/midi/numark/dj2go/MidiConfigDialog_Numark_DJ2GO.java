@@ -2,14 +2,14 @@ package com.solvato.midi.numark.dj2go;
 
 import javax.swing.BorderFactory;
 
-import solvato.AppContext4;
+import solvato.TextLookup;
 import solvato.CheckBox;
 import solvato.MidiConfigPanel;
 import solvato.TableLayout;
 
 public class MidiConfigDialog_Numark_DJ2GO extends MidiConfigPanel {
 	
-	private AppContext4 translator = AppContext4.getInstance();
+	private TextLookup translator = TextLookup.getInstance();
 	private MidiPreferences_Numark_DJ2GO prefs = MidiPreferences_Numark_DJ2GO.getInstance();
 
 	private CheckBox cb_usePitchButtonsForAutoDJControls;

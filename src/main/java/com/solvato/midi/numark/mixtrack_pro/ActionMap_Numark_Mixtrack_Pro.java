@@ -18,7 +18,7 @@ import javax.swing.event.ChangeListener;
 import solvato.AbstractConsoleController;
 import solvato.ActionNames;
 import solvato.AppContext;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.ArchiveTree;
 import solvato.AudioEngine;
 import solvato.AudioTrack;
@@ -35,7 +35,7 @@ import solvato.LoopActivateButton;
 import solvato.LoopInButton;
 import solvato.LoopOutButton;
 import solvato.MidiAction;
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 import solvato.PlayButton;
 import solvato.PlayListTable;
 import solvato.PlayerEvent;
@@ -270,7 +270,7 @@ public class ActionMap_Numark_Mixtrack_Pro extends AbstractConsoleController
 		// Any change to a loop button on either deck redraws the loop LEDs of both decks.
 		lab.addObservableButtonListener(new ButtonModeListener() {	
 			@Override
-			public void buttonModeChanged(ObservableButton2 button, ButtonState event) {
+			public void buttonModeChanged(ObservableButtonDevice button, ButtonState event) {
 				refreshLoopLED(false);
 			}
 		});
@@ -278,7 +278,7 @@ public class ActionMap_Numark_Mixtrack_Pro extends AbstractConsoleController
 		lab = pp2.getLoopActivateButton();
 		lab.addObservableButtonListener(new ButtonModeListener() {	
 			@Override
-			public void buttonModeChanged(ObservableButton2 button, ButtonState event) {
+			public void buttonModeChanged(ObservableButtonDevice button, ButtonState event) {
 				refreshLoopLED(false);
 			}
 		});
@@ -302,7 +302,7 @@ public class ActionMap_Numark_Mixtrack_Pro extends AbstractConsoleController
 		LoopOutButton lob = pp1.getLoopOutButton();
 		lob.addObservableButtonListener(new ButtonModeListener() {	
 			@Override
-			public void buttonModeChanged(ObservableButton2 button, ButtonState event) {
+			public void buttonModeChanged(ObservableButtonDevice button, ButtonState event) {
 				refreshLoopLED(false);
 			}
 		});
@@ -310,7 +310,7 @@ public class ActionMap_Numark_Mixtrack_Pro extends AbstractConsoleController
 		lob = pp2.getLoopOutButton();
 		lob.addObservableButtonListener(new ButtonModeListener() {	
 			@Override
-			public void buttonModeChanged(ObservableButton2 button, ButtonState event) {
+			public void buttonModeChanged(ObservableButtonDevice button, ButtonState event) {
 				refreshLoopLED(false);
 			}
 		});
@@ -339,7 +339,7 @@ public class ActionMap_Numark_Mixtrack_Pro extends AbstractConsoleController
 				invertedData2=Math.max(0, invertedData2);
 				invertedData2=Math.min(127, invertedData2);
 				int data2 = Math.abs(invertedData2);
-				AppContext2.getInstance().getMixer().getCrossfader().setFromMidi(data2);
+				MixerContext.getInstance().getMixer().getCrossfader().setFromMidi(data2);
 			}
 		};
         putAction(ActionNames.ACTION_MIXER_CROSSFADER, srv);
@@ -763,15 +763,15 @@ public class ActionMap_Numark_Mixtrack_Pro extends AbstractConsoleController
 			public void actionPerformed(MidiStroke midiStroke, int playerId) {
 				effectsON = !effectsON;
 				if (playerId == 1) {
-					AppContext2.getInstance().getDeck1().getFlangerToggle().setSelected(effectsON);
-					AppContext2.getInstance().getDeck1().getCutoffToggle().setSelected(effectsON);
-					AppContext2.getInstance().getDeck1().getResonanceToggle().setSelected(effectsON);
+					MixerContext.getInstance().getDeck1().getFlangerToggle().setSelected(effectsON);
+					MixerContext.getInstance().getDeck1().getCutoffToggle().setSelected(effectsON);
+					MixerContext.getInstance().getDeck1().getResonanceToggle().setSelected(effectsON);
 					
 					sendMidiOut(mo_p1_effects, effectsON);
 				}else if (playerId == 2) {
-					AppContext2.getInstance().getDeck2().getFlangerToggle().setSelected(effectsON);
-					AppContext2.getInstance().getDeck2().getCutoffToggle().setSelected(effectsON);
-					AppContext2.getInstance().getDeck2().getResonanceToggle().setSelected(effectsON);
+					MixerContext.getInstance().getDeck2().getFlangerToggle().setSelected(effectsON);
+					MixerContext.getInstance().getDeck2().getCutoffToggle().setSelected(effectsON);
+					MixerContext.getInstance().getDeck2().getResonanceToggle().setSelected(effectsON);
 					
 					sendMidiOut(mo_p2_effects, effectsON);
 				}
@@ -793,9 +793,9 @@ public class ActionMap_Numark_Mixtrack_Pro extends AbstractConsoleController
 				int data2 = Math.abs(invertedData2);
 				BaseFader cutoffFader;
 				if (playerId==1)
-					cutoffFader = AppContext2.getInstance().getDeck1().getCutoffFader();
+					cutoffFader = MixerContext.getInstance().getDeck1().getCutoffFader();
 				else
-					cutoffFader = AppContext2.getInstance().getDeck2().getCutoffFader();
+					cutoffFader = MixerContext.getInstance().getDeck2().getCutoffFader();
 				 
 				int max = cutoffFader.getMaximum();
 				cutoffFader.getMinimum();
@@ -828,9 +828,9 @@ public class ActionMap_Numark_Mixtrack_Pro extends AbstractConsoleController
 				int data2 = midiStroke.getData2();
 				BaseFader fader;
 				if (playerId==1)
-					fader = AppContext2.getInstance().getDeck1().getFlangerFader();
+					fader = MixerContext.getInstance().getDeck1().getFlangerFader();
 				else
-					fader = AppContext2.getInstance().getDeck2().getFlangerFader();
+					fader = MixerContext.getInstance().getDeck2().getFlangerFader();
 				 
 				int max = fader.getMaximum();
 				fader.getMinimum();
@@ -866,9 +866,9 @@ public class ActionMap_Numark_Mixtrack_Pro extends AbstractConsoleController
 				int data2 = Math.abs(invertedData2);
 				BaseFader fader;
 				if (playerId==1)
-					fader = AppContext2.getInstance().getDeck1().getResonanceFader();
+					fader = MixerContext.getInstance().getDeck1().getResonanceFader();
 				else
-					fader = AppContext2.getInstance().getDeck2().getResonanceFader();
+					fader = MixerContext.getInstance().getDeck2().getResonanceFader();
 				 
 				int max = fader.getMaximum();
 				fader.getMinimum();

@@ -13,7 +13,7 @@ import solvato.ButtonModeListener;
 import solvato.ButtonState;
 import solvato.Listener;
 import solvato.MidiAction;
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 import solvato.PlayButton;
 import solvato.SoundPlayerPanel;
 
@@ -179,7 +179,7 @@ public class ActionMap_NumarkV7 extends AbstractConsoleController {
 			// The motor follows the deck 1 play button: on starts it, while off and pause both
 			// stop it.
 			b_play1.addObservableButtonListener(new ButtonModeListener(){
-				public void buttonModeChanged(ObservableButton2 button, ButtonState state) {
+				public void buttonModeChanged(ObservableButtonDevice button, ButtonState state) {
 					if (state.equals(ButtonState.STATE_ON)) {
 
 						sendMidiOut(mo_p1_startMotor, true);

@@ -7,7 +7,7 @@ import javax.swing.SwingUtilities;
 
 import solvato.ActionNames;
 import solvato.AbstractConsoleController;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.AudioEngine;
 import solvato.BaseFader;
 import solvato.Listener;
@@ -147,11 +147,11 @@ public class ActionMap_Reloop3_ME
                 int value = s.getData2();
                 if (player == 1)
                 {
-                    slider = AppContext2.getInstance().getChannel1().getCutoffFader();
+                    slider = MixerContext.getInstance().getChannel1().getCutoffFader();
                 }
                 else
                 {
-                    slider = AppContext2.getInstance().getChannel2().getCutoffFader();
+                    slider = MixerContext.getInstance().getChannel2().getCutoffFader();
                 }
 
                 int max = slider.getMaximum();
@@ -191,11 +191,11 @@ public class ActionMap_Reloop3_ME
                 int value = s.getData2();
                 if (player == 1)
                 {
-                    slider = AppContext2.getInstance().getChannel1().getFlangerFader();
+                    slider = MixerContext.getInstance().getChannel1().getFlangerFader();
                 }
                 else
                 {
-                    slider = AppContext2.getInstance().getChannel2().getFlangerFader();
+                    slider = MixerContext.getInstance().getChannel2().getFlangerFader();
                 }
 
                 int max = slider.getMaximum();
@@ -234,11 +234,11 @@ public class ActionMap_Reloop3_ME
                 int value = s.getData2();
                 if (player == 1)
                 {
-                    slider = AppContext2.getInstance().getChannel1().getResonanceFader();
+                    slider = MixerContext.getInstance().getChannel1().getResonanceFader();
                 }
                 else
                 {
-                    slider = AppContext2.getInstance().getChannel2().getResonanceFader();
+                    slider = MixerContext.getInstance().getChannel2().getResonanceFader();
                 }
 
                 int max = slider.getMaximum();
@@ -317,12 +317,12 @@ public class ActionMap_Reloop3_ME
                 PlayerComponent button = null;
                 if (player == 1)
                 {
-                    button = AppContext2.getInstance().getChannel1().getHighKillButton();
+                    button = MixerContext.getInstance().getChannel1().getHighKillButton();
 
                 }
                 else
                 {
-                    button = AppContext2.getInstance().getChannel2().getHighKillButton();
+                    button = MixerContext.getInstance().getChannel2().getHighKillButton();
                 }
                 if(button != null && value > 64)
                     button.setSelected(!button.isSelected());
@@ -339,12 +339,12 @@ public class ActionMap_Reloop3_ME
                 PlayerComponent button = null;
                 if (player == 1)
                 {
-                    button = AppContext2.getInstance().getChannel1().getMidKillButton();
+                    button = MixerContext.getInstance().getChannel1().getMidKillButton();
 
                 }
                 else
                 {
-                    button = AppContext2.getInstance().getChannel2().getMidKillButton();
+                    button = MixerContext.getInstance().getChannel2().getMidKillButton();
                 }
                 if(button != null && value > 64)
                     button.setSelected(!button.isSelected());
@@ -361,12 +361,12 @@ public class ActionMap_Reloop3_ME
                 PlayerComponent button = null;
                 if (player == 1)
                 {
-                    button = AppContext2.getInstance().getChannel1().getLowKillButton();
+                    button = MixerContext.getInstance().getChannel1().getLowKillButton();
 
                 }
                 else
                 {
-                    button = AppContext2.getInstance().getChannel2().getLowKillButton();
+                    button = MixerContext.getInstance().getChannel2().getLowKillButton();
                 }
                 if(button != null && value > 64)
                     button.setSelected(!button.isSelected());

@@ -25,7 +25,7 @@ import solvato.ActionButton;
 import solvato.ActionNames;
 import solvato.LoopOutButton;
 import solvato.AppContext;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.FadingPanel;
 import solvato.AudioTrack;
 import solvato.AudioUtil;
@@ -274,7 +274,7 @@ public class ActionMap_Synq_DMC2000
 	      });
 	     
 	   	// Listener to AutoMix button
-	   	b_autoDJ = AppContext2.getInstance().getMixer().getAutoMixButton();
+	   	b_autoDJ = MixerContext.getInstance().getMixer().getAutoMixButton();
 	   	b_autoDJ.addItemListener(new ItemListener()
 			{
 				public void itemStateChanged(ItemEvent e)
@@ -599,24 +599,24 @@ public class ActionMap_Synq_DMC2000
    {
 	   if(playerID == 1)
 	   {
-		   PlayerComponent comp = AppContext2.getInstance().getMixerChannel1().getCutoffButton();
+		   PlayerComponent comp = MixerContext.getInstance().getMixerChannel1().getCutoffButton();
 		   sendMidiOut(mo_p1_cutoff_onoff, comp.isSelected());
 		   
-		   comp = AppContext2.getInstance().getMixerChannel1().getFlangerButton();
+		   comp = MixerContext.getInstance().getMixerChannel1().getFlangerButton();
 		   sendMidiOut(mo_p1_flanger_onoff, comp.isSelected());
 		   
-		   comp = AppContext2.getInstance().getMixerChannel1().getResonanceButton();
+		   comp = MixerContext.getInstance().getMixerChannel1().getResonanceButton();
 		   sendMidiOut(mo_p1_resonance_onoff, comp.isSelected());
 	   }
 	   else if(playerID == 2)
 	   {
-		   PlayerComponent comp = AppContext2.getInstance().getMixerChannel2().getCutoffButton();
+		   PlayerComponent comp = MixerContext.getInstance().getMixerChannel2().getCutoffButton();
 		   sendMidiOut(mo_p2_cutoff_onoff, comp.isSelected());
 		   
-		   comp = AppContext2.getInstance().getMixerChannel2().getFlangerButton();
+		   comp = MixerContext.getInstance().getMixerChannel2().getFlangerButton();
 		   sendMidiOut(mo_p2_flanger_onoff, comp.isSelected());
 		   
-		   comp = AppContext2.getInstance().getMixerChannel2().getResonanceButton();
+		   comp = MixerContext.getInstance().getMixerChannel2().getResonanceButton();
 		   sendMidiOut(mo_p2_resonance_onoff, comp.isSelected());
 	   }
    }
@@ -724,8 +724,8 @@ public class ActionMap_Synq_DMC2000
 	   int vol1 = (mix * maxMonitorVolume)/100;
 	   int vol2 = maxMonitorVolume - vol1;
 
-	   BaseFader b1 = AppContext2.getInstance().getMixerChannel1().getMonitorFader();
-	   BaseFader b2 = AppContext2.getInstance().getMixerChannel2().getMonitorFader();	   
+	   BaseFader b1 = MixerContext.getInstance().getMixerChannel1().getMonitorFader();
+	   BaseFader b2 = MixerContext.getInstance().getMixerChannel2().getMonitorFader();	   
 	   
 	   b1.setValue(vol1);
 	   b2.setValue(vol2);
@@ -752,7 +752,7 @@ public class ActionMap_Synq_DMC2000
 	   {
 			public void actionPerformed(ActionEvent e)
 			{
-                            SystemPreferences.getInstance().setCrossfaderCurveMode(AppContext2.CF_CURVE_X);
+                            SystemPreferences.getInstance().setCrossfaderCurveMode(MixerContext.CF_CURVE_X);
                             FadingPanel.getMainInstance().selectMode(0);
 			}
 	   };
@@ -765,7 +765,7 @@ public class ActionMap_Synq_DMC2000
 	   {
 			public void actionPerformed(ActionEvent e)
 			{
-                            SystemPreferences.getInstance().setCrossfaderCurveMode(AppContext2.CF_CURVE_LIN);
+                            SystemPreferences.getInstance().setCrossfaderCurveMode(MixerContext.CF_CURVE_LIN);
                             FadingPanel.getMainInstance().selectMode(3);
 			}
 	   };
@@ -778,7 +778,7 @@ public class ActionMap_Synq_DMC2000
 	   {
 			public void actionPerformed(ActionEvent e)
 			{
-                            SystemPreferences.getInstance().setCrossfaderCurveMode(AppContext2.CF_CURVE_MAX_VOL);
+                            SystemPreferences.getInstance().setCrossfaderCurveMode(MixerContext.CF_CURVE_MAX_VOL);
                             FadingPanel.getMainInstance().selectMode(1);
 			}
 	   };
@@ -1032,7 +1032,7 @@ public class ActionMap_Synq_DMC2000
 				// While a positive time is stored here, the jogwheel drives this side's effect
 				// fader instead of scratching, and a touch does not start vinyl handling.
 				flangerClickTime.put(ms.getPort(), flangerClickTime.get(ms.getPort()) != null && (Long)flangerClickTime.get(ms.getPort()) > 0 ? 0L : System.currentTimeMillis());
-				AppContext2.getInstance().getMixerChannel(ms.getPort()).getFlangerButton().setSelected(!AppContext2.getInstance().getMixerChannel(ms.getPort()).getFlangerButton().isSelected());
+				MixerContext.getInstance().getMixerChannel(ms.getPort()).getFlangerButton().setSelected(!MixerContext.getInstance().getMixerChannel(ms.getPort()).getFlangerButton().isSelected());
 			}};
 			
 		 putAction(ActionNames.ACTION_MIXER_EFFECTS_FLANGER_ONOFF, al);
@@ -1049,7 +1049,7 @@ public class ActionMap_Synq_DMC2000
 				
 				resonanceClickTime.put(ms.getPort(), resonanceClickTime.get(ms.getPort()) != null && (Long)resonanceClickTime.get(ms.getPort()) > 0 ? 0L : System.currentTimeMillis());
 				
-				PlayerComponent button = AppContext2.getInstance().getMixerChannel(ms.getPort()).getResonanceButton();
+				PlayerComponent button = MixerContext.getInstance().getMixerChannel(ms.getPort()).getResonanceButton();
 				
 				// Only data1 0xC4 (0xB4 + 0x10) toggles the button directly; any other stroke
 				// emulates a mouse press on it.
@@ -1095,7 +1095,7 @@ public class ActionMap_Synq_DMC2000
 				
 				cutoffClickTime.put(ms.getPort(), cutoffClickTime.get(ms.getPort()) != null && (Long)cutoffClickTime.get(ms.getPort()) > 0 ? 0L : System.currentTimeMillis());
 				
-				PlayerComponent button = AppContext2.getInstance().getMixerChannel(ms.getPort()).getCutoffButton();
+				PlayerComponent button = MixerContext.getInstance().getMixerChannel(ms.getPort()).getCutoffButton();
 								
 				// Only data1 0xC6 (0xB4 + 0x12) toggles directly; other strokes emulate a press as
 				// in the resonance handler.
@@ -1314,7 +1314,7 @@ public class ActionMap_Synq_DMC2000
                 // three move the same fader of the side, and side 2 turns in reverse.
                 if (flangerClickTime.get(side) != null && (Long)flangerClickTime.get(side) > 0)
                 {
-                	BaseFader bt = AppContext2.getInstance().getMixerChannel(side).getEffectFader();
+                	BaseFader bt = MixerContext.getInstance().getMixerChannel(side).getEffectFader();
                 	if(side == 2)
                 		value = -1 * value;
                 	setEffectPoti(bt, value);
@@ -1323,7 +1323,7 @@ public class ActionMap_Synq_DMC2000
 
                 if (cutoffClickTime.get(side) != null && (Long)cutoffClickTime.get(side) > 0)
                 {
-                	BaseFader bt = AppContext2.getInstance().getMixerChannel(side).getEffectFader();
+                	BaseFader bt = MixerContext.getInstance().getMixerChannel(side).getEffectFader();
                 	if(side == 2)
                 		value = -1 * value;	                	
                 	setEffectPoti(bt, value);
@@ -1332,7 +1332,7 @@ public class ActionMap_Synq_DMC2000
 
                 if (resonanceClickTime.get(side) != null && (Long)resonanceClickTime.get(side) > 0)
                 {
-                	BaseFader bt = AppContext2.getInstance().getMixerChannel(side).getEffectFader();
+                	BaseFader bt = MixerContext.getInstance().getMixerChannel(side).getEffectFader();
                 	if(side == 2)
                 		value = -1 * value;
                 	setEffectPoti(bt, value);
@@ -1631,7 +1631,7 @@ public class ActionMap_Synq_DMC2000
                        return;
                    }
       		
-      		BaseFader bt = AppContext2.getInstance().getMixer().getMasterFader();
+      		BaseFader bt = MixerContext.getInstance().getMixer().getMasterFader();
       		
       		int oldValue = bt.getValue();
       		int newValue;

@@ -3,7 +3,7 @@ package com.solvato.midi.synq.dmc2000;
 import com.solvato.midi.MidiStroke;
 
 import solvato.AppContext;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MidiAction;
 import solvato.SoundPlayerPanel;
 
@@ -33,6 +33,6 @@ class CrossfaderPositionAction extends MidiAction {
 		// Flag 1 marks the 0 end and flag 2 the 127 end; any value in between clears both.
 		dmc.crossfaderOnEndPosition.put(1, (stroke.getData2() == 0));
 		dmc.crossfaderOnEndPosition.put(2, (stroke.getData2() == 127));
-		AppContext2.getInstance().getMixerPanel().getCrossfader().setPosition(stroke.getData2());
+		MixerContext.getInstance().getMixerPanel().getCrossfader().setPosition(stroke.getData2());
 	}
 }

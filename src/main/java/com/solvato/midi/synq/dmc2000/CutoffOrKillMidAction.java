@@ -3,7 +3,7 @@ package com.solvato.midi.synq.dmc2000;
 import com.solvato.midi.MidiStroke;
 
 import solvato.PlayerComponent;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MidiAction;
 
 class CutoffOrKillMidAction
@@ -24,14 +24,14 @@ extends MidiAction {
             if (channel == 1) {
                 // Any other threeButtonMode value does nothing.
                 if (ActionMap_Synq_DMC2000.threeButtonMode == 0) {
-                    PlayerComponent c = AppContext2.getInstance().getLeftDeck().getCutoffButton();
+                    PlayerComponent c = MixerContext.getInstance().getLeftDeck().getCutoffButton();
                     c.setSelected(!c.isSelected());
                     return;
                 }
                 // In mode 1 the alternate button toggles only on the full value 127, so values
                 // between center and 127 are ignored.
                 if (ActionMap_Synq_DMC2000.threeButtonMode == 1) {
-                    PlayerComponent c = AppContext2.getInstance().getLeftDeck().getKillMidButton();
+                    PlayerComponent c = MixerContext.getInstance().getLeftDeck().getKillMidButton();
                     if (value == 127) {
                         c.setSelected(!c.isSelected());
                     }
@@ -39,12 +39,12 @@ extends MidiAction {
                 }
             } else {
                 if (ActionMap_Synq_DMC2000.threeButtonMode == 0) {
-                    PlayerComponent c = AppContext2.getInstance().getRightDeck().getCutoffButton();
+                    PlayerComponent c = MixerContext.getInstance().getRightDeck().getCutoffButton();
                     c.setSelected(!c.isSelected());
                     return;
                 }
                 if (ActionMap_Synq_DMC2000.threeButtonMode == 1) {
-                    PlayerComponent c = AppContext2.getInstance().getRightDeck().getKillMidButton();
+                    PlayerComponent c = MixerContext.getInstance().getRightDeck().getKillMidButton();
                     if (value == 127) {
                         c.setSelected(!c.isSelected());
                     }

@@ -2,7 +2,7 @@ package com.solvato.midi.synq.dmc2000;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MidiAction;
 import solvato.PlayerComponent;
 
@@ -34,9 +34,9 @@ class FlangerClickAction extends MidiAction {
 			PlayerComponent pc = null;
 			// Any channel other than 1 uses player 2's flanger button.
 			if (channelNum == 1) {
-				pc = AppContext2.getInstance().getPlayer1Panel().getFlangerButton();
+				pc = MixerContext.getInstance().getPlayer1Panel().getFlangerButton();
 			} else {
-				pc = AppContext2.getInstance().getPlayer2Panel().getFlangerButton();
+				pc = MixerContext.getInstance().getPlayer2Panel().getFlangerButton();
 			}
 
 			if (pc!=null) {

@@ -5,7 +5,7 @@ import com.solvato.preferences.SystemPreferences;
 
 import solvato.SoundPlayerPanel;
 import solvato.PlayButton;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.BaseFader;
 import solvato.MidiAction;
 import solvato.AbstractConsoleController;
@@ -30,9 +30,9 @@ extends MidiAction {
             BaseFader poti = null;
             // Channel 1 maps to the left deck and channel 2 to the right.
             if (channel == 1) {
-                poti = AppContext2.getInstance().getLeftDeck().getFlangerFader();
+                poti = MixerContext.getInstance().getLeftDeck().getFlangerFader();
             } else if (channel == 2) {
-                poti = AppContext2.getInstance().getRightDeck().getFlangerFader();
+                poti = MixerContext.getInstance().getRightDeck().getFlangerFader();
             }
             dmc.setEffectPoti(poti, delta);
             return;
@@ -40,9 +40,9 @@ extends MidiAction {
         if (dmc.resonanceClickTime.get(channel) != null && (Long)dmc.resonanceClickTime.get(channel) > 0L) {
             BaseFader poti = null;
             if (channel == 1) {
-                poti = AppContext2.getInstance().getLeftDeck().getResonanceFader();
+                poti = MixerContext.getInstance().getLeftDeck().getResonanceFader();
             } else if (channel == 2) {
-                poti = AppContext2.getInstance().getRightDeck().getResonanceFader();
+                poti = MixerContext.getInstance().getRightDeck().getResonanceFader();
             }
             dmc.setEffectPoti(poti, delta);
             return;
@@ -50,9 +50,9 @@ extends MidiAction {
         if (dmc.cutoffClickTime.get(channel) != null && (Long)dmc.cutoffClickTime.get(channel) > 0L) {
             BaseFader poti = null;
             if (channel == 1) {
-                poti = AppContext2.getInstance().getLeftDeck().getCutoffFader();
+                poti = MixerContext.getInstance().getLeftDeck().getCutoffFader();
             } else if (channel == 2) {
-                poti = AppContext2.getInstance().getRightDeck().getCutoffFader();
+                poti = MixerContext.getInstance().getRightDeck().getCutoffFader();
             }
             dmc.setEffectPoti(poti, delta);
             return;

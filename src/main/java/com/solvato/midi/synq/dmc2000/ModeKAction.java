@@ -2,7 +2,7 @@ package com.solvato.midi.synq.dmc2000;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.FadingPanel;
 import solvato.MidiAction;
 

@@ -2,7 +2,7 @@ package com.solvato.midi.synq.dmc2000;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MidiAction;
 import solvato.PlayerComponent;
 
@@ -34,9 +34,9 @@ class ResonanceClickAction extends MidiAction {
 			PlayerComponent pc = null;
 			// Any channel other than 1 uses player 2's resonance button.
 			if (channelNum == 1) {
-				pc = AppContext2.getInstance().getPlayer1Panel().getResonanceButton();
+				pc = MixerContext.getInstance().getPlayer1Panel().getResonanceButton();
 			} else {
-				pc = AppContext2.getInstance().getPlayer2Panel().getResonanceButton();
+				pc = MixerContext.getInstance().getPlayer2Panel().getResonanceButton();
 			}
 
 			if (pc!=null) {

@@ -3,7 +3,7 @@ package com.solvato.midi.synq.dmc2000;
 import com.solvato.midi.MidiStroke;
 
 import solvato.PlayerComponent;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MidiAction;
 
 class ResonanceOrKillLowAction
@@ -24,14 +24,14 @@ extends MidiAction {
             if (channel == 1) {
                 // Any other threeButtonMode value does nothing.
                 if (ActionMap_Synq_DMC2000.threeButtonMode == 0) {
-                    PlayerComponent c = AppContext2.getInstance().getLeftDeck().getResonanceButton();
+                    PlayerComponent c = MixerContext.getInstance().getLeftDeck().getResonanceButton();
                     c.setSelected(!c.isSelected());
                     return;
                 }
                 // In mode 1 the alternate button toggles only on the full value 127, so values
                 // between center and 127 are ignored.
                 if (ActionMap_Synq_DMC2000.threeButtonMode == 1) {
-                    PlayerComponent c = AppContext2.getInstance().getLeftDeck().getKillLowButton();
+                    PlayerComponent c = MixerContext.getInstance().getLeftDeck().getKillLowButton();
                     if (value == 127) {
                         c.setSelected(!c.isSelected());
                     }
@@ -39,12 +39,12 @@ extends MidiAction {
                 }
             } else {
                 if (ActionMap_Synq_DMC2000.threeButtonMode == 0) {
-                    PlayerComponent c = AppContext2.getInstance().getRightDeck().getResonanceButton();
+                    PlayerComponent c = MixerContext.getInstance().getRightDeck().getResonanceButton();
                     c.setSelected(!c.isSelected());
                     return;
                 }
                 if (ActionMap_Synq_DMC2000.threeButtonMode == 1) {
-                    PlayerComponent c = AppContext2.getInstance().getRightDeck().getKillLowButton();
+                    PlayerComponent c = MixerContext.getInstance().getRightDeck().getKillLowButton();
                     if (value == 127) {
                         c.setSelected(!c.isSelected());
                     }

@@ -2,13 +2,13 @@ package com.solvato.midi.vestax.vci100;
 
 import javax.swing.BorderFactory;
 
-import solvato.AppContext4;
+import solvato.TextLookup;
 import solvato.CheckBox;
 import solvato.MidiConfigPanel;
 import solvato.TableLayout;
 
 public class MidiConfigDialog_VestaxVCI100 extends MidiConfigPanel {
-	private AppContext4 textBinder = AppContext4.getInstance();
+	private TextLookup textBinder = TextLookup.getInstance();
 	
 	
 	private MidiPreferences_VestaxConsole prefs;

@@ -2,13 +2,13 @@ package com.solvato.midi.vestax.vci100;
 
 import net.miginfocom.swing.MigLayout;
 
-import solvato.AppContext4;
+import solvato.TextLookup;
 import solvato.Button;
 import solvato.GroupRadioButton;
 import solvato.MidiConsolePanel;
 
 public class MidiInfoPanel_VestaxVCI_100 extends MidiConsolePanel{
-	private AppContext4 textBinder = AppContext4.getInstance();
+	private TextLookup textBinder = TextLookup.getInstance();
 
 	private Button b_player1;
 	private GroupRadioButton b_player2;

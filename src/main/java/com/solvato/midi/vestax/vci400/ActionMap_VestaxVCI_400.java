@@ -26,7 +26,7 @@ import solvato.DeckContents;
 import solvato.CuePointSource;
 import solvato.CueRegistry;
 import solvato.WidgetRegistry;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.AudioTrack;
 import solvato.Listener;
 import solvato.AbstractConsoleController;
@@ -85,7 +85,7 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 		
 		createDefaultActions();
 		
-		b_autoDJ = AppContext2.getInstance().getMixer().getAutoDjButton();
+		b_autoDJ = MixerContext.getInstance().getMixer().getAutoDjButton();
 		// Keeps the auto-DJ LED in step with the on-screen button, whichever side changed it.
 		b_autoDJ.addItemListener(new ItemListener(){		
 			
@@ -453,7 +453,7 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 				// Otherwise the press is ignored.
 				if(AppContext.getInstance().getDeck(lastKnobTurned) != null) {
 
-					AppContext2.getInstance().getLibraryPanel().getCurrentLibraryContents().loadTrackToPlayer();
+					MixerContext.getInstance().getLibraryPanel().getCurrentLibraryContents().loadTrackToPlayer();
 				}
 			}
 		});
@@ -463,7 +463,7 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 		
 		putAction(Vestax_MidiActions.ACTION_MIDI_EXPAND_OR_COLLAPSE_FA_TREE , new AbstractAction(){
 			public void actionPerformed(ActionEvent ae) {
-				AppContext2.getInstance().getLibraryPanel().getBoundFoldersTree().expandOrCollapseCurrentNode();
+				MixerContext.getInstance().getLibraryPanel().getBoundFoldersTree().expandOrCollapseCurrentNode();
 			}
 		});
 	}
@@ -475,9 +475,9 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 				// The touch setting picks the target: when touchable, the library contents list
 				// scrolls, otherwise the folder tree scrolls.
 				if (isJogwheelTouchable()) {
-					AppContext2.getInstance().getLibraryPanel().getCurrentLibraryContents().moveInRowTo(((MidiStroke) ae).getData2() > 64 ? "DOWN" : "UP");
+					MixerContext.getInstance().getLibraryPanel().getCurrentLibraryContents().moveInRowTo(((MidiStroke) ae).getData2() > 64 ? "DOWN" : "UP");
 				} else {
-					AppContext2.getInstance().getLibraryPanel().getBoundFoldersTree().moveInRowTo(((MidiStroke) ae).getData2() > 64 ? "DOWN" : "UP");
+					MixerContext.getInstance().getLibraryPanel().getBoundFoldersTree().moveInRowTo(((MidiStroke) ae).getData2() > 64 ? "DOWN" : "UP");
 				}
 			}
 		});
@@ -490,9 +490,9 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 				
 				// Below 64 the encoder turned back and moves the folder tree up, else down.
 				if (((MidiStroke) ae).getData2() < 64) {
-					AppContext2.getInstance().getLibraryPanel().getBoundFoldersTree().moveInRowTo("UP");
+					MixerContext.getInstance().getLibraryPanel().getBoundFoldersTree().moveInRowTo("UP");
 				} else {
-					AppContext2.getInstance().getLibraryPanel().getBoundFoldersTree().moveInRowTo("DOWN");
+					MixerContext.getInstance().getLibraryPanel().getBoundFoldersTree().moveInRowTo("DOWN");
 				}
 			}
 		});
@@ -663,7 +663,7 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 		AbstractAction fxAction = new AbstractAction(){
 			public void actionPerformed(ActionEvent ae) {
 				if(lastKnobTurned == 1)	{
-					AppContext2.getInstance().getMixerChannel1().getFlangerButton();
+					MixerContext.getInstance().getMixerChannel1().getFlangerButton();
 				}
 				
 			}

@@ -2,7 +2,7 @@ package com.solvato.midi.vestax.vci400;
 
 import com.solvato.midi.MidiStroke;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MidiAction;
 
 class AutoDjOnAction extends MidiAction {
@@ -22,11 +22,11 @@ class AutoDjOnAction extends MidiAction {
 		/*
 		 * Toggles the button only if it is currently not selected.
 		 */
-		if (!AppContext2.getInstance().getMainWindow().getToolbar().getMixerPanel().isPlaying())
+		if (!MixerContext.getInstance().getMainWindow().getToolbar().getMixerPanel().isPlaying())
 		{
 			// The not-selected check means repeated strokes toggle at most once until the state
 			// changes elsewhere.
-			AppContext2.getInstance().getMainWindow().getToolbar().getMixerPanel().toggle();
+			MixerContext.getInstance().getMainWindow().getToolbar().getMixerPanel().toggle();
 		}
 	}
 

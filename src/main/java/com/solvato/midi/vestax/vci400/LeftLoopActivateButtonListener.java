@@ -2,7 +2,7 @@ package com.solvato.midi.vestax.vci400;
 
 import solvato.ButtonModeListener;
 import solvato.ButtonState;
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 
 class LeftLoopActivateButtonListener implements ButtonModeListener {
 	final ActionMap_VestaxVCI_400 owner;
@@ -14,7 +14,7 @@ class LeftLoopActivateButtonListener implements ButtonModeListener {
 	}
 	
 	@Override
-	public void buttonModeChanged(ObservableButton2 m, ButtonState oldState) {
+	public void buttonModeChanged(ObservableButtonDevice m, ButtonState oldState) {
 		// Any mode change refreshes the LEDs of channel 1, whichever button or old state is
 		// reported.
 		owner.refreshFunctionButtonsModeLED(1);

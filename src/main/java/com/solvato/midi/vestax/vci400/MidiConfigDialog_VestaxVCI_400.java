@@ -8,11 +8,11 @@ import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
 import javax.swing.JPanel;
 
-import solvato.AppContext4;
+import solvato.TextLookup;
 import solvato.MidiConfigPanel;
 import solvato.MidiRadioButton;
 import solvato.TableLayout;
-import solvato.TextLabel2;
+import solvato.WrappingLabel;
 
 /**
  * Settings panel for the pitch button behaviour. Its radio buttons mirror the pitch button mode
@@ -20,7 +20,7 @@ import solvato.TextLabel2;
  */
 public class MidiConfigDialog_VestaxVCI_400 extends MidiConfigPanel {
 
-	private AppContext4 setupReader = AppContext4.getInstance();
+	private TextLookup setupReader = TextLookup.getInstance();
 
 	private MidiPreferences_VestaxConsole prefs = MidiPreferences_VestaxConsole.getInstance();
 	private MidiRadioButton rb_pitchValue;
@@ -38,8 +38,8 @@ public class MidiConfigDialog_VestaxVCI_400 extends MidiConfigPanel {
 		setLayout(new TableLayout(sizeAll));
 		setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
 
-		TextLabel2 label2 = new TextLabel2();
-		AppContext4.getInstance().configure(label2, "setup/control/midi/device[@id='vestax']/jlabel[@id='pitch_buttons_behaviour']");
+		WrappingLabel label2 = new WrappingLabel();
+		TextLookup.getInstance().configure(label2, "setup/control/midi/device[@id='vestax']/jlabel[@id='pitch_buttons_behaviour']");
 		Font labelFont = label2.getFont();
 		labelFont = labelFont.deriveFont(Font.BOLD);
 		label2.setFont(labelFont);
@@ -52,12 +52,12 @@ public class MidiConfigDialog_VestaxVCI_400 extends MidiConfigPanel {
 
 		rb_pitchValue = new MidiRadioButton(" Pitch Value");
 		rb_pitchValue.setOpaque(false);
-		AppContext4.getInstance().configure(rb_pitchValue, "setup/control/midi/device[@id='denon']/jradiobutton[@id='pitch_value']");
+		TextLookup.getInstance().configure(rb_pitchValue, "setup/control/midi/device[@id='denon']/jradiobutton[@id='pitch_value']");
 		panel.add(rb_pitchValue);
 
 		rb_pitchBend = new MidiRadioButton(" Pitch Bend");
 		rb_pitchBend.setOpaque(false);
-		AppContext4.getInstance().configure(rb_pitchBend, "setup/control/midi/device[@id='denon']/jradiobutton[@id='pitch_bend']");
+		TextLookup.getInstance().configure(rb_pitchBend, "setup/control/midi/device[@id='denon']/jradiobutton[@id='pitch_bend']");
 		panel.add(rb_pitchBend);
 
 		// Grouping makes the two buttons mutually exclusive, so saveState sees at most one

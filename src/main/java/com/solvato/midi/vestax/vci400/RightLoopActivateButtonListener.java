@@ -2,7 +2,7 @@ package com.solvato.midi.vestax.vci400;
 
 import solvato.ButtonModeListener;
 import solvato.ButtonState;
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 
 class RightLoopActivateButtonListener implements ButtonModeListener {
 	final ActionMap_VestaxVCI_400 owner;
@@ -13,7 +13,7 @@ class RightLoopActivateButtonListener implements ButtonModeListener {
 	}
 
 	@Override
-	public void buttonModeChanged(ObservableButton2 m, ButtonState oldState) {
+	public void buttonModeChanged(ObservableButtonDevice m, ButtonState oldState) {
 		owner.refreshFunctionButtonsModeLED(2);
 	}
 }

@@ -2,7 +2,7 @@ package com.solvato.midi.vestax.vci400;
 
 import solvato.ButtonModeListener;
 import solvato.ButtonState;
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 
 /**
  * Any mode change on the observed button refreshes the function-button LEDs for deck 2. The button
@@ -15,7 +15,7 @@ class RightLoopOutButtonListener implements ButtonModeListener {
 		this.outer = actionMap;
 	}
 
-	public void buttonModeChanged(ObservableButton2 button, ButtonState state) {
+	public void buttonModeChanged(ObservableButtonDevice button, ButtonState state) {
 		this.outer.refreshFunctionButtonsModeLED(2);
 	}
 }

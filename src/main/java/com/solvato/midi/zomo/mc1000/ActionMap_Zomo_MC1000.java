@@ -23,7 +23,7 @@ import solvato.FileTable;
 import solvato.FocusOrder;
 import solvato.Listener;
 import solvato.MidiAction;
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 import solvato.PlayerEvent;
 import solvato.PlayerEventDispatcher;
 import solvato.PlayerListener;
@@ -166,7 +166,7 @@ public class ActionMap_Zomo_MC1000 extends AbstractConsoleController implements 
         {
             b_play1.addObservableButtonListener(new ButtonModeListener()
             {
-                public void buttonModeChanged(ObservableButton2 b, ButtonState state)
+                public void buttonModeChanged(ObservableButtonDevice b, ButtonState state)
                 {
                     // ON lights play only. OFF lights neither. PAUSE lights both.
                     if(state.equals(ButtonState.STATE_ON))
@@ -192,7 +192,7 @@ public class ActionMap_Zomo_MC1000 extends AbstractConsoleController implements 
         {
             b_play2.addObservableButtonListener(new ButtonModeListener()
             {
-                public void buttonModeChanged(ObservableButton2 b, ButtonState state)
+                public void buttonModeChanged(ObservableButtonDevice b, ButtonState state)
                 {
                     if(state.equals(ButtonState.STATE_ON))
                     {

@@ -15,7 +15,7 @@ import com.solvato.midi.LoopbackMidiDevice;
 import com.solvato.midi.americanAudio.radius1000.MidiPreferences_AmericanAudio_Radius1000;
 import com.solvato.preferences.SystemPreferences;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.MixerChannel;
 import solvato.SoundPlayerPanel;
 
@@ -60,7 +60,7 @@ public class VMS4ControllerTest {
     @Test(timeout = 180000)
     public void effectLedStaysLitWhileAnUnselectedEffectIsSwitched() throws Exception {
         ControllerFixture.choose("American Audio VMS4", "American-Audio-VMS4");
-        MixerChannel channel = AppContext2.getInstance().getChannel1();
+        MixerChannel channel = MixerContext.getInstance().getChannel1();
         ControllerFixture.press(CONTROL_CHANGE, 0, 36, 1);
         assertTrue("cutoff is chosen", ControllerFixture.sent(NOTE_ON, 0, 24, 127));
         SwingUtilities.invokeAndWait(() -> channel.getCutoffButton().setSelected(true));

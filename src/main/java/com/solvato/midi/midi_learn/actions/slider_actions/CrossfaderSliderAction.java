@@ -4,7 +4,7 @@ import com.solvato.midi.midi_learn.actions.UMSliderAction_new;
 
 import javax.swing.JSlider;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.Crossfader;
 
 public class CrossfaderSliderAction extends UMSliderAction_new {
@@ -24,6 +24,6 @@ public class CrossfaderSliderAction extends UMSliderAction_new {
 	 */
 	@Override 
 	public JSlider getPoti(){
-		return AppContext2.getInstance().getMixerSection().getCrossfaderSlider();
+		return MixerContext.getInstance().getMixerSection().getCrossfaderSlider();
 	}
 }

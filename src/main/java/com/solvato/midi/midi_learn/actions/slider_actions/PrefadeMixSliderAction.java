@@ -4,14 +4,14 @@ import com.solvato.midi.midi_learn.actions.UMSliderAction_new;
 
 import javax.swing.JSlider;
 
-import solvato.AppContext2;
+import solvato.MixerContext;
 
 public class PrefadeMixSliderAction extends UMSliderAction_new {
 
 	/**
 	 * Read once, when the instance is created, from the left prefade slider.
 	 */
-	int maxValue = AppContext2.getInstance().getLeftPrefadeSection().getPrefadeSlider().getMaximum();
+	int maxValue = MixerContext.getInstance().getLeftPrefadeSection().getPrefadeSlider().getMaximum();
 
 	public PrefadeMixSliderAction(String actionString) {
 		super(actionString);
@@ -19,7 +19,7 @@ public class PrefadeMixSliderAction extends UMSliderAction_new {
 
 	@Override
 	public JSlider getPoti() {
-		return AppContext2.getInstance().getRightPrefadeSection().getPrefadeSlider();
+		return MixerContext.getInstance().getRightPrefadeSection().getPrefadeSlider();
 	}
 
 	/**
@@ -29,8 +29,8 @@ public class PrefadeMixSliderAction extends UMSliderAction_new {
 	@Override
 	protected void setValueNow(double value) {
 		
-		AppContext2.getInstance().getLeftPrefadeSection().getPrefadeSlider().setValue((int) (maxValue - value));
-		AppContext2.getInstance().getRightPrefadeSection().getPrefadeSlider().setValue((int) value);
+		MixerContext.getInstance().getLeftPrefadeSection().getPrefadeSlider().setValue((int) (maxValue - value));
+		MixerContext.getInstance().getRightPrefadeSection().getPrefadeSlider().setValue((int) value);
 	}
 
 }

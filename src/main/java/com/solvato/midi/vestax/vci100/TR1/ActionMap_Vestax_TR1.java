@@ -12,13 +12,13 @@ import solvato.AbstractConsoleController;
 import solvato.AbstractMidiKeymap;
 import solvato.ActionNames;
 import solvato.AppContext;
-import solvato.AppContext2;
+import solvato.MixerContext;
 import solvato.AudioEngine;
 import solvato.ButtonModeListener;
 import solvato.ButtonState;
 import solvato.Listener;
 import solvato.MidiAction;
-import solvato.ObservableButton2;
+import solvato.ObservableButtonDevice;
 
 /**
  * Handles the mapping between the GUI actions and the Midi ones. Vestax VCI 100
@@ -129,7 +129,7 @@ public class ActionMap_Vestax_TR1 extends AbstractConsoleController {
 			b_loopBeat1
 					.addObservableButtonListener(new ButtonModeListener() {
 						@Override
-						public void buttonModeChanged(ObservableButton2 b,
+						public void buttonModeChanged(ObservableButtonDevice b,
 								ButtonState m) {
 							sendMidiOut(mo_p1_loop_beat_2, m
 									.equals(ButtonState.STATE_ON));
@@ -142,7 +142,7 @@ public class ActionMap_Vestax_TR1 extends AbstractConsoleController {
 			b_loopBeat2
 					.addObservableButtonListener(new ButtonModeListener() {
 						@Override
-						public void buttonModeChanged(ObservableButton2 b,
+						public void buttonModeChanged(ObservableButtonDevice b,
 								ButtonState m) {
 							sendMidiOut(mo_p2_loop_beat_2, m
 									.equals(ButtonState.STATE_ON));
@@ -158,7 +158,7 @@ public class ActionMap_Vestax_TR1 extends AbstractConsoleController {
 			b_loopOut1
 					.addObservableButtonListener(new ButtonModeListener() {
 						@Override
-						public void buttonModeChanged(ObservableButton2 b,
+						public void buttonModeChanged(ObservableButtonDevice b,
 								ButtonState m) {
 							// Delays the second loop-out LED by 100 ms and blocks the thread that
 							// fires the mode change for that time.
@@ -178,7 +178,7 @@ public class ActionMap_Vestax_TR1 extends AbstractConsoleController {
 			b_loopOut2
 					.addObservableButtonListener(new ButtonModeListener() {
 						@Override
-						public void buttonModeChanged(ObservableButton2 b,
+						public void buttonModeChanged(ObservableButtonDevice b,
 								ButtonState m) {
 							try {
 								Thread.sleep(100);
@@ -231,8 +231,8 @@ public class ActionMap_Vestax_TR1 extends AbstractConsoleController {
 				SwingUtilities.invokeLater(new Runnable() {
 					@Override
 					public void run() {
-						AppContext2.getInstance().getPlayer1().getMonitorFader().setValue(ms.getData2());
-						AppContext2.getInstance().getPlayer2().getMonitorFader().setValue(ms.getData2());
+						MixerContext.getInstance().getPlayer1().getMonitorFader().setValue(ms.getData2());
+						MixerContext.getInstance().getPlayer2().getMonitorFader().setValue(ms.getData2());
 					}
 				});
 			}

@@ -1,0 +1,33 @@
+package solvato;
+
+/**
+ * Task Object: starts pitch-bend on a sound player panel.
+ */
+final class PitchBendUpStartTask implements Runnable {
+
+    /**
+     * The parent object.
+     */
+    private PitchBendUpAction owner;
+    /**
+     * Index of the sound player panel.
+     */
+    private int index;
+
+    /**
+     * Instantiates a new pitch bend start task
+     * @param owner The parent object.
+     * @param index Index of the sound player panel.
+     */
+    PitchBendUpStartTask(PitchBendUpAction owner, int index){
+        this.owner = owner;
+        this.index = index;
+    }
+
+    public void run() {
+        // The panel is looked up when the task runs; index is the 1-based value passed on by the
+        // action.
+        owner.owner.getSoundPlayerPanel(index).getPitchBend().press();
+    }
+
+}
