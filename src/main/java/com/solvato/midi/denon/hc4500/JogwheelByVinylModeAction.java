@@ -50,13 +50,13 @@ class JogwheelByVinylModeAction extends MidiAction {
             }
             // With a touchable wheel, it scratches while the wheel is pressed, when there is no
             // play button, or when the state is 0 or 2. Any other case falls through to pitching.
-            if ((Boolean) actionMap.jogwheelPressed.get(i) || playbutton == null || playbutton.getState() == 2 || playbutton.getState() == 0) {
+            if (actionMap.jogwheelPressed.get(i) || playbutton == null || playbutton.getState() == 2 || playbutton.getState() == 0) {
                 actionMap.jogwheelForScratching(midistroke, i);
                 return;
             }
         } else if (soundplayerpanel != null
                 && (!soundplayerpanel.isPlaying() || soundplayerpanel.getTransport().isPaused()
-                        || AbstractConsoleController.isJogwheelTouchable() && (Boolean) actionMap.jogwheelPressed.get(i))) {
+                        || AbstractConsoleController.isJogwheelTouchable() && actionMap.jogwheelPressed.get(i))) {
             // Outside vinyl mode, a stopped or paused deck, or a pressed touchable wheel,
             // frame-searches. Everything else, including a missing panel, pitches.
             actionMap.jogwheelForFrameSearching(i, midistroke);

@@ -27,7 +27,7 @@ class JogwheelPitchOrScratchAction extends MidiAction {
         if (SystemPreferences.getInstance().isVinylMode()) {
             // In vinyl mode the wheel scratches while touched, when there is no play button, or
             // when the play button state is 0 or 2; otherwise it pitches.
-            if (((Boolean) this.map.jogwheelPressed.get(currentDeckNo)).booleanValue() || (currentPlayButton == null) || (currentPlayButton.getState() == 2) || (currentPlayButton.getState() == 0)) {
+            if (this.map.jogwheelPressed.get(currentDeckNo).booleanValue() || (currentPlayButton == null) || (currentPlayButton.getState() == 2) || (currentPlayButton.getState() == 0)) {
                 this.map.jogwheelForScratching(currentDeckNo, midiValue);
             } else {
                 this.map.jogwheelForPitching(currentDeckNo, midiValue);

@@ -23,7 +23,7 @@ class JogwheelAction extends MidiAction {
 		// 64. Values above it give center - (data2MaxValue - data2 + 1), so with a max of 127,
 		// data2 127 becomes 62.
 		if (stroke.getData2() > console.data2CenterValue) {
-			i1 = console.data2CenterValue - (((ActionMap_HerculesDJConsole) console).data2MaxValue - stroke.getData2() + 1);
+			i1 = console.data2CenterValue - (console.data2MaxValue - stroke.getData2() + 1);
 		} else {
 			i1 = console.data2CenterValue + stroke.getData2();
 		}
@@ -52,7 +52,7 @@ class JogwheelAction extends MidiAction {
 					// jogwheelPressed must hold a Boolean for playerId, because a missing entry
 					// throws when unboxed. The wheel pitches only when untouched and the play
 					// button state is neither 0 nor 2.
-					if ((!((Boolean) console.jogwheelPressed.get(playerId)).booleanValue())
+					if ((!console.jogwheelPressed.get(playerId).booleanValue())
 							&& (gf != null)
 							&& (gf.getState() != 2)
 							&& (gf.getState() != 0)) {
@@ -67,7 +67,7 @@ class JogwheelAction extends MidiAction {
 			} else if ((gq != null)
 					&& ((!gq.hasTrack())
 					|| (gq.getPlayer().isAtEnd())
-					|| (AbstractConsoleController.isJogwheelTouchable() && (((Boolean) console.jogwheelPressed
+					|| (AbstractConsoleController.isJogwheelTouchable() && ((console.jogwheelPressed
 							.get(playerId)).booleanValue()))))
 				console.jogwheelForFrameSearching(playerId, stroke);
 			else {

@@ -36,7 +36,7 @@ class JogwheelAction extends MidiAction {
 				if (AbstractConsoleController.isJogwheelTouchable()) {
 					// Pitch only when the wheel isn't pressed and the play button state is neither
 					// 0 nor 2; otherwise scratch.
-					if (((!((Boolean)console.jogwheelPressed.get(deckIndex))) && (playButton != null) &&
+					if (((!console.jogwheelPressed.get(deckIndex)) && (playButton != null) &&
 						(playButton.getState() != 2) && (playButton.getState() != 0))) {
 						console.jogwheelForPitching(deckIndex, i);
 					} else {

@@ -1,7 +1,5 @@
 package com.solvato.midi.midi_learn.actions;
 
-import javax.swing.Timer;
-
 final class SearchForwardOffAction extends SimpleAction {
 	SearchForwardOffAction(String name) {
 		super(name);
@@ -18,8 +16,8 @@ final class SearchForwardOffAction extends SimpleAction {
 		// player is playing or paused.
 		if (!this.getSoundPlayerPanel(i).getPlayback().isSearchBlocked()
 				&& UMActionMap_New_V2.searchForwardTimerHashmap.get(i) != null
-				&& ((Timer) UMActionMap_New_V2.searchForwardTimerHashmap.get(i)).isRunning()) {
-			((Timer) UMActionMap_New_V2.searchForwardTimerHashmap.get(i)).stop();
+				&& UMActionMap_New_V2.searchForwardTimerHashmap.get(i).isRunning()) {
+			UMActionMap_New_V2.searchForwardTimerHashmap.get(i).stop();
 		}
 	}
 }

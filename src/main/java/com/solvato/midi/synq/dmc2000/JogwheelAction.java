@@ -66,7 +66,7 @@ extends MidiAction {
             if (AbstractConsoleController.isJogwheelTouchable() && MidiPreferences_Synq_DMC2000.getInstance().isTouchableJogwheel()) {
                 // With a touch-sensitive wheel that is not pressed, a deck whose play button state
                 // is neither 0 nor 2 gets pitch bend. Otherwise the wheel scratches.
-                if (!((Boolean)dmc.jogwheelPressed.get(channel)).booleanValue() && pb != null && pb.getState() != 2 && pb.getState() != 0) {
+                if (!dmc.jogwheelPressed.get(channel).booleanValue() && pb != null && pb.getState() != 2 && pb.getState() != 0) {
                     dmc.jogwheelForPitching(channel, delta);
                 } else {
                     dmc.jogwheelForScratching(channel, delta);
