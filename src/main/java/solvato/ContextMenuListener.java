@@ -3,7 +3,6 @@ package solvato;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JComponent;
 
 final class ContextMenuListener implements ActionListener {
 

@@ -5,7 +5,6 @@ import com.solvato.preferences.SystemPreferences;
 import java.awt.Component;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;

@@ -13,7 +13,6 @@ import java.util.prefs.PreferenceChangeListener;
 
 import javax.swing.Timer;
 
-import solvato.BeatGrid;
 import solvato.AppContext;
 import solvato.PlayerListener;
 import solvato.PlayerEvent;
