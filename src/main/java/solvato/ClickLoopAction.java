@@ -23,6 +23,6 @@ final class ClickLoopAction extends AbstractAction {
   @Override
   public final void actionPerformed( ActionEvent event ) {
     // doClick(0) fires the button's listeners with no press delay on the calling thread.
-    this.controller.getDeck( ).getLoopButton( ).doClick( 0 );
+    this.controller.getDeck( ).getLoopActivateButton( ).doClick( 0 );
   }
 }

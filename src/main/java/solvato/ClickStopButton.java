@@ -24,6 +24,6 @@ final class ClickStopButton implements Runnable {
   @Override
   public final void run() {
     // A press time of 0 fires the click at once. The index picks the player panel.
-    owner.owner.getSoundPlayerPanel(index).getStopButton().doClick(0); 
+    owner.owner.getSoundPlayerPanel(index).getCueButton().doClick(0); 
   }
 }

@@ -32,7 +32,7 @@ final class CuePlayAction extends MidiAction
 			}
 			else if(cuePressed)
 			{
-				soundPlayerPanel.getPanelButton().doClick();
+				soundPlayerPanel.getCueButton().doClick();
 				cuePressed = false;
 			}
 		}
@@ -42,7 +42,7 @@ final class CuePlayAction extends MidiAction
 			// Active cue: a press clicks the panel button and ends the cue.
 			if(pressed)
 			{
-				soundPlayerPanel.getPanelButton().doClick();
+				soundPlayerPanel.getCueButton().doClick();
 				soundPlayerPanel.setCueActive(false);
 			}
 		}

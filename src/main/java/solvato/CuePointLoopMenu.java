@@ -304,7 +304,7 @@ public final class CuePointLoopMenu
         deleteCueMenu.setEnabled(!noCuePointsAvailable);
         // Save items themselves stay enabled. Only the submenu is gated, on the engine having a
         // position of at least 0.
-        saveCueMenu.setEnabled(player.getEngine().getPosition() >= 0);
+        saveCueMenu.setEnabled(player.getDeck().getPosition() >= 0);
     }
 
     /**
@@ -359,8 +359,8 @@ public final class CuePointLoopMenu
         deleteLoopMenu.setEnabled(!noRangesAvailable);
         // Saving needs a valid loop in the engine, meaning a start of at least 0 that is below the
         // end.
-        saveLoopMenu.setEnabled(player.getEngine().getLoopStart() >= 0
-                && player.getEngine().getLoopStart() < player.getEngine().getLoopEnd());
+        saveLoopMenu.setEnabled(player.getDeck().getLoopStart() >= 0
+                && player.getDeck().getLoopStart() < player.getDeck().getLoopEnd());
     }
 
     //**************************************************************************
@@ -432,13 +432,13 @@ public final class CuePointLoopMenu
             long cuePos = -1;
 
             if (!action.startsWith("delete_cue_point")) {
-                cuePos = player.getEngine().getPosition();
+                cuePos = player.getDeck().getPosition();
             }
 
             // A negative index sets the engine's live cue position, clamped to 0, instead of a
             // registry slot.
             if (index < 0) {
-                player.getEngine().setCuePosition(cuePos < 0 ? 0 : cuePos);
+                player.getDeck().setCuePosition(cuePos < 0 ? 0 : cuePos);
             } else {
                 CueRegistry.getInstance().setCuePoint(source, index, cuePos);
             }
@@ -458,15 +458,15 @@ public final class CuePointLoopMenu
             long loopStart = -1;
             long loopEnd = -1;
             if (!action.startsWith("delete_loop_range")) {
-                loopStart = player.getEngine().getLoopStart();
-                loopEnd = player.getEngine().getLoopEnd();
+                loopStart = player.getDeck().getLoopStart();
+                loopEnd = player.getDeck().getLoopEnd();
             }
 
             // A negative index turns off the loop button, or else the auto-loop button. The
             // registry is left untouched in that case.
             if (index < 0) {
-                if (player.getLoopButton().isSelected()) {
-                    player.getLoopButton().setSelected(false);
+                if (player.getLoopActivateButton().isSelected()) {
+                    player.getLoopActivateButton().setSelected(false);
                 } else if (player.getAutoLoopButton().isSelected()) {
                     player.getAutoLoopButton().setSelected(false);
                 }

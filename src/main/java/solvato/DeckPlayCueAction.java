@@ -28,7 +28,7 @@ final class DeckPlayCueAction extends MidiAction
 			isPressed = true;
 		
 		spp = mixer.getSoundPlayerPanel(deckIndex);
-		stu = (FeatureFlags) spp.getSampleTime();
+		stu = (FeatureFlags) spp.getPlayer();
 		
 		// Pending cues are tracked per deck, so a cue started on one deck is only consumed by
 		// that deck.
@@ -41,7 +41,7 @@ final class DeckPlayCueAction extends MidiAction
 				if ( mixer.shiftPressed )
 				{
 					long currentFrame = stu.getCurrentFrame();
-					spp.getSampleTime().setCuePoint(currentFrame);
+					spp.getPlayer().setCuePoint(currentFrame);
 				}
 				else
 				{

@@ -172,7 +172,7 @@ public abstract class JogwheelController
 
     protected void setPitchValue(double newPitchValue)
     {
-        int playerPitchMode = ps.player.getPitchModeSelector().getMode();
+        int playerPitchMode = ps.player.getDeck().getMode();
         // Modes other than 0 and 1 leave the player unchanged.
         if (playerPitchMode == 0)   // Pitch
         {

@@ -30,7 +30,7 @@ final class LoopButtonTask implements Runnable {
 	public final void run() {
 
 		// The click comes first so the LED handler afterwards sees the loop state it produced.
-		owner.controller.getSoundPlayerPanel(midiDeviceNo).getLoopButton().doClick();
+		owner.controller.getSoundPlayerPanel(midiDeviceNo).getLoopActivateButton().doClick();
 
 		/*
 		 * We need to set the correct LED of the loop range

@@ -15,6 +15,6 @@ final class PanelButtonClickTask implements Runnable
 	public final void run()
 	{
 		// Runs on the event thread; doClick(0) clicks with no press delay.
-		owner.controller.getSoundPlayerPanel(playerIndex).getPanelButton().doClick(0);
+		owner.controller.getSoundPlayerPanel(playerIndex).getCueButton().doClick(0);
 	}
 }

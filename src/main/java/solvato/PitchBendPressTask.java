@@ -14,6 +14,6 @@ final class PitchBendPressTask implements Runnable {
 	 * Runs on the Swing event thread, queued by PitchBendLock on a press.
 	 */
 	public final void run() {
-		owner.mixer.getSoundPlayerPanel(slot).getPitchBendControl().press();
+		owner.mixer.getSoundPlayerPanel(slot).getPitchBendDownControl().press();
 	}
 }

@@ -14,6 +14,6 @@ final class PitchBendReleaseTask implements Runnable {
 	 * Runs on the Swing event thread, queued by PitchBendLock on a release.
 	 */
 	public final void run() {
-		owner.mixer.getSoundPlayerPanel(slot).getPitchBendControl().release();
+		owner.mixer.getSoundPlayerPanel(slot).getPitchBendDownControl().release();
 	}
 }

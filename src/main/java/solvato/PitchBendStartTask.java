@@ -17,6 +17,6 @@ final class PitchBendStartTask implements Runnable
     @Override
     public final void run()
     {
-        owner.controller.getSoundPlayerPanel( midiMapId ).getPitchBend().start();
+        owner.controller.getSoundPlayerPanel( midiMapId ).getPitchBendUpControl().start();
     }
 }

@@ -17,6 +17,6 @@ final class PitchBendStopTask implements Runnable
     @Override
     public final void run()
     {
-        owner.controller.getSoundPlayerPanel( midiMapId ).getPitchBend().stop();
+        owner.controller.getSoundPlayerPanel( midiMapId ).getPitchBendUpControl().stop();
     }
 }

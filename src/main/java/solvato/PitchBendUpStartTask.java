@@ -27,7 +27,7 @@ final class PitchBendUpStartTask implements Runnable {
     public void run() {
         // The panel is looked up when the task runs; index is the 1-based value passed on by the
         // action.
-        owner.owner.getSoundPlayerPanel(index).getPitchBend().press();
+        owner.owner.getSoundPlayerPanel(index).getPitchBendUpControl().press();
     }
 
 }

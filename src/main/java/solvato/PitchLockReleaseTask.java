@@ -14,6 +14,6 @@ final class PitchLockReleaseTask implements Runnable{
 	 * Runs later on the Swing event thread, queued by PitchLockReleaseHandler.
 	 */
 	public final void run() {
-		owner.mixer.getSoundPlayerPanel(slot).getPitchValueControl().release();
+		owner.mixer.getSoundPlayerPanel(slot).getPitchPressLock().release();
 	}
 }

@@ -19,7 +19,7 @@ public final class PitchResetButton extends ObservableButton {
     @Override
     public final void actionPerformed(ActionEvent e) {
         // The reset itself runs first. Listeners are told of the click after it.
-        soundPlayer.getPitchController().resetPitch(false, rightClicked);
+        soundPlayer.getDeck().resetPitch(false, rightClicked);
         notifyObservableButtonListeners(ButtonState.STATE_CLICKED);
         rightClicked = false;
     }

@@ -46,7 +46,7 @@ public final class PitchSlider
 
         // These bounds hold only until the constructor replaces them with the per-player range
         // from preferences.
-        super(player == null ? null : player.getEngine(), -32.0, 32.0, "pitch_up", "pitch_down");
+        super(player == null ? null : player.getDeck(), -32.0, 32.0, "pitch_up", "pitch_down");
 
         setControlType(7);
 

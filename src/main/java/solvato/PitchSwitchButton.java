@@ -97,7 +97,7 @@ public final class PitchSwitchButton extends PlayerComponent implements ActionLi
             setButtonState(ButtonState.STATE_ON);
         }
 
-        owner.getPitchController().setPitchMode(pitchMode);
+        owner.getDeck().setPitchMode(pitchMode);
 
         // Every mode change is written back at once, including the change made while reading
         // state.

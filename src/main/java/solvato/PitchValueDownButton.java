@@ -48,16 +48,16 @@ public final class PitchValueDownButton extends PitchValueUpButton implements Mo
             activeTimer = fineRepeatTimer;
             // Slider mode 0 picks the slow start. Any other mode value picks the fast one.
             if (SystemPreferences.getInstance().getPitchSliderMode() == 0) {
-                soundPlayer.getPitchController().startPitchUpSlow();
+                soundPlayer.getDeck().startPitchUpSlow();
             } else {
-                soundPlayer.getPitchController().startPitchUpFast();
+                soundPlayer.getDeck().startPitchUpFast();
             }
         } else {
             activeTimer = repeatTimer;
             if (SystemPreferences.getInstance().getPitchSliderMode() == 0) {
-                soundPlayer.getPitchController().startPitchDownSlow();
+                soundPlayer.getDeck().startPitchDownSlow();
             } else {
-                soundPlayer.getPitchController().startPitchDownFast();
+                soundPlayer.getDeck().startPitchDownFast();
             }
         }
         // activeTimer records which of the two timers is running for this press.
@@ -74,9 +74,9 @@ public final class PitchValueDownButton extends PitchValueUpButton implements Mo
         super.doClick(0);
 
         if (SystemPreferences.getInstance().getPitchSliderMode() == 0) {
-            soundPlayer.getPitchController().startPitchDownSlow();
+            soundPlayer.getDeck().startPitchDownSlow();
         } else {
-            soundPlayer.getPitchController().startPitchDownFast();
+            soundPlayer.getDeck().startPitchDownFast();
         }
     }
 

@@ -16,6 +16,6 @@ final class PitchValueUpLockOffTask
 	public final void run()
 	{
 		AbstractConsoleController mixer = handler.mixer;
-		mixer.getSoundPlayerPanel(channel).getPitchPressLock2().disengage();
+		mixer.getSoundPlayerPanel(channel).getPitchPressLock().disengage();
 	}
 }

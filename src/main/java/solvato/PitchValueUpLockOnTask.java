@@ -16,6 +16,6 @@ final class PitchValueUpLockOnTask
 	public final void run()
 	{
 		AbstractConsoleController mixer = handler.mixer;
-		mixer.getSoundPlayerPanel(channel).getPitchPressLock2().engage(false);
+		mixer.getSoundPlayerPanel(channel).getPitchPressLock().engage(false);
 	}
 }

@@ -89,8 +89,8 @@ public final class RemoteControlEndpoint implements Comparable, PreferenceChange
             buttonDevice.addObservableButtonListener(new ModeChangeListener(this));
         }
 
-        ctx.getPlayer1().getModeButton().addObservableButtonListener(new NoOpModeListener(this));
-        ctx.getPlayer2().getModeButton().addObservableButtonListener(new NoOpModeListenerAlt(this));
+        ctx.getPlayer1().getPitchSwitchButton().addObservableButtonListener(new NoOpModeListener(this));
+        ctx.getPlayer2().getPitchSwitchButton().addObservableButtonListener(new NoOpModeListenerAlt(this));
         registerSlotListeners();
 
         return "true";

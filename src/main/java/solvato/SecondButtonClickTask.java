@@ -13,6 +13,6 @@ final class SecondButtonClickTask implements Runnable {
 
 	@Override
 	public final void run() {
-		panel.getSecondButton().doClick();
+		panel.getCueButton().doClick();
 	}
 }

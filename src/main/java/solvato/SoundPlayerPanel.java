@@ -24,7 +24,7 @@ import org.jdom.Element;
  * player: it moves the position bar and the time display, repeats an active loop and reports the
  * end of the track.
  * <p>
- * The control objects that callers reach through getEngine, getTransport, getDeckState and
+ * The control objects that callers reach through getDeck, getTransport, getDeckState and
  * similar getters are this deck itself; getPitchControl hands out the deck's PitchControl.
  */
 public class SoundPlayerPanel extends JPanel implements PlayerListener {
@@ -328,10 +328,6 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		return player;
 	}
 
-	public final Player getFeatureFlags() {
-		return player;
-	}
-
 	public final Player getPlayerDevice() {
 		return player;
 	}
@@ -342,10 +338,6 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 
 	public final Channel getChannel() {
 		return DeckManager.getInstance().getMixerChannel(playerId).getChannel();
-	}
-
-	public final SoundPlayerPanel getEngine() {
-		return this;
 	}
 
 	public final SoundPlayerPanel getDeck() {
@@ -392,19 +384,11 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		return pitchControl;
 	}
 
-	public final SoundPlayerPanel getPitchController() {
-		return this;
-	}
-
 	public final SoundPlayerPanel getPlaybackSettings() {
 		return this;
 	}
 
 	public final SoundPlayerPanel getPitchSettings() {
-		return this;
-	}
-
-	public final SoundPlayerPanel getPitchModeSelector() {
 		return this;
 	}
 
@@ -428,14 +412,6 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 
 	public final SoundPlayerPanel getTempoController() {
 		return this;
-	}
-
-	public final SoundPlayerPanel getBpmSlider() {
-		return this;
-	}
-
-	public final Player getSampleTime() {
-		return player;
 	}
 
 	public final void setStates(StateValue[] values) {
@@ -581,29 +557,12 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		return loopActivateButton;
 	}
 
-	public final LoopActivateButton getLoopController() {
-		return loopActivateButton;
-	}
-
 	public final LoopActivateButton getLoopToggle() {
-		return loopActivateButton;
-	}
-
-	public final FrameStep getLoopControls() {
-		return frameForwardStep;
-	}
-
-	public final LoopActivateButton getLoopButton() {
 		return loopActivateButton;
 	}
 
 	public final LoopButton getAutoLoopButton() {
 		return loopButton;
-	}
-
-	/** The pitch mode switch, whose state the remote control follows. */
-	public final PitchSwitchButton getModeButton() {
-		return pitchSwitchButton;
 	}
 
 	public final LoopButton getLoopAltButton() {
@@ -622,56 +581,8 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		return trackBackwardButton;
 	}
 
-	public final CuePlayButton getSelectionToggle() {
-		return cuePlayButton;
-	}
-
-	public final PitchResetButton getLoadButton() {
-		return pitchResetButton;
-	}
-
-	public final LoopInButton getMasterSyncToggle() {
-		return loopInButton;
-	}
-
-	public final LoopActivateButton getSlipButton() {
-		return loopActivateButton;
-	}
-
-	public final LoopOutButton getReverseButton() {
-		return loopOutButton;
-	}
-
-	public final PitchSwitchButton getCommandButton() {
-		return pitchSwitchButton;
-	}
-
 	public final PlaylistPanel getTrackView() {
 		return playlistPanel;
-	}
-
-	public final LoopActivateButton getLoopControl() {
-		return loopActivateButton;
-	}
-
-	public final CueButton getPanelButton() {
-		return cueButton;
-	}
-
-	public final SyncBpmButton getTriggerButton() {
-		return syncButton;
-	}
-
-	public final CueButton getStopButton() {
-		return cueButton;
-	}
-
-	public final CueButton getSecondButton() {
-		return cueButton;
-	}
-
-	public final SyncBpmButton getStateButton() {
-		return syncButton;
 	}
 
 	public final FrameStep getFrameSearchForwardButton() {
@@ -728,14 +639,6 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 		return states;
 	}
 
-	public final SoundPlayerPanel getSeekController() {
-		return this;
-	}
-
-	public final FrameStep getCueControls() {
-		return frameBackwardStep;
-	}
-
 	/** Runs a search step forward of the controllers' search keys. */
 	public final Runnable getForwardSearch() {
 		return new SearchStep(this, SEARCH_STEP);
@@ -743,14 +646,6 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 
 	public final Runnable getBackwardSearch() {
 		return new SearchStep(this, -SEARCH_STEP);
-	}
-
-	public final Bend getPitchBend() {
-		return bendUp;
-	}
-
-	public final Bend getPitchBendControl() {
-		return bendDown;
 	}
 
 	public final Bend getPitchBendUpControl() {
@@ -762,14 +657,6 @@ public class SoundPlayerPanel extends JPanel implements PlayerListener {
 	}
 
 	public final Lock getPitchPressLock() {
-		return lock;
-	}
-
-	public final Lock getPitchPressLock2() {
-		return lock;
-	}
-
-	public final Lock getPitchValueControl() {
 		return lock;
 	}
 

@@ -204,7 +204,7 @@ public final class SpecialFxManager {
             return;
         }
         FeatureFlags player = (FeatureFlags) sample.getPlayer();
-        LoopActivateButton fi = sample.getLoopButton();
+        LoopActivateButton fi = sample.getLoopActivateButton();
         // A selected loop button is activated before the fade starts.
         if (fi != null && fi.isSelected()) {
             fi.activate();

@@ -25,7 +25,7 @@ final class ToggleStateTask implements Runnable {
 		/*
 		 * Select the state button while the control is pressed.
 		 */
-		owner.controller.getSoundPlayerPanel(midiDeviceNo).getStateButton().setSelected(
+		owner.controller.getSoundPlayerPanel(midiDeviceNo).getSyncButton().setSelected(
 				stroke.getData2() >= owner.controller.data2PressedValue);
 	}
 }

@@ -23,7 +23,7 @@ final class TrackBeatFillListener implements ActionListener {
     mgr.notifyModeChanged(9, trackIndex);
 
     SoundPlayerPanel sp = AppContext.getInstance().getPanel(trackIndex);
-    FeatureFlags ff = (FeatureFlags) sp.getFeatureFlags();
+    FeatureFlags ff = (FeatureFlags) sp.getPlayer();
     long start = ff.getStartTime();
 
     // ranges on the first four beats, each relative to the start time

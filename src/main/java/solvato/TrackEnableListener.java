@@ -22,7 +22,7 @@ final class TrackEnableListener implements ItemListener {
     boolean selected = owner.reverseButton.isSelected();
 
     SoundPlayerPanel sp = AppContext.getInstance().getPanel(trackIndex);
-    FeatureFlags flags = (FeatureFlags) sp.getFeatureFlags();
+    FeatureFlags flags = (FeatureFlags) sp.getPlayer();
 
     // The effect is stopped before the flag changes. Mode 7 is sent when enabled and 8 when
     // disabled.

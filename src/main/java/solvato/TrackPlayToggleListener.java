@@ -23,7 +23,7 @@ final class TrackPlayToggleListener implements ItemListener {
     boolean selected = toggleButton.isSelected();
 
     SoundPlayerPanel sp = AppContext.getInstance().getPanel(trackIndex);
-    FeatureFlags ff = (FeatureFlags) sp.getFeatureFlags();
+    FeatureFlags ff = (FeatureFlags) sp.getPlayer();
 
     if (selected) {
       // Set before the thread starts, so the ramp thread sees it running.

@@ -405,7 +405,7 @@ public class ActionMap_EKSXP10 extends AbstractConsoleController implements Pref
 						@Override
 						public void run()
 						{
-							getSoundPlayerPanel().getLoopControl().toggle();
+							getSoundPlayerPanel().getLoopActivateButton().toggle();
 						}
 					});
 				}

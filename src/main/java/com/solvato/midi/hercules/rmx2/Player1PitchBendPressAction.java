@@ -14,7 +14,7 @@ class Player1PitchBendPressAction extends MidiAction {
 	public void actionPerformed(MidiStroke stroke, int deckIndex) {
 		// Only values above 64 press the button; 64 and below, including release, do nothing.
 		if (stroke.getData2() > 64) {
-			console.getSoundPlayerPanel1().getPitchBend().press();
+			console.getSoundPlayerPanel1().getPitchBendUpControl().press();
 		}
 	}
 }

@@ -9,6 +9,6 @@ class Player1PitchBendReleaseTask implements Runnable {
 	@Override
 	public void run() {
 		// Runs on the event thread and releases the first player's pitch bend.
-		outer.console.getSoundPlayerPanel1().getPitchBend().release();
+		outer.console.getSoundPlayerPanel1().getPitchBendUpControl().release();
 	}
 }

@@ -14,7 +14,7 @@ class Player2PitchBendPressAction extends MidiAction {
 	public void actionPerformed(MidiStroke stroke, int deckIndex) {
 		// Same rule as the first player: only values above 64 trigger the press.
 		if (stroke.getData2() > 64) {
-			console.getSoundPlayerPanel2().getPitchBend().press();
+			console.getSoundPlayerPanel2().getPitchBendUpControl().press();
 		}
 	}
 }

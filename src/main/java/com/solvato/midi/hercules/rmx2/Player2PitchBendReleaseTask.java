@@ -9,6 +9,6 @@ class Player2PitchBendReleaseTask implements Runnable {
 	@Override
 	public void run() {
 		// Runs on the event thread and releases the second player's pitch bend.
-		outer.console.getSoundPlayerPanel2().getPitchBend().release();
+		outer.console.getSoundPlayerPanel2().getPitchBendUpControl().release();
 	}
 }

@@ -837,7 +837,7 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
 
             public void actionPerformed(MidiStroke stroke, int playerID) {
                 SoundPlayerPanel soundPlayerPanel = getSoundPlayerPanel(playerID);
-                soundPlayerPanel.getLoopControl().toggleLoop();
+                soundPlayerPanel.getLoopActivateButton().toggleLoop();
             }
         });
     }
@@ -1024,7 +1024,7 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
         // Pitch mode 1 on the panel routes the jog to tempo instead of pitch. The preference that
         // forces pitch mode for jogwheels skips this check.
         if (!(MidiPreferences_xponent.getInstance().isUseAlwaysPitchModeForJogwheels())) {
-            int pitchMode = panel.getPitchModeSelector().getMode();
+            int pitchMode = panel.getDeck().getMode();
             if (pitchMode == 1) {
                 panel.getSoundPlayer().setTempo(newSpeed);
                 return;

@@ -10,6 +10,6 @@ final class CuePlayOffAction
   public final void actionPerformed(int playerId)
   {
     // Forces the selection off, so repeated calls leave it unselected.
-    getSoundPlayerPanel(playerId).getSelectionToggle().setSelected(false);
+    getSoundPlayerPanel(playerId).getCuePlayButton().setSelected(false);
   }
 }

@@ -10,6 +10,6 @@ final class CuePlayOnAction
   public final void actionPerformed(int playerId)
   {
     // Forces the selection on, so repeated calls leave it selected.
-    getSoundPlayerPanel(playerId).getSelectionToggle().setSelected(true);
+    getSoundPlayerPanel(playerId).getCuePlayButton().setSelected(true);
   }
 }

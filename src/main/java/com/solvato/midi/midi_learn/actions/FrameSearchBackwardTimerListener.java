@@ -15,6 +15,6 @@ implements ActionListener {
   @Override
   public final void actionPerformed(ActionEvent paramActionEvent) {
     // The panel is looked up afresh on every event.
-    UMActionMap_New_V2.getSoundPlayerPanel(playerID).getCueControls().trigger();
+    UMActionMap_New_V2.getSoundPlayerPanel(playerID).getFrameSearchBackwardButton().trigger();
   }
 }

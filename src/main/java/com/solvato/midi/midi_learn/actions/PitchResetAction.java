@@ -10,6 +10,6 @@ final class PitchResetAction extends SimpleAction {
     }
 
     public final void actionPerformed(int playerID) {
-        getSoundPlayerPanel(playerID).getLoadButton().doClick();
+        getSoundPlayerPanel(playerID).getPitchResetButton().doClick();
     }
 }

@@ -15,6 +15,6 @@ implements ActionListener {
   @Override
   public final void actionPerformed(ActionEvent paramActionEvent) {
     // Negated, so a distance of 500 gives seekBy(-500).
-    UMActionMap_New_V2.getSoundPlayerPanel(playerID).getSeekController().seekBy(-UMActionMap_New_V2.searchDistance);
+    UMActionMap_New_V2.getSoundPlayerPanel(playerID).getDeck().seekBy(-UMActionMap_New_V2.searchDistance);
   }
 }

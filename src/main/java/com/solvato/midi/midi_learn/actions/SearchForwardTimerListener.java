@@ -15,6 +15,6 @@ implements ActionListener {
   @Override
   public final void actionPerformed(ActionEvent paramActionEvent) {
     // The distance is read on every tick, so a change applies at the next one.
-    UMActionMap_New_V2.getSoundPlayerPanel(playerID).getSeekController().seekBy(UMActionMap_New_V2.searchDistance);
+    UMActionMap_New_V2.getSoundPlayerPanel(playerID).getDeck().seekBy(UMActionMap_New_V2.searchDistance);
   }
 }

@@ -15,8 +15,8 @@ class SetLoopActivateOffRunnable implements Runnable {
     }
     public void run() {
         // Checked on the event thread at run time, so it sees the state at that moment.
-        if (owner.getSoundPlayerPanel(this.playerID).getSlipButton().isSelected()) {
-            owner.getSoundPlayerPanel(this.playerID).getSlipButton().press();
+        if (owner.getSoundPlayerPanel(this.playerID).getLoopActivateButton().isSelected()) {
+            owner.getSoundPlayerPanel(this.playerID).getLoopActivateButton().press();
         }
     }
 }

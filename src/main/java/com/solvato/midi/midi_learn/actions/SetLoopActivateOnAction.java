@@ -13,7 +13,7 @@ final class SetLoopActivateOnAction extends SimpleAction {
 
     public final void actionPerformed(int playerID) {
         // Checked on the caller's thread before the press is queued, and again when it runs.
-        if (!getSoundPlayerPanel(playerID).getSlipButton().isSelected()) {
+        if (!getSoundPlayerPanel(playerID).getLoopActivateButton().isSelected()) {
             SwingUtilities.invokeLater(new SetLoopActivateOnRunnable(this, playerID));
 
         }

@@ -16,8 +16,8 @@ class SetLoopActivateOnRunnable implements Runnable {
 
     public void run() {
         // Checked again at run time, so a press queued twice does not switch slip off again.
-        if (!this.owner.getSoundPlayerPanel(this.playerID).getSlipButton().isSelected()) {
-            this.owner.getSoundPlayerPanel(this.playerID).getSlipButton().press();
+        if (!this.owner.getSoundPlayerPanel(this.playerID).getLoopActivateButton().isSelected()) {
+            this.owner.getSoundPlayerPanel(this.playerID).getLoopActivateButton().press();
         }
     }
 }

@@ -16,6 +16,6 @@ class SetLoopActivateRunnable implements Runnable {
 
     public void run() {
         // The panel is looked up at run time, not when the task was queued.
-        this.owner.getSoundPlayerPanel(this.playerID).getSlipButton().press();
+        this.owner.getSoundPlayerPanel(this.playerID).getLoopActivateButton().press();
     }
 }

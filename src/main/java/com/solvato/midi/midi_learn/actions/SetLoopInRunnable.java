@@ -16,6 +16,6 @@ class SetLoopInRunnable implements Runnable {
 
     public void run() {
         // The panel is looked up at run time, not when the task was queued.
-        owner.getSoundPlayerPanel(this.playerID).getMasterSyncToggle().toggle();
+        owner.getSoundPlayerPanel(this.playerID).getLoopInButton().toggle();
     }
 }

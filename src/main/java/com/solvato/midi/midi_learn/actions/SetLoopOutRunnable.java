@@ -16,6 +16,6 @@ class SetLoopOutRunnable implements Runnable {
 
     public void run() {
         // The panel is looked up at run time, not when the task was queued.
-        this.owner.getSoundPlayerPanel(this.playerID).getReverseButton().press();
+        this.owner.getSoundPlayerPanel(this.playerID).getLoopOutButton().press();
     }
 }

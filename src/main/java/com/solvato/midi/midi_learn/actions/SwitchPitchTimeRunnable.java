@@ -16,6 +16,6 @@ class SwitchPitchTimeRunnable
   public void run()
   {
     // Runs on the Swing event thread; doClick(0) presses with zero pressed time.
-    this.outer.getSoundPlayerPanel(this.playerID).getCommandButton().doClick(0);
+    this.outer.getSoundPlayerPanel(this.playerID).getPitchSwitchButton().doClick(0);
   }
 }

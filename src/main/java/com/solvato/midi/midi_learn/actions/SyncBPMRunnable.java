@@ -16,6 +16,6 @@ class SyncBPMRunnable
   public void run()
   {
     // Runs later on the Swing event thread, using doClick's default pressed time.
-    this.outer.getSoundPlayerPanel(this.playerID).getTriggerButton().doClick();
+    this.outer.getSoundPlayerPanel(this.playerID).getSyncButton().doClick();
   }
 }

@@ -26,7 +26,7 @@ final class TappingTimerListener implements ActionListener {
             MixerPanelSwitcher.getInstance().setTapTempo(bpm);
         } else {
             UMActionMap_New_V2
-                .getSoundPlayerPanel(this.playerID).getBpmSlider().setBpm(bpm);
+                .getSoundPlayerPanel(this.playerID).getDeck().setBpm(bpm);
         }
 
         ((SampleWindow)UMActionMap_New_V2.tappingResultObjectHashMap.get(this.playerID)).reset();

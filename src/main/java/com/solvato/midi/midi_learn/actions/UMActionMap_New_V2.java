@@ -2056,9 +2056,9 @@ public class UMActionMap_New_V2 {
 
 		if (idx < 0) { // turn loop off
 
-			if(soundPlayerPanel.getLoopButton().isSelected()){
+			if(soundPlayerPanel.getLoopActivateButton().isSelected()){
 			
-			soundPlayerPanel.getLoopButton().setSelected(false);
+			soundPlayerPanel.getLoopActivateButton().setSelected(false);
 			
 			}else if(soundPlayerPanel.getLoopActivateButton().isSelected()){
 

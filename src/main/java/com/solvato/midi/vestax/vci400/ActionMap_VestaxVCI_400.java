@@ -251,9 +251,9 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 					sendMidiOut(mo_samplePlayerButton_4, false);
 					
 					sendMidiOut(mo_samplePlayerButton_5, b_loopBeat1.isSelected());
-					sendMidiOut(mo_samplePlayerButton_6, playerPanel.getLoopController().getLoopRangeSize().equals(LoopRangeSize.LOOP_RANGE_1) && b_loopBeat1.isSelected());
-					sendMidiOut(mo_samplePlayerButton_7, playerPanel.getLoopController().getLoopRangeSize().equals(LoopRangeSize.LOOP_RANGE_2) && b_loopBeat1.isSelected());
-					sendMidiOut(mo_samplePlayerButton_8, playerPanel.getLoopController().getLoopRangeSize().equals(LoopRangeSize.LOOP_RANGE_4) && b_loopBeat1.isSelected());
+					sendMidiOut(mo_samplePlayerButton_6, playerPanel.getLoopActivateButton().getLoopRangeSize().equals(LoopRangeSize.LOOP_RANGE_1) && b_loopBeat1.isSelected());
+					sendMidiOut(mo_samplePlayerButton_7, playerPanel.getLoopActivateButton().getLoopRangeSize().equals(LoopRangeSize.LOOP_RANGE_2) && b_loopBeat1.isSelected());
+					sendMidiOut(mo_samplePlayerButton_8, playerPanel.getLoopActivateButton().getLoopRangeSize().equals(LoopRangeSize.LOOP_RANGE_4) && b_loopBeat1.isSelected());
 					
 				} else if(deckNumber == 2) {
 					sendMidiOut(mo_samplePlayerButton_9, b_loopOut2.isSelected());
@@ -262,9 +262,9 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 					sendMidiOut(mo_samplePlayerButton_12, false);
 					
 					sendMidiOut(mo_samplePlayerButton_13, b_loopBeat2.isSelected());
-					sendMidiOut(mo_samplePlayerButton_14, playerPanel.getLoopController().getLoopRangeSize().equals(LoopRangeSize.LOOP_RANGE_1) && b_loopBeat2.isSelected());
-					sendMidiOut(mo_samplePlayerButton_15, playerPanel.getLoopController().getLoopRangeSize().equals(LoopRangeSize.LOOP_RANGE_2) && b_loopBeat2.isSelected());
-					sendMidiOut(mo_samplePlayerButton_16, playerPanel.getLoopController().getLoopRangeSize().equals(LoopRangeSize.LOOP_RANGE_4) && b_loopBeat2.isSelected());
+					sendMidiOut(mo_samplePlayerButton_14, playerPanel.getLoopActivateButton().getLoopRangeSize().equals(LoopRangeSize.LOOP_RANGE_1) && b_loopBeat2.isSelected());
+					sendMidiOut(mo_samplePlayerButton_15, playerPanel.getLoopActivateButton().getLoopRangeSize().equals(LoopRangeSize.LOOP_RANGE_2) && b_loopBeat2.isSelected());
+					sendMidiOut(mo_samplePlayerButton_16, playerPanel.getLoopActivateButton().getLoopRangeSize().equals(LoopRangeSize.LOOP_RANGE_4) && b_loopBeat2.isSelected());
 				}
 				break;
 				
