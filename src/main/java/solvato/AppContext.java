@@ -71,10 +71,6 @@ public final class AppContext {
         return getDeck(playerId);
     }
 
-    public SoundPlayerPanel getChannel(int playerId) {
-        return getDeck(playerId);
-    }
-
     public SoundPlayerPanel getDeck1() {
         return getDeck(1);
     }
@@ -120,14 +116,6 @@ public final class AppContext {
     }
 
     public SoundPlayerPanel getLeftPanel() {
-        return getDeck(1);
-    }
-
-    public SoundPlayerPanel getPlayerStateModel() {
-        return getDeck(1);
-    }
-
-    public SoundPlayerPanel getMixerUtilsMeter() {
         return getDeck(1);
     }
 
@@ -179,32 +167,8 @@ public final class AppContext {
         return getDeck(2);
     }
 
-    public SoundPlayerPanel getGuiStateModel() {
-        return getDeck(2);
-    }
-
-    public SoundPlayerPanel getMeterDetector() {
-        return getDeck(2);
-    }
-
-    public SoundPlayerPanel getMixer(SoundPlayerPanel deck) {
-        return deck;
-    }
-
-    public SoundPlayerPanel getMixerFor(SoundPlayerPanel deck) {
-        return deck;
-    }
-
-    public SoundPlayerPanel getDeckController(SoundPlayerPanel deck) {
-        return deck;
-    }
-
     public SoundPlayerPanel resolvePlayer(SoundPlayerPanel deck) {
         return deck;
-    }
-
-    public SoundPlayerPanel resolvePanel(SoundPlayerPanel deck) {
-        return getOtherPlayer(deck);
     }
 
     public SoundPlayerPanel getSoundPlayerPanel(SoundPlayerPanel deck) {
@@ -317,7 +281,7 @@ public final class AppContext {
     }
 
     /** The middle console between the decks, made on the first call. */
-    public synchronized MiddleConsolePanel getPreferences() {
+    public synchronized MiddleConsolePanel getMiddleConsole() {
         if (middleConsole == null) {
             middleConsole = new MiddleConsolePanel(this);
         }

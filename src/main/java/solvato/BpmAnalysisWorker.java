@@ -95,7 +95,7 @@ public final class BpmAnalysisWorker extends SwingWorker {
                this.updateProgress(0, song);
                // Tracks already being analysed by a meter detector are skipped, but still counted
                // in the progress.
-               if (!AppContext.getInstance().getMixerUtilsMeter().isAnalysing(song) && !AppContext.getInstance().getMeterDetector().isAnalysing(song)) {
+               if (!AppContext.getInstance().getDeck1().isAnalysing(song) && !AppContext.getInstance().getDeck2().isAnalysing(song)) {
                    this.analyzeSong(song);
                }
 

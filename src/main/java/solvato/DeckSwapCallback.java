@@ -27,7 +27,7 @@ final class DeckSwapCallback implements Runnable
     {
       // clear oldDeck if it still holds the swapped track
       if (this.oldDeck.getTrack().equals(this.track))
-        AppContext.getInstance().getDeckController(this.oldDeck).clearTrack();
+        AppContext.getInstance().getSoundPlayerPanel(this.oldDeck).clearTrack();
     }
   }
 }

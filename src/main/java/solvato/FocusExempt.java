@@ -56,7 +56,7 @@ public final class FocusExempt extends JPanel {
 		mixerColumn.add(decks.getLeftChannel(), "growy");
 		mixerColumn.add(FadingPanel.getMainInstance(), "flowy, split 2");
 		// the middle console's widget containers, below the crossfader between the channels
-		mixerColumn.add(AppContext.getInstance().getPreferences(), "grow");
+		mixerColumn.add(AppContext.getInstance().getMiddleConsole(), "grow");
 		FadingPanel.getMainInstance().selectMode(SystemPreferences.getInstance().getMixerFadingMode());
 		WaveformPanel.getInstance().loadZoomLevel();
 		mixerColumn.add(decks.getRightChannel(), "growy");
@@ -115,7 +115,7 @@ public final class FocusExempt extends JPanel {
 		SwingUtilities.invokeLater(() -> {
 			FileArchivePanel archive = FileArchivePanel.getInstance();
 			archive.restoreLayout();
-			AppContext.getInstance().getPreferences().restoreLayout();
+			AppContext.getInstance().getMiddleConsole().restoreLayout();
 		});
 	}
 
@@ -174,7 +174,7 @@ public final class FocusExempt extends JPanel {
 	/** Keeps the layouts of the file archive and the middle console, and the waveform zoom, for the next start. */
 	public void saveState() {
 		FileArchivePanel.getInstance().shutdown();
-		AppContext.getInstance().getPreferences().saveSplitState();
+		AppContext.getInstance().getMiddleConsole().saveSplitState();
 		WaveformPanel.getInstance().saveZoomLevel();
 	}
 }

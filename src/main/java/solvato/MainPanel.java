@@ -134,7 +134,7 @@ public class MainPanel extends JPanel {
 		if (content != null) {
 			content.showMode(mode);
 			// the middle console's third widget, always shown in the archive view, follows the preference again
-			AppContext.getInstance().getPreferences().setWidget3Visible(!playlistPanel.isWaitlistMode() && playlistPanel.isUse3WidgetsInMiddleConsole());
+			AppContext.getInstance().getMiddleConsole().setWidget3Visible(!playlistPanel.isWaitlistMode() && playlistPanel.isUse3WidgetsInMiddleConsole());
 		}
 	}
 

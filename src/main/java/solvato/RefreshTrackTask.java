@@ -22,7 +22,7 @@ final class RefreshTrackTask implements Runnable {
     public final void run() {
         // The target must have a current track here, or equals throws a NullPointerException.
         if (!this.source.equals(this.target) && this.target.getCurrentTrack().equals(this.track)) {
-            AppContext.getInstance().getMixerFor(this.target).refreshTrack();
+            AppContext.getInstance().getSoundPlayerPanel(this.target).refreshTrack();
         }
     }
 }

@@ -35,8 +35,8 @@ public class StateMonitor implements PlayerListener, StateObserver {
 
 		// Called only for its side effect; the return value is discarded.
 		SystemPreferences.getInstance();
-		playerStateModel = AppContext.getInstance().getPlayerStateModel();
-		guiStateModel = AppContext.getInstance().getGuiStateModel();
+		playerStateModel = AppContext.getInstance().getDeck1();
+		guiStateModel = AppContext.getInstance().getDeck2();
 
 		executor = Executors.newFixedThreadPool(4);
 

@@ -20,7 +20,7 @@ final class TrackMoveTask implements Runnable {
     @Override
     public final void run() {
         if (!AppContext.getInstance().isLoaded((AudioTrack) this.track)) {
-            this.owner.moveTrack(AppContext.getInstance().getMixerFor(AppContext.getInstance().getPlayerFor(this.targetTrack)), this.track, true, new Runnable[0]);
+            this.owner.moveTrack(AppContext.getInstance().getSoundPlayerPanel(AppContext.getInstance().getPlayerFor(this.targetTrack)), this.track, true, new Runnable[0]);
         }
         Runnable[] callbacks;
         int length = (callbacks = this.callbacks).length;

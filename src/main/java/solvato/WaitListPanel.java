@@ -142,7 +142,7 @@ PreferenceChangeListener, ListSelectionListener, PlayerListener, DeckWidget {
 
 		playlist = SharedPlaylistPanel.getInstance(AppContext.getInstance().getDeck1(),
 				AppContext.getInstance().getDeck2(), 
-				AppContext.getInstance(), AppContext.getInstance().getPreferences());
+				AppContext.getInstance(), AppContext.getInstance().getMiddleConsole());
 
 		add(playlist.getPlaylistMenu(), "cell 0 0, grow");
 		body = createBody();

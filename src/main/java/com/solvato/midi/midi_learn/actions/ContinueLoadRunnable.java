@@ -23,7 +23,7 @@ implements Runnable {
       // Only decks with an equal cue point source get synced.
       if (otherSoundPlayerPanel.getCuePointSource().equals(cuePointSource))
       {
-        AppContext.getInstance().getMixer(otherSoundPlayerPanel).sync();
+        AppContext.getInstance().getSoundPlayerPanel(otherSoundPlayerPanel).sync();
       }
     }
   }

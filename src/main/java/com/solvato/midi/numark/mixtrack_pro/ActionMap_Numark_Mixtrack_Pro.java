@@ -701,7 +701,7 @@ public class ActionMap_Numark_Mixtrack_Pro extends AbstractConsoleController
 										if ((pTable instanceof PlayerQueueContents) && pTable.getDeck().getSoundPlayerPanel().getPlayerId() != playerId) {
 											ArrayList sources = new ArrayList();
 											sources.add(CuePointSource.toSource(sample));
-											if (!Objects.equals(AppContext.getInstance().resolvePanel(AppContext.getInstance().getSoundPlayerPanel(playerId)).getSample(), sample))
+											if (!Objects.equals(AppContext.getInstance().getOtherPlayer(AppContext.getInstance().getSoundPlayerPanel(playerId)).getSample(), sample))
 												AppContext.getInstance().loadSamples(playerId, sources);
 										}else { 
 											final SoundPlayerPanel panel = AppContext.getInstance().getSoundPlayerPanel(playerId);
@@ -728,7 +728,7 @@ public class ActionMap_Numark_Mixtrack_Pro extends AbstractConsoleController
 															// target panel is faded out once it holds the
 															// sample.
 															if (!otherPanel.equals(panel) && panel.getSample().equals(sample))
-																AppContext.getInstance().resolvePanel(panel).fadeOut();
+																AppContext.getInstance().getOtherPlayer(panel).fadeOut();
 														}
 													};
 													

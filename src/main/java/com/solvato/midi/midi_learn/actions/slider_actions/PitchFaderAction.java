@@ -21,7 +21,7 @@ public class PitchFaderAction extends SimpleAction {
 	public void setAbsoluteValue(double value, boolean delayedReset){
 		double scaledValue = value * 10000;
 		
-		final PitchSlider pitchSlider = AppContext.getInstance().getChannel(playerID).getPitchSlider();
+		final PitchSlider pitchSlider = AppContext.getInstance().getDeck(playerID).getPitchSlider();
 		
 		// Exactly 5000 leaves 0, a centred pitch. Example: value 0.75 gives
 		// (7500-5000)*rangeUp/5000, half of rangeUp.
