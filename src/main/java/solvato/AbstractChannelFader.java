@@ -47,8 +47,8 @@ public abstract class AbstractChannelFader implements PreferenceChangeListener
     	// If either channel is missing, both are fetched again.
     	if (leftChannel == null || rightChannel == null)
         {
-	    	leftChannel = MixerContext.getInstance().getLeftDeck().getChannel();
-	    	rightChannel = MixerContext.getInstance().getRightDeck().getChannel();
+	    	leftChannel = MixerContext.getInstance().getMixerChannel1().getChannel();
+	    	rightChannel = MixerContext.getInstance().getMixerChannel2().getChannel();
         }
     }
 

@@ -18,11 +18,11 @@ final class DeckSelectionToggleAction extends MidiAction
 		
 		if ( deckIndex == 1 )
 		{
-			MixerContext.getInstance().getDeckSelector().getDeck1Button().setSelected(selectDeckChecked);
+			MixerContext.getInstance().getMainPanel().getDeck1Button().setSelected(selectDeckChecked);
 		}
 		else
 		{
-			MixerContext.getInstance().getDeckSelector().getDeck2Button().setSelected(selectDeckChecked);
+			MixerContext.getInstance().getMainPanel().getDeck2Button().setSelected(selectDeckChecked);
 		}
 	}
 }

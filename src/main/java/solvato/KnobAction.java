@@ -16,9 +16,9 @@ final class KnobAction extends MidiAction
 		
 		// Player 1 gets the first deck's knob fader; any other number gets the second.
 		if(which == 1)
-			knob = MixerContext.getInstance().getFirstPlayerControls().getKnobFader();
+			knob = MixerContext.getInstance().getMixerChannel1().getKnobFader();
 		else
-			knob = MixerContext.getInstance().getSecondPlayerControls().getKnobFader();
+			knob = MixerContext.getInstance().getMixerChannel2().getKnobFader();
 			
 		knob.setFromMidi(stroke.getData2());
 	}

@@ -17,16 +17,16 @@ final class LowerDeckTargetAction extends MidiAction
 		if ( deckIndex == 1 )
 		{
 			if ( AbstractConsoleController.threeButtonMode == 0 )
-				lowerFader = MixerContext.getInstance().getDeck1Equalizer().getLowFader();
+				lowerFader = MixerContext.getInstance().getMixerChannel1().getLowFader();
 			else
-				lowerFader = MixerContext.getInstance().getDeck1Equalizer().getThreeButtonLowFader();
+				lowerFader = MixerContext.getInstance().getMixerChannel1().getThreeButtonLowFader();
 		}
 		else
 		{
 			if ( AbstractConsoleController.threeButtonMode == 0 )
-				lowerFader = MixerContext.getInstance().getDeck2Equalizer().getLowFader();
+				lowerFader = MixerContext.getInstance().getMixerChannel2().getLowFader();
 			else
-				lowerFader = MixerContext.getInstance().getDeck2Equalizer().getThreeButtonLowFader();
+				lowerFader = MixerContext.getInstance().getMixerChannel2().getThreeButtonLowFader();
 		}
         // The fader is chosen now from the current threeButtonMode. Only setting its value is
         // deferred to the event thread.

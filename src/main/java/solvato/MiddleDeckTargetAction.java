@@ -17,16 +17,16 @@ final class MiddleDeckTargetAction extends MidiAction
 		if ( deckIndex == 1 )
 		{
 			if ( AbstractConsoleController.threeButtonMode == 0 )
-				midFader = MixerContext.getInstance().getDeck1Equalizer().getMidFader();
+				midFader = MixerContext.getInstance().getMixerChannel1().getMidFader();
 			else
-				midFader = MixerContext.getInstance().getDeck1Equalizer().getThreeButtonMidFader();
+				midFader = MixerContext.getInstance().getMixerChannel1().getThreeButtonMidFader();
 		}
 		else
 		{
 			if ( AbstractConsoleController.threeButtonMode == 0 )
-				midFader = MixerContext.getInstance().getDeck2Equalizer().getMidFader();
+				midFader = MixerContext.getInstance().getMixerChannel2().getMidFader();
 			else
-				midFader = MixerContext.getInstance().getDeck2Equalizer().getThreeButtonMidFader();
+				midFader = MixerContext.getInstance().getMixerChannel2().getThreeButtonMidFader();
 		}
 
         // The fader is fixed by threeButtonMode at dispatch. Only the value change runs later on

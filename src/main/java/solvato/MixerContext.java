@@ -40,10 +40,6 @@ public final class MixerContext {
         return DeckManager.getInstance().getMixerChannel(playerId == 1 ? 1 : 2);
     }
 
-    public MixerChannel getDeck(int playerId) {
-        return getMixerChannel(playerId);
-    }
-
     public MixerChannel getChannelMixerPart1() {
         return getMixerChannel(1);
     }
@@ -52,27 +48,7 @@ public final class MixerContext {
         return getMixerChannel(1);
     }
 
-    public MixerChannel getPlayer1() {
-        return getMixerChannel(1);
-    }
-
-    public MixerChannel getDeckOne() {
-        return getMixerChannel(1);
-    }
-
-    public MixerChannel getLeftDeck() {
-        return getMixerChannel(1);
-    }
-
-    public MixerChannel getDeck1() {
-        return getMixerChannel(1);
-    }
-
     public MixerChannel getChannel1() {
-        return getMixerChannel(1);
-    }
-
-    public MixerChannel getFirstPlayerControls() {
         return getMixerChannel(1);
     }
 
@@ -81,14 +57,6 @@ public final class MixerContext {
     }
 
     public MixerChannel getMixerPanel1() {
-        return getMixerChannel(1);
-    }
-
-    public MixerChannel getDeck1Equalizer() {
-        return getMixerChannel(1);
-    }
-
-    public MixerChannel getEffectUnit1() {
         return getMixerChannel(1);
     }
 
@@ -101,38 +69,6 @@ public final class MixerContext {
     }
 
     public MixerChannel getChannelMixer() {
-        return getMixerChannel(1);
-    }
-
-    public MixerChannel getLeftEffect() {
-        return getMixerChannel(1);
-    }
-
-    public MixerChannel getPlayer1Controls() {
-        return getMixerChannel(1);
-    }
-
-    public MixerChannel getLeftEffectSlot() {
-        return getMixerChannel(1);
-    }
-
-    public MixerChannel getEffectSection1() {
-        return getMixerChannel(1);
-    }
-
-    public MixerChannel getPlayer1Panel() {
-        return getMixerChannel(1);
-    }
-
-    public MixerChannel getLeftPrefadeSection() {
-        return getMixerChannel(1);
-    }
-
-    public MixerChannel getLeftPlayer() {
-        return getMixerChannel(1);
-    }
-
-    public MixerChannel getDeckA() {
         return getMixerChannel(1);
     }
 
@@ -160,27 +96,7 @@ public final class MixerContext {
         return getMixerChannel(2);
     }
 
-    public MixerChannel getPlayer2() {
-        return getMixerChannel(2);
-    }
-
-    public MixerChannel getDeckTwo() {
-        return getMixerChannel(2);
-    }
-
-    public MixerChannel getRightDeck() {
-        return getMixerChannel(2);
-    }
-
-    public MixerChannel getDeck2() {
-        return getMixerChannel(2);
-    }
-
     public MixerChannel getChannel2() {
-        return getMixerChannel(2);
-    }
-
-    public MixerChannel getSecondPlayerControls() {
         return getMixerChannel(2);
     }
 
@@ -189,14 +105,6 @@ public final class MixerContext {
     }
 
     public MixerChannel getMixerPanel2() {
-        return getMixerChannel(2);
-    }
-
-    public MixerChannel getDeck2Equalizer() {
-        return getMixerChannel(2);
-    }
-
-    public MixerChannel getEffectUnit2() {
         return getMixerChannel(2);
     }
 
@@ -209,38 +117,6 @@ public final class MixerContext {
     }
 
     public MixerChannel getChannelMixer2() {
-        return getMixerChannel(2);
-    }
-
-    public MixerChannel getRightEffect() {
-        return getMixerChannel(2);
-    }
-
-    public MixerChannel getPlayer2Controls() {
-        return getMixerChannel(2);
-    }
-
-    public MixerChannel getRightEffectSlot() {
-        return getMixerChannel(2);
-    }
-
-    public MixerChannel getEffectSection2() {
-        return getMixerChannel(2);
-    }
-
-    public MixerChannel getPlayer2Panel() {
-        return getMixerChannel(2);
-    }
-
-    public MixerChannel getRightPrefadeSection() {
-        return getMixerChannel(2);
-    }
-
-    public MixerChannel getRightPlayer() {
-        return getMixerChannel(2);
-    }
-
-    public MixerChannel getDeckB() {
         return getMixerChannel(2);
     }
 
@@ -291,15 +167,7 @@ public final class MixerContext {
         return getMasterSection();
     }
 
-    public MasterSection getMonitorPanel() {
-        return getMasterSection();
-    }
-
     public MasterSection getMixerControls() {
-        return getMasterSection();
-    }
-
-    public MasterSection getMuteSection() {
         return getMasterSection();
     }
 
@@ -311,14 +179,6 @@ public final class MixerContext {
         return getMasterSection();
     }
 
-    public MasterSection getMicrophoneChannel() {
-        return getMasterSection();
-    }
-
-    public MasterSection getDesktop() {
-        return getMasterSection();
-    }
-
     public MasterSection getMixer() {
         return getMasterSection();
     }
@@ -327,10 +187,6 @@ public final class MixerContext {
 
     public MainPanel getMainPanel() {
         return MainPanel.getInstance();
-    }
-
-    public MainPanel getDeckSelector() {
-        return getMainPanel();
     }
 
     public MainFrame getMainWindow() {

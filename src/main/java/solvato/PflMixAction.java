@@ -17,8 +17,8 @@ final class PflMixAction extends MidiAction {
 
     @Override
     public final void actionPerformed(MidiStroke midiIn, int value) {
-        JSlider left = MixerContext.getInstance().getLeftPrefadeSection().getPrefadeSlider();
-        JSlider right = MixerContext.getInstance().getRightPrefadeSection().getPrefadeSlider();
+        JSlider left = MixerContext.getInstance().getMixerChannel1().getPrefadeSlider();
+        JSlider right = MixerContext.getInstance().getMixerChannel2().getPrefadeSlider();
         int max = right.getMaximum();
         int mix = midiIn.getData2() * max / owner.data2MaxValue;
         left.setValue(max - mix);

@@ -16,9 +16,9 @@ final class PlayerEffectAction extends MidiAction
 		
 		// Player 1 uses the first deck, any other number the second.
 		if(which == 1)
-			effectFader = MixerContext.getInstance().getFirstPlayerControls().getEffectFader();
+			effectFader = MixerContext.getInstance().getMixerChannel1().getEffectFader();
 		else
-			effectFader = MixerContext.getInstance().getSecondPlayerControls().getEffectFader();
+			effectFader = MixerContext.getInstance().getMixerChannel2().getEffectFader();
 			
 		// A deck without an effect fader ignores the stroke.
 		if(effectFader != null)

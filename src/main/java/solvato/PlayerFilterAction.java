@@ -15,9 +15,9 @@ final class PlayerFilterAction extends MidiAction
 		BaseFader filter;
 		// Player 1 uses the first deck, any other number the second.
 		if(which == 1)
-			filter = MixerContext.getInstance().getFirstPlayerControls().getFilterFader();
+			filter = MixerContext.getInstance().getMixerChannel1().getFilterFader();
 		else
-			filter = MixerContext.getInstance().getSecondPlayerControls().getFilterFader();
+			filter = MixerContext.getInstance().getMixerChannel2().getFilterFader();
 		// A deck without a filter fader ignores the stroke.
 		if(filter != null)
 			filter.setFromMidi(stroke.getData2());

@@ -15,9 +15,9 @@ final class PlayerLevelAction extends MidiAction
 		BaseFader scratchFader;
 		// Player 1 gets the first deck's level fader; any other number gets the second.
 		if(1 == which)
-			scratchFader = MixerContext.getInstance().getFirstPlayerControls().getLevelFader();
+			scratchFader = MixerContext.getInstance().getMixerChannel1().getLevelFader();
 		else
-			scratchFader = MixerContext.getInstance().getSecondPlayerControls().getLevelFader();
+			scratchFader = MixerContext.getInstance().getMixerChannel2().getLevelFader();
 			
 		scratchFader.setFromMidi(stroke.getData2());
 	}

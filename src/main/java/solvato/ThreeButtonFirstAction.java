@@ -20,7 +20,7 @@ final class ThreeButtonFirstAction extends MidiAction
 			// unselects it. Mode 1: each 127 flips the toggle. Other modes ignore the stroke.
 			if(AbstractConsoleController.threeButtonMode == 0)
 			{
-				EqKillButton killButton = MixerContext.getInstance().getFirstPlayerControls().getFirstKillButton();
+				EqKillButton killButton = MixerContext.getInstance().getMixerChannel1().getFirstKillButton();
 				killButton.setSelected(data2 == 127);
 				
 				return;
@@ -28,7 +28,7 @@ final class ThreeButtonFirstAction extends MidiAction
 			
 			if(AbstractConsoleController.threeButtonMode == 1)
 			{
-				PlayerComponent component = MixerContext.getInstance().getFirstPlayerControls().getFirstToggle();
+				PlayerComponent component = MixerContext.getInstance().getMixerChannel1().getFirstToggle();
 				if(data2 == 127)
 					component.setSelected(!component.isSelected());
 			}
@@ -37,7 +37,7 @@ final class ThreeButtonFirstAction extends MidiAction
 		{
 			if(AbstractConsoleController.threeButtonMode == 0)
 			{
-				EqKillButton killButton = MixerContext.getInstance().getSecondPlayerControls().getFirstKillButton();
+				EqKillButton killButton = MixerContext.getInstance().getMixerChannel2().getFirstKillButton();
 				killButton.setSelected(data2 == 127);
 				
 				return;
@@ -45,7 +45,7 @@ final class ThreeButtonFirstAction extends MidiAction
 			
 			if(AbstractConsoleController.threeButtonMode == 1)
 			{
-				PlayerComponent component = MixerContext.getInstance().getSecondPlayerControls().getFirstToggle();
+				PlayerComponent component = MixerContext.getInstance().getMixerChannel2().getFirstToggle();
 				if(data2 == 127)
 					component.setSelected(!component.isSelected());
 			}

@@ -20,7 +20,7 @@ final class ThreeButtonSecondAction extends MidiAction
 			// unselects it. Mode 1: each 127 flips the toggle. Other modes ignore the stroke.
 			if(AbstractConsoleController.threeButtonMode == 0)
 			{
-				EqKillButton killButton = MixerContext.getInstance().getFirstPlayerControls().getSecondKillButton();
+				EqKillButton killButton = MixerContext.getInstance().getMixerChannel1().getSecondKillButton();
 				killButton.setSelected(data2 == 127);
 				
 				return;
@@ -28,7 +28,7 @@ final class ThreeButtonSecondAction extends MidiAction
 			
 			if(AbstractConsoleController.threeButtonMode == 1)
 			{
-				PlayerComponent component = MixerContext.getInstance().getFirstPlayerControls().getSecondToggle();
+				PlayerComponent component = MixerContext.getInstance().getMixerChannel1().getSecondToggle();
 				if(data2 == 127)
 					component.setSelected(!component.isSelected());
 			}
@@ -37,7 +37,7 @@ final class ThreeButtonSecondAction extends MidiAction
 		{
 			if(AbstractConsoleController.threeButtonMode == 0)
 			{
-				EqKillButton killButton = MixerContext.getInstance().getSecondPlayerControls().getSecondKillButton();
+				EqKillButton killButton = MixerContext.getInstance().getMixerChannel2().getSecondKillButton();
 				killButton.setSelected(data2 == 127);
 				
 				return;
@@ -45,7 +45,7 @@ final class ThreeButtonSecondAction extends MidiAction
 			
 			if(AbstractConsoleController.threeButtonMode == 1)
 			{
-				PlayerComponent component = MixerContext.getInstance().getSecondPlayerControls().getSecondToggle();
+				PlayerComponent component = MixerContext.getInstance().getMixerChannel2().getSecondToggle();
 				if(data2 == 127)
 					component.setSelected(!component.isSelected());
 			}

@@ -20,7 +20,7 @@ final class ThreeButtonThirdAction extends MidiAction
 			// unselects it. Mode 1: each 127 flips the toggle. Other modes ignore the stroke.
 			if(AbstractConsoleController.threeButtonMode == 0)
 			{
-				EqKillButton killButton = MixerContext.getInstance().getFirstPlayerControls().getThirdKillButton();
+				EqKillButton killButton = MixerContext.getInstance().getMixerChannel1().getThirdKillButton();
 				killButton.setSelected(data2 == 127);
 				
 				return;
@@ -28,7 +28,7 @@ final class ThreeButtonThirdAction extends MidiAction
 			
 			if(AbstractConsoleController.threeButtonMode == 1)
 			{
-				PlayerComponent component = MixerContext.getInstance().getFirstPlayerControls().getThirdToggle();
+				PlayerComponent component = MixerContext.getInstance().getMixerChannel1().getThirdToggle();
 				if(data2 == 127)
 					component.setSelected(!component.isSelected());
 			}
@@ -37,7 +37,7 @@ final class ThreeButtonThirdAction extends MidiAction
 		{
 			if(AbstractConsoleController.threeButtonMode == 0)
 			{
-				EqKillButton killButton = MixerContext.getInstance().getSecondPlayerControls().getThirdKillButton();
+				EqKillButton killButton = MixerContext.getInstance().getMixerChannel2().getThirdKillButton();
 				killButton.setSelected(data2 == 127);
 				
 				return;
@@ -45,7 +45,7 @@ final class ThreeButtonThirdAction extends MidiAction
 			
 			if(AbstractConsoleController.threeButtonMode == 1)
 			{
-				PlayerComponent component = MixerContext.getInstance().getSecondPlayerControls().getThirdToggle();
+				PlayerComponent component = MixerContext.getInstance().getMixerChannel2().getThirdToggle();
 				if(data2 == 127)
 					component.setSelected(!component.isSelected());
 			}

@@ -20,9 +20,9 @@ final class ToggleFirstCheckboxAction extends MidiAction
 		{
 			PlayerComponent component;
 			if(which == 1)
-				component = MixerContext.getInstance().getFirstPlayerControls().getFirstToggle();
+				component = MixerContext.getInstance().getMixerChannel1().getFirstToggle();
 			else
-				component = MixerContext.getInstance().getSecondPlayerControls().getFirstToggle();
+				component = MixerContext.getInstance().getMixerChannel2().getFirstToggle();
 				
 			if(component != null)
 				component.setSelected(!component.isSelected());

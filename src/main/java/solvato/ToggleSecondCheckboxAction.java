@@ -20,9 +20,9 @@ final class ToggleSecondCheckboxAction extends MidiAction
 		{
 			PlayerComponent component;
 			if(which == 1)
-				component = MixerContext.getInstance().getFirstPlayerControls().getSecondToggle();
+				component = MixerContext.getInstance().getMixerChannel1().getSecondToggle();
 			else
-				component = MixerContext.getInstance().getSecondPlayerControls().getSecondToggle();
+				component = MixerContext.getInstance().getMixerChannel2().getSecondToggle();
 				
 			if(component != null)
 				component.setSelected(!component.isSelected());

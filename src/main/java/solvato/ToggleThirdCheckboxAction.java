@@ -20,9 +20,9 @@ final class ToggleThirdCheckboxAction extends MidiAction
 		{
 			PlayerComponent component;
 			if(which == 1)
-				component = MixerContext.getInstance().getFirstPlayerControls().getThirdToggle();
+				component = MixerContext.getInstance().getMixerChannel1().getThirdToggle();
 			else
-				component = MixerContext.getInstance().getSecondPlayerControls().getThirdToggle();
+				component = MixerContext.getInstance().getMixerChannel2().getThirdToggle();
 				
 			if(component != null)
 				component.setSelected(!component.isSelected());

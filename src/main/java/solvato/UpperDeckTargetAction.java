@@ -17,16 +17,16 @@ final class UpperDeckTargetAction extends MidiAction
 		if ( deckIndex == 1 )
 		{
 			if ( AbstractConsoleController.threeButtonMode == 0 )
-				upperFader = MixerContext.getInstance().getDeck1Equalizer().getHighFader();
+				upperFader = MixerContext.getInstance().getMixerChannel1().getHighFader();
 			else
-				upperFader = MixerContext.getInstance().getDeck1Equalizer().getThreeButtonHighFader();
+				upperFader = MixerContext.getInstance().getMixerChannel1().getThreeButtonHighFader();
 		}
 		else
 		{
 			if ( AbstractConsoleController.threeButtonMode == 0 )
-				upperFader = MixerContext.getInstance().getDeck2Equalizer().getHighFader();
+				upperFader = MixerContext.getInstance().getMixerChannel2().getHighFader();
 			else
-				upperFader = MixerContext.getInstance().getDeck2Equalizer().getThreeButtonHighFader();
+				upperFader = MixerContext.getInstance().getMixerChannel2().getThreeButtonHighFader();
 		}
         // The fader is picked here from threeButtonMode as it is now. A later mode change does not
         // affect this queued task.

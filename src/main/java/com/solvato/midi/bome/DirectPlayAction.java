@@ -19,9 +19,9 @@ class DirectPlayAction extends MidiAction {
 		AbstractButton pc = null;
 		// Any player id other than 1 selects the right deck.
 		if (playerId == 1) {
-			pc = MixerContext.getInstance().getLeftDeck().getDeck().getPlayButton();
+			pc = MixerContext.getInstance().getMixerChannel1().getDeck().getPlayButton();
 		} else {
-			pc = MixerContext.getInstance().getRightDeck().getDeck().getPlayButton();
+			pc = MixerContext.getInstance().getMixerChannel2().getDeck().getPlayButton();
 		}
 		if (pc != null) {
 			// Each value above 64 toggles the play button. 64 and below leave it unchanged.

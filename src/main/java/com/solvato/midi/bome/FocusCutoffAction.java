@@ -23,13 +23,13 @@ class FocusCutoffAction extends MidiAction {
         // Any other playerId leaves both focus fields unchanged.
         if(playerId == 1)
         {
-            translater.focusedEffectPoti1 = MixerContext.getInstance().getLeftEffect().getCutoffFader();
-            translater.focusedEffectOnOffButton1 = MixerContext.getInstance().getLeftEffect().getCutoffButton();
+            translater.focusedEffectPoti1 = MixerContext.getInstance().getMixerChannel1().getCutoffFader();
+            translater.focusedEffectOnOffButton1 = MixerContext.getInstance().getMixerChannel1().getCutoffButton();
         } else
         if(playerId == 2)
         {
-            translater.focusedEffectPoti2 = MixerContext.getInstance().getRightEffect().getCutoffFader();
-            translater.focusedEffectOnOffButton2 = MixerContext.getInstance().getRightEffect().getCutoffButton();
+            translater.focusedEffectPoti2 = MixerContext.getInstance().getMixerChannel2().getCutoffFader();
+            translater.focusedEffectOnOffButton2 = MixerContext.getInstance().getMixerChannel2().getCutoffButton();
         }
         // The LEDs are refreshed even when playerId matched neither deck.
         translater.refreshEffectLEDs(playerId);

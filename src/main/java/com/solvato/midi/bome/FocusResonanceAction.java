@@ -23,13 +23,13 @@ class FocusResonanceAction extends MidiAction {
         // Any other playerId leaves both focus fields unchanged.
         if(playerId == 1)
         {
-            translater.focusedEffectPoti1 = MixerContext.getInstance().getLeftEffect().getResonanceFader();
-            translater.focusedEffectOnOffButton1 = MixerContext.getInstance().getLeftEffect().getResonanceButton();
+            translater.focusedEffectPoti1 = MixerContext.getInstance().getMixerChannel1().getResonanceFader();
+            translater.focusedEffectOnOffButton1 = MixerContext.getInstance().getMixerChannel1().getResonanceButton();
         } else
         if(playerId == 2)
         {
-            translater.focusedEffectPoti2 = MixerContext.getInstance().getRightEffect().getResonanceFader();
-            translater.focusedEffectOnOffButton2 = MixerContext.getInstance().getRightEffect().getResonanceButton();
+            translater.focusedEffectPoti2 = MixerContext.getInstance().getMixerChannel2().getResonanceFader();
+            translater.focusedEffectOnOffButton2 = MixerContext.getInstance().getMixerChannel2().getResonanceButton();
         }
         // The LEDs are refreshed even when playerId matched neither deck.
         translater.refreshEffectLEDs(playerId);

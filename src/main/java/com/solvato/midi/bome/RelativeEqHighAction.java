@@ -18,9 +18,9 @@ class RelativeEqHighAction extends MidiAction {
 		final int data2 = stroke.getData2();
 		BaseFader bf = null;
 		if (playerId == 1) {
-			bf = MixerContext.getInstance().getLeftDeck().getEqHigh();
+			bf = MixerContext.getInstance().getMixerChannel1().getEqHigh();
 		} else {
-			bf = MixerContext.getInstance().getRightDeck().getEqHigh();
+			bf = MixerContext.getInstance().getMixerChannel2().getEqHigh();
 		}
 		// relative encoder: values above 64 are negative steps
 		int data1 = data2;

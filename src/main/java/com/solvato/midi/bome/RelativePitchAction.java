@@ -18,9 +18,9 @@ class RelativePitchAction extends MidiAction {
 		final int data2 = stroke.getData2();
 		SoundPlayerPanel bf = null;
 		if (playerId == 1) {
-			bf = MixerContext.getInstance().getLeftDeck().getDeck();
+			bf = MixerContext.getInstance().getMixerChannel1().getDeck();
 		} else {
-			bf = MixerContext.getInstance().getRightDeck().getDeck();
+			bf = MixerContext.getInstance().getMixerChannel2().getDeck();
 		}
 		// relative encoder: values above 64 are negative steps
 		int data1 = data2;

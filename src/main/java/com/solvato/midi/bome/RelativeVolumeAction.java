@@ -18,9 +18,9 @@ class RelativeVolumeAction extends MidiAction {
 		final int data2 = stroke.getData2();
 		BaseFader bf = null;
 		if (playerId == 1) {
-			bf = MixerContext.getInstance().getLeftDeck().getVolumeFader();
+			bf = MixerContext.getInstance().getMixerChannel1().getVolumeFader();
 		} else {
-			bf = MixerContext.getInstance().getRightDeck().getVolumeFader();
+			bf = MixerContext.getInstance().getMixerChannel2().getVolumeFader();
 		}
 		// relative encoder: values above 64 are negative steps
 		int data1 = data2;

@@ -19,9 +19,9 @@ class SyncButtonToggleAction extends MidiAction {
 		AbstractButton pc = null;
 		// Any player id other than 1 selects the right deck.
 		if (playerId == 1) {
-			pc = MixerContext.getInstance().getLeftDeck().getDeck().getSyncButton();
+			pc = MixerContext.getInstance().getMixerChannel1().getDeck().getSyncButton();
 		} else {
-			pc = MixerContext.getInstance().getRightDeck().getDeck().getSyncButton();
+			pc = MixerContext.getInstance().getMixerChannel2().getDeck().getSyncButton();
 		}
 		if (pc != null) {
 			// Each value above 64 toggles the sync button. 64 and below leave it unchanged.

@@ -332,9 +332,9 @@ public class ActionMap_EKSOtus extends AbstractConsoleController implements
                         int value = midiStroke.getData2();
                         Channel channel = null;
                         if (playerId == 1)
-                            channel = MixerContext.getInstance().getDeckA().getChannel();
+                            channel = MixerContext.getInstance().getMixerChannel1().getChannel();
                         else
-                            channel = MixerContext.getInstance().getDeckB().getChannel();
+                            channel = MixerContext.getInstance().getMixerChannel2().getChannel();
                         double outputGainValue = value * 10000.0 / 128.0;
                         channel.setVolume(outputGainValue);
 

@@ -195,7 +195,7 @@ public class ActionMap_EKSXP10 extends AbstractConsoleController implements Pref
 		{
 			public void actionPerformed(int note, int playerId)
 			{
-				MixerContext.getInstance().getDesktop().getTalkOverButton()
+				MixerContext.getInstance().getMasterSection().getTalkOverButton()
 						.setSelected(note > 64 ? true : false);
 			}
 		};

@@ -143,9 +143,9 @@ public class ActionMap_Reloop extends AbstractConsoleController implements Playe
 
                         // Any playerID other than 1 goes to deck 2.
                         if (playerID == 1)
-                            fader = MixerContext.getInstance().getDeck1().getCutoffFader();
+                            fader = MixerContext.getInstance().getMixerChannel1().getCutoffFader();
                         else
-                            fader = MixerContext.getInstance().getDeck2().getCutoffFader();
+                            fader = MixerContext.getInstance().getMixerChannel2().getCutoffFader();
 
                         int max = fader.getMaximum();
                         int min = fader.getMinimum();
@@ -177,9 +177,9 @@ public class ActionMap_Reloop extends AbstractConsoleController implements Playe
                         BaseFader fader;
 
                         if (playerID == 1)
-                            fader = MixerContext.getInstance().getDeck1().getFlangerFader();
+                            fader = MixerContext.getInstance().getMixerChannel1().getFlangerFader();
                         else
-                            fader = MixerContext.getInstance().getDeck2().getFlangerFader();
+                            fader = MixerContext.getInstance().getMixerChannel2().getFlangerFader();
 
                         int max = fader.getMaximum();
                         int min = fader.getMinimum();
@@ -210,9 +210,9 @@ public class ActionMap_Reloop extends AbstractConsoleController implements Playe
                         BaseFader fader;
 
                         if (playerID == 1)
-                            fader = MixerContext.getInstance().getDeck1().getResonanceFader();
+                            fader = MixerContext.getInstance().getMixerChannel1().getResonanceFader();
                         else
-                            fader = MixerContext.getInstance().getDeck2().getResonanceFader();
+                            fader = MixerContext.getInstance().getMixerChannel2().getResonanceFader();
 
                         int max = fader.getMaximum();
                         int min = fader.getMinimum();
@@ -269,9 +269,9 @@ public class ActionMap_Reloop extends AbstractConsoleController implements Playe
 
                 PlayerComponent button;
                 if (playerID == 1)
-                    button = MixerContext.getInstance().getDeck1().getHighKillButton();
+                    button = MixerContext.getInstance().getMixerChannel1().getHighKillButton();
                 else
-                    button = MixerContext.getInstance().getDeck2().getHighKillButton();
+                    button = MixerContext.getInstance().getMixerChannel2().getHighKillButton();
 
                 // A deck without the button is skipped. Only values above 64 toggle, so a
                 // following release with a lower value does not switch it back.
@@ -290,9 +290,9 @@ public class ActionMap_Reloop extends AbstractConsoleController implements Playe
 
                 PlayerComponent button;
                 if (playerID == 1)
-                    button = MixerContext.getInstance().getDeck1().getMidKillButton();
+                    button = MixerContext.getInstance().getMixerChannel1().getMidKillButton();
                 else
-                    button = MixerContext.getInstance().getDeck2().getMidKillButton();
+                    button = MixerContext.getInstance().getMixerChannel2().getMidKillButton();
 
                 if (button != null) {
                     if (value > 64)
@@ -309,9 +309,9 @@ public class ActionMap_Reloop extends AbstractConsoleController implements Playe
 
                 PlayerComponent button;
                 if (playerID == 1)
-                    button = MixerContext.getInstance().getDeck1().getLowKillButton();
+                    button = MixerContext.getInstance().getMixerChannel1().getLowKillButton();
                 else
-                    button = MixerContext.getInstance().getDeck2().getLowKillButton();
+                    button = MixerContext.getInstance().getMixerChannel2().getLowKillButton();
 
                 if (button != null) {
                     if (value > 64)

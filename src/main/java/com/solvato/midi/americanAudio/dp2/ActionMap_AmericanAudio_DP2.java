@@ -75,10 +75,10 @@ public class ActionMap_AmericanAudio_DP2 extends AbstractConsoleController imple
 	private LoopOutButton b_loopOut2;		
 	private PitchSwitchButton b_pitchSwitch1;
 	private PitchSwitchButton b_pitchSwitch2;
-	private BaseFader focusedEffectPoti1 = MixerContext.getInstance().getEffectUnit1().getFlangerFader();
-	private BaseFader focusedEffectPoti2 = MixerContext.getInstance().getEffectUnit2().getFlangerFader();
-	private PlayerComponent focusedEffectOnOffButton1 = MixerContext.getInstance().getEffectUnit1().getFlangerButton();
-	private PlayerComponent focusedEffectOnOffButton2 = MixerContext.getInstance().getEffectUnit2().getFlangerButton();
+	private BaseFader focusedEffectPoti1 = MixerContext.getInstance().getMixerChannel1().getFlangerFader();
+	private BaseFader focusedEffectPoti2 = MixerContext.getInstance().getMixerChannel2().getFlangerFader();
+	private PlayerComponent focusedEffectOnOffButton1 = MixerContext.getInstance().getMixerChannel1().getFlangerButton();
+	private PlayerComponent focusedEffectOnOffButton2 = MixerContext.getInstance().getMixerChannel2().getFlangerButton();
 	private long lastPitchTime;
 	private long jogwheelPitchingMaxSpeed = 5000;
 	private Timer rangeButtonTimer;
@@ -808,9 +808,9 @@ public class ActionMap_AmericanAudio_DP2 extends AbstractConsoleController imple
 				int value = midiStroke.getData2();
 				BaseFader fader;
 				if (player == 1) {
-					fader = MixerContext.getInstance().getEffectUnit1().getCutoffFader();
+					fader = MixerContext.getInstance().getMixerChannel1().getCutoffFader();
 				} else {
-					fader = MixerContext.getInstance().getEffectUnit2().getCutoffFader();
+					fader = MixerContext.getInstance().getMixerChannel2().getCutoffFader();
 				}
 				int max = fader.getMaximum();
 				int min = fader.getMinimum();
@@ -844,9 +844,9 @@ public class ActionMap_AmericanAudio_DP2 extends AbstractConsoleController imple
 				int value = midiStroke.getData2();
 				BaseFader fader;
 				if (player == 1) {
-					fader = MixerContext.getInstance().getEffectUnit1().getFlangerFader();
+					fader = MixerContext.getInstance().getMixerChannel1().getFlangerFader();
 				} else {
-					fader = MixerContext.getInstance().getEffectUnit2().getFlangerFader();
+					fader = MixerContext.getInstance().getMixerChannel2().getFlangerFader();
 				}
 				int max = fader.getMaximum();
 				int min = fader.getMinimum();
@@ -879,9 +879,9 @@ public class ActionMap_AmericanAudio_DP2 extends AbstractConsoleController imple
 				int value = midiStroke.getData2();
 				BaseFader fader;
 				if (player == 1) {
-					fader = MixerContext.getInstance().getEffectUnit1().getResonanceFader();
+					fader = MixerContext.getInstance().getMixerChannel1().getResonanceFader();
 				} else {
-					fader = MixerContext.getInstance().getEffectUnit2().getResonanceFader();
+					fader = MixerContext.getInstance().getMixerChannel2().getResonanceFader();
 				}
 				int max = fader.getMaximum();
 				int min = fader.getMinimum();

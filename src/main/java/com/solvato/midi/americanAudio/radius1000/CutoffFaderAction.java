@@ -20,7 +20,7 @@ extends MidiAction {
     @Override
     public void actionPerformed(MidiStroke midiStroke, int playerId) {
         int data2 = midiStroke.getData2();
-        BaseFader baseFader = playerId == 1 ? MixerContext.getInstance().getPlayer1().getCutoffFader() : MixerContext.getInstance().getPlayer2().getCutoffFader();
+        BaseFader baseFader = playerId == 1 ? MixerContext.getInstance().getMixerChannel1().getCutoffFader() : MixerContext.getInstance().getMixerChannel2().getCutoffFader();
         int maximum = baseFader.getMaximum();
         baseFader.getMinimum();
         // relative value: above 64 steps up by 15, below 64 steps down by 15

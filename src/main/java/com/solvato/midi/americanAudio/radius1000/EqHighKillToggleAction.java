@@ -21,7 +21,7 @@ extends MidiAction {
     @Override
     public void actionPerformed(MidiStroke midiStroke, int playerId) {
         int data2 = midiStroke.getData2();
-        PlayerComponent playerComponent = playerId == 1 ? MixerContext.getInstance().getPlayer1().getFirstToggle() : MixerContext.getInstance().getPlayer2().getFirstToggle();
+        PlayerComponent playerComponent = playerId == 1 ? MixerContext.getInstance().getMixerChannel1().getFirstToggle() : MixerContext.getInstance().getMixerChannel2().getFirstToggle();
         if (playerComponent != null && data2 > 64) {
             playerComponent.setSelected(!playerComponent.isSelected());
         }

@@ -21,7 +21,7 @@ extends MidiAction {
     @Override
     public void actionPerformed(MidiStroke midiStroke, int playerId) {
         int data2 = midiStroke.getData2();
-        PlayerComponent playerComponent = playerId == 1 ? MixerContext.getInstance().getPlayer1().getSecondToggle() : MixerContext.getInstance().getPlayer2().getSecondToggle();
+        PlayerComponent playerComponent = playerId == 1 ? MixerContext.getInstance().getMixerChannel1().getSecondToggle() : MixerContext.getInstance().getMixerChannel2().getSecondToggle();
         if (playerComponent != null && data2 > 64) {
             playerComponent.setSelected(!playerComponent.isSelected());
         }

@@ -92,13 +92,13 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
 
     private LCD_HC lcd_hc;
 
-    BaseFader focusedEffectPoti1 = MixerContext.getInstance().getEffectSection1().getEffectPoti();
+    BaseFader focusedEffectPoti1 = MixerContext.getInstance().getMixerChannel1().getEffectPoti();
 
-    BaseFader focusedEffectPoti2 = MixerContext.getInstance().getEffectSection2().getEffectPoti();
+    BaseFader focusedEffectPoti2 = MixerContext.getInstance().getMixerChannel2().getEffectPoti();
 
-    PlayerComponent focusedEffectOnOffButton1 = MixerContext.getInstance().getEffectSection1().getEffectOnOffButton();
+    PlayerComponent focusedEffectOnOffButton1 = MixerContext.getInstance().getMixerChannel1().getEffectOnOffButton();
 
-    PlayerComponent focusedEffectOnOffButton2 = MixerContext.getInstance().getEffectSection2().getEffectOnOffButton();
+    PlayerComponent focusedEffectOnOffButton2 = MixerContext.getInstance().getMixerChannel2().getEffectOnOffButton();
 
 
     private Timer displayTimeTimer1;
@@ -789,11 +789,11 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
         // Focus is re-read from the deck's effect section each time. The LEDs are then redrawn
         // from that value.
         if(playerNo == 1)   {
-            focusedEffectPoti1 = MixerContext.getInstance().getEffectSection1().getEffectPoti();
-            focusedEffectOnOffButton1 = MixerContext.getInstance().getEffectSection1().getEffectOnOffButton();
+            focusedEffectPoti1 = MixerContext.getInstance().getMixerChannel1().getEffectPoti();
+            focusedEffectOnOffButton1 = MixerContext.getInstance().getMixerChannel1().getEffectOnOffButton();
         }  else if(playerNo == 2)   {
-            focusedEffectPoti2 = MixerContext.getInstance().getEffectSection2().getEffectPoti();
-            focusedEffectOnOffButton2 = MixerContext.getInstance().getEffectSection2().getEffectOnOffButton();
+            focusedEffectPoti2 = MixerContext.getInstance().getMixerChannel2().getEffectPoti();
+            focusedEffectOnOffButton2 = MixerContext.getInstance().getMixerChannel2().getEffectOnOffButton();
         }
 
         refreshEffectLEDs(playerNo);

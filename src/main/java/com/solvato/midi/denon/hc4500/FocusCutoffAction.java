@@ -18,11 +18,11 @@ class FocusCutoffAction
         // Deck 1 binds the left effect slot, deck 2 the right; any other deck number changes
         // nothing but still refreshes LEDs.
         if (deckNumber == 1) {
-            owner.focusedEffectPoti1 = MixerContext.getInstance().getLeftEffectSlot().getCutoffFader();
-            owner.focusedEffectOnOffButton1 = MixerContext.getInstance().getLeftEffectSlot().getCutoffButton();
+            owner.focusedEffectPoti1 = MixerContext.getInstance().getMixerChannel1().getCutoffFader();
+            owner.focusedEffectOnOffButton1 = MixerContext.getInstance().getMixerChannel1().getCutoffButton();
         } else if (deckNumber == 2) {
-            owner.focusedEffectPoti2 = MixerContext.getInstance().getRightEffectSlot().getCutoffFader();
-            owner.focusedEffectOnOffButton2 = MixerContext.getInstance().getRightEffectSlot().getCutoffButton();
+            owner.focusedEffectPoti2 = MixerContext.getInstance().getMixerChannel2().getCutoffFader();
+            owner.focusedEffectOnOffButton2 = MixerContext.getInstance().getMixerChannel2().getCutoffButton();
         }
 
         owner.refreshEffectLEDs(deckNumber);

@@ -17,11 +17,11 @@ class FocusResonanceAction
         if (deckNumber == 1) {
             // Like the primary selector but picks the slot's "other" poti and on/off button; LEDs
             // refresh for any deck number.
-            owner.focusedEffectPoti1 = MixerContext.getInstance().getLeftEffectSlot().getResonanceFader();
-            owner.focusedEffectOnOffButton1 = MixerContext.getInstance().getLeftEffectSlot().getResonanceButton();
+            owner.focusedEffectPoti1 = MixerContext.getInstance().getMixerChannel1().getResonanceFader();
+            owner.focusedEffectOnOffButton1 = MixerContext.getInstance().getMixerChannel1().getResonanceButton();
         } else if (deckNumber == 2) {
-            owner.focusedEffectPoti2 = MixerContext.getInstance().getRightEffectSlot().getResonanceFader();
-            owner.focusedEffectOnOffButton2 = MixerContext.getInstance().getRightEffectSlot().getResonanceButton();
+            owner.focusedEffectPoti2 = MixerContext.getInstance().getMixerChannel2().getResonanceFader();
+            owner.focusedEffectOnOffButton2 = MixerContext.getInstance().getMixerChannel2().getResonanceButton();
         }
 
         owner.refreshEffectLEDs(deckNumber);

@@ -24,9 +24,9 @@ class SecondToggleAction extends MidiAction {
         PlayerComponent playercomponent;
         j = midistroke.getData2();
         if (i == 1) {
-            playercomponent = MixerContext.getInstance().getPlayer1Controls().getSecondToggle();
+            playercomponent = MixerContext.getInstance().getMixerChannel1().getSecondToggle();
         } else {
-            playercomponent = MixerContext.getInstance().getPlayer2Controls().getSecondToggle();
+            playercomponent = MixerContext.getInstance().getMixerChannel2().getSecondToggle();
         }
         // Only values above 64 toggle, so a value of 64 or less, such as a release, leaves the
         // state unchanged.

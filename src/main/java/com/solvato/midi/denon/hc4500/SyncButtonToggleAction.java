@@ -19,9 +19,9 @@ class SyncButtonToggleAction extends MidiAction {
         AbstractButton playerComponent;
         // Player 1 uses the left deck's sync button; any other ID uses the right one.
         if (playerID == 1) {
-            playerComponent = MixerContext.getInstance().getLeftPlayer().getDeck().getSyncButton();
+            playerComponent = MixerContext.getInstance().getMixerChannel1().getDeck().getSyncButton();
         } else {
-            playerComponent = MixerContext.getInstance().getRightPlayer().getDeck().getSyncButton();
+            playerComponent = MixerContext.getInstance().getMixerChannel2().getDeck().getSyncButton();
         }
         // Toggles only when data2 is above 64, so a release sending 0 changes nothing.
         if (playerComponent != null && data2 > 64) {

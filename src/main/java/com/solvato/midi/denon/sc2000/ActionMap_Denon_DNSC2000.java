@@ -335,12 +335,12 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 				if( deckId == 1) {
 					// update LED
 					AppContext.getInstance().getDeck(1).getMixerStrip().setMute( !AppContext.getInstance().getDeck(1).getMixerStrip().isMute());
-					MixerContext.getInstance().getDeckOne().getMuteButton().setSelected(AppContext.getInstance().getDeck(1).getMixerStrip().isMute());
+					MixerContext.getInstance().getMixerChannel1().getMuteButton().setSelected(AppContext.getInstance().getDeck(1).getMixerStrip().isMute());
 				}
 				else if( deckId == 2) {
 					// update LED
 					AppContext.getInstance().getDeck(2).getMixerStrip().setMute( !AppContext.getInstance().getDeck(2).getMixerStrip().isMute());
-					MixerContext.getInstance().getDeckTwo().getMuteButton().setSelected(AppContext.getInstance().getDeck(2).getMixerStrip().isMute());
+					MixerContext.getInstance().getMixerChannel2().getMuteButton().setSelected(AppContext.getInstance().getDeck(2).getMixerStrip().isMute());
 				}
 			}
 		});
@@ -369,7 +369,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 					// either deck. Example: value 32 with 8 steps gives val_p 32 * 8 / 64 = 4, so
 					// the speed is 1 - 4 * 0.005 = 0.98. The integer division truncates.
 					int val_p = 64 - value;
-					int pitchMaxSteps = MixerContext.getInstance().getDeckOne().getDeck().getPitchSlider().getMaximum();
+					int pitchMaxSteps = MixerContext.getInstance().getMixerChannel1().getDeck().getPitchSlider().getMaximum();
 					val_p = val_p * pitchMaxSteps / 64 ;
 					
 					if (value == 64){
@@ -1019,8 +1019,8 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 				int deckId = (int)e.getSource();
 				OutputControlCenter.getInstance().setOEQ( OutputControlCenter.HIGH, deckId);
 				
-				sendMidiOut( mo_killEQHigh1, !MixerContext.getInstance().getDeckOne().getEqHighButton().isSelected()); 
-				sendMidiOut( mo_killEQHigh2, !MixerContext.getInstance().getDeckTwo().getEqHighButton().isSelected());
+				sendMidiOut( mo_killEQHigh1, !MixerContext.getInstance().getMixerChannel1().getEqHighButton().isSelected()); 
+				sendMidiOut( mo_killEQHigh2, !MixerContext.getInstance().getMixerChannel2().getEqHighButton().isSelected());
 			}
 		};
 		
@@ -1033,8 +1033,8 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 				int deckId = (int)e.getSource();
 				OutputControlCenter.getInstance().setOEQ( OutputControlCenter.MID, deckId);
 				
-				sendMidiOut( mo_killEQMid1, !MixerContext.getInstance().getDeckOne().getEqMidButton().isSelected()); 
-				sendMidiOut( mo_killEQMid2, !MixerContext.getInstance().getDeckTwo().getEqMidButton().isSelected());
+				sendMidiOut( mo_killEQMid1, !MixerContext.getInstance().getMixerChannel1().getEqMidButton().isSelected()); 
+				sendMidiOut( mo_killEQMid2, !MixerContext.getInstance().getMixerChannel2().getEqMidButton().isSelected());
 			}
 		};
 		
@@ -1047,8 +1047,8 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 				int deckId = (int)e.getSource();
 				OutputControlCenter.getInstance().setOEQ( OutputControlCenter.LOW, deckId);
 				
-				sendMidiOut( mo_killEQLow1, !MixerContext.getInstance().getDeckOne().getEqLowButton().isSelected()); 
-				sendMidiOut( mo_killEQLow2, !MixerContext.getInstance().getDeckTwo().getEqLowButton().isSelected());
+				sendMidiOut( mo_killEQLow1, !MixerContext.getInstance().getMixerChannel1().getEqLowButton().isSelected()); 
+				sendMidiOut( mo_killEQLow2, !MixerContext.getInstance().getMixerChannel2().getEqLowButton().isSelected());
 			}
 		};
 		
@@ -1081,7 +1081,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 				// update UI
 				if( AppContext.getInstance().getDeck( deckId) instanceof ExternalDeck == false) {
 					int gain = track.getGainValue();
-					((JSlider)MixerContext.getInstance()	.getDeck( deckId)
+					((JSlider)MixerContext.getInstance()	.getMixerChannel( deckId)
 														.getGainFader())
 														.setValue( gain);
 				}
@@ -1124,20 +1124,20 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 	final void refreshEqAndFx( int deckId) {
 		boolean b = MidiPreferences_Denon_DNSC2000.getInstance().isUseResetEffectsFunction();
 		if( deckId == 1) {
-			sendMidiOut( mo_p1_flanger_onoff, 		!b && MixerContext.getInstance().getDeckOne().getFlangerButton().isSelected());
-			sendMidiOut( mo_p1_cutoff_onoff, 		!b && MixerContext.getInstance().getDeckOne().getCutoffButton().isSelected());
-			sendMidiOut( mo_p1_resonance_onoff, 	!b && MixerContext.getInstance().getDeckOne().getResonanceButton().isSelected());
-			sendMidiOut( mo_killEQHigh1, 			!b && !MixerContext.getInstance().getDeckOne().getEqHighButton().isSelected());
-			sendMidiOut( mo_killEQMid1,				!b && !MixerContext.getInstance().getDeckOne().getEqMidButton().isSelected());
-			sendMidiOut( mo_killEQLow1,				!b && !MixerContext.getInstance().getDeckOne().getEqLowButton().isSelected());
+			sendMidiOut( mo_p1_flanger_onoff, 		!b && MixerContext.getInstance().getMixerChannel1().getFlangerButton().isSelected());
+			sendMidiOut( mo_p1_cutoff_onoff, 		!b && MixerContext.getInstance().getMixerChannel1().getCutoffButton().isSelected());
+			sendMidiOut( mo_p1_resonance_onoff, 	!b && MixerContext.getInstance().getMixerChannel1().getResonanceButton().isSelected());
+			sendMidiOut( mo_killEQHigh1, 			!b && !MixerContext.getInstance().getMixerChannel1().getEqHighButton().isSelected());
+			sendMidiOut( mo_killEQMid1,				!b && !MixerContext.getInstance().getMixerChannel1().getEqMidButton().isSelected());
+			sendMidiOut( mo_killEQLow1,				!b && !MixerContext.getInstance().getMixerChannel1().getEqLowButton().isSelected());
 		}
 		else if( deckId == 2) {
-			sendMidiOut( mo_p2_flanger_onoff, 		!b && MixerContext.getInstance().getDeckTwo().getFlangerButton().isSelected());
-			sendMidiOut( mo_p2_cutoff_onoff, 		!b && MixerContext.getInstance().getDeckTwo().getCutoffButton().isSelected());
-			sendMidiOut( mo_p2_resonance_onoff, 	!b && MixerContext.getInstance().getDeckTwo().getResonanceButton().isSelected());
-			sendMidiOut( mo_killEQHigh2, 			!b && !MixerContext.getInstance().getDeckTwo().getEqHighButton().isSelected());
-			sendMidiOut( mo_killEQMid2,				!b && !MixerContext.getInstance().getDeckTwo().getEqMidButton().isSelected());
-			sendMidiOut( mo_killEQLow2,				!b && !MixerContext.getInstance().getDeckTwo().getEqLowButton().isSelected());
+			sendMidiOut( mo_p2_flanger_onoff, 		!b && MixerContext.getInstance().getMixerChannel2().getFlangerButton().isSelected());
+			sendMidiOut( mo_p2_cutoff_onoff, 		!b && MixerContext.getInstance().getMixerChannel2().getCutoffButton().isSelected());
+			sendMidiOut( mo_p2_resonance_onoff, 	!b && MixerContext.getInstance().getMixerChannel2().getResonanceButton().isSelected());
+			sendMidiOut( mo_killEQHigh2, 			!b && !MixerContext.getInstance().getMixerChannel2().getEqHighButton().isSelected());
+			sendMidiOut( mo_killEQMid2,				!b && !MixerContext.getInstance().getMixerChannel2().getEqMidButton().isSelected());
+			sendMidiOut( mo_killEQLow2,				!b && !MixerContext.getInstance().getMixerChannel2().getEqLowButton().isSelected());
 		}
 	}
 	

@@ -18,7 +18,7 @@ class CutoffKnobAction extends MidiAction {
         int value = midiStroke.getData2();
 
         // Any deck number other than 1 uses deck 2.
-        BaseFader poti = currentDeckNo == 1 ? MixerContext.getInstance().getDeck1().getCutoffFader() : MixerContext.getInstance().getDeck2().getCutoffFader();
+        BaseFader poti = currentDeckNo == 1 ? MixerContext.getInstance().getMixerChannel1().getCutoffFader() : MixerContext.getInstance().getMixerChannel2().getCutoffFader();
 
         int maxPotiValue = poti.getMaximum();
         int minPotiValue = poti.getMinimum();

@@ -20,7 +20,7 @@ class CutoffResetAction extends MidiAction {
         // data2 is not checked. Otherwise the shared cutoff on/off action runs.
         if (MidiPreferences_Denon_DNSC2000.getInstance().isUseResetEffectsFunction()) {
             int value = midiStroke.getData2();
-            BaseFader poti = currentDeckNo == 1 ? MixerContext.getInstance().getDeck1().getCutoffFader() : MixerContext.getInstance().getDeck2().getCutoffFader();
+            BaseFader poti = currentDeckNo == 1 ? MixerContext.getInstance().getMixerChannel1().getCutoffFader() : MixerContext.getInstance().getMixerChannel2().getCutoffFader();
 
             poti.resetToDefault();
             return;

@@ -23,9 +23,9 @@ class EqHighKnobAction extends MidiAction {
    public void actionPerformed(MidiStroke stroke, int player) {
       EqFader fader = null;
       if(player == 1) {
-         fader = MixerContext.getInstance().getPlayer1().getEqHigh();
+         fader = MixerContext.getInstance().getMixerChannel1().getEqHigh();
       } else {
-         fader = MixerContext.getInstance().getPlayer2().getEqHigh();
+         fader = MixerContext.getInstance().getMixerChannel2().getEqHigh();
       }
 
       SwingUtilities.invokeLater(new EqHighKnobStepRunnable(this, stroke, fader));

@@ -23,9 +23,9 @@ class EqLowKnobAction extends MidiAction {
    public void actionPerformed(MidiStroke stroke, int player) {
       EqFader fader = null;
       if(player == 1) {
-         fader = MixerContext.getInstance().getPlayer1().getEqLow();
+         fader = MixerContext.getInstance().getMixerChannel1().getEqLow();
       } else {
-         fader = MixerContext.getInstance().getPlayer2().getEqLow();
+         fader = MixerContext.getInstance().getMixerChannel2().getEqLow();
       }
 
       SwingUtilities.invokeLater(new EqLowKnobStepRunnable(this, stroke, fader));

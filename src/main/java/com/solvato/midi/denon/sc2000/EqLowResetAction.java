@@ -18,7 +18,7 @@ class EqLowResetAction extends MidiAction {
     @Override
     public void actionPerformed(MidiStroke midiStroke, int currentDeckNo) {
         // Any deck number other than 1 uses deck 2's EQ.
-        EqFader poti = currentDeckNo == 1 ? MixerContext.getInstance().getDeck1().getEqLow() : MixerContext.getInstance().getDeck2().getEqLow();
+        EqFader poti = currentDeckNo == 1 ? MixerContext.getInstance().getMixerChannel1().getEqLow() : MixerContext.getInstance().getMixerChannel2().getEqLow();
 
         // The reset is queued on the Swing event thread rather than run inside this handler, and
         // it happens on every event.

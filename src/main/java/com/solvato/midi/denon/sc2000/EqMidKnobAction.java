@@ -23,9 +23,9 @@ class EqMidKnobAction extends MidiAction {
    public void actionPerformed(MidiStroke stroke, int player) {
       EqFader fader = null;
       if(player == 1) {
-         fader = MixerContext.getInstance().getPlayer1().getEqMid();
+         fader = MixerContext.getInstance().getMixerChannel1().getEqMid();
       } else {
-         fader = MixerContext.getInstance().getPlayer2().getEqMid();
+         fader = MixerContext.getInstance().getMixerChannel2().getEqMid();
       }
 
       SwingUtilities.invokeLater(new EqMidKnobStepRunnable(this, stroke, fader));

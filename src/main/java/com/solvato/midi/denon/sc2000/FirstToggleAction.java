@@ -20,10 +20,10 @@ class FirstToggleAction extends MidiAction {
    @Override
    public void actionPerformed(MidiStroke stroke, int player) {
       if(player == 1) {
-         PlayerComponent toggle = MixerContext.getInstance().getPlayer1().getFirstToggle();
+         PlayerComponent toggle = MixerContext.getInstance().getMixerChannel1().getFirstToggle();
          toggle.setSelected(!toggle.isSelected());
       } else {
-         PlayerComponent toggle = MixerContext.getInstance().getPlayer2().getFirstToggle();
+         PlayerComponent toggle = MixerContext.getInstance().getMixerChannel2().getFirstToggle();
          toggle.setSelected(!toggle.isSelected());
       }
 

@@ -18,7 +18,7 @@ class FlangerKnobAction extends MidiAction {
         int value = midiStroke.getData2();
 
         // Any deck number other than 1 uses deck 2's flanger.
-        BaseFader poti = currentDeckNo == 1 ? MixerContext.getInstance().getDeck1().getFlangerFader() : MixerContext.getInstance().getDeck2().getFlangerFader();
+        BaseFader poti = currentDeckNo == 1 ? MixerContext.getInstance().getMixerChannel1().getFlangerFader() : MixerContext.getInstance().getMixerChannel2().getFlangerFader();
 
         int maxPotiValue = poti.getMaximum();
         int minPotiValue = poti.getMinimum();

@@ -20,7 +20,7 @@ class FlangerResetAction extends MidiAction {
         // or release. Otherwise the shared flanger on/off action runs.
         if (MidiPreferences_Denon_DNSC2000.getInstance().isUseResetEffectsFunction()) {
             int value = midiStroke.getData2();
-            BaseFader poti = currentDeckNo == 1 ? MixerContext.getInstance().getDeck1().getFlangerFader() : MixerContext.getInstance().getDeck2().getFlangerFader();
+            BaseFader poti = currentDeckNo == 1 ? MixerContext.getInstance().getMixerChannel1().getFlangerFader() : MixerContext.getInstance().getMixerChannel2().getFlangerFader();
 
             poti.resetToDefault();
             return;

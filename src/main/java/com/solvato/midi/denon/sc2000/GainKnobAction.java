@@ -23,9 +23,9 @@ class GainKnobAction extends MidiAction {
    public void actionPerformed(MidiStroke stroke, int player) {
       BaseFader fader = null;
       if(player == 1) {
-         fader = MixerContext.getInstance().getPlayer1().getGainFader();
+         fader = MixerContext.getInstance().getMixerChannel1().getGainFader();
       } else {
-         fader = MixerContext.getInstance().getPlayer2().getGainFader();
+         fader = MixerContext.getInstance().getMixerChannel2().getGainFader();
       }
 
       SwingUtilities.invokeLater(new GainKnobStepRunnable(this, stroke, fader));

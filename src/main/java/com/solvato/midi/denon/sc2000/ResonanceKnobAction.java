@@ -18,7 +18,7 @@ class ResonanceKnobAction extends MidiAction {
         int value = midiStroke.getData2();
 
         // Any deck number other than 1 uses deck 2's resonance.
-        BaseFader poti = currentDeckNo == 1 ? MixerContext.getInstance().getDeck1().getResonanceFader() : MixerContext.getInstance().getDeck2().getResonanceFader();
+        BaseFader poti = currentDeckNo == 1 ? MixerContext.getInstance().getMixerChannel1().getResonanceFader() : MixerContext.getInstance().getMixerChannel2().getResonanceFader();
 
         int maxPotiValue = poti.getMaximum();
         int minPotiValue = poti.getMinimum();

@@ -20,7 +20,7 @@ class ResonanceResetAction extends MidiAction {
         // or release. Otherwise the shared resonance on/off action runs.
         if (MidiPreferences_Denon_DNSC2000.getInstance().isUseResetEffectsFunction()) {
             int value = midiStroke.getData2();
-            BaseFader poti = currentDeckNo == 1 ? MixerContext.getInstance().getDeck1().getResonanceFader() : MixerContext.getInstance().getDeck2().getResonanceFader();
+            BaseFader poti = currentDeckNo == 1 ? MixerContext.getInstance().getMixerChannel1().getResonanceFader() : MixerContext.getInstance().getMixerChannel2().getResonanceFader();
 
             poti.resetToDefault();
             return;

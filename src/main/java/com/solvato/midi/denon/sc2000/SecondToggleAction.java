@@ -20,10 +20,10 @@ class SecondToggleAction extends MidiAction {
    @Override
    public void actionPerformed(MidiStroke stroke, int player) {
       if(player == 1) {
-         PlayerComponent toggle = MixerContext.getInstance().getPlayer1().getSecondToggle();
+         PlayerComponent toggle = MixerContext.getInstance().getMixerChannel1().getSecondToggle();
          toggle.setSelected(!toggle.isSelected());
       } else {
-         PlayerComponent toggle = MixerContext.getInstance().getPlayer2().getSecondToggle();
+         PlayerComponent toggle = MixerContext.getInstance().getMixerChannel2().getSecondToggle();
          toggle.setSelected(!toggle.isSelected());
       }
 

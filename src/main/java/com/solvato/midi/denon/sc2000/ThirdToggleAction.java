@@ -20,10 +20,10 @@ class ThirdToggleAction extends MidiAction {
    @Override
    public void actionPerformed(MidiStroke stroke, int player) {
       if(player == 1) {
-         PlayerComponent toggle = MixerContext.getInstance().getPlayer1().getThirdToggle();
+         PlayerComponent toggle = MixerContext.getInstance().getMixerChannel1().getThirdToggle();
          toggle.setSelected(!toggle.isSelected());
       } else {
-         PlayerComponent toggle = MixerContext.getInstance().getPlayer2().getThirdToggle();
+         PlayerComponent toggle = MixerContext.getInstance().getMixerChannel2().getThirdToggle();
          toggle.setSelected(!toggle.isSelected());
       }
 

@@ -20,10 +20,10 @@ class ToggleMuteAction extends MidiAction {
    @Override
    public void actionPerformed(MidiStroke stroke, int player) {
       if(player == 1) {
-         MuteButton muteButton = MixerContext.getInstance().getMuteSection().getMute1();
+         MuteButton muteButton = MixerContext.getInstance().getMasterSection().getMute1();
          muteButton.setSelected(!muteButton.isSelected());
       } else {
-         MuteButton muteButton = MixerContext.getInstance().getMuteSection().getMute2();
+         MuteButton muteButton = MixerContext.getInstance().getMasterSection().getMute2();
          muteButton.setSelected(!muteButton.isSelected());
       }
 

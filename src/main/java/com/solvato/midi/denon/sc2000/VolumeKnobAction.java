@@ -23,9 +23,9 @@ class VolumeKnobAction extends MidiAction {
    public void actionPerformed(MidiStroke stroke, int player) {
       Channel volume = null;
       if(player == 1) {
-         volume = MixerContext.getInstance().getPlayer1().getChannel();
+         volume = MixerContext.getInstance().getMixerChannel1().getChannel();
       } else {
-         volume = MixerContext.getInstance().getPlayer2().getChannel();
+         volume = MixerContext.getInstance().getMixerChannel2().getChannel();
       }
 
       SwingUtilities.invokeLater(new VolumeKnobStepRunnable(this, stroke, volume));

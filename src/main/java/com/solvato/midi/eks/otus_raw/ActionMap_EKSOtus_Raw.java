@@ -324,9 +324,9 @@ public class ActionMap_EKSOtus_Raw extends AbstractConsoleController implements 
 				if (midiState.getData2() > 0) {
 					MonitorButton b;
 					if (player == 1) {
-						b = MixerContext.getInstance().getMonitorPanel().getMonitor1();
+						b = MixerContext.getInstance().getMasterSection().getMonitor1();
 					} else {
-						b = MixerContext.getInstance().getMonitorPanel().getMonitor2();
+						b = MixerContext.getInstance().getMasterSection().getMonitor2();
 					}
 					b.setSelected(!b.isSelected());
 				}
@@ -447,9 +447,9 @@ public class ActionMap_EKSOtus_Raw extends AbstractConsoleController implements 
 				if (midiState.getData2() > 0) {
 					MonitorButton b;
 					if (player == 1) {
-						b = MixerContext.getInstance().getMonitorPanel().getMonitor1();
+						b = MixerContext.getInstance().getMasterSection().getMonitor1();
 					} else {
-						b = MixerContext.getInstance().getMonitorPanel().getMonitor2();
+						b = MixerContext.getInstance().getMasterSection().getMonitor2();
 					}
 
 					b.setSelected(!b.isSelected());

@@ -1151,7 +1151,7 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 				
 				// Talkover is momentary: the button stays selected only while the control reports
 				// a press above the centre value.
-				MixerContext.getInstance().getMicrophoneChannel().getTalkOverButton().setSelected(value > data2CenterValue);
+				MixerContext.getInstance().getMasterSection().getTalkOverButton().setSelected(value > data2CenterValue);
 			}
 		};
 		am.put(ActionNames.ACTION_MIXER_TALKOVER_MANUAL, action);

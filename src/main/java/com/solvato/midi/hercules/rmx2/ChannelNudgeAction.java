@@ -22,10 +22,10 @@ class ChannelNudgeAction extends MidiAction {
         Channel channel;
                
         if (deck == 1) {
-                channel = MixerContext.getInstance().getLeftDeck().getChannel();
+                channel = MixerContext.getInstance().getMixerChannel1().getChannel();
                 
         } else {
-                channel = MixerContext.getInstance().getRightDeck().getChannel();
+                channel = MixerContext.getInstance().getMixerChannel2().getChannel();
                 
         }
             // A deck with no channel is skipped.

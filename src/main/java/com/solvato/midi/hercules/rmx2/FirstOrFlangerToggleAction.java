@@ -29,7 +29,7 @@ class FirstOrFlangerToggleAction extends MidiAction
 			// Modes other than 0 or 1 leave both toggles untouched.
 			if (actionMap.threeButtonMode == 0)
 			{
-				PlayerComponent p1ctrl = MixerContext.getInstance().getPlayer1().getFirstToggle();
+				PlayerComponent p1ctrl = MixerContext.getInstance().getMixerChannel1().getFirstToggle();
 				// Only a press above the center value flips the toggle, so the matching release
 				// does nothing.
 				if (data2 > actionMap.data2CenterValue)
@@ -37,7 +37,7 @@ class FirstOrFlangerToggleAction extends MidiAction
 			}
 			else if (actionMap.threeButtonMode == 1)
 			{
-				PlayerComponent p1ctrl = MixerContext.getInstance().getPlayer1().getFlangerToggle();
+				PlayerComponent p1ctrl = MixerContext.getInstance().getMixerChannel1().getFlangerToggle();
 				if (data2 > actionMap.data2CenterValue)
 					p1ctrl.setSelected(!p1ctrl.isSelected());
 			}
@@ -45,13 +45,13 @@ class FirstOrFlangerToggleAction extends MidiAction
 		else
 			if (actionMap.threeButtonMode == 0)
 			{
-				PlayerComponent p2ctrl = MixerContext.getInstance().getPlayer2().getFirstToggle();
+				PlayerComponent p2ctrl = MixerContext.getInstance().getMixerChannel2().getFirstToggle();
 				if (data2 > actionMap.data2CenterValue)
 					p2ctrl.setSelected(!p2ctrl.isSelected());
 			}
 			else if (actionMap.threeButtonMode == 1)
 			{
-				PlayerComponent p2ctrl = MixerContext.getInstance().getPlayer2().getFlangerToggle();
+				PlayerComponent p2ctrl = MixerContext.getInstance().getMixerChannel2().getFlangerToggle();
 				if (data2 > actionMap.data2CenterValue)
 					p2ctrl.setSelected(!p2ctrl.isSelected());
 			}

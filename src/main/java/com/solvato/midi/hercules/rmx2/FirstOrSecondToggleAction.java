@@ -22,25 +22,25 @@ class FirstOrSecondToggleAction extends MidiAction {
 			// threeButtonMode picks which toggle to flip; any value other than 0 or 1 does
 			// nothing.
 			if (ActionMap_HerculesDJConsoleRmx2.threeButtonMode == 0) {
-				PlayerComponent toggle = MixerContext.getInstance().getPlayer1Controls().getFirstToggle();
+				PlayerComponent toggle = MixerContext.getInstance().getMixerChannel1().getFirstToggle();
 				// Flips only above the center value, so the release doesn't flip it back.
 				if (data2 > console.data2CenterValue) {
 					toggle.setSelected(!toggle.isSelected());
 				}
 			} else if (ActionMap_HerculesDJConsoleRmx2.threeButtonMode == 1) {
-				PlayerComponent toggle = MixerContext.getInstance().getPlayer1Controls().getSecondToggle();
+				PlayerComponent toggle = MixerContext.getInstance().getMixerChannel1().getSecondToggle();
 				if (data2 > console.data2CenterValue) {
 					toggle.setSelected(!toggle.isSelected());
 				}
 			}
 		} else {
 			if (ActionMap_HerculesDJConsoleRmx2.threeButtonMode == 0) {
-				PlayerComponent toggle = MixerContext.getInstance().getPlayer2Controls().getFirstToggle();
+				PlayerComponent toggle = MixerContext.getInstance().getMixerChannel2().getFirstToggle();
 				if (data2 > console.data2CenterValue) {
 					toggle.setSelected(!toggle.isSelected());
 				}
 			} else if (ActionMap_HerculesDJConsoleRmx2.threeButtonMode == 1) {
-				PlayerComponent toggle = MixerContext.getInstance().getPlayer2Controls().getSecondToggle();
+				PlayerComponent toggle = MixerContext.getInstance().getMixerChannel2().getSecondToggle();
 				if (data2 > console.data2CenterValue) {
 					toggle.setSelected(!toggle.isSelected());
 				}

@@ -20,9 +20,9 @@ class ResonanceFaderAction extends MidiAction {
         // Deck 1 drives the left deck's fader and any other deck number the right one. setFromMidi
         // receives data2 unscaled.
         if (deck == 1) {
-                fader = MixerContext.getInstance().getLeftDeck().getResonanceFader();
+                fader = MixerContext.getInstance().getMixerChannel1().getResonanceFader();
         } else {
-                fader = MixerContext.getInstance().getRightDeck().getResonanceFader();
+                fader = MixerContext.getInstance().getMixerChannel2().getResonanceFader();
         }
         fader.setFromMidi(data2);
     }

@@ -29,14 +29,14 @@ class SecondOrCutoffToggleAction extends MidiAction
 			// press.
 			if (actionMap.threeButtonMode == 0)
 			{
-				PlayerComponent p1ctrl = MixerContext.getInstance().getPlayer1().getSecondToggle();
+				PlayerComponent p1ctrl = MixerContext.getInstance().getMixerChannel1().getSecondToggle();
 				// Flip only when data2 is above center, so the release does not undo the press.
 				if (data2 > actionMap.data2CenterValue)
 					p1ctrl.setSelected(!p1ctrl.isSelected());
 			}
 			else if (actionMap.threeButtonMode == 1)
 			{
-				PlayerComponent p1ctrl = MixerContext.getInstance().getPlayer1().getCutoffToggle();
+				PlayerComponent p1ctrl = MixerContext.getInstance().getMixerChannel1().getCutoffToggle();
 				if (data2 > actionMap.data2CenterValue)
 					p1ctrl.setSelected(!p1ctrl.isSelected());
 			}
@@ -44,13 +44,13 @@ class SecondOrCutoffToggleAction extends MidiAction
 		else
 			if (actionMap.threeButtonMode == 0)
 			{
-				PlayerComponent p2ctrl = MixerContext.getInstance().getPlayer2().getSecondToggle();
+				PlayerComponent p2ctrl = MixerContext.getInstance().getMixerChannel2().getSecondToggle();
 				if (data2 > actionMap.data2CenterValue)
 					p2ctrl.setSelected(!p2ctrl.isSelected());
 			}
 			else if (actionMap.threeButtonMode == 1)
 			{
-				PlayerComponent p2ctrl = MixerContext.getInstance().getPlayer2().getCutoffToggle();
+				PlayerComponent p2ctrl = MixerContext.getInstance().getMixerChannel2().getCutoffToggle();
 				if (data2 > actionMap.data2CenterValue)
 					p2ctrl.setSelected(!p2ctrl.isSelected());
 			}

@@ -17,7 +17,7 @@ class VolumeBalanceAction extends MidiAction {
         int data2 = stroke.getData2();
         // The two levels always add up to 127. A data2 of 0 gives left 127 and right 0, and 127
         // gives the reverse.
-        MixerContext.getInstance().getLeftDeck().getVolume().setFromMidi(127 - data2);
-        MixerContext.getInstance().getRightDeck().getVolume().setFromMidi(data2);        
+        MixerContext.getInstance().getMixerChannel1().getVolume().setFromMidi(127 - data2);
+        MixerContext.getInstance().getMixerChannel2().getVolume().setFromMidi(data2);        
     }
 }

@@ -581,7 +581,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 				{
 					if (threeButtonMode == 0)
 					{					
-						PlayerComponent c_highKill = MixerContext.getInstance().getDeckOne().getHighKillButton();
+						PlayerComponent c_highKill = MixerContext.getInstance().getMixerChannel1().getHighKillButton();
 						
 						// Toggle only on press. Releases are ignored, and a threeButtonMode other
 						// than 0 or 1 does nothing.
@@ -591,7 +591,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 					}
 					else if (threeButtonMode == 1)
 					{					
-						PlayerComponent c_highKillAlt = MixerContext.getInstance().getDeckOne().getFlangerToggle();
+						PlayerComponent c_highKillAlt = MixerContext.getInstance().getMixerChannel1().getFlangerToggle();
 						
 						if (data2 > data2CenterValue) {
 							c_highKillAlt.setSelected(!c_highKillAlt.isSelected());
@@ -602,7 +602,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 				{
 					if (threeButtonMode == 0)
 					{					
-						PlayerComponent c_highKill = MixerContext.getInstance().getDeckTwo().getHighKillButton();
+						PlayerComponent c_highKill = MixerContext.getInstance().getMixerChannel2().getHighKillButton();
 						
 						if (data2 > data2CenterValue) {
 							c_highKill.setSelected(!c_highKill.isSelected());
@@ -610,7 +610,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 					}
 					else if (threeButtonMode == 1)
 					{					
-						PlayerComponent c_highKillAlt = MixerContext.getInstance().getDeckTwo().getFlangerToggle();
+						PlayerComponent c_highKillAlt = MixerContext.getInstance().getMixerChannel2().getFlangerToggle();
 						
 						if (data2 > data2CenterValue) {
 							c_highKillAlt.setSelected(!c_highKillAlt.isSelected());
@@ -632,7 +632,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 				{
 					if (threeButtonMode == 0)
 					{	
-						PlayerComponent c_midKill = MixerContext.getInstance().getDeckOne().getMidKillButton();
+						PlayerComponent c_midKill = MixerContext.getInstance().getMixerChannel1().getMidKillButton();
 						
 						if (data2 > data2CenterValue) {
 							c_midKill.setSelected(!c_midKill.isSelected());
@@ -640,7 +640,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 					}
 					else if (threeButtonMode == 1)
 					{					
-						PlayerComponent c_midKillAlt = MixerContext.getInstance().getDeckOne().getCutoffToggle();
+						PlayerComponent c_midKillAlt = MixerContext.getInstance().getMixerChannel1().getCutoffToggle();
 						
 						if (data2 > data2CenterValue) {
 							c_midKillAlt.setSelected(!c_midKillAlt.isSelected());
@@ -651,7 +651,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 				{
 					if (threeButtonMode == 0)
 					{	
-						PlayerComponent c_midKill = MixerContext.getInstance().getDeckTwo().getMidKillButton();
+						PlayerComponent c_midKill = MixerContext.getInstance().getMixerChannel2().getMidKillButton();
 						
 						if (data2 > data2CenterValue) {
 							c_midKill.setSelected(!c_midKill.isSelected());
@@ -659,7 +659,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 					}
 					else if (threeButtonMode == 1)
 					{					
-						PlayerComponent c_midKillAlt = MixerContext.getInstance().getDeckTwo().getCutoffToggle();
+						PlayerComponent c_midKillAlt = MixerContext.getInstance().getMixerChannel2().getCutoffToggle();
 						
 						if (data2 > data2CenterValue) {
 							c_midKillAlt.setSelected(!c_midKillAlt.isSelected());
@@ -681,7 +681,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 				{
 					if (threeButtonMode == 0)
 					{	
-						PlayerComponent c_lowKill = MixerContext.getInstance().getDeckOne().getLowKillButton();
+						PlayerComponent c_lowKill = MixerContext.getInstance().getMixerChannel1().getLowKillButton();
 						
 						if (data2 > data2CenterValue) {
 							c_lowKill.setSelected(!c_lowKill.isSelected());
@@ -689,7 +689,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 					}
 					else if (threeButtonMode == 1)
 					{					
-						PlayerComponent c_lowKillAlt = MixerContext.getInstance().getDeckOne().getResonanceToggle();
+						PlayerComponent c_lowKillAlt = MixerContext.getInstance().getMixerChannel1().getResonanceToggle();
 						
 						if (data2 > data2CenterValue) {
 							c_lowKillAlt.setSelected(!c_lowKillAlt.isSelected());
@@ -700,7 +700,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 				{
 					if (threeButtonMode == 0)
 					{	
-						PlayerComponent c_lowKill = MixerContext.getInstance().getDeckTwo().getLowKillButton();
+						PlayerComponent c_lowKill = MixerContext.getInstance().getMixerChannel2().getLowKillButton();
 						
 						if (data2 > data2CenterValue) {
 							c_lowKill.setSelected(!c_lowKill.isSelected());
@@ -708,7 +708,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 					}
 					else if (threeButtonMode == 1)
 					{					
-						PlayerComponent c_lowKillAlt = MixerContext.getInstance().getDeckTwo().getResonanceToggle();
+						PlayerComponent c_lowKillAlt = MixerContext.getInstance().getMixerChannel2().getResonanceToggle();
 						
 						if (data2 > data2CenterValue) {
 							c_lowKillAlt.setSelected(!c_lowKillAlt.isSelected());
@@ -762,9 +762,9 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
  				
  				Channel channel;
  				if ( player == 1 )
- 					channel = MixerContext.getInstance().getDeckOne().getChannel();
+ 					channel = MixerContext.getInstance().getMixerChannel1().getChannel();
  				else
- 					channel = MixerContext.getInstance().getDeckTwo().getChannel();
+ 					channel = MixerContext.getInstance().getMixerChannel2().getChannel();
  				if ( channel == null )
  					return; 
 
@@ -812,9 +812,9 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 					BaseFader bf = null;
 					// Any player number other than 1 goes to deck two.
 					if ( playerAffected == 1 )
-						bf = MixerContext.getInstance().getDeckOne().getGainFader();					
+						bf = MixerContext.getInstance().getMixerChannel1().getGainFader();					
 					else
-						bf = MixerContext.getInstance().getDeckTwo().getGainFader();
+						bf = MixerContext.getInstance().getMixerChannel2().getGainFader();
 					
 					bf.setFromMidi(data2);
 					
@@ -863,8 +863,8 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 				
 				// STEEL code -> deck one's pan is inverted
 				
-				MixerContext.getInstance().getDeckOne().getPanFader().setFromMidi(127 - data2);
-				MixerContext.getInstance().getDeckTwo().getPanFader().setFromMidi(data2);
+				MixerContext.getInstance().getMixerChannel1().getPanFader().setFromMidi(127 - data2);
+				MixerContext.getInstance().getMixerChannel2().getPanFader().setFromMidi(data2);
 			}
 
 		});

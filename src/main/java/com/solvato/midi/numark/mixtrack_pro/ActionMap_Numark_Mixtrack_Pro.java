@@ -763,15 +763,15 @@ public class ActionMap_Numark_Mixtrack_Pro extends AbstractConsoleController
 			public void actionPerformed(MidiStroke midiStroke, int playerId) {
 				effectsON = !effectsON;
 				if (playerId == 1) {
-					MixerContext.getInstance().getDeck1().getFlangerToggle().setSelected(effectsON);
-					MixerContext.getInstance().getDeck1().getCutoffToggle().setSelected(effectsON);
-					MixerContext.getInstance().getDeck1().getResonanceToggle().setSelected(effectsON);
+					MixerContext.getInstance().getMixerChannel1().getFlangerToggle().setSelected(effectsON);
+					MixerContext.getInstance().getMixerChannel1().getCutoffToggle().setSelected(effectsON);
+					MixerContext.getInstance().getMixerChannel1().getResonanceToggle().setSelected(effectsON);
 					
 					sendMidiOut(mo_p1_effects, effectsON);
 				}else if (playerId == 2) {
-					MixerContext.getInstance().getDeck2().getFlangerToggle().setSelected(effectsON);
-					MixerContext.getInstance().getDeck2().getCutoffToggle().setSelected(effectsON);
-					MixerContext.getInstance().getDeck2().getResonanceToggle().setSelected(effectsON);
+					MixerContext.getInstance().getMixerChannel2().getFlangerToggle().setSelected(effectsON);
+					MixerContext.getInstance().getMixerChannel2().getCutoffToggle().setSelected(effectsON);
+					MixerContext.getInstance().getMixerChannel2().getResonanceToggle().setSelected(effectsON);
 					
 					sendMidiOut(mo_p2_effects, effectsON);
 				}
@@ -793,9 +793,9 @@ public class ActionMap_Numark_Mixtrack_Pro extends AbstractConsoleController
 				int data2 = Math.abs(invertedData2);
 				BaseFader cutoffFader;
 				if (playerId==1)
-					cutoffFader = MixerContext.getInstance().getDeck1().getCutoffFader();
+					cutoffFader = MixerContext.getInstance().getMixerChannel1().getCutoffFader();
 				else
-					cutoffFader = MixerContext.getInstance().getDeck2().getCutoffFader();
+					cutoffFader = MixerContext.getInstance().getMixerChannel2().getCutoffFader();
 				 
 				int max = cutoffFader.getMaximum();
 				cutoffFader.getMinimum();
@@ -828,9 +828,9 @@ public class ActionMap_Numark_Mixtrack_Pro extends AbstractConsoleController
 				int data2 = midiStroke.getData2();
 				BaseFader fader;
 				if (playerId==1)
-					fader = MixerContext.getInstance().getDeck1().getFlangerFader();
+					fader = MixerContext.getInstance().getMixerChannel1().getFlangerFader();
 				else
-					fader = MixerContext.getInstance().getDeck2().getFlangerFader();
+					fader = MixerContext.getInstance().getMixerChannel2().getFlangerFader();
 				 
 				int max = fader.getMaximum();
 				fader.getMinimum();
@@ -866,9 +866,9 @@ public class ActionMap_Numark_Mixtrack_Pro extends AbstractConsoleController
 				int data2 = Math.abs(invertedData2);
 				BaseFader fader;
 				if (playerId==1)
-					fader = MixerContext.getInstance().getDeck1().getResonanceFader();
+					fader = MixerContext.getInstance().getMixerChannel1().getResonanceFader();
 				else
-					fader = MixerContext.getInstance().getDeck2().getResonanceFader();
+					fader = MixerContext.getInstance().getMixerChannel2().getResonanceFader();
 				 
 				int max = fader.getMaximum();
 				fader.getMinimum();

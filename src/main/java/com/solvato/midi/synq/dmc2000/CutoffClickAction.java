@@ -34,9 +34,9 @@ class CutoffClickAction extends MidiAction {
 			PlayerComponent pc = null;
 			// Any channel other than 1 uses player 2's cutoff button.
 			if (channelNum == 1) {
-				pc = MixerContext.getInstance().getPlayer1Panel().getCutoffButton();
+				pc = MixerContext.getInstance().getMixerChannel1().getCutoffButton();
 			} else {
-				pc = MixerContext.getInstance().getPlayer2Panel().getCutoffButton();
+				pc = MixerContext.getInstance().getMixerChannel2().getCutoffButton();
 			}
 
 			if (pc!=null) {

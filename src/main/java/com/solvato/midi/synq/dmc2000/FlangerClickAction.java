@@ -34,9 +34,9 @@ class FlangerClickAction extends MidiAction {
 			PlayerComponent pc = null;
 			// Any channel other than 1 uses player 2's flanger button.
 			if (channelNum == 1) {
-				pc = MixerContext.getInstance().getPlayer1Panel().getFlangerButton();
+				pc = MixerContext.getInstance().getMixerChannel1().getFlangerButton();
 			} else {
-				pc = MixerContext.getInstance().getPlayer2Panel().getFlangerButton();
+				pc = MixerContext.getInstance().getMixerChannel2().getFlangerButton();
 			}
 
 			if (pc!=null) {

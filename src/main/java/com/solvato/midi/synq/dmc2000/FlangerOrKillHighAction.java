@@ -24,14 +24,14 @@ extends MidiAction {
             if (channel == 1) {
                 // Any other threeButtonMode value does nothing.
                 if (ActionMap_Synq_DMC2000.threeButtonMode == 0) {
-                    PlayerComponent c = MixerContext.getInstance().getLeftDeck().getFlangerButton();
+                    PlayerComponent c = MixerContext.getInstance().getMixerChannel1().getFlangerButton();
                     c.setSelected(!c.isSelected());
                     return;
                 }
                 // In mode 1 the alternate button toggles only on the full value 127, so values
                 // between center and 127 are ignored.
                 if (ActionMap_Synq_DMC2000.threeButtonMode == 1) {
-                    PlayerComponent c = MixerContext.getInstance().getLeftDeck().getKillHighButton();
+                    PlayerComponent c = MixerContext.getInstance().getMixerChannel1().getKillHighButton();
                     if (value == 127) {
                         c.setSelected(!c.isSelected());
                     }
@@ -39,12 +39,12 @@ extends MidiAction {
                 }
             } else {
                 if (ActionMap_Synq_DMC2000.threeButtonMode == 0) {
-                    PlayerComponent c = MixerContext.getInstance().getRightDeck().getFlangerButton();
+                    PlayerComponent c = MixerContext.getInstance().getMixerChannel2().getFlangerButton();
                     c.setSelected(!c.isSelected());
                     return;
                 }
                 if (ActionMap_Synq_DMC2000.threeButtonMode == 1) {
-                    PlayerComponent c = MixerContext.getInstance().getRightDeck().getKillHighButton();
+                    PlayerComponent c = MixerContext.getInstance().getMixerChannel2().getKillHighButton();
                     if (value == 127) {
                         c.setSelected(!c.isSelected());
                     }

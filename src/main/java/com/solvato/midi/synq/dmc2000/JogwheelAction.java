@@ -30,9 +30,9 @@ extends MidiAction {
             BaseFader poti = null;
             // Channel 1 maps to the left deck and channel 2 to the right.
             if (channel == 1) {
-                poti = MixerContext.getInstance().getLeftDeck().getFlangerFader();
+                poti = MixerContext.getInstance().getMixerChannel1().getFlangerFader();
             } else if (channel == 2) {
-                poti = MixerContext.getInstance().getRightDeck().getFlangerFader();
+                poti = MixerContext.getInstance().getMixerChannel2().getFlangerFader();
             }
             dmc.setEffectPoti(poti, delta);
             return;
@@ -40,9 +40,9 @@ extends MidiAction {
         if (dmc.resonanceClickTime.get(channel) != null && (Long)dmc.resonanceClickTime.get(channel) > 0L) {
             BaseFader poti = null;
             if (channel == 1) {
-                poti = MixerContext.getInstance().getLeftDeck().getResonanceFader();
+                poti = MixerContext.getInstance().getMixerChannel1().getResonanceFader();
             } else if (channel == 2) {
-                poti = MixerContext.getInstance().getRightDeck().getResonanceFader();
+                poti = MixerContext.getInstance().getMixerChannel2().getResonanceFader();
             }
             dmc.setEffectPoti(poti, delta);
             return;
@@ -50,9 +50,9 @@ extends MidiAction {
         if (dmc.cutoffClickTime.get(channel) != null && (Long)dmc.cutoffClickTime.get(channel) > 0L) {
             BaseFader poti = null;
             if (channel == 1) {
-                poti = MixerContext.getInstance().getLeftDeck().getCutoffFader();
+                poti = MixerContext.getInstance().getMixerChannel1().getCutoffFader();
             } else if (channel == 2) {
-                poti = MixerContext.getInstance().getRightDeck().getCutoffFader();
+                poti = MixerContext.getInstance().getMixerChannel2().getCutoffFader();
             }
             dmc.setEffectPoti(poti, delta);
             return;

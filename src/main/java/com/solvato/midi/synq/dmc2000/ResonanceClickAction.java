@@ -34,9 +34,9 @@ class ResonanceClickAction extends MidiAction {
 			PlayerComponent pc = null;
 			// Any channel other than 1 uses player 2's resonance button.
 			if (channelNum == 1) {
-				pc = MixerContext.getInstance().getPlayer1Panel().getResonanceButton();
+				pc = MixerContext.getInstance().getMixerChannel1().getResonanceButton();
 			} else {
-				pc = MixerContext.getInstance().getPlayer2Panel().getResonanceButton();
+				pc = MixerContext.getInstance().getMixerChannel2().getResonanceButton();
 			}
 
 			if (pc!=null) {

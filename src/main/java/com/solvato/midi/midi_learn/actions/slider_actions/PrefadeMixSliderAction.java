@@ -11,7 +11,7 @@ public class PrefadeMixSliderAction extends UMSliderAction_new {
 	/**
 	 * Read once, when the instance is created, from the left prefade slider.
 	 */
-	int maxValue = MixerContext.getInstance().getLeftPrefadeSection().getPrefadeSlider().getMaximum();
+	int maxValue = MixerContext.getInstance().getMixerChannel1().getPrefadeSlider().getMaximum();
 
 	public PrefadeMixSliderAction(String actionString) {
 		super(actionString);
@@ -19,7 +19,7 @@ public class PrefadeMixSliderAction extends UMSliderAction_new {
 
 	@Override
 	public JSlider getPoti() {
-		return MixerContext.getInstance().getRightPrefadeSection().getPrefadeSlider();
+		return MixerContext.getInstance().getMixerChannel2().getPrefadeSlider();
 	}
 
 	/**
@@ -29,8 +29,8 @@ public class PrefadeMixSliderAction extends UMSliderAction_new {
 	@Override
 	protected void setValueNow(double value) {
 		
-		MixerContext.getInstance().getLeftPrefadeSection().getPrefadeSlider().setValue((int) (maxValue - value));
-		MixerContext.getInstance().getRightPrefadeSection().getPrefadeSlider().setValue((int) value);
+		MixerContext.getInstance().getMixerChannel1().getPrefadeSlider().setValue((int) (maxValue - value));
+		MixerContext.getInstance().getMixerChannel2().getPrefadeSlider().setValue((int) value);
 	}
 
 }

@@ -231,8 +231,8 @@ public class ActionMap_Vestax_TR1 extends AbstractConsoleController {
 				SwingUtilities.invokeLater(new Runnable() {
 					@Override
 					public void run() {
-						MixerContext.getInstance().getPlayer1().getMonitorFader().setValue(ms.getData2());
-						MixerContext.getInstance().getPlayer2().getMonitorFader().setValue(ms.getData2());
+						MixerContext.getInstance().getMixerChannel1().getMonitorFader().setValue(ms.getData2());
+						MixerContext.getInstance().getMixerChannel2().getMonitorFader().setValue(ms.getData2());
 					}
 				});
 			}
