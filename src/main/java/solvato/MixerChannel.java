@@ -136,24 +136,12 @@ public class MixerChannel extends JPanel implements ChangeListener {
 		return pan;
 	}
 
-	public final BaseFader getPrimaryFader() {
-		return pan;
-	}
-
 	public final BaseFader getMonitorFader() {
-		return monitorLevel;
-	}
-
-	public final BaseFader getTransportFader() {
 		return monitorLevel;
 	}
 
 	public final BaseFader getKnobFader() {
 		return gain;
-	}
-
-	public final Channel getPitchControl() {
-		return channel;
 	}
 
 	public final EqFader getEqHigh() {
@@ -209,10 +197,6 @@ public class MixerChannel extends JPanel implements ChangeListener {
 	}
 
 	public final ResonanceFader getResonanceFader() {
-		return resonanceFader;
-	}
-
-	public final ResonanceFader getEqFader() {
 		return resonanceFader;
 	}
 

@@ -15,9 +15,9 @@ final class PlayerEqAction extends MidiAction
 		BaseFader fader;
 		// Player 1 uses the first deck, any other number the second.
 		if(which == 1)
-			fader = MixerContext.getInstance().getMixerChannel1().getEqFader();
+			fader = MixerContext.getInstance().getMixerChannel1().getResonanceFader();
 		else
-			fader = MixerContext.getInstance().getMixerChannel2().getEqFader();
+			fader = MixerContext.getInstance().getMixerChannel2().getResonanceFader();
 		// A deck without an EQ fader ignores the stroke.
 		if(fader != null)
 			fader.setFromMidi(stroke.getData2());

@@ -17,9 +17,9 @@ final class SetPitchAction extends MidiAction
 		Channel ctl;
 		
 		if(which == 1)
-			ctl = MixerContext.getInstance().getMixerChannel1().getPitchControl();
+			ctl = MixerContext.getInstance().getMixerChannel1().getChannel();
 		else
-			ctl = MixerContext.getInstance().getMixerChannel2().getPitchControl();
+			ctl = MixerContext.getInstance().getMixerChannel2().getChannel();
 			
 		// scale the 7-bit MIDI value onto 0..10000
 		double pitchValue = stroke.getData2() * 10000.0 / 128.0;

@@ -16,9 +16,9 @@ final class TransportAction extends MidiAction
 	{
 		BaseFader scratchFader;
 		if(which == 1)
-			scratchFader = MixerContext.getInstance().getMixerChannel1().getTransportFader();
+			scratchFader = MixerContext.getInstance().getMixerChannel1().getMonitorFader();
 		else
-			scratchFader = MixerContext.getInstance().getMixerChannel2().getTransportFader();
+			scratchFader = MixerContext.getInstance().getMixerChannel2().getMonitorFader();
 		// Player 1 gets the first deck's transport fader, otherwise the second; the update runs on
 		// the event thread.
 		SwingUtilities.invokeLater(new TransportTask(this, scratchFader, stroke));

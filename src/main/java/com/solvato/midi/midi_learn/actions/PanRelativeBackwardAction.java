@@ -20,7 +20,7 @@ final class PanRelativeBackwardAction
   public final void actionPerformed(int playerId)
   {
     // The fader is rebound whenever the calling playerId's fader differs from the bound one.
-    BaseFader current = UMActionMap_New_V2.getMixerChannel(playerId).getPrimaryFader();
+    BaseFader current = UMActionMap_New_V2.getMixerChannel(playerId).getPanFader();
     if (this.fader != current)
     {
       this.fader = current;

@@ -20,7 +20,7 @@ final class PanRelativeForwardAction
   public final void actionPerformed(int playerId)
   {
     // The fader is fetched on each call, so every playerId moves its own channel.
-    this.fader = UMActionMap_New_V2.getMixerChannel(playerId).getPrimaryFader();
+    this.fader = UMActionMap_New_V2.getMixerChannel(playerId).getPanFader();
     this.maximum = this.fader.getMaximum();
     long timenow = System.currentTimeMillis();
     long timediff = timenow - this.oldtime;
