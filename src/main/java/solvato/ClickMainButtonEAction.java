@@ -20,6 +20,6 @@ final class ClickMainButtonEAction extends MidiAction {
     public final void actionPerformed(MidiStroke midiIn, int value) {
         // The data byte is not checked, so every message clicks, press and release alike;
         // doClick(0) has no hold time.
-        MixerContext.getInstance().getMainPanel().getFullscreenCheckBox().doClick(0);
+        MixerContext.getInstance().getMainPanel().getToolSwitchButton().doClick(0);
     }
 }

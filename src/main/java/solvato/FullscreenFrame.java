@@ -73,7 +73,7 @@ public class FullscreenFrame extends BaseFrame {
 		// The menu item is only updated once the main panel exists.
 		if (MainPanel.instance != null) {
 			MainToolsPopupMenu
-					.getInstance(MainPanel.getInstance().getFullscreenCheckBox())
+					.getInstance(MainPanel.getInstance().getToolSwitchButton())
 					.updateFullscreenItem();
 		}
 	}

@@ -597,7 +597,7 @@ public class MainFrame extends AppStateFrame
 		// MainFrameFullScreenListener updates the item instead.
 		if(!PlatformCheck.isMacFullscreenSupported()){
 			if(MainPanel.instance!=null){
-				MainToolsPopupMenu.getInstance(MainPanel.getInstance().getFullscreenCheckBox()).updateFullscreenItem();
+				MainToolsPopupMenu.getInstance(MainPanel.getInstance().getToolSwitchButton()).updateFullscreenItem();
 			}
 		}
 	}

@@ -18,7 +18,7 @@ final class MainFrameFullScreenListener implements FullScreenListener {
 
 	@Override
 	public void windowEnteredFullScreen(FullScreenEvent e) {
-		MainToolsPopupMenu.getInstance(MainPanel.getInstance().getFullscreenCheckBox()).setFullscreenItemSelected(true);
+		MainToolsPopupMenu.getInstance(MainPanel.getInstance().getToolSwitchButton()).setFullscreenItemSelected(true);
 	}
 
 	@Override
@@ -27,7 +27,7 @@ final class MainFrameFullScreenListener implements FullScreenListener {
 
 	@Override
 	public void windowExitedFullScreen(FullScreenEvent e) {
-		MainToolsPopupMenu.getInstance(MainPanel.getInstance().getFullscreenCheckBox()).setFullscreenItemSelected(false);
+		MainToolsPopupMenu.getInstance(MainPanel.getInstance().getToolSwitchButton()).setFullscreenItemSelected(false);
 	}
 
 }

@@ -206,7 +206,7 @@ public class MainPanel extends JPanel {
 		return panelToggles[3];
 	}
 
-	public final JCheckBox getFullscreenCheckBox() {
+	public final JCheckBox getToolSwitchButton() {
 		return toolSwitchButton;
 	}
 

@@ -36,7 +36,7 @@ public class AboutScreenTest {
             splash.hideSplash();
         });
 
-        MainToolsPopupMenu menu = MainToolsPopupMenu.getInstance(MainPanel.getInstance().getFullscreenCheckBox());
+        MainToolsPopupMenu menu = MainToolsPopupMenu.getInstance(MainPanel.getInstance().getToolSwitchButton());
         SwingUtilities.invokeAndWait(TextLookup.getInstance().findMenuItem(menu, "about")::doClick);
         Window about = SwingUtilities.getWindowAncestor(splash);
         assertTrue(about.isShowing());

@@ -24,7 +24,7 @@ public class MainWindowExtrasTest {
 
     private static void clickToolMenu(String item) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
-            MainToolsPopupMenu menu = MainToolsPopupMenu.getInstance(MainPanel.getInstance().getFullscreenCheckBox());
+            MainToolsPopupMenu menu = MainToolsPopupMenu.getInstance(MainPanel.getInstance().getToolSwitchButton());
             JMenuItem menuItem = TextLookup.getInstance().findMenuItem(menu, item);
             menuItem.doClick();
         });

@@ -25,7 +25,7 @@ public class PluginPanelTest {
     @Test(timeout = 180000)
     public void compressorWindowLoadsAndEnablesPlugin() throws Exception {
         MainWindowFixture.mainFrame();
-        MainToolsPopupMenu menu = MainToolsPopupMenu.getInstance(MainPanel.getInstance().getFullscreenCheckBox());
+        MainToolsPopupMenu menu = MainToolsPopupMenu.getInstance(MainPanel.getInstance().getToolSwitchButton());
         SwingUtilities.invokeAndWait(TextLookup.getInstance().findMenuItem(menu, "create_effects_compressor")::doClick);
         Window[] compressorWindow = {null};
         assertTrue("compressor window", UiFixture.waitFor(() -> (compressorWindow[0] = window(": COMPRESSOR")) != null));
