@@ -11,7 +11,7 @@ final class CheckBoxSyncListener implements ItemListener
   {
     this.dialog = dialog;
   }
-  public final void itemStateChanged(ItemEvent arg0)
+  public final void itemStateChanged(ItemEvent e)
   {
     // Both compare options are enabled only while content comparison is selected.
     dialog.firstCompareOption.setEnabled(dialog.compareContentCheckBox.isSelected());

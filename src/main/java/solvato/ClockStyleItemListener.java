@@ -17,7 +17,7 @@ final class ClockStyleItemListener implements ItemListener
    * Previews each selection immediately; the dialog's onCancel restores the saved style.
    */
   @Override
-  public final void itemStateChanged(ItemEvent arg0) 
+  public final void itemStateChanged(ItemEvent e) 
 	{
     ClockType selected = (ClockType)dialog.styleCombo.getSelectedItem();
     dialog.clockWidget.clockDisplay.setStyle(selected);

@@ -11,7 +11,7 @@ final class CloseDialogListener implements ActionListener
   {
     this.dialog = dialog;
   }
-  public final void actionPerformed(ActionEvent arg0)
+  public final void actionPerformed(ActionEvent e)
   {
       // Closes by disposing the dialog's window; the event itself is not used.
       this.dialog.window.dispose();

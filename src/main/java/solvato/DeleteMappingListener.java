@@ -14,7 +14,7 @@ final class DeleteMappingListener implements ActionListener
 	}
 
 	@Override
-	public final void actionPerformed(ActionEvent arg0)
+	public final void actionPerformed(ActionEvent e)
 	{
 		// Wired to the add button; passes the click to the settings panel.
 		owner.actions.addItem();

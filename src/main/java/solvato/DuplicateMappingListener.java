@@ -17,7 +17,7 @@ implements ActionListener
 		second = sec;
 	}
 
-	public final void actionPerformed(ActionEvent arg0)
+	public final void actionPerformed(ActionEvent e)
 	{
 		// Wired to the remove button; asks the settings panel to drop this slot's panel.
 		owner.actions.removeItem(second);

@@ -13,12 +13,12 @@ public class ExplorerLauncher
    * Opens Explorer with the file selected. The result is true only when explorer exits with code
    * 1. A null file, an I/O error or an interruption all give false.
    */
-  public static boolean revealInExplorer(File paramFile)
+  public static boolean revealInExplorer(File fileToReveal)
   {
-    if (paramFile == null) {
+    if (fileToReveal == null) {
       return false;
     }
-    String str1 = paramFile.getAbsolutePath();
+    String str1 = fileToReveal.getAbsolutePath();
     // A comma separates /select arguments, so a path such as C:\a,b.mp3 is wrapped in quotes.
     if (str1.contains(",")) {
       str1 = '"' + str1 + '"';

@@ -19,7 +19,7 @@ final class FadeOthersTween
   }
   
   @Override
-  public final void step(float paramFloat)
+  public final void step(float fraction)
   {
     Iterator localIterator = container.items.iterator();
     while (localIterator.hasNext())
@@ -28,7 +28,7 @@ final class FadeOthersTween
       // ListItem does not override equals, so this is an identity check. A null excluded item
       // means every item fades.
       if (!(localListItem = (ListItem)localIterator.next()).equals(excluded)) {
-        localListItem.contentPanel.setAlpha(1.0F - paramFloat);
+        localListItem.contentPanel.setAlpha(1.0F - fraction);
       }
     }
   }

@@ -13,14 +13,14 @@ final class FadingFocusListener implements FocusListener
 	}
 
 	@Override
-	public final void focusGained(FocusEvent arg0) {}
+	public final void focusGained(FocusEvent e) {}
 
 	/**
 	 * Refreshes the preview image and hides the popup; a disposed frame can be shown again, so
 	 * showPopupFrame reuses it.
 	 */
 	@Override
-	public final void focusLost(FocusEvent arg0) {
+	public final void focusLost(FocusEvent e) {
 		widget.renderPreview(widget.previewPanel.getWidth(),  widget.previewPanel.getHeight());
 		widget.popupFrame.dispose();
 	}

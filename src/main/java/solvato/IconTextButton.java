@@ -57,19 +57,19 @@ public final class IconTextButton
     addMouseListener(new ButtonMouseListener(this));
   }
   
-  public final void setArrowVisible(boolean paramBoolean)
+  public final void setArrowVisible(boolean visible)
   {
     arrowButton.setVisible(true);
   }
   
   @Override
-  public final void setForeground(Color paramColor)
+  public final void setForeground(Color color)
   {
     // super.updateUI can call this before updateUI creates titleLabel, so the null check is
     // needed.
-    super.setForeground(paramColor);
+    super.setForeground(color);
     if (titleLabel != null) {
-      titleLabel.setForeground(paramColor);
+      titleLabel.setForeground(color);
     }
   }
   
@@ -92,24 +92,24 @@ public final class IconTextButton
   }
   
   @Override
-  public final void setText(String paramString)
+  public final void setText(String newText)
   {
     // The text goes to the title label, not the button's own text.
-    titleLabel.setText(paramString);
+    titleLabel.setText(newText);
   }
   
   @Override
-  public final void setIcon(Icon paramIcon)
+  public final void setIcon(Icon newIcon)
   {
     // A null icon is ignored and the current icon stays.
-    if (paramIcon != null) {
-      iconLabel.setIcon(paramIcon);
+    if (newIcon != null) {
+      iconLabel.setIcon(newIcon);
     }
   }
   
   @Override
-  protected final void paintComponent(Graphics paramGraphics)
+  protected final void paintComponent(Graphics g)
   {
-    super.paintComponent(paramGraphics);
+    super.paintComponent(g);
   }
 }

@@ -12,7 +12,7 @@ final class LogoResetTimerListener implements ActionListener {
     }
 
     @Override
-    public final void actionPerformed(ActionEvent arg0) {
+    public final void actionPerformed(ActionEvent e) {
         // Clearing the file and then refreshing puts the default logo back into the selector.
         owner.owner.preferences.setLogoFile(null);
         owner.owner.refresh();

@@ -12,7 +12,7 @@ final class LogoShowListener implements ItemListener {
     }
 
     @Override
-    public final void itemStateChanged(ItemEvent arg0) {
+    public final void itemStateChanged(ItemEvent e) {
         // The box's current state is stored on every change, whether it is a select or a deselect.
         owner.preferences.setShowLogo(owner.showLogoBox.isSelected());
     }

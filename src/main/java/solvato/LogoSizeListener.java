@@ -15,7 +15,7 @@ final class LogoSizeListener implements ChangeListener {
     }
 
     @Override
-    public final void stateChanged(ChangeEvent arg0) {
+    public final void stateChanged(ChangeEvent e) {
         // Maps the slider's 0..max range to 0..1. Example: 38 of 100 stores 0.38.
         owner.preferences.setLogoSize((float) slider.getValue() / (float) slider.getMaximum());
     }

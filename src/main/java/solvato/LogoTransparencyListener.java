@@ -15,7 +15,7 @@ final class LogoTransparencyListener implements ChangeListener {
     }
 
     @Override
-    public final void stateChanged(ChangeEvent arg0) {
+    public final void stateChanged(ChangeEvent e) {
         // Maps the slider's 0..max range to 0..1. Example: 75 of 100 stores 0.75.
         owner.preferences.setLogoTransparency((float) slider.getValue() / (float) slider.getMaximum());
     }

@@ -18,14 +18,14 @@ final class ProgressChangeListener
   }
   
   @Override
-  public final void stateChanged(ChangeEvent paramChangeEvent)
+  public final void stateChanged(ChangeEvent e)
   {
     int i;
     if ((i = bar.progressPixels()) != bar.lastPixel)
     {
       bar.lastPixel = i;
-      if (paramChangeEvent.getSource() != null) {
-        ((JProgressBar) paramChangeEvent.getSource()).repaint();
+      if (e.getSource() != null) {
+        ((JProgressBar) e.getSource()).repaint();
       }
     }
   }

@@ -16,7 +16,7 @@ final class SaveButtonListener implements ActionListener
   }
 
   @Override
-  public final void actionPerformed(final ActionEvent arg0)
+  public final void actionPerformed(final ActionEvent e)
   {
 
     dialog.ok();

@@ -19,11 +19,11 @@ final class SlideClearAnimation
   }
   
   @Override
-  public final void step(float paramFloat)
+  public final void step(float fraction)
   {
     // The offset is relative to the x saved in start. For example, progress 0.5 moves the field 5
     // pixels.
-    item.searchField.setLocation(startX + (int)(paramFloat * 10.0F), item.searchField.getLocation().y);
+    item.searchField.setLocation(startX + (int)(fraction * 10.0F), item.searchField.getLocation().y);
   }
   
   @Override

@@ -15,7 +15,7 @@ final class SlideshowDelayListener implements ChangeListener {
     }
 
     @Override
-    public final void stateChanged(ChangeEvent arg0) {
+    public final void stateChanged(ChangeEvent e) {
         // Spinner seconds are converted back to milliseconds. Example: 7 is stored as 7000.
         owner.preferences.setSlideshowDelay(model.getNumber().intValue() * 1000);
     }

@@ -12,7 +12,7 @@ final class SlideshowRandomListener implements ItemListener {
     }
 
     @Override
-    public final void itemStateChanged(ItemEvent arg0) {
+    public final void itemStateChanged(ItemEvent e) {
         // The checkbox state is stored on every item event.
         owner.preferences.setSlideshowRandom(owner.randomBox.isSelected());
     }

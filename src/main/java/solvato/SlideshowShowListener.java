@@ -12,7 +12,7 @@ final class SlideshowShowListener implements ItemListener {
     }
 
     @Override
-    public final void itemStateChanged(ItemEvent arg0) {
+    public final void itemStateChanged(ItemEvent e) {
         // The checkbox state is stored on every item event.
         owner.preferences.setShowSlideshow(owner.showBox.isSelected());
     }

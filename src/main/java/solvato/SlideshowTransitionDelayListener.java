@@ -15,7 +15,7 @@ final class SlideshowTransitionDelayListener implements ChangeListener {
     }
 
     @Override
-    public final void stateChanged(ChangeEvent arg0) {
+    public final void stateChanged(ChangeEvent e) {
         // The spinner value is already in milliseconds and is stored unchanged.
         owner.preferences.setSlideshowTranstionDelay(model.getNumber().intValue());
     }

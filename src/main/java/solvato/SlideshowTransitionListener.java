@@ -14,7 +14,7 @@ final class SlideshowTransitionListener implements ItemListener {
     }
 
     @Override
-    public final void itemStateChanged(ItemEvent arg0) {
+    public final void itemStateChanged(ItemEvent e) {
         // The type check skips a null or non-Transition selection. A selection change fires a
         // deselect and a select event, and the stored value ends as the new item.
         if (owner.transitionBox.getSelectedItem() instanceof VideoMixPreferences.Transition) {

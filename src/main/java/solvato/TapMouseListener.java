@@ -16,14 +16,14 @@ final class TapMouseListener extends MouseAdapter
   }
 
   @Override
-  public final void mousePressed(MouseEvent arg0)
+  public final void mousePressed(MouseEvent e)
   {
     dialog.onTap();
   }
 
 
   @Override
-  public final void mouseReleased(MouseEvent arg0)
+  public final void mouseReleased(MouseEvent e)
   {
     if (!dialog.flasher.held)
     {

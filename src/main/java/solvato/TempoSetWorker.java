@@ -10,11 +10,11 @@ final class TempoSetWorker
 	final int channel;
 	final double tempo;
 
-	TempoSetWorker(AbstractConsoleController midiConsoleMixer, int channel, double paramDouble)
+	TempoSetWorker(AbstractConsoleController midiConsoleMixer, int channel, double newTempo)
 	{
 		this.mixer = midiConsoleMixer;
 		this.channel = channel;
-		this.tempo = paramDouble;
+		this.tempo = newTempo;
 	}
 
 	@Override

@@ -15,12 +15,12 @@ public final class TreeNodeComparator implements Comparator {
 	}
 	
 	@Override
-	public final int compare(final Object arg1, final Object arg2) {
+	public final int compare(final Object first, final Object second) {
 
-		if (arg1 instanceof MutableTreeNode && arg2 instanceof MutableTreeNode) {
+		if (first instanceof MutableTreeNode && second instanceof MutableTreeNode) {
 
-			final MutableTreeNode node1 = (MutableTreeNode) arg1;
-			final MutableTreeNode node2 = (MutableTreeNode) arg2;
+			final MutableTreeNode node1 = (MutableTreeNode) first;
+			final MutableTreeNode node2 = (MutableTreeNode) second;
 
 			// The arguments are swapped, so the order is reversed: "b" sorts before "A".
 			return node2.toString().compareToIgnoreCase(node1.toString());

@@ -91,10 +91,10 @@ public final class WaveformProgressBarUI
     this(player, player.getId() == 1 ? WaveformColorScheme.SEARCH_WAVEFORM_A.colors : WaveformColorScheme.SEARCH_WAVEFORM_B.colors);
   }
   
-  private WaveformProgressBarUI(Player paramPlayer, WaveformColors paramWaveformColors)
+  private WaveformProgressBarUI(Player trackPlayer, WaveformColors waveformColors)
   {
-    track = paramPlayer;
-    palette = paramWaveformColors;
+    track = trackPlayer;
+    palette = waveformColors;
     PlayerNative.addBeatTrackQueueListener(track.getId(), this);
     int i = sampleStep;
     sampleStep = i;
@@ -119,20 +119,20 @@ public final class WaveformProgressBarUI
   }
   
   @Override
-  public final void paintIndeterminate(Graphics paramGraphics, JComponent paramJComponent)
+  public final void paintIndeterminate(Graphics g, JComponent c)
   {
-    super.paintIndeterminate(paramGraphics, paramJComponent);
+    super.paintIndeterminate(g, c);
   }
   
   @Override
-  public final void paintDeterminate(Graphics paramGraphics, JComponent paramJComponent)
+  public final void paintDeterminate(Graphics g, JComponent c)
   {
     // Nothing is painted until the bar has a size.
     if (progressBar == null || progressBar.getWidth() <= 0 || progressBar.getHeight() <= 0) {
       return;
     }
     Graphics2D localGraphics2D;
-    (localGraphics2D = (Graphics2D)paramGraphics).setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_SPEED);
+    (localGraphics2D = (Graphics2D)g).setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_SPEED);
     localGraphics2D.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_NEAREST_NEIGHBOR);
     int i = innerWidth();
     int j = innerHeight();
@@ -254,10 +254,10 @@ public final class WaveformProgressBarUI
     return i;
   }
   
-  public final void setSelection(double paramDouble1, double paramDouble2)
+  public final void setSelection(double startFraction, double endFraction)
   {
-    selectionStart = paramDouble1;
-    selectionEnd = paramDouble2;
+    selectionStart = startFraction;
+    selectionEnd = endFraction;
   }
   
   public final void refresh()
@@ -296,17 +296,17 @@ public final class WaveformProgressBarUI
    * and saved. When the flag is clear, the cached beats are dropped.
    */
   @Override
-  public final void onLevelData(ArrayList paramArrayList, double paramDouble, boolean paramBoolean)
+  public final void onLevelData(ArrayList beatList, double percentLoaded, boolean paramBoolean)
   {
-    loadProgress = paramDouble;
+    loadProgress = percentLoaded;
     if (progressBar != null) {
       progressBar.repaint();
     }
     if (paramBoolean)
     {
-      if ((paramArrayList != null) && (paramArrayList.size() > 0) && (cache != null))
+      if ((beatList != null) && (beatList.size() > 0) && (cache != null))
       {
-        cache.setBeats(paramArrayList);
+        cache.setBeats(beatList);
         refreshCache(false);
       }
     }
@@ -342,11 +342,11 @@ public final class WaveformProgressBarUI
    * The listener is detached while the native list is replaced and reattached afterwards. Returns
    * true only when the native call returns 1.
    */
-  private boolean updateBeatList(ArrayList paramArrayList)
+  private boolean updateBeatList(ArrayList beatList)
   {
     int i = track.getId();
     PlayerNative.removeBeatTrackQueueListener(i, this);
-    int j = PlayerNative.updateBeatList(i, true, paramArrayList, 0.0D);
+    int j = PlayerNative.updateBeatList(i, true, beatList, 0.0D);
     PlayerNative.addBeatTrackQueueListener(i, this);
     if (j == 1) {
       return true;
@@ -371,13 +371,13 @@ public final class WaveformProgressBarUI
    * wide as the bar. For example, 300 cached samples on 400 pixels gives a 300-pixel image and
    * false.
    */
-  private boolean tryLoadCache(String paramString, GraphicsConfiguration paramGraphicsConfiguration)
+  private boolean tryLoadCache(String filePath, GraphicsConfiguration graphicsConfiguration)
   {
     setBeatTracking(false);
     WaveformCache localWaveformCache;
-    if (((localWaveformCache = WaveformCache.load(paramString, track.getSampleCount())) != null) && (localWaveformCache.beats != null) && (localWaveformCache.beats.size() > 0)) {
+    if (((localWaveformCache = WaveformCache.load(filePath, track.getSampleCount())) != null) && (localWaveformCache.beats != null) && (localWaveformCache.beats.size() > 0)) {
       updateBeatList(localWaveformCache.beats);
-    } else if ((paramString != null) && (paramString.length() > 0)) {
+    } else if ((filePath != null) && (filePath.length() > 0)) {
       setBeatTracking(true);
     } else {
       updateBeatList(null);
@@ -387,9 +387,9 @@ public final class WaveformProgressBarUI
     }
     cache = localWaveformCache;
     int i = innerWidth();
-    waveformImage = paramGraphicsConfiguration.createCompatibleImage(Math.min(localWaveformCache.getSampleCount(), i), innerHeight(), 1);
+    waveformImage = graphicsConfiguration.createCompatibleImage(Math.min(localWaveformCache.getSampleCount(), i), innerHeight(), 1);
     drawCachedWaveform();
-    cachedKey = paramString;
+    cachedKey = filePath;
     cachedColor = palette.getDisplayColor();
     waveformReady = (waveformImage.getWidth() == i);
     progressBar.repaint();
@@ -459,7 +459,7 @@ public final class WaveformProgressBarUI
   }
   
   @Override
-  public final void actionPerformed(ActionEvent paramActionEvent)
+  public final void actionPerformed(ActionEvent e)
   {
     updateWaveform();
   }
@@ -625,42 +625,42 @@ public final class WaveformProgressBarUI
     }
   }
   
-  private void drawBlank(Graphics2D paramGraphics2D, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  private void drawBlank(Graphics2D g2, int leftX, int paramInt2, int paramInt3, int paramInt4)
   {
-    paramGraphics2D.setBackground(palette.getSecondaryColor());
-    paramGraphics2D.clearRect(paramInt1, paramInt2, paramInt3, paramInt4);
-    drawCenterLine(paramGraphics2D, paramInt1, paramInt2, paramInt3, paramInt4);
+    g2.setBackground(palette.getSecondaryColor());
+    g2.clearRect(leftX, paramInt2, paramInt3, paramInt4);
+    drawCenterLine(g2, leftX, paramInt2, paramInt3, paramInt4);
   }
   
-  private void drawCenterLine(Graphics2D paramGraphics2D, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  private void drawCenterLine(Graphics2D g2, int leftX, int paramInt2, int paramInt3, int paramInt4)
   {
-    paramGraphics2D.setColor(palette.getDisplayColor());
-    paramGraphics2D.fillRect(paramInt1, paramInt2 + paramInt4 / 2, paramInt3, 1);
+    g2.setColor(palette.getDisplayColor());
+    g2.fillRect(leftX, paramInt2 + paramInt4 / 2, paramInt3, 1);
   }
   
   /**
    * Levels are scaled and then mapped at height / 255 pixels per unit around the centre. For
    * example, a height of 100 and a peak of 127 gives 90, which is 35 pixels above centre.
    */
-  private void drawSample(Graphics2D paramGraphics2D, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5)
+  private void drawSample(Graphics2D g2, int leftX, int paramInt2, int paramInt3, int paramInt4, int paramInt5)
   {
     int i = (int)(paramInt2 * topScale * INV_SQRT2 - 0.5F);
     int j = (int)(paramInt3 * topScale * INV_SQRT2 + 0.5F);
     int k = (int)(paramInt4 * bottomScale * INV_SQRT2_COMPLEMENT - 0.5F);
     int m = (int)(paramInt5 * bottomScale * INV_SQRT2_COMPLEMENT + 0.5F);
     int n = 1;
-    Graphics2D localGraphics2D = paramGraphics2D;
+    Graphics2D localGraphics2D = g2;
     // Clears the column to the background before drawing both layers.
-    localGraphics2D.clearRect(paramInt1, 0, n, waveformImage.getHeight());
+    localGraphics2D.clearRect(leftX, 0, n, waveformImage.getHeight());
     int i1 = waveformImage.getHeight() / 2;
     float f = waveformImage.getHeight() / 255.0F;
     int i2 = i1 - (int)(j * f + 0.5F);
     int i3 = i1 - (int)(i * f - 0.5F);
     localGraphics2D.setColor(palette.getHalfAlphaColor());
-    localGraphics2D.fillRect(paramInt1, i2, 1, i3 - i2 + 1);
+    localGraphics2D.fillRect(leftX, i2, 1, i3 - i2 + 1);
     int i4 = i1 - (int)(m * f + 0.5F);
     int i5 = i1 - (int)(k * f - 0.5F);
     localGraphics2D.setColor(palette.getDisplayColor());
-    localGraphics2D.fillRect(paramInt1, i4, 1, i5 - i4 + 1);
+    localGraphics2D.fillRect(leftX, i4, 1, i5 - i4 + 1);
   }
 }

@@ -17,9 +17,9 @@ public enum WaveformStyle
     return values().clone();
   }
   
-  private WaveformStyle(int index, String paramString1)
+  private WaveformStyle(int index, String labelText)
   {
-    label = paramString1;
+    label = labelText;
   }
   
   @Override

@@ -194,7 +194,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 		prefs = MidiPreferences_BomeMidiTranslater.getInstance();
 		prefs.addPreferencesChangeListener(new PreferenceChangeListener() {
 			@Override
-			public void preferenceChange(PreferenceChangeEvent arg0) {
+			public void preferenceChange(PreferenceChangeEvent ev) {
 			}
 		});
 
@@ -510,13 +510,13 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 			}
 		});
 		FadingPanel.getMainInstance().getAutoMixButton().addItemListener(new ItemListener() {
-			public void itemStateChanged(ItemEvent arg0) {
+			public void itemStateChanged(ItemEvent ev) {
 				// A state change is sent only while the preference flag enableMixButtonSyncLED is
 				// set.
-				if ((arg0.getStateChange()==ItemEvent.SELECTED)&(prefs.enableMixButtonSyncLED)){
+				if ((ev.getStateChange()==ItemEvent.SELECTED)&(prefs.enableMixButtonSyncLED)){
 					int value=MIDI_LIGHT_ON;
 					enableMixButtonSyncLED(value);
-				}else if ((arg0.getStateChange()==ItemEvent.DESELECTED)&(prefs.enableMixButtonSyncLED)){
+				}else if ((ev.getStateChange()==ItemEvent.DESELECTED)&(prefs.enableMixButtonSyncLED)){
 					int value=MIDI_LIGHT_OFF;
 					enableMixButtonSyncLED(value);
 				}
@@ -524,7 +524,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 		});
 		soundPlayer1.getVolumeSlider().addChangeListener(new ChangeListener() {
 			@Override
-			public void stateChanged(ChangeEvent arg0) {
+			public void stateChanged(ChangeEvent ev) {
 				if (SwitchableVolumeSlider.getMode(soundPlayer1) == SwitchableVolumeSlider.STATE_PHONES)
 					sendMidiOut(mo_vol_on_p1);
 				else
@@ -533,7 +533,7 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 		});
 		soundPlayer2.getVolumeSlider().addChangeListener(new ChangeListener() {
 			@Override
-			public void stateChanged(ChangeEvent arg0) {
+			public void stateChanged(ChangeEvent ev) {
 				if (SwitchableVolumeSlider.getMode(soundPlayer2) == SwitchableVolumeSlider.STATE_PHONES)
 					sendMidiOut(mo_vol_on_p2);
 				else
@@ -1694,8 +1694,8 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 
 	private void actionSwitchSingleTracks() {
 		actionSwitchSwingleTracks = new MidiAction() {
-			public void actionPerformed(ActionEvent arg0) {
-				MidiStroke stroke = (MidiStroke) arg0.getSource();
+			public void actionPerformed(ActionEvent ev) {
+				MidiStroke stroke = (MidiStroke) ev.getSource();
 				int player = getActivePlayerNumber(stroke.getChannel());
 				getSoundPlayerPanel(player).toggleTracksModeOn();
 			}
@@ -2137,8 +2137,8 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 	@Override
 	public void _jogwheelTouched() {
 		actionJogwheelPressed = new MidiAction() {
-			public void actionPerformed(ActionEvent arg0) {
-				MidiStroke stroke = (MidiStroke) arg0.getSource();			
+			public void actionPerformed(ActionEvent ev) {
+				MidiStroke stroke = (MidiStroke) ev.getSource();			
 				int data2 = stroke.getData2();
 				int player = getActivePlayerNumber(stroke.getChannel());
 				//Click can be SHORT or LONG

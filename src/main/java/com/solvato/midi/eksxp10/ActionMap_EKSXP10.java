@@ -416,7 +416,7 @@ public class ActionMap_EKSXP10 extends AbstractConsoleController implements Pref
 	}
 
 	@Override
-	protected void _setLoopOut(boolean arg0)
+	protected void _setLoopOut(boolean deactivate)
 	{
 		MidiAction a = new MidiAction()
 		{

@@ -375,7 +375,7 @@ public class LEDComponentMap implements PreferenceChangeListener, PlayerListener
 				double lastLeftLevel = 0.0;
 				double lastRightLevel = 0.0;
 
-				public void actionPerformed(ActionEvent arg0) {
+				public void actionPerformed(ActionEvent tick) {
 					// Element 0 is read as the left level and element 1 as the right level. Both
 					// must be Double, or the cast throws ClassCastException on the timer thread.
 					Vector levels = player.getVolumeLevel();

@@ -626,7 +626,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 		putAction(ActionNames.ACTION_FOCUS_PREVIOUS, new ActionListener() {
 
 			@Override
-			public void actionPerformed(ActionEvent arg0) {
+			public void actionPerformed(ActionEvent actionEvent) {
 				Window window = AppContext.getInstance().getFocusForPlaylist();
 				// Nothing happens unless the playlist window is active and its automatic browser
 				// is hidden.
@@ -663,7 +663,7 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 		putAction(ActionNames.ACTION_FOCUS_NEXT, new ActionListener() {
 
 			@Override
-			public void actionPerformed(ActionEvent arg0) {
+			public void actionPerformed(ActionEvent actionEvent) {
 				Window window = AppContext.getInstance().getFocusForPlaylist();
 				if( window == null || !window.isActive()) {
 					return;

@@ -186,12 +186,12 @@ public class ActionMap_HerculesDJConsole_DJ4Set extends AbstractConsoleControlle
 		// opposite, whichever component takes focus.
 		FileArchivePanel.getInstance().getGroupTree().addFocusListener(new FocusListener(){
 			@Override
-			public void focusGained(FocusEvent arg0){
+			public void focusGained(FocusEvent focusEvent){
 				sendMidiOut(mo_folders,true);
 				sendMidiOut(mo_files,false);
 			}
 			@Override
-			public void focusLost(FocusEvent arg0){
+			public void focusLost(FocusEvent focusEvent){
 				sendMidiOut(mo_files,true);
 				sendMidiOut(mo_folders,false);
 			}

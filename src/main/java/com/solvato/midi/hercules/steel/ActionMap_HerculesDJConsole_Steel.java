@@ -180,7 +180,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 		{
 
 			@Override
-			public void focusGained(FocusEvent arg0)
+			public void focusGained(FocusEvent focusEvent)
 			{
 				// The folder LED is lit while the archive tree has focus, and the files LED is lit
 				// otherwise.
@@ -190,7 +190,7 @@ public class ActionMap_HerculesDJConsole_Steel extends AbstractConsoleController
 			}
 
 			@Override
-			public void focusLost(FocusEvent arg0)
+			public void focusLost(FocusEvent focusEvent)
 			{
 				sendMidiOut(mo_files, true);
 				sendMidiOut(mo_folders, false);

@@ -9,7 +9,7 @@ import solvato.FileArchivePanel;
  */
 final class AddFromFileTableRunnable
 implements Runnable {
-  AddFromFileTableRunnable(int paramInt) {this.playerID = paramInt;
+  AddFromFileTableRunnable(int playerId) {this.playerID = playerId;
   }
   final int playerID;
 

@@ -16,7 +16,7 @@ import solvato.WidgetRegistry;
  */
 final class AddFromPlayListTableRunnable
 implements Runnable {
-  AddFromPlayListTableRunnable(int paramInt) {this.playerID = paramInt;
+  AddFromPlayListTableRunnable(int playerId) {this.playerID = playerId;
   }
   final int playerID;
 

@@ -7,7 +7,7 @@ import solvato.LoopRangeSize;
  */
 final class ApplyLoopRangeRunnable
 implements Runnable {
-  ApplyLoopRangeRunnable(int paramInt, LoopRangeSize paramLoopRangeSize) {this.playerID = paramInt;this.loopRange = paramLoopRangeSize;
+  ApplyLoopRangeRunnable(int playerId, LoopRangeSize loopRangeSize) {this.playerID = playerId;this.loopRange = loopRangeSize;
   }
   final int playerID;
   final LoopRangeSize loopRange;

@@ -9,7 +9,7 @@ import solvato.ArchiveTree;
  */
 final class ArchiveTreeCollapseRunnable
 implements Runnable {
-  ArchiveTreeCollapseRunnable(Component paramComponent) {this.focusedComponent = paramComponent;
+  ArchiveTreeCollapseRunnable(Component foregroundComponent) {this.focusedComponent = foregroundComponent;
   }
   final Component focusedComponent;
 

@@ -9,7 +9,7 @@ import solvato.ArchiveTree;
  */
 final class ArchiveTreeExpandRunnable
 implements Runnable {
-  ArchiveTreeExpandRunnable(Component paramComponent) {this.focusedComponent = paramComponent;
+  ArchiveTreeExpandRunnable(Component foregroundComponent) {this.focusedComponent = foregroundComponent;
   }
   final Component focusedComponent;
 

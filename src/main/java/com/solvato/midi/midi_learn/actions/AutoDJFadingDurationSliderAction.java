@@ -11,9 +11,9 @@ import solvato.DeviceRegistry;
 final class AutoDJFadingDurationSliderAction
 extends UMSliderAction_new
 {
-  AutoDJFadingDurationSliderAction(String paramString)
+  AutoDJFadingDurationSliderAction(String name)
   {
-    super(paramString);
+    super(name);
   }
 
 

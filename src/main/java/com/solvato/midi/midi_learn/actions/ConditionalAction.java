@@ -137,14 +137,14 @@ public class ConditionalAction extends SimpleAction {
 			this.owner = owner;
 		}
 
-		public int compare(Object arg0, Object arg1) {
+		public int compare(Object leftObject, Object rightObject) {
 
-			if (arg0 instanceof SimpleAction == false || arg1 instanceof SimpleAction == false) {
+			if (leftObject instanceof SimpleAction == false || rightObject instanceof SimpleAction == false) {
 				return 0;
 			}
 
-			SimpleAction left = (SimpleAction) arg0;
-			SimpleAction right = (SimpleAction) arg1;
+			SimpleAction left = (SimpleAction) leftObject;
+			SimpleAction right = (SimpleAction) rightObject;
 
 			// Orders actions by ascending state, e.g. states 2, 0, 1 sort to 0, 1, 2.
 			return left.getState() - (right.getState());

@@ -9,7 +9,7 @@ import solvato.SoundPlayerPanel;
  */
 final class ContinueLoadRunnable
 implements Runnable {
-  ContinueLoadRunnable(SoundPlayerPanel paramSoundPlayerPanel1, SoundPlayerPanel paramSoundPlayerPanel2, CuePointSource paramCuePointSource) {this.sourceSoundPlayerPanel = paramSoundPlayerPanel1;this.otherSoundPlayerPanel = paramSoundPlayerPanel2;this.cuePointSource = paramCuePointSource;
+  ContinueLoadRunnable(SoundPlayerPanel sourcePanel, SoundPlayerPanel otherPanel, CuePointSource expectedCuePointSource) {this.sourceSoundPlayerPanel = sourcePanel;this.otherSoundPlayerPanel = otherPanel;this.cuePointSource = expectedCuePointSource;
   }
   final SoundPlayerPanel sourceSoundPlayerPanel;
   final SoundPlayerPanel otherSoundPlayerPanel;

@@ -9,7 +9,7 @@ import solvato.DeckContents;
  */
 final class DeckSelectNextRowRunnable
 implements Runnable {
-  DeckSelectNextRowRunnable(Component paramComponent) {this.focusedComponent = paramComponent;
+  DeckSelectNextRowRunnable(Component foregroundComponent) {this.focusedComponent = foregroundComponent;
   }
   final Component focusedComponent;
 

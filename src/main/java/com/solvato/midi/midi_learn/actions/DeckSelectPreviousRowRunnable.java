@@ -9,7 +9,7 @@ import solvato.DeckContents;
  */
 final class DeckSelectPreviousRowRunnable
 implements Runnable {
-  DeckSelectPreviousRowRunnable(Component paramComponent) {this.focusedComponent = paramComponent;
+  DeckSelectPreviousRowRunnable(Component foregroundComponent) {this.focusedComponent = foregroundComponent;
   }
   final Component focusedComponent;
 

@@ -6,8 +6,8 @@ package com.solvato.midi.midi_learn.actions;
 final class DeleteCuePointAction
 extends SimpleAction
 {
-  DeleteCuePointAction(String paramString, int paramInt) {
-    super(paramString);this.cueNo = paramInt;
+  DeleteCuePointAction(String name, int paramInt) {
+    super(name);this.cueNo = paramInt;
   }
   final int cueNo;
 

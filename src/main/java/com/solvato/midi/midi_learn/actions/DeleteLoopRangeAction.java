@@ -6,8 +6,8 @@ package com.solvato.midi.midi_learn.actions;
 final class DeleteLoopRangeAction
 extends SimpleAction
 {
-  DeleteLoopRangeAction(String paramString, int paramInt) {
-    super(paramString);this.loopNumber = paramInt;
+  DeleteLoopRangeAction(String name, int paramInt) {
+    super(name);this.loopNumber = paramInt;
   }
   final int loopNumber;
 

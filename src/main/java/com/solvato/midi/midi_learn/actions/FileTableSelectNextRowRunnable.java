@@ -9,7 +9,7 @@ import solvato.FileTable;
  */
 final class FileTableSelectNextRowRunnable
 implements Runnable {
-  FileTableSelectNextRowRunnable(Component paramComponent) {this.focusedComponent = paramComponent;
+  FileTableSelectNextRowRunnable(Component foregroundComponent) {this.focusedComponent = foregroundComponent;
   }
   final Component focusedComponent;
 

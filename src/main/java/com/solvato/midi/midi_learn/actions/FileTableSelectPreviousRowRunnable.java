@@ -9,7 +9,7 @@ import solvato.FileTable;
  */
 final class FileTableSelectPreviousRowRunnable
 implements Runnable {
-  FileTableSelectPreviousRowRunnable(Component paramComponent) {this.focusedComponent = paramComponent;
+  FileTableSelectPreviousRowRunnable(Component foregroundComponent) {this.focusedComponent = foregroundComponent;
   }
   final Component focusedComponent;
 

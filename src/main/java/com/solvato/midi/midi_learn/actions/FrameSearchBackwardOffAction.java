@@ -8,20 +8,20 @@ import javax.swing.Timer;
 final class FrameSearchBackwardOffAction
 extends SimpleAction
 {
-  FrameSearchBackwardOffAction(String paramString) {
-    super(paramString);
+  FrameSearchBackwardOffAction(String name) {
+    super(name);
   }
 
   @Override
-  public final void actionPerformed(int paramInt) {
+  public final void actionPerformed(int playerID) {
     // Creating the timer when absent means the get below never returns null.
-    if (!UMActionMap_New_V2.frameSearchBackwardTimerHashmap.containsKey(paramInt))
+    if (!UMActionMap_New_V2.frameSearchBackwardTimerHashmap.containsKey(playerID))
     {
-      UMActionMap_New_V2.frameSearchBackwardTimerHashmap.put(paramInt, UMActionMap_New_V2.createFrameSearchBackwardTimer(paramInt));
+      UMActionMap_New_V2.frameSearchBackwardTimerHashmap.put(playerID, UMActionMap_New_V2.createFrameSearchBackwardTimer(playerID));
     }
-    if (((Timer)UMActionMap_New_V2.frameSearchBackwardTimerHashmap.get(paramInt)).isRunning())
+    if (((Timer)UMActionMap_New_V2.frameSearchBackwardTimerHashmap.get(playerID)).isRunning())
     {
-      ((Timer)UMActionMap_New_V2.frameSearchBackwardTimerHashmap.get(paramInt)).stop();
+      ((Timer)UMActionMap_New_V2.frameSearchBackwardTimerHashmap.get(playerID)).stop();
     }
   }
 }

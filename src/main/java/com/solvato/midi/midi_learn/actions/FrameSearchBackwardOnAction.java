@@ -8,20 +8,20 @@ import javax.swing.Timer;
 final class FrameSearchBackwardOnAction
 extends SimpleAction
 {
-  FrameSearchBackwardOnAction(String paramString) {
-    super(paramString);
+  FrameSearchBackwardOnAction(String name) {
+    super(name);
   }
 
   @Override
-  public final void actionPerformed(int paramInt) {
-    if (!UMActionMap_New_V2.frameSearchBackwardTimerHashmap.containsKey(paramInt))
+  public final void actionPerformed(int playerID) {
+    if (!UMActionMap_New_V2.frameSearchBackwardTimerHashmap.containsKey(playerID))
     {
-      UMActionMap_New_V2.frameSearchBackwardTimerHashmap.put(paramInt, UMActionMap_New_V2.createFrameSearchBackwardTimer(paramInt));
+      UMActionMap_New_V2.frameSearchBackwardTimerHashmap.put(playerID, UMActionMap_New_V2.createFrameSearchBackwardTimer(playerID));
     }
     // A running timer is not restarted, so repeated presses do not stack.
-    if (!((Timer)UMActionMap_New_V2.frameSearchBackwardTimerHashmap.get(paramInt)).isRunning())
+    if (!((Timer)UMActionMap_New_V2.frameSearchBackwardTimerHashmap.get(playerID)).isRunning())
     {
-      ((Timer)UMActionMap_New_V2.frameSearchBackwardTimerHashmap.get(paramInt)).start();
+      ((Timer)UMActionMap_New_V2.frameSearchBackwardTimerHashmap.get(playerID)).start();
     }
   }
 }

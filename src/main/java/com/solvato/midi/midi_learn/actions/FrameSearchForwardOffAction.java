@@ -8,20 +8,20 @@ import javax.swing.Timer;
 final class FrameSearchForwardOffAction
 extends SimpleAction
 {
-  FrameSearchForwardOffAction(String paramString) {
-    super(paramString);
+  FrameSearchForwardOffAction(String name) {
+    super(name);
   }
 
   @Override
-  public final void actionPerformed(int paramInt) {
+  public final void actionPerformed(int playerID) {
     // Creating the timer when absent means the get below never returns null.
-    if (!UMActionMap_New_V2.frameSearchForwardTimerHashmap.containsKey(paramInt))
+    if (!UMActionMap_New_V2.frameSearchForwardTimerHashmap.containsKey(playerID))
     {
-      UMActionMap_New_V2.frameSearchForwardTimerHashmap.put(paramInt, UMActionMap_New_V2.createFrameSearchForwardTimer(paramInt));
+      UMActionMap_New_V2.frameSearchForwardTimerHashmap.put(playerID, UMActionMap_New_V2.createFrameSearchForwardTimer(playerID));
     }
-    if (((Timer)UMActionMap_New_V2.frameSearchForwardTimerHashmap.get(paramInt)).isRunning())
+    if (((Timer)UMActionMap_New_V2.frameSearchForwardTimerHashmap.get(playerID)).isRunning())
     {
-      ((Timer)UMActionMap_New_V2.frameSearchForwardTimerHashmap.get(paramInt)).stop();
+      ((Timer)UMActionMap_New_V2.frameSearchForwardTimerHashmap.get(playerID)).stop();
     }
   }
 }

@@ -8,20 +8,20 @@ import javax.swing.Timer;
 final class FrameSearchForwardOnAction
 extends SimpleAction
 {
-  FrameSearchForwardOnAction(String paramString) {
-    super(paramString);
+  FrameSearchForwardOnAction(String name) {
+    super(name);
   }
 
   @Override
-  public final void actionPerformed(int paramInt) {
+  public final void actionPerformed(int playerID) {
     // One timer per player, made on first use; a running timer is not restarted.
-    if (!UMActionMap_New_V2.frameSearchForwardTimerHashmap.containsKey(paramInt))
+    if (!UMActionMap_New_V2.frameSearchForwardTimerHashmap.containsKey(playerID))
     {
-      UMActionMap_New_V2.frameSearchForwardTimerHashmap.put(paramInt, UMActionMap_New_V2.createFrameSearchForwardTimer(paramInt));
+      UMActionMap_New_V2.frameSearchForwardTimerHashmap.put(playerID, UMActionMap_New_V2.createFrameSearchForwardTimer(playerID));
     }
-    if (!((Timer)UMActionMap_New_V2.frameSearchForwardTimerHashmap.get(paramInt)).isRunning())
+    if (!((Timer)UMActionMap_New_V2.frameSearchForwardTimerHashmap.get(playerID)).isRunning())
     {
-      ((Timer)UMActionMap_New_V2.frameSearchForwardTimerHashmap.get(paramInt)).start();
+      ((Timer)UMActionMap_New_V2.frameSearchForwardTimerHashmap.get(playerID)).start();
     }
   }
 }

@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
  */
 final class FrameSearchForwardTimerListener
 implements ActionListener {
-  FrameSearchForwardTimerListener(int paramInt) {this.playerID = paramInt;
+  FrameSearchForwardTimerListener(int playerId) {this.playerID = playerId;
   }
   final int playerID;
 
   @Override
-  public final void actionPerformed(ActionEvent paramActionEvent) {
+  public final void actionPerformed(ActionEvent e) {
     // The panel is looked up afresh on every event.
     UMActionMap_New_V2.getSoundPlayerPanel(playerID).getFrameSearchForwardButton().toggle();
   }

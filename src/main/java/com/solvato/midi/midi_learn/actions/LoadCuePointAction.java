@@ -8,8 +8,8 @@ import javax.swing.SwingUtilities;
 final class LoadCuePointAction
 extends SimpleAction
 {
-  LoadCuePointAction(String paramString, int paramInt) {
-    super(paramString);this.cueNo = paramInt;
+  LoadCuePointAction(String name, int paramInt) {
+    super(name);this.cueNo = paramInt;
   }
   final int cueNo;
 

@@ -5,7 +5,7 @@ package com.solvato.midi.midi_learn.actions;
  */
 class LoadCuePointRunnable
 implements Runnable {
-  LoadCuePointRunnable(LoadCuePointAction action, int paramInt) {this.outer = action;this.playerID = paramInt;
+  LoadCuePointRunnable(LoadCuePointAction action, int playerId) {this.outer = action;this.playerID = playerId;
   }
   final LoadCuePointAction outer;
   final int playerID;

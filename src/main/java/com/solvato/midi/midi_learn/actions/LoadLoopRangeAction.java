@@ -8,8 +8,8 @@ import javax.swing.SwingUtilities;
 final class LoadLoopRangeAction
 extends SimpleAction
 {
-  LoadLoopRangeAction(String paramString, int paramInt) {
-    super(paramString);this.loopNumber = paramInt;
+  LoadLoopRangeAction(String name, int paramInt) {
+    super(name);this.loopNumber = paramInt;
   }
   final int loopNumber;
 

@@ -5,7 +5,7 @@ package com.solvato.midi.midi_learn.actions;
  */
 class LoadLoopRangeRunnable
 implements Runnable {
-  LoadLoopRangeRunnable(LoadLoopRangeAction action, int paramInt) {this.outer = action;this.playerID = paramInt;
+  LoadLoopRangeRunnable(LoadLoopRangeAction action, int playerId) {this.outer = action;this.playerID = playerId;
   }
   final LoadLoopRangeAction outer;
   final int playerID;

@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
  */
 final class LoadSelectedPlayListFileTimerListener
 implements ActionListener {
-  LoadSelectedPlayListFileTimerListener(int paramInt) {this.playerID = paramInt;
+  LoadSelectedPlayListFileTimerListener(int playerId) {this.playerID = playerId;
   }
   final int playerID;
 
   @Override
-  public final void actionPerformed(ActionEvent paramActionEvent) {
+  public final void actionPerformed(ActionEvent e) {
     ((SimpleAction)UMActionMap_New_V2.getActionByID(UMActionsEnum_New.ACTION_TABLES_LOAD_SELECTED_FILE_TO_PLAYER.id)).actionPerformed(playerID);
     // Set only after the load action has returned, never before it.
     UMActionMap_New_V2.fileIsLoadedHashmap.put(playerID, Boolean.valueOf(true));

@@ -8,20 +8,20 @@ import javax.swing.Timer;
 final class PreviewPlayerSearchBackwardOffAction
 extends SimpleAction
 {
-  PreviewPlayerSearchBackwardOffAction(String paramString) {
-    super(paramString);
+  PreviewPlayerSearchBackwardOffAction(String name) {
+    super(name);
   }
 
   @Override
-  public final void actionPerformed(int paramInt) {
+  public final void actionPerformed(int playerID) {
     // Creating the timer when absent means the get below never returns null.
-    if (!UMActionMap_New_V2.searchBackwardTimer_PPHashmap.containsKey(paramInt))
+    if (!UMActionMap_New_V2.searchBackwardTimer_PPHashmap.containsKey(playerID))
     {
-      UMActionMap_New_V2.searchBackwardTimer_PPHashmap.put(paramInt, UMActionMap_New_V2.createSearchBackwardTimer_PP());
+      UMActionMap_New_V2.searchBackwardTimer_PPHashmap.put(playerID, UMActionMap_New_V2.createSearchBackwardTimer_PP());
     }
-    if (((Timer)UMActionMap_New_V2.searchBackwardTimer_PPHashmap.get(paramInt)).isRunning())
+    if (((Timer)UMActionMap_New_V2.searchBackwardTimer_PPHashmap.get(playerID)).isRunning())
     {
-      ((Timer)UMActionMap_New_V2.searchBackwardTimer_PPHashmap.get(paramInt)).stop();
+      ((Timer)UMActionMap_New_V2.searchBackwardTimer_PPHashmap.get(playerID)).stop();
     }
   }
 }

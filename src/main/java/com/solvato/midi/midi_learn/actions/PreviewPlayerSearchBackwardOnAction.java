@@ -8,20 +8,20 @@ import javax.swing.Timer;
 final class PreviewPlayerSearchBackwardOnAction
 extends SimpleAction
 {
-  PreviewPlayerSearchBackwardOnAction(String paramString) {
-    super(paramString);
+  PreviewPlayerSearchBackwardOnAction(String name) {
+    super(name);
   }
 
   @Override
-  public final void actionPerformed(int paramInt) {
-    if (!UMActionMap_New_V2.searchBackwardTimer_PPHashmap.containsKey(paramInt))
+  public final void actionPerformed(int playerID) {
+    if (!UMActionMap_New_V2.searchBackwardTimer_PPHashmap.containsKey(playerID))
     {
-      UMActionMap_New_V2.searchBackwardTimer_PPHashmap.put(paramInt, UMActionMap_New_V2.createSearchBackwardTimer_PP());
+      UMActionMap_New_V2.searchBackwardTimer_PPHashmap.put(playerID, UMActionMap_New_V2.createSearchBackwardTimer_PP());
     }
     // Starting only when idle keeps repeated presses from piling up timers.
-    if (!((Timer)UMActionMap_New_V2.searchBackwardTimer_PPHashmap.get(paramInt)).isRunning())
+    if (!((Timer)UMActionMap_New_V2.searchBackwardTimer_PPHashmap.get(playerID)).isRunning())
     {
-      ((Timer)UMActionMap_New_V2.searchBackwardTimer_PPHashmap.get(paramInt)).start();
+      ((Timer)UMActionMap_New_V2.searchBackwardTimer_PPHashmap.get(playerID)).start();
     }
   }
 }

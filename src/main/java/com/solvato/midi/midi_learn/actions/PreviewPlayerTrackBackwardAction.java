@@ -8,12 +8,12 @@ import solvato.MixerPanelSwitcher;
 final class PreviewPlayerTrackBackwardAction
 extends SimpleAction
 {
-  PreviewPlayerTrackBackwardAction(String paramString) {
-    super(paramString);
+  PreviewPlayerTrackBackwardAction(String name) {
+    super(name);
   }
 
   @Override
-  public final void actionPerformed(int paramInt) {
+  public final void actionPerformed(int playerID) {
     // doClick runs the button's listeners just like a user click.
     MixerPanelSwitcher.getInstance().getCueButton().doClick();
   }

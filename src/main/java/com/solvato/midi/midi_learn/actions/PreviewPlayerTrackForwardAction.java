@@ -8,12 +8,12 @@ import solvato.MixerPanelSwitcher;
 final class PreviewPlayerTrackForwardAction
 extends SimpleAction
 {
-  PreviewPlayerTrackForwardAction(String paramString) {
-    super(paramString);
+  PreviewPlayerTrackForwardAction(String name) {
+    super(name);
   }
 
   @Override
-  public final void actionPerformed(int paramInt) {
+  public final void actionPerformed(int playerID) {
     // doClick runs the button's listeners just like a user click.
     MixerPanelSwitcher.getInstance().getPlayButton().doClick();
   }

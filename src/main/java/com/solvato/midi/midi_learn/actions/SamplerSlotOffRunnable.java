@@ -9,7 +9,7 @@ import solvato.SkinnableButton;
  */
 final class SamplerSlotOffRunnable
 implements Runnable {
-  SamplerSlotOffRunnable(SkinnableButton paramSkinnableButton) {this.button = paramSkinnableButton;
+  SamplerSlotOffRunnable(SkinnableButton skinnableButton) {this.button = skinnableButton;
   }
   final SkinnableButton button;
 

@@ -9,7 +9,7 @@ import solvato.SkinnableButton;
  */
 final class SamplerSlotOnRunnable
 implements Runnable {
-  SamplerSlotOnRunnable(SkinnableButton paramSkinnableButton) {this.button = paramSkinnableButton;
+  SamplerSlotOnRunnable(SkinnableButton skinnableButton) {this.button = skinnableButton;
   }
   final SkinnableButton button;
 

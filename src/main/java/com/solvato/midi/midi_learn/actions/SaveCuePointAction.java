@@ -6,8 +6,8 @@ package com.solvato.midi.midi_learn.actions;
 final class SaveCuePointAction
 extends SimpleAction
 {
-  SaveCuePointAction(String paramString, int paramInt) {
-    super(paramString);this.cueNo = paramInt;
+  SaveCuePointAction(String name, int paramInt) {
+    super(name);this.cueNo = paramInt;
   }
   final int cueNo;
 

@@ -6,8 +6,8 @@ package com.solvato.midi.midi_learn.actions;
 final class SaveLoopRangeAction
 extends SimpleAction
 {
-  SaveLoopRangeAction(String paramString, int paramInt) {
-    super(paramString);this.loopNumber = paramInt;
+  SaveLoopRangeAction(String name, int paramInt) {
+    super(name);this.loopNumber = paramInt;
   }
   final int loopNumber;
 

@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
  */
 final class SearchBackwardTimerListener
 implements ActionListener {
-  SearchBackwardTimerListener(int paramInt) {this.playerID = paramInt;
+  SearchBackwardTimerListener(int playerId) {this.playerID = playerId;
   }
   final int playerID;
 
   @Override
-  public final void actionPerformed(ActionEvent paramActionEvent) {
+  public final void actionPerformed(ActionEvent e) {
     // Negated, so a distance of 500 gives seekBy(-500).
     UMActionMap_New_V2.getSoundPlayerPanel(playerID).getDeck().seekBy(-UMActionMap_New_V2.searchDistance);
   }

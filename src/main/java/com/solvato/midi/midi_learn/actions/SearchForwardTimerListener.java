@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
  */
 final class SearchForwardTimerListener
 implements ActionListener {
-  SearchForwardTimerListener(int paramInt) {this.playerID = paramInt;
+  SearchForwardTimerListener(int playerId) {this.playerID = playerId;
   }
   final int playerID;
 
   @Override
-  public final void actionPerformed(ActionEvent paramActionEvent) {
+  public final void actionPerformed(ActionEvent e) {
     // The distance is read on every tick, so a change applies at the next one.
     UMActionMap_New_V2.getSoundPlayerPanel(playerID).getDeck().seekBy(UMActionMap_New_V2.searchDistance);
   }

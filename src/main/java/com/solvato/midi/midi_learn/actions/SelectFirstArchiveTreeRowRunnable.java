@@ -9,7 +9,7 @@ import solvato.ArchiveTree;
  */
 final class SelectFirstArchiveTreeRowRunnable
 implements Runnable {
-  SelectFirstArchiveTreeRowRunnable(Component paramComponent) {this.focusedComponent = paramComponent;
+  SelectFirstArchiveTreeRowRunnable(Component foregroundComponent) {this.focusedComponent = foregroundComponent;
   }
   final Component focusedComponent;
 

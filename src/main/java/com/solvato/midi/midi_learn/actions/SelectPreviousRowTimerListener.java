@@ -12,7 +12,7 @@ implements ActionListener {
   }
 
   @Override
-  public final void actionPerformed(ActionEvent paramActionEvent) {
+  public final void actionPerformed(ActionEvent e) {
     UMActionMap_New_V2.selectPreviousRowInFocusedComponent();
   }
 }

@@ -11,9 +11,9 @@ import solvato.DeviceRegistry;
 final class VideoCrossfaderSliderAction
 extends UMSliderAction_new
 {
-  VideoCrossfaderSliderAction(String paramString)
+  VideoCrossfaderSliderAction(String name)
   {
-    super(paramString);
+    super(name);
   }
 
 

@@ -354,7 +354,7 @@ public class ActionMap_NumarkV7 extends AbstractConsoleController {
 
 
 	@Override
-	public void playerStateChangedNew(Listener arg0) {
+	public void playerStateChangedNew(Listener e) {
 		
 	}
 

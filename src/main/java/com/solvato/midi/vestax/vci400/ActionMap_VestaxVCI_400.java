@@ -89,7 +89,7 @@ public class ActionMap_VestaxVCI_400 extends AbstractConsoleController {
 		// Keeps the auto-DJ LED in step with the on-screen button, whichever side changed it.
 		b_autoDJ.addItemListener(new ItemListener(){		
 			
-			public void itemStateChanged(ItemEvent arg0) {
+			public void itemStateChanged(ItemEvent itemEvent) {
 				
 				if(b_autoDJ.isSelected())
 					sendMidiOut(mo_autoDJ, true);

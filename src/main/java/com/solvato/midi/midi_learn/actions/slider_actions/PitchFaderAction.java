@@ -47,7 +47,7 @@ public class PitchFaderAction extends SimpleAction {
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent actionEvent) {
 
 	}
 }

@@ -27,7 +27,7 @@ public class JogwheelPitchBendAction extends SimpleAction {
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent actionEvent) {
 	}
 	
 	/**

@@ -31,7 +31,7 @@ public class JogwheelScratchingAction extends SimpleAction {
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent actionEvent) {
 	}
 	
 	/**
