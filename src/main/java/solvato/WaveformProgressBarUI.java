@@ -296,13 +296,13 @@ public final class WaveformProgressBarUI
    * and saved. When the flag is clear, the cached beats are dropped.
    */
   @Override
-  public final void onLevelData(ArrayList beatList, double percentLoaded, boolean paramBoolean)
+  public final void onLevelData(ArrayList beatList, double percentLoaded, boolean keepBeats)
   {
     loadProgress = percentLoaded;
     if (progressBar != null) {
       progressBar.repaint();
     }
-    if (paramBoolean)
+    if (keepBeats)
     {
       if ((beatList != null) && (beatList.size() > 0) && (cache != null))
       {
@@ -320,16 +320,16 @@ public final class WaveformProgressBarUI
    * Enabling tracking first clears the native beat list. A missing native method is logged instead
    * of thrown. Any result other than 1 is logged.
    */
-  public final void setBeatTracking(boolean paramBoolean)
+  public final void setBeatTracking(boolean enabled)
   {
     try
     {
-      if (paramBoolean) {
+      if (enabled) {
         updateBeatList(null);
       }
       long l;
-      if ((l = PlayerNative.startBeatTracking(track.getId(), paramBoolean)) != 1L) {
-        logger.warning("PlayerNative.startBeatTracking(" + paramBoolean + ") returned " + l);
+      if ((l = PlayerNative.startBeatTracking(track.getId(), enabled)) != 1L) {
+        logger.warning("PlayerNative.startBeatTracking(" + enabled + ") returned " + l);
       }
     }
     catch (UnsatisfiedLinkError localUnsatisfiedLinkError)
@@ -354,11 +354,11 @@ public final class WaveformProgressBarUI
     return false;
   }
   
-  private void refreshCache(boolean paramBoolean)
+  private void refreshCache(boolean rescale)
   {
     if (cache != null)
     {
-      if (paramBoolean) {
+      if (rescale) {
         rescaleIfChanged();
       }
       cache.saveForTrack(track);
@@ -625,29 +625,29 @@ public final class WaveformProgressBarUI
     }
   }
   
-  private void drawBlank(Graphics2D g2, int leftX, int paramInt2, int paramInt3, int paramInt4)
+  private void drawBlank(Graphics2D g2, int leftX, int topY, int width, int height)
   {
     g2.setBackground(palette.getSecondaryColor());
-    g2.clearRect(leftX, paramInt2, paramInt3, paramInt4);
-    drawCenterLine(g2, leftX, paramInt2, paramInt3, paramInt4);
+    g2.clearRect(leftX, topY, width, height);
+    drawCenterLine(g2, leftX, topY, width, height);
   }
   
-  private void drawCenterLine(Graphics2D g2, int leftX, int paramInt2, int paramInt3, int paramInt4)
+  private void drawCenterLine(Graphics2D g2, int leftX, int topY, int width, int height)
   {
     g2.setColor(palette.getDisplayColor());
-    g2.fillRect(leftX, paramInt2 + paramInt4 / 2, paramInt3, 1);
+    g2.fillRect(leftX, topY + height / 2, width, 1);
   }
   
   /**
    * Levels are scaled and then mapped at height / 255 pixels per unit around the centre. For
    * example, a height of 100 and a peak of 127 gives 90, which is 35 pixels above centre.
    */
-  private void drawSample(Graphics2D g2, int leftX, int paramInt2, int paramInt3, int paramInt4, int paramInt5)
+  private void drawSample(Graphics2D g2, int leftX, int topMin, int topMax, int bottomMin, int bottomMax)
   {
-    int i = (int)(paramInt2 * topScale * INV_SQRT2 - 0.5F);
-    int j = (int)(paramInt3 * topScale * INV_SQRT2 + 0.5F);
-    int k = (int)(paramInt4 * bottomScale * INV_SQRT2_COMPLEMENT - 0.5F);
-    int m = (int)(paramInt5 * bottomScale * INV_SQRT2_COMPLEMENT + 0.5F);
+    int i = (int)(topMin * topScale * INV_SQRT2 - 0.5F);
+    int j = (int)(topMax * topScale * INV_SQRT2 + 0.5F);
+    int k = (int)(bottomMin * bottomScale * INV_SQRT2_COMPLEMENT - 0.5F);
+    int m = (int)(bottomMax * bottomScale * INV_SQRT2_COMPLEMENT + 0.5F);
     int n = 1;
     Graphics2D localGraphics2D = g2;
     // Clears the column to the background before drawing both layers.

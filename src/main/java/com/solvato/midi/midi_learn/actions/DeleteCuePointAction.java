@@ -6,14 +6,14 @@ package com.solvato.midi.midi_learn.actions;
 final class DeleteCuePointAction
 extends SimpleAction
 {
-  DeleteCuePointAction(String name, int paramInt) {
-    super(name);this.cueNo = paramInt;
+  DeleteCuePointAction(String name, int cueNo) {
+    super(name);this.cueNo = cueNo;
   }
   final int cueNo;
 
   @Override
-  public final void actionPerformed(int paramInt) {
+  public final void actionPerformed(int playerID) {
     // The cue number is fixed when built; the player comes with each call.
-    UMActionMap_New_V2.deleteCuePoint(paramInt, cueNo);
+    UMActionMap_New_V2.deleteCuePoint(playerID, cueNo);
   }
 }

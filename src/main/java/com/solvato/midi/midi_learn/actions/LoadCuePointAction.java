@@ -8,14 +8,14 @@ import javax.swing.SwingUtilities;
 final class LoadCuePointAction
 extends SimpleAction
 {
-  LoadCuePointAction(String name, int paramInt) {
-    super(name);this.cueNo = paramInt;
+  LoadCuePointAction(String name, int cueNo) {
+    super(name);this.cueNo = cueNo;
   }
   final int cueNo;
 
   @Override
-  public final void actionPerformed(int paramInt) {
+  public final void actionPerformed(int playerID) {
     // Returns at once; the jump happens later on the event thread.
-    SwingUtilities.invokeLater(new LoadCuePointRunnable(this, paramInt));
+    SwingUtilities.invokeLater(new LoadCuePointRunnable(this, playerID));
   }
 }

@@ -8,14 +8,14 @@ import javax.swing.SwingUtilities;
 final class LoadLoopRangeAction
 extends SimpleAction
 {
-  LoadLoopRangeAction(String name, int paramInt) {
-    super(name);this.loopNumber = paramInt;
+  LoadLoopRangeAction(String name, int loopNumber) {
+    super(name);this.loopNumber = loopNumber;
   }
   final int loopNumber;
 
   @Override
-  public final void actionPerformed(int paramInt) {
+  public final void actionPerformed(int playerID) {
     // Returns at once; the load happens later on the event thread.
-    SwingUtilities.invokeLater(new LoadLoopRangeRunnable(this, paramInt));
+    SwingUtilities.invokeLater(new LoadLoopRangeRunnable(this, playerID));
   }
 }

@@ -6,14 +6,14 @@ package com.solvato.midi.midi_learn.actions;
 final class SaveCuePointAction
 extends SimpleAction
 {
-  SaveCuePointAction(String name, int paramInt) {
-    super(name);this.cueNo = paramInt;
+  SaveCuePointAction(String name, int cueNo) {
+    super(name);this.cueNo = cueNo;
   }
   final int cueNo;
 
   @Override
-  public final void actionPerformed(int paramInt) {
+  public final void actionPerformed(int playerID) {
     // Runs on the calling thread, unlike the jump action, which is deferred.
-    getSoundPlayerPanel(paramInt).playCuePoint(cueNo);
+    getSoundPlayerPanel(playerID).playCuePoint(cueNo);
   }
 }

@@ -6,14 +6,14 @@ package com.solvato.midi.midi_learn.actions;
 final class SaveLoopRangeAction
 extends SimpleAction
 {
-  SaveLoopRangeAction(String name, int paramInt) {
-    super(name);this.loopNumber = paramInt;
+  SaveLoopRangeAction(String name, int loopNumber) {
+    super(name);this.loopNumber = loopNumber;
   }
   final int loopNumber;
 
   @Override
-  public final void actionPerformed(int paramInt) {
+  public final void actionPerformed(int playerID) {
     // The loop number is fixed when built; the player comes with each call.
-    UMActionMap_New_V2.saveLoopRange(paramInt, loopNumber);
+    UMActionMap_New_V2.saveLoopRange(playerID, loopNumber);
   }
 }
