@@ -17,14 +17,14 @@ class LevelMeterTimerListener implements ActionListener {
 
 	public int oldLevelMaster_l;
 	public int oldLevelMaster_r;
-	final /* synthetic */ Player	player1;
-	final /* synthetic */ Player	player2;
+	final Player player1;
+	final Player player2;
 	final ActionMap_VestaxVCI_400 actionMap;
 
-	LevelMeterTimerListener(ActionMap_VestaxVCI_400 actionMap, Player player_0, Player player_1) {
+	LevelMeterTimerListener(ActionMap_VestaxVCI_400 actionMap, Player player1, Player player2) {
 		this.actionMap = actionMap;
-		player1 = player_0;
-		player2 = player_1;
+		this.player1 = player1;
+		this.player2 = player2;
 
 		oldLevel1 = -1;
 		oldLevel2 = -1;
