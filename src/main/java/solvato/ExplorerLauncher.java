@@ -29,18 +29,17 @@ public class ExplorerLauncher
     String str2 = "explorer.exe /select," + str1;
     try
     {
-      Process localProcess;
       // waitFor blocks the caller until explorer exits.
-      int i = (localProcess = Runtime.getRuntime().exec(str2)).waitFor();
+      int i = Runtime.getRuntime().exec(str2).waitFor();
       return i == 1;
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      logger.log(Level.WARNING, "", localIOException);
+      logger.log(Level.WARNING, "", e);
     }
-    catch (InterruptedException localInterruptedException)
+    catch (InterruptedException e)
     {
-      logger.log(Level.WARNING, "", localInterruptedException);
+      logger.log(Level.WARNING, "", e);
     }
     return false;
   }

@@ -21,14 +21,14 @@ final class FadeOthersTween
   @Override
   public final void step(float fraction)
   {
-    Iterator localIterator = container.items.iterator();
-    while (localIterator.hasNext())
+    Iterator itemIterator = container.items.iterator();
+    while (itemIterator.hasNext())
     {
-      ListItem localListItem;
+      ListItem item;
       // ListItem does not override equals, so this is an identity check. A null excluded item
       // means every item fades.
-      if (!(localListItem = (ListItem)localIterator.next()).equals(excluded)) {
-        localListItem.contentPanel.setAlpha(1.0F - fraction);
+      if (!(item = (ListItem)itemIterator.next()).equals(excluded)) {
+        item.contentPanel.setAlpha(1.0F - fraction);
       }
     }
   }

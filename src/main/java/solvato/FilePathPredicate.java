@@ -15,8 +15,8 @@ final class FilePathPredicate implements Predicate
     
     public final boolean evaluate(final Object object) {
         if (object instanceof AudioTrack) {
-            final String localFilePath = ((AudioTrack)object).getFilePath();
-            if (this.path != null && localFilePath != null && this.path.equals(localFilePath)) {
+            final String trackFilePath = ((AudioTrack)object).getFilePath();
+            if (this.path != null && trackFilePath != null && this.path.equals(trackFilePath)) {
                 return true;
             }
         }

@@ -31,8 +31,8 @@ final class MatchingTrackPredicate implements Predicate
             catch (URISyntaxException e) {
                 this.worker.logger.log(Level.WARNING, "", e);
             }
-            final String localFilePath = this.track.getFilePath();
-            if (iTunesFilePath != null && localFilePath != null && iTunesFilePath.equals(localFilePath)) {
+            final String trackFilePath = this.track.getFilePath();
+            if (iTunesFilePath != null && trackFilePath != null && iTunesFilePath.equals(trackFilePath)) {
                 return true;
             }
         }

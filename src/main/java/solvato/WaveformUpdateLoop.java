@@ -24,9 +24,9 @@ final class WaveformUpdateLoop
           Thread.sleep(bar.waveformReady ? 500L : bar.sampleStep);
         }
       }
-      catch (InterruptedException localInterruptedException)
+      catch (InterruptedException e)
       {
-        localInterruptedException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
