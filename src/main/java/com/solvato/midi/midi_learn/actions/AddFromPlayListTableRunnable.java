@@ -22,40 +22,39 @@ implements Runnable {
 
   @Override
   public final void run() {
-    WidgetRegistry localWidgetRegistry = WidgetRegistry.getInstance();
-    PlayListTable localPlayListTable = localWidgetRegistry.rightDeckWidget.getPanel().getPlayList();
-    ArrayList localArrayList;
+    PlayListTable rightDeckPlayList = WidgetRegistry.getInstance().rightDeckWidget.getPanel().getPlayList();
+    ArrayList selectedTracks;
     // Null or empty selection leaves both lists untouched.
-    if ((localArrayList = new ArrayList(Arrays.asList(localPlayListTable.getSelectedTracks()))) != null)
+    if ((selectedTracks = new ArrayList(Arrays.asList(rightDeckPlayList.getSelectedTracks()))) != null)
     {
-      if (localArrayList.size() > 0)
+      if (selectedTracks.size() > 0)
       {
         // Waitlist mode targets the left deck's sequence end, not the player.
         if (SystemPreferences.getInstance().isWaitlistMode())
         {
-          SequenceEnd localSequenceEnd;
+          SequenceEnd sequenceEnd;
           // With no sequence end the tracks are not passed on.
-          if ((localSequenceEnd = WidgetRegistry.getInstance().leftDeckWidget.getPanel().getSequenceEnd()) != null)
+          if ((sequenceEnd = WidgetRegistry.getInstance().leftDeckWidget.getPanel().getSequenceEnd()) != null)
           {
-            localSequenceEnd.addTracks(localArrayList);
-            localSequenceEnd.refresh();
+            sequenceEnd.addTracks(selectedTracks);
+            sequenceEnd.refresh();
           }
           else return;
         }
         else
         {
-          SoundPlayerPanel localSoundPlayerPanel;
+          SoundPlayerPanel playerPanel;
           // With no panel for this player the tracks are not passed on.
-          if ((localSoundPlayerPanel = MainFrame.getInstance().getDesktopPanel().getSoundPlayerPanel(playerID)) != null)
+          if ((playerPanel = MainFrame.getInstance().getDesktopPanel().getSoundPlayerPanel(playerID)) != null)
           {
-            localSoundPlayerPanel.getPlaylistPane().getPlayList().addTracks(localArrayList);
-            localSoundPlayerPanel.getPlaylistPane().getPlayList().refresh();
+            playerPanel.getPlaylistPane().getPlayList().addTracks(selectedTracks);
+            playerPanel.getPlaylistPane().getPlayList().refresh();
           }
           else return;
         }
         // Runs in both modes once the tracks are handed on to an existing target.
-        localPlayListTable.removeTracks(localArrayList, false);
-        localPlayListTable.refresh();
+        rightDeckPlayList.removeTracks(selectedTracks, false);
+        rightDeckPlayList.refresh();
       }
     }
   }
