@@ -96,9 +96,9 @@ public final class WaveformProgressBarUI
     track = trackPlayer;
     palette = waveformColors;
     PlayerNative.addBeatTrackQueueListener(track.getId(), this);
-    int i = sampleStep;
-    sampleStep = i;
-    if (i > 0) {
+    int step = sampleStep;
+    sampleStep = step;
+    if (step > 0) {
       updateInterval = (500 / sampleStep);
     } else {
       updateInterval = (progressBar.getWidth() / 10);
@@ -131,87 +131,87 @@ public final class WaveformProgressBarUI
     if (progressBar == null || progressBar.getWidth() <= 0 || progressBar.getHeight() <= 0) {
       return;
     }
-    Graphics2D localGraphics2D;
-    (localGraphics2D = (Graphics2D)g).setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_SPEED);
-    localGraphics2D.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_NEAREST_NEIGHBOR);
-    int i = innerWidth();
-    int j = innerHeight();
+    Graphics2D g2;
+    (g2 = (Graphics2D)g).setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_SPEED);
+    g2.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_NEAREST_NEIGHBOR);
+    int width = innerWidth();
+    int height = innerHeight();
     if (waveformImage != null)
     {
       // The image is stretched to the inner area. A width mismatch, for example after a resize,
       // queues a rebuild.
-      localGraphics2D.drawImage(waveformImage, insetLeft(), insetTop(), i, j, null);
-      if (waveformImage.getWidth() != i) {
+      g2.drawImage(waveformImage, insetLeft(), insetTop(), width, height, null);
+      if (waveformImage.getWidth() != width) {
         requestWaveform();
       }
     }
     else
     {
-      drawBlank(localGraphics2D, insetLeft(), insetTop(), i, j);
+      drawBlank(g2, insetLeft(), insetTop(), width, height);
     }
     // Load progress is a percentage drawn as a 1-pixel line along the top. For example, 25 on a
     // 400-pixel width fills 100 pixels.
     if ((loadProgress > 0.0D) && (loadProgress < 100.0D))
     {
-      int k = (int)(loadProgress * i / 100.0D + 0.5D);
-      int m = insetLeft() + k;
-      localGraphics2D.setColor(Color.BLACK);
-      localGraphics2D.fillRect(insetLeft(), insetTop(), i, 1);
-      localGraphics2D.setPaint(new GradientPaint(m - i / 2, 0.0F, palette.getCursorWithAlpha(127), m, 0.0F, palette.getCursorWithAlpha(191)));
-      localGraphics2D.fillRect(insetLeft(), insetTop(), k, 1);
+      int loadedWidth = (int)(loadProgress * width / 100.0D + 0.5D);
+      int loadedRight = insetLeft() + loadedWidth;
+      g2.setColor(Color.BLACK);
+      g2.fillRect(insetLeft(), insetTop(), width, 1);
+      g2.setPaint(new GradientPaint(loadedRight - width / 2, 0.0F, palette.getCursorWithAlpha(127), loadedRight, 0.0F, palette.getCursorWithAlpha(191)));
+      g2.fillRect(insetLeft(), insetTop(), loadedWidth, 1);
     }
-    long l = 0L;
+    long sampleCount = 0L;
     if (track != null) {
-      l = track.getSampleCount();
+      sampleCount = track.getSampleCount();
     }
-    if ((showMarkers) && (l > 0L))
+    if ((showMarkers) && (sampleCount > 0L))
     {
       // The 11x11 triangle tile is built once and shared by all instances. It uses the grid colour
       // of the first instance that paints.
       if (trianglePaint == null)
       {
-        BufferedImage localBufferedImage;
-        Graphics2D localGraphics2D1;
-        (localGraphics2D1 = (localBufferedImage = progressBar.getGraphicsConfiguration().createCompatibleImage(11, 11, 3)).createGraphics()).setColor(palette.getGridColor());
-        localGraphics2D1.fillPolygon(new int[] { 0, localBufferedImage.getWidth() / 2, 0 }, new int[] { 0, 0, localBufferedImage.getHeight() / 2 }, 3);
-        localGraphics2D1.fillPolygon(new int[] { localBufferedImage.getWidth(), localBufferedImage.getWidth(), localBufferedImage.getWidth() / 2, 0 }, new int[] { 0, localBufferedImage
-          .getHeight() / 2, localBufferedImage.getHeight(), localBufferedImage.getHeight() }, 4);
-        localGraphics2D1.dispose();
-        trianglePaint = new TexturePaint(localBufferedImage, new Rectangle(localBufferedImage.getWidth(), localBufferedImage.getHeight()));
+        BufferedImage tile;
+        Graphics2D tileGraphics;
+        (tileGraphics = (tile = progressBar.getGraphicsConfiguration().createCompatibleImage(11, 11, 3)).createGraphics()).setColor(palette.getGridColor());
+        tileGraphics.fillPolygon(new int[] { 0, tile.getWidth() / 2, 0 }, new int[] { 0, 0, tile.getHeight() / 2 }, 3);
+        tileGraphics.fillPolygon(new int[] { tile.getWidth(), tile.getWidth(), tile.getWidth() / 2, 0 }, new int[] { 0, tile
+          .getHeight() / 2, tile.getHeight(), tile.getHeight() }, 4);
+        tileGraphics.dispose();
+        trianglePaint = new TexturePaint(tile, new Rectangle(tile.getWidth(), tile.getHeight()));
       }
-      localGraphics2D.setPaint(trianglePaint);
+      g2.setPaint(trianglePaint);
       // Shades the area left of the selection start and right of the selection end.
       if (selectionStart > 0.0D) {
-        localGraphics2D.fillRect(insetLeft(), insetTop(), (int)(i * selectionStart), j);
+        g2.fillRect(insetLeft(), insetTop(), (int)(width * selectionStart), height);
       }
       if (selectionEnd > 0.0D)
       {
-        int k = (int)(i * selectionEnd);
-        localGraphics2D.fillRect(insetLeft() + k, insetTop(), i - k, j);
+        int selectionEndX = (int)(width * selectionEnd);
+        g2.fillRect(insetLeft() + selectionEndX, insetTop(), width - selectionEndX, height);
       }
-      localGraphics2D.setPaint(Color.BLACK);
+      g2.setPaint(Color.BLACK);
     }
     int progressWidth = progressPixels();
-    localGraphics2D.setColor(palette.getOverlayColor());
+    g2.setColor(palette.getOverlayColor());
     // The overlay covers the played part plus 2 pixels. A 2-pixel highlight and two inward markers
     // show the playhead.
-    localGraphics2D.fillRect(insetLeft(), insetTop(), progressWidth + 2, j);
-    localGraphics2D.setColor(palette.getHighlightColor());
-    localGraphics2D.fillRect(insetLeft() + progressWidth - 1, insetTop(), 2, j);
-    MarkerPainter.paintMarker(localGraphics2D, insetLeft() + progressWidth - 1, insetTop(), 3, true);
-    MarkerPainter.paintMarker(localGraphics2D, insetLeft() + progressWidth - 1, insetTop() + j - 1, -3, true);
+    g2.fillRect(insetLeft(), insetTop(), progressWidth + 2, height);
+    g2.setColor(palette.getHighlightColor());
+    g2.fillRect(insetLeft() + progressWidth - 1, insetTop(), 2, height);
+    MarkerPainter.paintMarker(g2, insetLeft() + progressWidth - 1, insetTop(), 3, true);
+    MarkerPainter.paintMarker(g2, insetLeft() + progressWidth - 1, insetTop() + height - 1, -3, true);
     // A beat's x is width * beatSample / totalSamples. For example, beat 22050 of 441000 on 400
-    // pixels gives x 20, drawn from x 19. l > 0 guards the division.
-    if ((showBeats) && (l > 0L))
+    // pixels gives x 20, drawn from x 19. sampleCount > 0 guards the division.
+    if ((showBeats) && (sampleCount > 0L))
     {
-      localGraphics2D.setColor(palette.getBeatColor());
-      for (Long localLong : (ArrayList<Long>) beatPositions) {
-        if (localLong > 0L) {
-          localGraphics2D.fillRect(insetLeft() + (int)(i * localLong / l) - 1, insetTop(), 2, j);
+      g2.setColor(palette.getBeatColor());
+      for (Long beatSample : (ArrayList<Long>) beatPositions) {
+        if (beatSample > 0L) {
+          g2.fillRect(insetLeft() + (int)(width * beatSample / sampleCount) - 1, insetTop(), 2, height);
         }
       }
     }
-    localGraphics2D.dispose();
+    g2.dispose();
   }
   
   private int insetLeft()
@@ -240,18 +240,18 @@ public final class WaveformProgressBarUI
    */
   final int progressPixels()
   {
-    int i = 0;
+    int pixels = 0;
     if (progressBar == null) {
       return 0;
     }
-    int j;
-    if ((j = progressBar.getMaximum() - progressBar.getMinimum()) > 0) {
-      i = (int)((float)(progressBar.getValue() * innerWidth()) / j + 0.5F);
+    int range;
+    if ((range = progressBar.getMaximum() - progressBar.getMinimum()) > 0) {
+      pixels = (int)((float)(progressBar.getValue() * innerWidth()) / range + 0.5F);
     }
-    if (i < 0) {
-      i = 0;
+    if (pixels < 0) {
+      pixels = 0;
     }
-    return i;
+    return pixels;
   }
   
   public final void setSelection(double startFraction, double endFraction)
@@ -277,16 +277,16 @@ public final class WaveformProgressBarUI
     if (track == null) {
       return;
     }
-    String str = track.getFilePath();
-    if (((waveformImage == null) || (progressBar == null) || (waveformImage.getWidth() != innerWidth()) || (waveformImage.getHeight() != innerHeight()) || (str == null) || (!str.equals(cachedKey)) || (!palette.getDisplayColor().equals(cachedColor))))
+    String filePath = track.getFilePath();
+    if (((waveformImage == null) || (progressBar == null) || (waveformImage.getWidth() != innerWidth()) || (waveformImage.getHeight() != innerHeight()) || (filePath == null) || (!filePath.equals(cachedKey)) || (!palette.getDisplayColor().equals(cachedColor))))
     {
       pendingKeys.clear();
       // LinkedBlockingQueue rejects null, so a missing path is queued as "".
-      pendingKeys.offer(str != null ? str : "");
+      pendingKeys.offer(filePath != null ? filePath : "");
       loadProgress = 0.0D;
       return;
     }
-    if ((cache != null) && (cache.beats != null) && (cache.beats.size() > 0) && (cache.matchesFile(str))) {
+    if ((cache != null) && (cache.beats != null) && (cache.beats.size() > 0) && (cache.matchesFile(filePath))) {
       updateBeatList(cache.beats);
     }
   }
@@ -327,14 +327,14 @@ public final class WaveformProgressBarUI
       if (enabled) {
         updateBeatList(null);
       }
-      long l;
-      if ((l = PlayerNative.startBeatTracking(track.getId(), enabled)) != 1L) {
-        logger.warning("PlayerNative.startBeatTracking(" + enabled + ") returned " + l);
+      long result;
+      if ((result = PlayerNative.startBeatTracking(track.getId(), enabled)) != 1L) {
+        logger.warning("PlayerNative.startBeatTracking(" + enabled + ") returned " + result);
       }
     }
-    catch (UnsatisfiedLinkError localUnsatisfiedLinkError)
+    catch (UnsatisfiedLinkError e)
     {
-      logger.log(Level.SEVERE, "BeatTracking missing in PlayerNative", localUnsatisfiedLinkError);
+      logger.log(Level.SEVERE, "BeatTracking missing in PlayerNative", e);
     }
   }
   
@@ -344,11 +344,11 @@ public final class WaveformProgressBarUI
    */
   private boolean updateBeatList(ArrayList beatList)
   {
-    int i = track.getId();
-    PlayerNative.removeBeatTrackQueueListener(i, this);
-    int j = PlayerNative.updateBeatList(i, true, beatList, 0.0D);
-    PlayerNative.addBeatTrackQueueListener(i, this);
-    if (j == 1) {
+    int playerId = track.getId();
+    PlayerNative.removeBeatTrackQueueListener(playerId, this);
+    int result = PlayerNative.updateBeatList(playerId, true, beatList, 0.0D);
+    PlayerNative.addBeatTrackQueueListener(playerId, this);
+    if (result == 1) {
       return true;
     }
     return false;
@@ -374,24 +374,24 @@ public final class WaveformProgressBarUI
   private boolean tryLoadCache(String filePath, GraphicsConfiguration graphicsConfiguration)
   {
     setBeatTracking(false);
-    WaveformCache localWaveformCache;
-    if (((localWaveformCache = WaveformCache.load(filePath, track.getSampleCount())) != null) && (localWaveformCache.beats != null) && (localWaveformCache.beats.size() > 0)) {
-      updateBeatList(localWaveformCache.beats);
+    WaveformCache loadedCache;
+    if (((loadedCache = WaveformCache.load(filePath, track.getSampleCount())) != null) && (loadedCache.beats != null) && (loadedCache.beats.size() > 0)) {
+      updateBeatList(loadedCache.beats);
     } else if ((filePath != null) && (filePath.length() > 0)) {
       setBeatTracking(true);
     } else {
       updateBeatList(null);
     }
-    if ((localWaveformCache == null) || (localWaveformCache.isWaveformEmpty())) {
+    if ((loadedCache == null) || (loadedCache.isWaveformEmpty())) {
       return false;
     }
-    cache = localWaveformCache;
-    int i = innerWidth();
-    waveformImage = graphicsConfiguration.createCompatibleImage(Math.min(localWaveformCache.getSampleCount(), i), innerHeight(), 1);
+    cache = loadedCache;
+    int width = innerWidth();
+    waveformImage = graphicsConfiguration.createCompatibleImage(Math.min(loadedCache.getSampleCount(), width), innerHeight(), 1);
     drawCachedWaveform();
     cachedKey = filePath;
     cachedColor = palette.getDisplayColor();
-    waveformReady = (waveformImage.getWidth() == i);
+    waveformReady = (waveformImage.getWidth() == width);
     progressBar.repaint();
     return waveformReady;
   }
@@ -408,32 +408,32 @@ public final class WaveformProgressBarUI
     }
     topScale = cache.getMaxScale();
     bottomScale = cache.getAvgScale();
-    Graphics2D localGraphics2D;
-    (localGraphics2D = waveformImage.createGraphics()).setBackground(palette.getSecondaryColor());
-    int i = -1;
-    byte b1 = 0;
-    byte b2 = 0;
-    int j = 0;
+    Graphics2D g2;
+    (g2 = waveformImage.createGraphics()).setBackground(palette.getSecondaryColor());
+    int lastColumn = -1;
+    byte columnMin = 0;
+    byte columnMax = 0;
+    int sampleIndex = 0;
     for (int k = 0; k + 3 < cache.waveform.length; k += 4)
     {
-      if (cache.isSampleFilled(j))
+      if (cache.isSampleFilled(sampleIndex))
       {
-        int m;
-        if ((m = j * waveformImage.getWidth() / cache.getSampleCount()) != i)
+        int column;
+        if ((column = sampleIndex * waveformImage.getWidth() / cache.getSampleCount()) != lastColumn)
         {
-          b1 = 0;
-          b2 = 0;
-          i = m;
+          columnMin = 0;
+          columnMax = 0;
+          lastColumn = column;
         }
-        if (cache.waveform[k] < b1) {
-          b1 = cache.waveform[k];
+        if (cache.waveform[k] < columnMin) {
+          columnMin = cache.waveform[k];
         }
-        if (cache.waveform[(k + 1)] > b2) {
-          b2 = cache.waveform[(k + 1)];
+        if (cache.waveform[(k + 1)] > columnMax) {
+          columnMax = cache.waveform[(k + 1)];
         }
-        drawSample(localGraphics2D, m, b1, b2, cache.waveform[(k + 2)], cache.waveform[(k + 3)]);
+        drawSample(g2, column, columnMin, columnMax, cache.waveform[(k + 2)], cache.waveform[(k + 3)]);
       }
-      j++;
+      sampleIndex++;
     }
     return true;
   }
@@ -473,59 +473,59 @@ public final class WaveformProgressBarUI
     if ((track == null) || (progressBar == null) || (progressBar.getWidth() <= 0) || (progressBar.getHeight() <= 0)) {
       return;
     }
-    String str;
-    if ((str = (String)pendingKeys.poll()) != null)
+    String queuedPath;
+    if ((queuedPath = (String)pendingKeys.poll()) != null)
     {
-      GraphicsConfiguration localGraphicsConfiguration = progressBar.getGraphicsConfiguration();
+      GraphicsConfiguration graphicsConfiguration = progressBar.getGraphicsConfiguration();
       // When the cache loaded at full width, there is nothing left to compute.
-      if (tryLoadCache(str, localGraphicsConfiguration)) {
+      if (tryLoadCache(queuedPath, graphicsConfiguration)) {
         return;
       }
-      BufferedImage localBufferedImage;
-      Graphics2D localGraphics2D = (localBufferedImage = localGraphicsConfiguration.createCompatibleImage(innerWidth(), innerHeight(), 1)).createGraphics();
+      BufferedImage newImage;
+      Graphics2D newImageGraphics = (newImage = graphicsConfiguration.createCompatibleImage(innerWidth(), innerHeight(), 1)).createGraphics();
       // A new file or colour starts from a blank image. The same file keeps a stretched copy of
       // the old image until its columns are recomputed.
-      if ((waveformImage == null) || (str == null) || (!str.equals(cachedKey)) || (!palette.getDisplayColor().equals(cachedColor)))
+      if ((waveformImage == null) || (queuedPath == null) || (!queuedPath.equals(cachedKey)) || (!palette.getDisplayColor().equals(cachedColor)))
       {
-        drawBlank(localGraphics2D, 0, 0, localBufferedImage.getWidth(), localBufferedImage.getHeight());
-        cachedKey = str;
+        drawBlank(newImageGraphics, 0, 0, newImage.getWidth(), newImage.getHeight());
+        cachedKey = queuedPath;
         cachedColor = palette.getDisplayColor();
         topScale = 1.0F;
         bottomScale = 1.0F;
       }
       else
       {
-        localGraphics2D.drawImage(waveformImage, 0, 0, localBufferedImage.getWidth(), localBufferedImage.getHeight(), null);
-        drawCenterLine(localGraphics2D, 0, 0, localBufferedImage.getWidth(), localBufferedImage.getHeight());
+        newImageGraphics.drawImage(waveformImage, 0, 0, newImage.getWidth(), newImage.getHeight(), null);
+        drawCenterLine(newImageGraphics, 0, 0, newImage.getWidth(), newImage.getHeight());
       }
-      waveformImage = localBufferedImage;
+      waveformImage = newImage;
       if (cache == null) {
         cache = new WaveformCache();
       }
       // Marks every column of the new width as unfilled.
       cache.resetSamples(waveformImage.getWidth());
       // Nothing is computed for an empty path or a track with no samples.
-      waveformReady = ((str == null) || (str.length() <= 0) || (track.getSampleCount() <= 0L));
+      waveformReady = ((queuedPath == null) || (queuedPath.length() <= 0) || (track.getSampleCount() <= 0L));
       if (waveformReady) {
         progressBar.repaint();
       }
     }
     if (!waveformReady)
     {
-      String str1 = track.getFilePath();
+      String filePath = track.getFilePath();
       // Reopens the native handle when the file changes. A successful open queues a request so the
       // image is rebuilt. A failed open marks the waveform ready.
-      if ((nativeHandle == 0L) || (str1 == null) || (!str1.equals(requestedName)))
+      if ((nativeHandle == 0L) || (filePath == null) || (!filePath.equals(requestedName)))
       {
         if (nativeHandle != 0L)
         {
           FeatureFlags.release(nativeHandle);
           nativeHandle = 0L;
         }
-        if ((str1 != null) && (str1.length() > 0)) {
-          nativeHandle = FeatureFlags.open(str1);
+        if ((filePath != null) && (filePath.length() > 0)) {
+          nativeHandle = FeatureFlags.open(filePath);
         }
-        requestedName = str1;
+        requestedName = filePath;
         if (nativeHandle != 0L)
         {
           requestWaveform();
@@ -534,31 +534,31 @@ public final class WaveformProgressBarUI
         waveformReady = true;
         return;
       }
-      // d is samples per pixel. For example, 44100 samples on 400 pixels gives d = 110.25. Then
-      // 500 / d rounds to 5 columns, or 20 bytes per chunk. A very large d still gives one column
-      // of 4 bytes.
-      double d = (double) track.getSampleCount() / waveformImage.getWidth();
-      int i = Math.max(1, (int)(500.0D / d + 0.5D)) << 2;
-      if (((sampleBuffer == null) || (sampleBuffer.capacity() != i)) && (i > 0)) {
-        sampleBuffer = MixerUtils.allocateNativeBuffer(i);
+      // For example, 44100 samples on 400 pixels gives samplesPerPixel = 110.25. Then 500 / 110.25
+      // rounds to 5 columns, or 20 bytes per chunk. A very large samplesPerPixel still gives one
+      // column of 4 bytes.
+      double samplesPerPixel = (double) track.getSampleCount() / waveformImage.getWidth();
+      int chunkBytes = Math.max(1, (int)(500.0D / samplesPerPixel + 0.5D)) << 2;
+      if (((sampleBuffer == null) || (sampleBuffer.capacity() != chunkBytes)) && (chunkBytes > 0)) {
+        sampleBuffer = MixerUtils.allocateNativeBuffer(chunkBytes);
       }
       waveformReady = true;
       // find the first pixel not yet filled, starting at the playback position
-      int j = (waveformImage.getWidth() - 1) * progressBar.getValue() / progressBar.getMaximum();
+      int column = (waveformImage.getWidth() - 1) * progressBar.getValue() / progressBar.getMaximum();
       // The search wraps past the right edge. It gives up after one full lap, which means every
       // column is filled.
       for (int k = waveformImage.getWidth(); k > 0; k--) {
-        if ((cache == null) || (!cache.isSampleFilled(j)))
+        if ((cache == null) || (!cache.isSampleFilled(column)))
         {
           waveformReady = false;
           break;
         }
-        j++;
-        j %= waveformImage.getWidth();
+        column++;
+        column %= waveformImage.getWidth();
       }
-      // j / (i >> 2) is the chunk index. Levels are rescaled every updateInterval chunks and once
-      // at the end.
-      if ((waveformReady) || ((j / (i >> 2) + updateInterval) % updateInterval == 0)) {
+      // column / (chunkBytes >> 2) is the chunk index. Levels are rescaled every updateInterval
+      // chunks and once at the end.
+      if ((waveformReady) || ((column / (chunkBytes >> 2) + updateInterval) % updateInterval == 0)) {
         rescaleIfChanged();
       }
       if (waveformReady)
@@ -572,14 +572,14 @@ public final class WaveformProgressBarUI
         refreshCache(true);
         return;
       }
-      // firstSample is the first sample of column j, and k is the bytes left to the end of the track. When
-      // nothing is left, the buffer is zeroed.
-      long firstSample = (long) (j * d + 0.5D);
-      int k;
-      if ((k = (int)((track.getSampleCount() - firstSample) / d) << 2) <= 0)
+      // firstSample is the first sample of the column, and limit is the bytes left to the end of
+      // the track. When nothing is left, the buffer is zeroed.
+      long firstSample = (long) (column * samplesPerPixel + 0.5D);
+      int limit;
+      if ((limit = (int)((track.getSampleCount() - firstSample) / samplesPerPixel) << 2) <= 0)
       {
         sampleBuffer.rewind();
-        for (k = sampleBuffer.capacity(); k > 0; k--) {
+        for (limit = sampleBuffer.capacity(); limit > 0; limit--) {
           sampleBuffer.put((byte)0);
         }
       }
@@ -588,7 +588,7 @@ public final class WaveformProgressBarUI
         long calcResult;
         // Any result other than 1 stops the computation for this track by marking it ready and
         // releasing the handle.
-        if ((calcResult = FeatureFlags.calcWaveform(nativeHandle, firstSample, sampleBuffer, Math.min(k, sampleBuffer.capacity()), d)) != 1L)
+        if ((calcResult = FeatureFlags.calcWaveform(nativeHandle, firstSample, sampleBuffer, Math.min(limit, sampleBuffer.capacity()), samplesPerPixel)) != 1L)
         {
           logger.warning("Failed calculating waveform, calcWaveform() returned " + calcResult);
           waveformReady = true;
@@ -600,27 +600,27 @@ public final class WaveformProgressBarUI
           return;
         }
       }
-      Graphics2D localGraphics2D1;
-      (localGraphics2D1 = waveformImage.createGraphics()).setBackground(palette.getSecondaryColor());
-      k = waveformImage.getWidth();
-      int m = 0;
+      Graphics2D g2;
+      (g2 = waveformImage.createGraphics()).setBackground(palette.getSecondaryColor());
+      limit = waveformImage.getWidth();
+      int bufferOffset = 0;
       // Stops at the end of the buffer or the right edge of the image, with no wrap.
-      for (; (m < sampleBuffer.capacity()) && (j < k); j++)
+      for (; (bufferOffset < sampleBuffer.capacity()) && (column < limit); column++)
       {
-        byte b1 = sampleBuffer.get(m++);
-        byte b2 = sampleBuffer.get(m++);
-        byte b3 = sampleBuffer.get(m++);
-        byte b4 = sampleBuffer.get(m++);
+        byte rawMin = sampleBuffer.get(bufferOffset++);
+        byte rawMax = sampleBuffer.get(bufferOffset++);
+        byte avgMin = sampleBuffer.get(bufferOffset++);
+        byte avgMax = sampleBuffer.get(bufferOffset++);
         // Squaring compresses quiet levels while keeping the sign. For example, -64 gives -32 and
         // 127 gives 127.
-        int leftMin = Math.round(b1 * b1 / -128.0F);
-        int leftMax = Math.round(b2 * b2 / 127.0F);
+        int leftMin = Math.round(rawMin * rawMin / -128.0F);
+        int leftMax = Math.round(rawMax * rawMax / 127.0F);
         if (cache != null) {
-          cache.setSample(j, leftMin, leftMax, b3, b4);
+          cache.setSample(column, leftMin, leftMax, avgMin, avgMax);
         }
-        drawSample(localGraphics2D1, j, leftMin, leftMax, b3, b4);
+        drawSample(g2, column, leftMin, leftMax, avgMin, avgMax);
       }
-      localGraphics2D1.dispose();
+      g2.dispose();
       progressBar.repaint();
     }
   }
@@ -644,23 +644,22 @@ public final class WaveformProgressBarUI
    */
   private void drawSample(Graphics2D g2, int leftX, int topMin, int topMax, int bottomMin, int bottomMax)
   {
-    int i = (int)(topMin * topScale * INV_SQRT2 - 0.5F);
-    int j = (int)(topMax * topScale * INV_SQRT2 + 0.5F);
-    int k = (int)(bottomMin * bottomScale * INV_SQRT2_COMPLEMENT - 0.5F);
-    int m = (int)(bottomMax * bottomScale * INV_SQRT2_COMPLEMENT + 0.5F);
-    int n = 1;
-    Graphics2D localGraphics2D = g2;
+    int peakLow = (int)(topMin * topScale * INV_SQRT2 - 0.5F);
+    int peakHigh = (int)(topMax * topScale * INV_SQRT2 + 0.5F);
+    int avgLow = (int)(bottomMin * bottomScale * INV_SQRT2_COMPLEMENT - 0.5F);
+    int avgHigh = (int)(bottomMax * bottomScale * INV_SQRT2_COMPLEMENT + 0.5F);
+    int columnWidth = 1;
     // Clears the column to the background before drawing both layers.
-    localGraphics2D.clearRect(leftX, 0, n, waveformImage.getHeight());
-    int i1 = waveformImage.getHeight() / 2;
-    float f = waveformImage.getHeight() / 255.0F;
-    int i2 = i1 - (int)(j * f + 0.5F);
-    int i3 = i1 - (int)(i * f - 0.5F);
-    localGraphics2D.setColor(palette.getHalfAlphaColor());
-    localGraphics2D.fillRect(leftX, i2, 1, i3 - i2 + 1);
-    int i4 = i1 - (int)(m * f + 0.5F);
-    int i5 = i1 - (int)(k * f - 0.5F);
-    localGraphics2D.setColor(palette.getDisplayColor());
-    localGraphics2D.fillRect(leftX, i4, 1, i5 - i4 + 1);
+    g2.clearRect(leftX, 0, columnWidth, waveformImage.getHeight());
+    int centerY = waveformImage.getHeight() / 2;
+    float pixelsPerLevel = waveformImage.getHeight() / 255.0F;
+    int peakTop = centerY - (int)(peakHigh * pixelsPerLevel + 0.5F);
+    int peakBottom = centerY - (int)(peakLow * pixelsPerLevel - 0.5F);
+    g2.setColor(palette.getHalfAlphaColor());
+    g2.fillRect(leftX, peakTop, 1, peakBottom - peakTop + 1);
+    int avgTop = centerY - (int)(avgHigh * pixelsPerLevel + 0.5F);
+    int avgBottom = centerY - (int)(avgLow * pixelsPerLevel - 0.5F);
+    g2.setColor(palette.getDisplayColor());
+    g2.fillRect(leftX, avgTop, 1, avgBottom - avgTop + 1);
   }
 }
