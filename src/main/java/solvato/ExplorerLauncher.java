@@ -18,20 +18,20 @@ public class ExplorerLauncher
     if (fileToReveal == null) {
       return false;
     }
-    String str1 = fileToReveal.getAbsolutePath();
+    String filePath = fileToReveal.getAbsolutePath();
     // A comma separates /select arguments, so a path such as C:\a,b.mp3 is wrapped in quotes.
-    if (str1.contains(",")) {
-      str1 = '"' + str1 + '"';
+    if (filePath.contains(",")) {
+      filePath = '"' + filePath + '"';
     }
-    if (str1.contains("  ")) {
-      str1 = str1.replace("  ", " \" \"");
+    if (filePath.contains("  ")) {
+      filePath = filePath.replace("  ", " \" \"");
     }
-    String str2 = "explorer.exe /select," + str1;
+    String command = "explorer.exe /select," + filePath;
     try
     {
       // waitFor blocks the caller until explorer exits.
-      int i = Runtime.getRuntime().exec(str2).waitFor();
-      return i == 1;
+      int exitCode = Runtime.getRuntime().exec(command).waitFor();
+      return exitCode == 1;
     }
     catch (IOException e)
     {
