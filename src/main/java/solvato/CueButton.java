@@ -92,9 +92,9 @@ public final class CueButton extends ObservableButton {
       this.setRolloverEnabled(true);
       this.setSelected(false);
       if (hoverState == 0) {
-        // Event id 505 is MOUSE_EXITED. It is sent when hoverState is 0 to drop the hover look
+        // A MOUSE_EXITED event is sent when hoverState is 0 to drop the hover look
         // once rollover is enabled again.
-        this.processMouseEvent(new MouseEvent(this, 505, System.currentTimeMillis(), 0, 1, 1, 0, false));
+        this.processMouseEvent(new MouseEvent(this, MouseEvent.MOUSE_EXITED, System.currentTimeMillis(), 0, 1, 1, 0, false));
       }
 
       this.notifyObservableButtonListeners(ButtonState.STATE_OFF);

@@ -204,7 +204,7 @@ public final class PlayButton extends ObservableButton {
 			setSelected(false);
 			this.state = 0;
 			// Synthetic mouse exit to clear the rollover look
-			processMouseEvent(new MouseEvent(this, 505, System.currentTimeMillis(), 0, 1, 1, 0, false));
+			processMouseEvent(new MouseEvent(this, MouseEvent.MOUSE_EXITED, System.currentTimeMillis(), 0, 1, 1, 0, false));
 		}
 		notifyObservableButtonListeners(ButtonState.STATE_OFF);
 	}

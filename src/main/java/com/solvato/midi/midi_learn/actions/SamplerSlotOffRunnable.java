@@ -15,8 +15,8 @@ implements Runnable {
 
   @Override
   public final void run() {
-    // 502 is MOUSE_RELEASED: one click at (1,1), no modifiers, primary button.
-    MouseEvent releaseEvent = new MouseEvent(button, 502, System.currentTimeMillis(), 0, 1, 1, 1, false, 1);
+    // One click at (1,1), no modifiers, primary button.
+    MouseEvent releaseEvent = new MouseEvent(button, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, 1, 1, 1, false, 1);
 
     // Delivered straight to the button, not through the AWT event queue.
     button.processMouseEvent(releaseEvent);

@@ -15,8 +15,8 @@ implements Runnable {
 
   @Override
   public final void run() {
-    // 501 is MOUSE_PRESSED: one click at (1,1), no modifiers, primary button.
-    MouseEvent pressEvent = new MouseEvent(button, 501, System.currentTimeMillis(), 0, 1, 1, 1, false, 1);
+    // One click at (1,1), no modifiers, primary button.
+    MouseEvent pressEvent = new MouseEvent(button, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 1, 1, 1, false, 1);
 
     // Delivered straight to the button, not through the AWT event queue.
     button.processMouseEvent(pressEvent);

@@ -1068,13 +1068,13 @@ public class ActionMap_Synq_DMC2000
 					{
 						final int j = i;
 						// Each mouse listener is called on its own new thread, not on the Swing
-						// event thread. 501 is MouseEvent.MOUSE_PRESSED, sent with one click at
+						// event thread. The MOUSE_PRESSED event has one click at
 						// 0,0 and no modifiers.
 						Thread t = new Thread()
 							{
 								public void run()
 						{
-								mll[j].mousePressed(new MouseEvent(c, 501, System.currentTimeMillis(), 0, 0, 0, 1, false));
+								mll[j].mousePressed(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 0, 0, 1, false));
 							};};
 							t.start();
 					}
@@ -1117,7 +1117,7 @@ public class ActionMap_Synq_DMC2000
 							{
 								public void run()
 						{
-								mll[j].mousePressed(new MouseEvent(c, 501, System.currentTimeMillis(), 0, 0, 0, 1, false));
+								mll[j].mousePressed(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 0, 0, 1, false));
 							};};
 							t.start();
 					}
