@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job F1: the archive's groups, worked from the group tree's menu in the main window behind the
+ * The archive's groups, worked from the group tree's menu in the main window behind the
  * licence check: renaming and removing a group, an intelligent group selecting the tracks its rule
  * matches and keeping the rule when edited, the play history, and the statistics dialog; the
  * playlists widget's tree menu.

@@ -18,7 +18,7 @@ import org.junit.runners.MethodSorters;
 import com.solvato.preferences.SystemPreferences;
 
 /**
- * Job F8: with several instances set up, the server instance runs the archive database as a
+ * With several instances set up, the server instance runs the archive database as a
  * server on this machine, and other instances reach the same archive through it; a client that
  * can't reach the server is asked what to do. (In name order: the server test makes the archive.)
  */

@@ -13,7 +13,7 @@ import com.solvato.preferences.SystemPreferences;
 import model.PlayerNative;
 
 /**
- * The audio page of the preferences dialog (K4), two sound cards listed: a card chosen in "All outputs"
+ * The audio page of the preferences dialog, two sound cards listed: a card chosen in "All outputs"
  * goes to the five output lists, also the card it already shows; the output latency set on the page is
  * saved with OK (the engine takes it from there when it starts) and shown when the page opens again; a
  * stored output whose card is not listed is kept by OK.

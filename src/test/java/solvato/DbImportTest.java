@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job F5: the database importer wizard, opened from the archive behind the licence check (its menu
+ * The database importer wizard, opened from the archive behind the licence check (its menu
  * items are for licensed editions), imports the groups, playlists and play history of a BPM-Studio
  * data directory written in the form the importer reads.
  */

@@ -26,7 +26,7 @@ import org.junit.rules.TemporaryFolder;
 import com.solvato.preferences.SystemPreferences;
 
 /**
- * Job E2: iTunes playlists, read from the library's XML file, imported as archive groups from the
+ * iTunes playlists, read from the library's XML file, imported as archive groups from the
  * group tree's menu in the main window behind the licence check; a group so made follows its
  * playlist when it is synchronised; their tracks go into a deck's playlist from its menu; a missing
  * or unreadable library is reported as an error. (M3U files into groups: FileArchiveJobsTest.)

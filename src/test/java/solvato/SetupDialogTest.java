@@ -22,7 +22,7 @@ import org.junit.Test;
 import com.solvato.preferences.SystemPreferences;
 
 /**
- * The preferences dialog (K3): a value changed on the general/UI page or the mixing page is
+ * The preferences dialog: a value changed on the general/UI page or the mixing page is
  * applied with OK and saved, and the page shows the saved value when it opens again, also after
  * an edit that was cancelled, also with Escape. OK after a visit to the key mapping page applies all pages and closes.
  * The pages name their sections, and OK after a change that needs a restart offers it. No page,

@@ -32,7 +32,7 @@ import com.solvato.midi.midi_learn.actions.UMActionMap_New_V2;
 import com.solvato.midi.midi_learn.actions.UMActionsEnum_New;
 
 /**
- * Job F6: the track's tags edited from the archive table's menu in the main window behind the
+ * The track's tags edited from the archive table's menu in the main window behind the
  * licence check (the file's tags change, the file is renamed from them, the archive shows them),
  * an empty name refused, the cover stored in a file's tags shown when the track is loaded, and a
  * cover found for a track kept.

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job F2: the archive table's menu acting on the selected tracks, in the main window behind the
+ * The archive table's menu acting on the selected tracks, in the main window behind the
  * licence check: adding them to a deck's playlist and to the wait list, removing them from the
  * group, and deleting them from the archive.
  */

@@ -20,7 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job F10, switched on by the setting test.enable_usermanagement, in the main window behind the
+ * User management, switched on by the setting test.enable_usermanagement, in the main window behind the
  * licence check: the login panel at the start, users and a group added and the group's rights
  * edited in the user management panel on Setup -> Extras, the user logging in with her password
  * and a click on her button's arrow (not with a wrong one), the quit right gating the quit item

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job F4: a group bound to a folder, switched to auto-sync from the group tree's menu in the main
+ * A group bound to a folder, switched to auto-sync from the group tree's menu in the main
  * window behind the licence check, follows the folder on disk: a file added there comes into the
  * group, a file deleted there leaves it.
  */

@@ -12,7 +12,7 @@ import com.solvato.midi.ControllerFixture;
 
 import solvato.SoundPlayerPanel;
 
-/** Bome MIDI Translator (J10): the bridge chosen in the MIDI setup drives the decks and its LEDs. */
+/** Bome MIDI Translator: the bridge chosen in the MIDI setup drives the decks and its LEDs. */
 public class BomeMidiTranslaterControllerTest {
 
     @Test(timeout = 180000)

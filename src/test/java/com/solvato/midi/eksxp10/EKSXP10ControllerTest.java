@@ -22,7 +22,7 @@ import solvato.MidiManager;
 import solvato.SoundPlayerPanel;
 
 /**
- * EKS (J8): the XP10 chosen in the MIDI setup drives the active deck (its strokes name no deck).
+ * EKS: the XP10 chosen in the MIDI setup drives the active deck (its strokes name no deck).
  * The EKS maps define no LED or display messages.
  */
 public class EKSXP10ControllerTest {

@@ -12,7 +12,7 @@ import com.solvato.midi.ControllerFixture;
 
 import solvato.SoundPlayerPanel;
 
-/** Reloop (J7): the Digital Jockey chosen in the MIDI setup drives the decks and lights its LEDs. */
+/** Reloop: the Digital Jockey chosen in the MIDI setup drives the decks and lights its LEDs. */
 public class ReloopControllerTest {
 
     @Test(timeout = 180000)

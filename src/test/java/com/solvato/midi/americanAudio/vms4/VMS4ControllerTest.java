@@ -19,7 +19,7 @@ import solvato.MixerContext;
 import solvato.MixerChannel;
 import solvato.SoundPlayerPanel;
 
-/** American Audio (J5): the VMS4 chosen in the MIDI setup drives the decks and lights its LEDs. */
+/** American Audio: the VMS4 chosen in the MIDI setup drives the decks and lights its LEDs. */
 public class VMS4ControllerTest {
 
     @Test(timeout = 180000)

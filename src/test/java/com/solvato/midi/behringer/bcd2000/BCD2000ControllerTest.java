@@ -10,7 +10,7 @@ import com.solvato.midi.ControllerFixture;
 
 import solvato.SoundPlayerPanel;
 
-/** Behringer (J4): the BCD2000 chosen in the MIDI setup drives the decks and lights its LEDs. */
+/** Behringer: the BCD2000 chosen in the MIDI setup drives the decks and lights its LEDs. */
 public class BCD2000ControllerTest {
 
     @Test(timeout = 180000)

@@ -14,7 +14,7 @@ import com.solvato.midi.LoopbackMidiDevice;
 
 import solvato.SoundPlayerPanel;
 
-/** Denon (J1): the DN-HC4500 chosen in the MIDI setup drives the decks and lights its LEDs. */
+/** Denon: the DN-HC4500 chosen in the MIDI setup drives the decks and lights its LEDs. */
 public class DenonHC4500ControllerTest {
 
     @Test(timeout = 180000)

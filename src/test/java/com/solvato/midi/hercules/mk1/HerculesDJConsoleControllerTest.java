@@ -22,7 +22,7 @@ import solvato.DeckManager;
 import solvato.FocusOrder;
 import solvato.SoundPlayerPanel;
 
-/** Hercules (J2): the DJ Console chosen in the MIDI setup drives the decks and lights its LEDs. */
+/** Hercules: the DJ Console chosen in the MIDI setup drives the decks and lights its LEDs. */
 public class HerculesDJConsoleControllerTest {
 
     @Test(timeout = 180000)

@@ -9,7 +9,7 @@ import com.solvato.midi.ControllerFixture;
 
 import solvato.SoundPlayerPanel;
 
-/** M-Audio and the other single controllers (J11): the Xponent chosen in the MIDI setup drives the decks and lights its LEDs. */
+/** M-Audio and the other single controllers: the Xponent chosen in the MIDI setup drives the decks and lights its LEDs. */
 public class XponentControllerTest {
 
     @Test(timeout = 180000)

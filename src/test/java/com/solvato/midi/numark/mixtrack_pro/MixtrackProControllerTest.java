@@ -10,7 +10,7 @@ import com.solvato.midi.ControllerFixture;
 import solvato.AbstractConsoleController;
 import solvato.SoundPlayerPanel;
 
-/** Numark (J6): the Mixtrack Pro chosen in the MIDI setup drives the decks and lights its LEDs. */
+/** Numark: the Mixtrack Pro chosen in the MIDI setup drives the decks and lights its LEDs. */
 public class MixtrackProControllerTest {
 
     @Test(timeout = 180000)

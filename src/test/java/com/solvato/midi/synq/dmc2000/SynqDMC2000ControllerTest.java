@@ -15,7 +15,7 @@ import com.solvato.preferences.SolvaToPreferences;
 import solvato.FadingPanel;
 import solvato.SoundPlayerPanel;
 
-/** Synq (J9): the DMC-2000 chosen in the MIDI setup drives the decks and the mixer's curve and lights its LEDs. */
+/** Synq: the DMC-2000 chosen in the MIDI setup drives the decks and the mixer's curve and lights its LEDs. */
 public class SynqDMC2000ControllerTest {
 
     @Test(timeout = 180000)

@@ -9,7 +9,7 @@ import com.solvato.midi.ControllerFixture;
 
 import solvato.SoundPlayerPanel;
 
-/** Vestax (J3): the VCI-100 chosen in the MIDI setup drives the decks and lights its LEDs. */
+/** Vestax: the VCI-100 chosen in the MIDI setup drives the decks and lights its LEDs. */
 public class VestaxVCI100ControllerTest {
 
     @Test(timeout = 180000)

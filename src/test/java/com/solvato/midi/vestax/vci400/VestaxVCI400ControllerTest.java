@@ -17,7 +17,7 @@ import solvato.DeckContents;
 import solvato.DeckManager;
 import solvato.SoundPlayerPanel;
 
-/** Vestax (J3): the VCI-400 chosen in the MIDI setup browses the deck playlists, loads from them, and shifts. */
+/** Vestax: the VCI-400 chosen in the MIDI setup browses the deck playlists, loads from them, and shifts. */
 public class VestaxVCI400ControllerTest {
 
     @Test(timeout = 180000)
