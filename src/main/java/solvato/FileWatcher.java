@@ -163,7 +163,6 @@ public final class FileWatcher
     public final boolean removeGroup(final MediaFolder g) {
         if (g != null && g.getImagePath() != null) {
             boolean result = true;
-            boolean removed = false;
             final MediaFolder g2 = g;
             if (g2 != null && g2.getImagePath() != null) {
                 final WatchKey key = (WatchKey) this.keyByGroup.get(g2);
@@ -172,13 +171,10 @@ public final class FileWatcher
                     this.groupByKey.remove(key);
                     this.keyByGroup.remove(g2);
                     g2.setExpanded(false);
-                    if (this.autoSyncGroups.contains(g2)) {
-                        removed = this.autoSyncGroups.remove(g2);
-                    }
                 }
             }
             final MediaFolder g3 = g;
-            result &= (g3 == null || removed || this.autoSyncGroups.remove(g3));
+            result &= (g3 == null || this.autoSyncGroups.remove(g3));
             this.saveAutoSyncedGroups();
             return result;
         }
