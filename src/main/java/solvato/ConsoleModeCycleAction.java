@@ -2,6 +2,8 @@ package solvato;
 
 import com.solvato.midi.MidiStroke;
 
+import javax.swing.SwingUtilities;
+
 final class ConsoleModeCycleAction extends MidiAction
 {
 	private AbstractConsoleController mixer;
@@ -12,8 +14,8 @@ final class ConsoleModeCycleAction extends MidiAction
 	@Override
 	public final void actionPerformed(MidiStroke midiStroke, int deckIndex)
 	{
-		// Each qualifying press starts a new plain thread, not the Swing event thread.
+		// Each qualifying press queues the mode cycle on the Swing event thread.
 		if ( midiStroke.getData2() >= mixer.data2PressedValue )
-			new Thread(new ConsoleModeCycleTask(this)).start();
+			SwingUtilities.invokeLater(new ConsoleModeCycleTask(this));
 	}
 }

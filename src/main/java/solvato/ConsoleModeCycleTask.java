@@ -1,7 +1,5 @@
 package solvato;
 
-import javax.swing.SwingUtilities;
-
 final class ConsoleModeCycleTask implements Runnable
 {
 
@@ -11,7 +9,6 @@ final class ConsoleModeCycleTask implements Runnable
 	@Override
 	public final void run()
 	{
-		SwingUtilities.invokeLater(new Runnable() { @Override public void run() {
 		// Cycles 0 to 1 to 2 and back: from 2, (2 + 1) % 3 gives 0, the player mode.
 		AbstractConsoleController.consoleMode = (AbstractConsoleController.consoleMode + 1) % 3;
 		switch (AbstractConsoleController.consoleMode)
@@ -26,6 +23,5 @@ final class ConsoleModeCycleTask implements Runnable
 				MidiManager.getInstance().getConsolePanel().selectConsoleModePlaylist();
 				break;
 		}
-		} });
 	}
 }
