@@ -65,7 +65,7 @@ public final class DebugConsoleFrame
     ActionButton forwardButton;
     (forwardButton = new ActionButton("Forward")).addActionListener(new DebugForwardListener(this));
     
-    // 0 is JSplitPane.VERTICAL_SPLIT: input on top, output below.
+    // Input on top, output below.
     JSplitPane splitPane;
     (splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT)).setTopComponent(new JScrollPane(this.inputArea));
     splitPane.setBottomComponent(new JScrollPane(this.outputArea));
@@ -75,7 +75,7 @@ public final class DebugConsoleFrame
     getContentPane().add(reverseButton, "East");
     getContentPane().add(forwardButton, "West");
     
-    // 2 is DISPOSE_ON_CLOSE; getInstance keeps returning the disposed frame, which can be shown
+    // getInstance keeps returning the disposed frame, which can be shown
     // again.
     setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
     pack();

@@ -629,7 +629,7 @@ public final class FileArchivePanel extends JXPanel {
         final IconCache instance;
         final String translate = (instance = DialogResources.getInstance()).getString("general/dialogs/jdialog[@id='clear_playhistory_confirmation']/title");
         final String translate2 = instance.getString("general/dialogs/jdialog[@id='clear_playhistory_confirmation']/message");
-        // The history is cleared only when the dialog returns 0.
+        // The history is cleared only when the user answers yes.
         if (DialogHelper.confirm(MainFrame.getInstance(), translate2, translate, JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
             FolderTrackIndex.getInstance().clearPlayHistory();
         }

@@ -15,7 +15,7 @@ final class HandCursorListener extends MouseAdapter
   
   @Override
   public final void mouseEntered(MouseEvent event) {
-    // 12 is Cursor.HAND_CURSOR. Exiting restores the default cursor, not any cursor set earlier.
+    // Exiting restores the default cursor, not any cursor set earlier.
     this.label.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
   }
   

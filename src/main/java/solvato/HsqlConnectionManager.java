@@ -198,8 +198,7 @@ public final class HsqlConnectionManager implements ConnectionProvider {
 						pane.setWantsInput(true);
 						pane.setOptions(new String[] { closeListener, unscaledAverage,
 								jd });
-						// 0 and 3 are JOptionPane.YES_NO_OPTION and QUESTION_MESSAGE, and the
-						// options array replaces the yes/no buttons.
+						// The options array replaces the yes/no buttons.
 						pane.setOptionType(JOptionPane.YES_NO_OPTION);
 						pane.setMessageType(JOptionPane.QUESTION_MESSAGE);
 						JDialog he = pane.createDialog(reconnectButton);

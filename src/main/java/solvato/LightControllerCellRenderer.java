@@ -15,7 +15,7 @@ import javax.swing.SwingConstants;
 public final class LightControllerCellRenderer extends JLabel implements ListCellRenderer {
 
     public LightControllerCellRenderer() {
-        // Opaque so the background set below is painted. 0 centers both ways.
+        // Opaque so the background set below is painted.
         this.setOpaque(true);
         this.setHorizontalAlignment(SwingConstants.CENTER);
         this.setVerticalAlignment(SwingConstants.CENTER);
