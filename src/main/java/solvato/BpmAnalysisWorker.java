@@ -93,7 +93,7 @@ public final class BpmAnalysisWorker extends SwingWorker {
 
                AudioTrack song = (AudioTrack)this.songs.get(i);
                this.updateProgress(0, song);
-               // Tracks already being analysed by a meter detector are skipped, but still counted
+               // Tracks already being analysed on either deck are skipped, but still counted
                // in the progress.
                if (!AppContext.getInstance().getDeck1().isAnalysing(song) && !AppContext.getInstance().getDeck2().isAnalysing(song)) {
                    this.analyzeSong(song);

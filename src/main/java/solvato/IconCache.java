@@ -1,7 +1,7 @@
 package solvato;
 
 /**
- * Another name of the text lookup TextLookup.
+ * Another name of the text lookup, TextLookup.
  */
 public final class IconCache extends TextLookup {
 

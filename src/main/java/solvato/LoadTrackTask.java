@@ -52,10 +52,10 @@ final class LoadTrackTask implements Runnable {
                     if (deck instanceof PlayerQueueContents && deck.getDeck().getPlayerId() != trackIndex) {
                         ArrayList<CuePointSource> cues = new ArrayList<CuePointSource>();
                         // The list passed on holds exactly one entry, built from the cue by
-                        // CuePointSource.c.
+                        // CuePointSource.fromAudioTrack.
                         cues.add(CuePointSource.fromAudioTrack(sourceCue));
-                        // Skipped when the cue already equals e() of the panel reached from the
-                        // target index.
+                        // Skipped when the cue already equals the current track of the deck
+                        // opposite the target deck.
                         if (!AppContext.getInstance().getOtherPlayer(AppContext.getInstance().getDeck(trackIndex)).getCurrentTrack().equals(sourceCue))
                             AppContext.getInstance().loadSamples(trackIndex, cues);
                     }
@@ -67,8 +67,8 @@ final class LoadTrackTask implements Runnable {
                             if (AppContext.getInstance().findDeckWithTrack(sourceCue) != null && !AppContext.getInstance().findDeckWithTrack(sourceCue).equals(targetDeck)) {// already loaded to other
                                 final SoundPlayerPanel previousDeck = AppContext.getInstance().findDeckWithTrack(sourceCue);
                                 boolean canLoad = true;
-                                // The load is checked first only when g() is true on the previous
-                                // deck; a false result cancels the load.
+                                // The load is checked first only when the previous deck is
+                                // playing; a false result cancels the load.
                                 if (previousDeck.isPlaying()) {
                                     canLoad = AppContext.getInstance().releaseTrack(previousDeck, sourceCue, false);
                                 }
