@@ -282,8 +282,8 @@ public final class FileArchivePanel extends JXPanel {
         if (files != null && files.length > 0) {
             for (File file1 : files) {
                 file = file1;
-                // Directory contents are listed with listMediaFiles and always appended with a().
-                // Only files passed in directly honour insertAtPos.
+                // Directory contents are listed with listMediaFiles and always appended with
+                // addTrack. Only files passed in directly honour insertAtPos.
                 if (file.isDirectory()) {
                     ArrayList files1;
                     for (final ListIterator iterator = (files1 = MediaFileLister.listMediaFiles(file, true)).listIterator(); iterator.hasNext(); ) {
@@ -297,7 +297,7 @@ public final class FileArchivePanel extends JXPanel {
                 } else {
                     final AudioTrack audioTrack2 = new AudioTrack(file);
                     MetaFileWriter.getInstance().writeTags(audioTrack2);
-                    // -1 appends with a(). Any other value goes through b().
+                    // -1 appends with addTrack. Any other value goes through insertTrack.
                     if (insertAtPos == -1) {
                         this.fileGroups.addTrack(g, audioTrack2);
                     } else {
@@ -334,7 +334,7 @@ public final class FileArchivePanel extends JXPanel {
      */
     public final DefaultMutableTreeNode findTreeNode(final DefaultMutableTreeNode root, final MediaFolder group) {
         // The search is depth-first and checks descendants before the child itself, so a deeper
-        // node with the same id is returned first. Groups are matched by h(), not by identity.
+        // node with the same id is returned first. Groups are matched by key, not by identity.
         // Nodes without a user object are skipped, and a null group always yields null.
         final Enumeration children;
         final Enumeration e = children = root.children();
@@ -360,7 +360,7 @@ public final class FileArchivePanel extends JXPanel {
      * @param subGroup       The subgroup to add.
      */
     public final void addSubgroup(final MediaFolder parent, final MediaFolder subGroup) {
-        // A null subgroup is ignored. A null parent adds the subgroup under the root group k().
+        // A null subgroup is ignored. A null parent adds the subgroup under the root group.
         if (subGroup == null) {
             return;
         }
@@ -383,7 +383,7 @@ public final class FileArchivePanel extends JXPanel {
         if ((selectedFiles = fileChooser.chooseFiles(MainFrame.getInstance())) != null && selectedFiles.length > 0) {
             SystemPreferences.getInstance().fa_refreshLastImportDateTime();
             for (final File file : selectedFiles) {
-                // Depending on the chooser setting d(), each selected file is either imported into
+                // Depending on isCreateGroups, each selected file is either imported into
                 // the group selected in the tree or imported on its own thread.
                 if (fileChooser.isCreateGroups()) {
                     this.importFileIntoGroup(file, fileChooser.isIncludeSubDirs(), this.getGroupTree().getSelectedFolder());
@@ -446,8 +446,8 @@ public final class FileArchivePanel extends JXPanel {
      * Create a new subgroup below the selected group.
      */
     public final void createSubgroupFromSelected() {
-        // A group must be selected. Its i() value is copied onto the new group before it is added
-        // and expanded.
+        // A group must be selected. Its child count becomes the new group's sort order before the
+        // new group is added and expanded.
         final MediaFolder newGroup = RenameDialogs.askNewGroup();
         final MediaFolder selectedGroup = this.getGroupTree().getSelectedFolder();
         newGroup.setSortOrder(selectedGroup.getChildCount());
@@ -515,7 +515,7 @@ public final class FileArchivePanel extends JXPanel {
         final SoundPlayerPanel soundPlayerPanel;
         int rowCount = -1;
         // The player's row count is taken before the tracks are added. A player that was empty
-        // beforehand is then given its first row f(0).
+        // beforehand then loads its first row.
         if ((soundPlayerPanel = AppContext.getInstance().getDeck(tabIndex)) != null) {
             rowCount = soundPlayerPanel.getPlaylistPanel().getPlaylistTable().getRowCount();
         }
@@ -646,7 +646,7 @@ public final class FileArchivePanel extends JXPanel {
             final AppContext appContext1;
             final AppContext appContext = appContext1 = AppContext.getInstance();
             // The players and both sequences are emptied first. Then the groups and their index
-            // are cleared, and the tree gets a fresh model built from f() before the selection is
+            // are cleared, and the tree gets a new model on the root node before the selection is
             // cleared.
             appContext.getDeck1().getPlaylistPanel().getPlaylistTable().removeAllTracks(false);
             appContext1.getDeck2().getPlaylistPanel().getPlaylistTable().removeAllTracks(false);
@@ -1375,7 +1375,8 @@ public final class FileArchivePanel extends JXPanel {
             }
             this.fileGroups.removeAllFiles(this.fileGroups.getSearchGroup());
         }
-        // The result of s() is only logged. The table refresh below does not depend on it.
+        // The result of clearSearchResults is only logged. The table refresh below does not
+        // depend on it.
         final boolean s = this.fileGroups.clearSearchResults();
         if (!keepOnTable) {
             this.refreshTable(new Runnable[0]);
@@ -1600,8 +1601,8 @@ public final class FileArchivePanel extends JXPanel {
      */
     public final void toggleGroupFavorite() {
         final MediaFolder selectedFileGroup;
-        // Toggles the watch state: a watched group is removed with c(), any other group is added
-        // with a().
+        // Toggles the watch state: a watched group is removed with removeGroup, any other group is
+        // added with addGroup.
         if (FileWatcher.getInstance().containsGroup(selectedFileGroup = this.getGroupTree().getSelectedFolder())) {
             FileWatcher.getInstance().removeGroup(selectedFileGroup);
         } else {
