@@ -210,6 +210,7 @@ extends JXPanel
 			sel = duplicateMapping();
 		}
 
+		// nothing to edit without a mapping
 		if(sel==null) {
 			log.info("no midi map selected");
 			return;
@@ -235,12 +236,6 @@ extends JXPanel
 			// Update connected devices:
 			MidiStartupManager mm = MidiStartupManager.getInstance();
 			mm.initMidi();
-		}
-		
-		// nothing to edit without a mapping
-		if(sel==null) {
-			log.info("no midi map selected");
-			return;
 		}
 		
 		// check if we have a mapping loader instance
