@@ -162,14 +162,7 @@ public final class MidiMapManager
         MappingFile newMapFile = new MappingFile( newFile );
         try
         {
-            if ( chosenFile.getUrl() != null )
-            {
-                FileUtils.copyURLToFile( chosenFile.getUrl(), newMapFile.getFile() );
-            }
-            else
-            {
-                FileUtils.copyFile( chosenFile.getFile(), newMapFile.getFile() );
-            }
+            FileUtils.copyURLToFile( chosenFile.getUrl(), newMapFile.getFile() );
         }
         catch ( IOException ex )
         {
