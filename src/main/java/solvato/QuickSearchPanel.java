@@ -274,18 +274,17 @@ public final class QuickSearchPanel extends JXPanel implements ListSelectionList
     static void applyFilter(QuickSearchPanel panel) {
         String text = panel.searchField.getText();
         // the table quotes the text, so regex characters typed by the user match literally
-        String escaped = text;
         // The length check keeps a lone quote character from counting as both the opening and the
         // closing quote.
-        if (escaped.length() > 1 && escaped.startsWith("\"") && escaped.endsWith("\"")) {
+        if (text.length() > 1 && text.startsWith("\"") && text.endsWith("\"")) {
             // quoted text: strip the quotes
-            String withoutLeadingQuote = escaped.substring(1);
-            escaped = withoutLeadingQuote.substring(0, withoutLeadingQuote.length() - 1);
-            String pattern = "(" + escaped + ")";
+            String withoutLeadingQuote = text.substring(1);
+            text = withoutLeadingQuote.substring(0, withoutLeadingQuote.length() - 1);
+            String pattern = "(" + text + ")";
         } else {
-            String pattern = "((^)|(.*\\s))(" + escaped + ")(.*)";
+            String pattern = "((^)|(.*\\s))(" + text + ")(.*)";
         }
-        panel.host.table.filter(escaped);
+        panel.host.table.filter(text);
     }
 
     /**
