@@ -65,9 +65,9 @@ public final class RemoteControlEndpoint implements Comparable, PreferenceChange
             ex.printStackTrace();
         }
 
-        MixerContext appContext2 = MixerContext.getInstance();
+        MixerContext mixerContext = MixerContext.getInstance();
 
-        Crossfader crossfader = appContext2.getMixer().getCrossfader();
+        Crossfader crossfader = mixerContext.getMixer().getCrossfader();
         crossfader.addChangeListener(new SliderValueListener(this, crossfader));
 
         AppContext ctx = AppContext.getInstance();

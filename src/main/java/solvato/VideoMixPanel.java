@@ -219,10 +219,10 @@ public final class VideoMixPanel extends BaseGuiPanel {
 
 		// One listener instance serves all three buttons; it is given only the video and blackout
 		// buttons.
-		LockModeButtonListener lockListener2 = new LockModeButtonListener( this, lockVideoButton, lockBlackoutButton );
-		lockOffButton.addActionListener( lockListener2 );
-		lockVideoButton.addActionListener( lockListener2 );
-		lockBlackoutButton.addActionListener( lockListener2 );		
+		LockModeButtonListener lockListener = new LockModeButtonListener( this, lockVideoButton, lockBlackoutButton );
+		lockOffButton.addActionListener( lockListener );
+		lockVideoButton.addActionListener( lockListener );
+		lockBlackoutButton.addActionListener( lockListener );		
 
 		JPanel lockPanel = new JPanel( new MigLayout( "fillx, flowy, insets 0", "[fill, grow]", "[]0!" ) );
 		lockPanel.setBorder( PanelBorders.titled( PreferencesDialog.translate( "lock/title" ), lockPanel ) );
