@@ -14,8 +14,8 @@ final class PlayerCheckTask implements Runnable
     @Override
 	public final void run()
     {
-        // Runs on the Swing thread and refreshes the player model before the GUI model.
-        StateMonitor.refreshState(owner.owner.playerStateModel);
-        StateMonitor.refreshState(owner.owner.guiStateModel);
+        // Runs on the Swing thread and refreshes deck 1 before deck 2.
+        StateMonitor.refreshState(owner.owner.deck1);
+        StateMonitor.refreshState(owner.owner.deck2);
     }
 }

@@ -20,28 +20,28 @@ public class StateMonitor implements PlayerListener, StateObserver {
 	 */
 	public static long playerCheckIntervalMs = 55;
 	boolean playerStopped = false;
-	SoundPlayerPanel playerStateModel;
-	SoundPlayerPanel guiStateModel;
+	SoundPlayerPanel deck1;
+	SoundPlayerPanel deck2;
 	private Thread playerThread;
 	private Thread guiStateThread;
 	private ExecutorService executor = null;
 	private static StateMonitor instance;
 
 	/**
-	 * Observes both state models and the fading controller and listens for player events; a
+	 * Observes both decks and the fading controller and listens for player events; a
 	 * PrioException is only printed.
 	 */
 	private StateMonitor() {
 
 		// Called only for its side effect; the return value is discarded.
 		SystemPreferences.getInstance();
-		playerStateModel = AppContext.getInstance().getDeck1();
-		guiStateModel = AppContext.getInstance().getDeck2();
+		deck1 = AppContext.getInstance().getDeck1();
+		deck2 = AppContext.getInstance().getDeck2();
 
 		executor = Executors.newFixedThreadPool(4);
 
-		playerStateModel.getStateSource().addListener(this);
-		guiStateModel.getStateSource().addListener(this);
+		deck1.getStateSource().addListener(this);
+		deck2.getStateSource().addListener(this);
 		FadingPanel.getMainInstance().getController().addListener(this);
 
 		try {
