@@ -96,9 +96,7 @@ public final class WaveformProgressBarUI
     track = trackPlayer;
     palette = waveformColors;
     PlayerNative.addBeatTrackQueueListener(track.getId(), this);
-    int step = sampleStep;
-    sampleStep = step;
-    if (step > 0) {
+    if (sampleStep > 0) {
       updateInterval = (500 / sampleStep);
     } else {
       updateInterval = (progressBar.getWidth() / 10);
