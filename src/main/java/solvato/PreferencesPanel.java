@@ -398,7 +398,6 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
     tableFontPanel.setBorder(PanelBorders.createTitledBorder(this.messages.getString("setup/gui/section[@id='tables']/jlabel[@id='table_font']/text"), tableFontPanel));
     WrappingLabel tableFontNameLabel = new WrappingLabel();
     tableFontNameLabel.setText(formatFont(SystemPreferences.getInstance().gui_getTableFont()));
-    // 0 is SwingConstants.CENTER.
     tableFontNameLabel.setHorizontalAlignment(SwingConstants.CENTER);
 
     ActionButton changeTableFontButton = new ActionButton(this.messages.getString("setup/gui/section[@id='tables']/jbutton[@id='choose_font']/text"));

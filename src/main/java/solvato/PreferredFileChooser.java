@@ -114,14 +114,14 @@ public abstract class PreferredFileChooser extends JFileChooser {
 
 
   /**
-   * Asks whether an existing file should be kept; on answer 1 another file is
+   * Asks whether an existing file should be kept; on a No answer another file is
    * chosen instead.
    */
   public final File confirmOverwrite( File file ) {
     String message = TextLookup.getInstance( ).getValue( "general/dialogs/dialog[@id='filechooser_file_exists']/jlabel[@id='message']" );
     String caption = TextLookup.getInstance( ).getValue( "general/dialogs/dialog[@id='filechooser_file_exists']/title" );
     log.info("file exists");
-    // Answer 1 reopens the chooser and returns its result, which may be null and is not checked
+    // A No answer reopens the chooser and returns its result, which may be null and is not checked
     // again. Any other answer keeps the given file.
     int answer = DialogHelper.showConfirm( MainFrame.getInstance( ), message, caption, JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE );
     if ( answer == JOptionPane.NO_OPTION ) {

@@ -22,8 +22,8 @@ public final class PromoBrowserFrame
                 getClass().getName());
         frame = new BaseFrame();
         frame.setSize(800, 600);
-        // Close operation 3 exits the application; it is replaced below by 2, which disposes only
-        // this window.
+        // EXIT_ON_CLOSE exits the application; it is replaced below by DISPOSE_ON_CLOSE, which
+        // disposes only this window.
         frame.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
         frame.setLocationRelativeTo(null);
         frame.setVisible(true);

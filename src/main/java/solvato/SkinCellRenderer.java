@@ -31,7 +31,6 @@ final class SkinCellRenderer extends DefaultTableCellRenderer {
 
             try {
                 if (skin != null && currentSkin != null && skin.file.toURL().equals(currentSkin)) {
-                    // Style 1 is Font.BOLD.
                     component.setFont(component.getFont().deriveFont(Font.BOLD));
                 }
             } catch (MalformedURLException e) {

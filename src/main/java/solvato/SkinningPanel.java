@@ -114,7 +114,7 @@ public final class SkinningPanel extends SettingsPage implements ActionListener 
             String message = this.language.getText("general/dialogs/jdialog[@id='remove_skins_confirmation']/message");
             String title = this.language.getText("general/dialogs/jdialog[@id='remove_skins_confirmation']/title");
             int answer;
-            // Only answer 0 deletes. The list is reloaded whether or not the file was removed.
+            // Only a Yes answer deletes. The list is reloaded whether or not the file was removed.
             if ((answer = DialogHelper.showConfirmDialog(MainFrame.getInstance(), message, title, JOptionPane.YES_NO_OPTION)) == JOptionPane.YES_OPTION) {
                 this.skinTable.deleteSelectedSkin();
                 this.reloadSkins();

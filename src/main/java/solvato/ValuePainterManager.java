@@ -33,7 +33,7 @@ public final class ValuePainterManager extends JPanel
   Rectangle bounds;
   private static ValuePainterManager instance;
   /**
-   * Rule 3 is AlphaComposite.SRC_OVER, drawn at 90% opacity.
+   * Drawn with AlphaComposite.SRC_OVER at 90% opacity.
    */
   private AlphaComposite composite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.9F);
   private Timer hideTimer;
