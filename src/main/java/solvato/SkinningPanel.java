@@ -3,6 +3,7 @@ package solvato;
 import com.solvato.preferences.SystemPreferences;
 
 import java.awt.Color;
+import java.awt.Image;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
@@ -337,8 +338,8 @@ public final class SkinningPanel extends SettingsPage implements ActionListener 
     public final void showSkinDetails(SkinFile skin) {
         URL previewUrl = skin.previewUrl;
         ImageIcon preview = new ImageIcon(previewUrl);
-        // -1 keeps the aspect ratio at 150 pixels wide. 4 is Image.SCALE_SMOOTH.
-        ImageIcon scaledPreview = new ImageIcon(preview.getImage().getScaledInstance(150, -1, 4));
+        // -1 keeps the aspect ratio at 150 pixels wide.
+        ImageIcon scaledPreview = new ImageIcon(preview.getImage().getScaledInstance(150, -1, Image.SCALE_SMOOTH));
         this.previewLabel.setIcon(scaledPreview);
         JTextField field = this.nameField;
         field.setText(skin.name);
