@@ -40,13 +40,7 @@ final class PlayRampDownTask implements Runnable {
 			prevDelay = delay;
 		}
 		// The click is queued on the event thread, and the volume is restored there right after it.
-		final double restoreLevel = max;
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				new PlayRampDownDoneTask(PlayRampDownTask.this).run();
-				playButton.deck.setVolume(restoreLevel);
-			}
-		});
+		SwingUtilities.invokeLater(new PlayRampDownDoneTask(this, max));
 		playButton.loading = false;
 	}
 }
