@@ -245,7 +245,6 @@ public class ActionMap_HerculesDJConsoleRmx2 extends AbstractConsoleController  
 		calcJogwheelPitchingSpeedOffsetByTime 	= true;
 		data2CenterValue = 64;
 		jogwheelDirectionValue = -1;		
-		jogwheelPitchingOffset = MidiPreferences_HerculesConsole.getInstance().getJogwheelPitchingOffset();
 		
 		samplerMode.put(1, false); // Mode für den Sample-Player
 		samplerMode.put(2, false); // MOde für den Sample-Player
