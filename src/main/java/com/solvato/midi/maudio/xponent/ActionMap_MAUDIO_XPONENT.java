@@ -237,15 +237,12 @@ public class ActionMap_MAUDIO_XPONENT extends AbstractConsoleController {
                     final long p1_defaultTotalTime = player1.getSampleCount();
                     final long p2_defaultTotalTime = player2.getSampleCount();
 
-                    int p1_positionValueMidi = (int) (player1_Position * 127);
-                    int p2_positionValueMidi = (int) (player2_Position * 127);
-
                     // Position times 127 divided by the sample count gives the share of the track
                     // played. Example: 22050 of 44100 samples gives 2800350 / 44100 = 63.
                     // Math.max(1L, ...) keeps a deck with zero samples from dividing by zero; the
                     // result is then clamped to 0..127.
-                    p1_positionValueMidi = (int) ((player1_Position * 127d) / Math.max(1L, p1_defaultTotalTime));
-                    p2_positionValueMidi = (int) ((player2_Position * 127d) / Math.max(1L, p2_defaultTotalTime));
+                    int p1_positionValueMidi = (int) ((player1_Position * 127d) / Math.max(1L, p1_defaultTotalTime));
+                    int p2_positionValueMidi = (int) ((player2_Position * 127d) / Math.max(1L, p2_defaultTotalTime));
 
                     p1_positionValueMidi = Math.min(127, Math.max(0, p1_positionValueMidi));
                     p2_positionValueMidi = Math.min(127, Math.max(0, p2_positionValueMidi));
