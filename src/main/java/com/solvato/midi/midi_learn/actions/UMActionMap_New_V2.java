@@ -2043,9 +2043,8 @@ public class UMActionMap_New_V2 {
 
 	/**
 	 * The private overload takes idx first, unlike the public one. A negative idx stores nothing
-	 * and switches looping off instead. The loop button is checked first; only if it is not
-	 * selected is the loop-activate button cleared. The state event is sent in both cases, with
-	 * the negative idx as its value.
+	 * and switches looping off instead, clearing the loop-activate button if it is selected. The
+	 * state event is sent in both cases, with the negative idx as its value.
 	 */
 	private static void saveLoopRange(int idx, SoundPlayerPanel soundPlayerPanel, final AudioTrack file) {
 		// Start and end are read from the timeline before the branch, but only the non-negative
@@ -2060,10 +2059,7 @@ public class UMActionMap_New_V2 {
 			
 			soundPlayerPanel.getLoopActivateButton().setSelected(false);
 			
-			}else if(soundPlayerPanel.getLoopActivateButton().isSelected()){
-
-				soundPlayerPanel.getLoopActivateButton().setSelected(false);
-				}
+			}
 
 		} else {
 			CueRegistry.getInstance().setLoopRange(file, idx, loopStart, loopEnd); }
