@@ -15,12 +15,7 @@ final class ReverseOffAction extends SimpleAction {
         // Only switches the toggle off; does nothing if it is not selected.
         if (WidgetRegistry.getInstance().masterWidget.getFxPanel().getReverseButton(playerID).isSelected()) {
             // The selection state is read again on the event dispatch thread right before the click.
-            final Runnable click = new ReverseOffRunnable(this, playerID);
-            SwingUtilities.invokeLater(() -> {
-                if (WidgetRegistry.getInstance().masterWidget.getFxPanel().getReverseButton(playerID).isSelected()) {
-                    click.run();
-                }
-            });
+            SwingUtilities.invokeLater(new ReverseOffRunnable(this, playerID));
         }
     }
 }

@@ -3,8 +3,8 @@ package com.solvato.midi.midi_learn.actions;
 import solvato.WidgetRegistry;
 
 /**
- * Clicks the toggle on the event dispatch thread; the outer action queues it after finding the
- * toggle selected.
+ * Clicks the toggle on the event dispatch thread if it is still selected; the outer action
+ * queues it after finding the toggle selected.
  */
 class ReverseOffRunnable implements Runnable {
     final int playerID;
@@ -17,6 +17,9 @@ class ReverseOffRunnable implements Runnable {
 
     @Override
     public void run() {
-        WidgetRegistry.getInstance().masterWidget.getFxPanel().getReverseButton(this.playerID).doClick();
+        // Checked again at run time, so a click queued twice does not switch reverse on again.
+        if (WidgetRegistry.getInstance().masterWidget.getFxPanel().getReverseButton(this.playerID).isSelected()) {
+            WidgetRegistry.getInstance().masterWidget.getFxPanel().getReverseButton(this.playerID).doClick();
+        }
     }
 }

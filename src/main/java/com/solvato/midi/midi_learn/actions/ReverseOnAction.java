@@ -16,11 +16,7 @@ final class ReverseOnAction extends SimpleAction {
         if (!WidgetRegistry.getInstance().masterWidget.getFxPanel().getReverseButton(playerID).isSelected()) {
             // The selection state is checked again on the event dispatch thread, right before the
             // click.
-            SwingUtilities.invokeLater(() -> {
-                if (!WidgetRegistry.getInstance().masterWidget.getFxPanel().getReverseButton(playerID).isSelected()) {
-                    new ReverseOnRunnable(this, playerID).run();
-                }
-            });
+            SwingUtilities.invokeLater(new ReverseOnRunnable(this, playerID));
         }
     }
 }
