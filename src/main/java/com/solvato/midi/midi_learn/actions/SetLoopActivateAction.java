@@ -3,7 +3,7 @@ package com.solvato.midi.midi_learn.actions;
 import javax.swing.SwingUtilities;
 
 /**
- * Always queues a slip press, whatever the button's current state.
+ * Always queues a loop-activate press, whatever the button's current state.
  */
 final class SetLoopActivateAction extends SimpleAction {
 

@@ -3,7 +3,7 @@ package com.solvato.midi.midi_learn.actions;
 import javax.swing.SwingUtilities;
 
 /**
- * Queues a conditional slip release for the given player.
+ * Queues a conditional loop-activate release for the given player.
  */
 final class SetLoopActivateOffAction extends SimpleAction {
 

@@ -1,7 +1,7 @@
 package com.solvato.midi.midi_learn.actions;
 
 /**
- * Releases slip by pressing it only if it is still selected.
+ * Releases the loop-activate button by pressing it only if it is still selected.
  */
 class SetLoopActivateOffRunnable implements Runnable {
     final int playerID;

@@ -1,7 +1,7 @@
 package com.solvato.midi.midi_learn.actions;
 
 /**
- * Presses the player's slip button when run on the Swing event thread.
+ * Presses the player's loop-activate button when run on the Swing event thread.
  */
 class SetLoopActivateOnRunnable implements Runnable {
     final int playerID;
@@ -15,7 +15,7 @@ class SetLoopActivateOnRunnable implements Runnable {
     }
 
     public void run() {
-        // Checked again at run time, so a press queued twice does not switch slip off again.
+        // Checked again at run time, so a press queued twice does not switch the loop off again.
         if (!this.owner.getSoundPlayerPanel(this.playerID).getLoopActivateButton().isSelected()) {
             this.owner.getSoundPlayerPanel(this.playerID).getLoopActivateButton().press();
         }

@@ -1,7 +1,7 @@
 package com.solvato.midi.midi_learn.actions;
 
 /**
- * Presses the player's slip button when run on the Swing event thread.
+ * Presses the player's loop-activate button when run on the Swing event thread.
  */
 class SetLoopActivateRunnable implements Runnable {
     final int playerID;
