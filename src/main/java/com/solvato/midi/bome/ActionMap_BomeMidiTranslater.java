@@ -173,9 +173,6 @@ public class ActionMap_BomeMidiTranslater extends AbstractConsoleController {
 	private MidiAction actionShowBPMInDisplay;
 	private MidiAction actionSwitchSwingleTracks;
 	private MidiAction actionJogwheelPressed;
-	Timer faLoadSelectedPlayListFileTimer;
-	Timer spPitchTimeRangeTimer;
-	Timer spTimeButtonTimer;
 
 	public ActionMap_BomeMidiTranslater(Receiver receiver,int delay){
 		super(receiver,delay);

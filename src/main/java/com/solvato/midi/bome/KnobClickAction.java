@@ -49,8 +49,8 @@ class KnobClickAction extends MidiAction
                 java.util.TimerTask timertask = new KnobLongPressTask(this, i, midistroke);
                 // Each press stores a new Timer for its player, and the release cancels that
                 // player's Timer.
-                translater.faLoadSelectedPlayListFileTimer = knobTimers[i - 1] = new Timer();
-                translater.faLoadSelectedPlayListFileTimer.schedule(timertask, 500L);
+                knobTimers[i - 1] = new Timer();
+                knobTimers[i - 1].schedule(timertask, 500L);
             } else
             if(midistroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_OFF)
             {

@@ -28,8 +28,8 @@ class PitchTimeOrRangeAction extends MidiAction
             if(deckTimers[i - 1] != null)
                 deckTimers[i - 1].cancel();
             pendingTasks[i - 1] = timertask;
-            translater.spPitchTimeRangeTimer = deckTimers[i - 1] = new Timer();
-            translater.spPitchTimeRangeTimer.schedule(timertask, 500L);
+            deckTimers[i - 1] = new Timer();
+            deckTimers[i - 1].schedule(timertask, 500L);
         } else
         if(midistroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_OFF)
         {

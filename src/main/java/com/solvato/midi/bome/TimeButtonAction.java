@@ -24,8 +24,8 @@ class TimeButtonAction extends MidiAction
         {
             java.util.TimerTask timertask = new TimeButtonLongPressTask(this, i, midistroke);
             // Each press stores a new Timer for its deck, and the release cancels that deck's Timer.
-            translater.spTimeButtonTimer = deckTimers[i - 1] = new Timer();
-            translater.spTimeButtonTimer.schedule(timertask, 500L);
+            deckTimers[i - 1] = new Timer();
+            deckTimers[i - 1].schedule(timertask, 500L);
         } else
         if(midistroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_OFF)
         {

@@ -114,12 +114,6 @@ public class ActionMap_DenonHC4500 extends AbstractConsoleController implements 
 
     private boolean rangeButtomTimerInterrupted = false;
 
-    Timer faLoadSelectedPlayListFileTimer;
-
-    Timer spPitchTimeRangeTimer;
-
-    Timer spTimeButtonTimer;
-
     private TimerTask showTimeInDisplayTask1;
 
     private TimerTask showTimeInDisplayTask2;

@@ -32,7 +32,6 @@ class KnobClickAction extends MidiAction {
                     // timer.
                     final Timer knobTimer = new Timer();
                     this.knobTimers.put(playerID, knobTimer);
-                    this.actionMap.faLoadSelectedPlayListFileTimer = knobTimer;
                     knobTimer.schedule(knobLongPressTask, 500L);
                     break;
                 }

@@ -39,7 +39,6 @@ class PitchTimeOrRangeAction
                 }
             };
             deckTimers.put(deckNumber, timer);
-            owner.spPitchTimeRangeTimer = timer;
             timer.schedule(task, 500L);
         } else if (stroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_OFF) {
             // Key was pressed and not held - default behaviour

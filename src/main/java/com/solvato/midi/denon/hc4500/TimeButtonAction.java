@@ -20,8 +20,8 @@ class TimeButtonAction extends MidiAction {
         // A press arms a 500 ms timer; a release before it fires counts as a short press.
         if (midiStroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_ON) {
             final TimeButtonLongPressTask timeButtonLongPressTask = new TimeButtonLongPressTask(this, playerID, midiStroke);
-            this.actionMap.spTimeButtonTimer = this.deckTimers[playerID - 1] = new Timer();
-            this.actionMap.spTimeButtonTimer.schedule(timeButtonLongPressTask, 500L);
+            this.deckTimers[playerID - 1] = new Timer();
+            this.deckTimers[playerID - 1].schedule(timeButtonLongPressTask, 500L);
         } else if (midiStroke.getComand() == AbstractMidiKeymap.MIDI_NOTE_OFF) {
             // Every release cancels this player's timer; a short press switches the time mode
             // instead of the BPM display.
