@@ -276,7 +276,8 @@ public class ActionMap_Zomo_MC1000 extends AbstractConsoleController implements 
                 {
                     solvato.DeckContents archiveTree = (solvato.DeckContents)comp;
                     // Only the first selected item is used, and an empty selection does nothing.
-                    CuePointSource cuePointSource = archiveTree.getSelectedSamples().length == 0 ? null : archiveTree.getSelectedSamples()[0];
+                    CuePointSource[] samples = archiveTree.getSelectedSamples();
+                    CuePointSource cuePointSource = samples.length == 0 ? null : samples[0];
                     if(cuePointSource != null) {
                         PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(24, new solvato.PopupPosition(cuePointSource, archiveTree, archiveTree.getIndexOf(cuePointSource))));
                     }
@@ -286,7 +287,8 @@ public class ActionMap_Zomo_MC1000 extends AbstractConsoleController implements 
                 if(comp instanceof solvato.FileTable)
                  {
                      solvato.FileTable fileTable = (solvato.FileTable)comp;
-                     AudioTrack track = fileTable.getSelectedTracks().length == 0 ? null : fileTable.getSelectedTracks()[0];
+                     AudioTrack[] tracks = fileTable.getSelectedTracks();
+                     AudioTrack track = tracks.length == 0 ? null : tracks[0];
                      if(track != null) {
                      PlayerEventDispatcher.getInstance().dispatch(new PlayerEvent(24, new solvato.PopupPosition(track, fileTable, fileTable.getPopupLocation(track))));
                      }
