@@ -73,7 +73,7 @@ public class MidiLearnOptions extends SettingsPage {
     public static final String SUBNAVI_ITEM_MIDIMAPPING = "midimapping";
 
     private MidiPreferences prefs = MidiPreferences.getInstance();
-    private TextLookup appContext = TextLookup.getInstance();
+    private TextLookup texts = TextLookup.getInstance();
 
     // TABS
     CardPanel cardMidiMapping;
@@ -452,7 +452,7 @@ public class MidiLearnOptions extends SettingsPage {
         // The subnavi key serves both as the button id and inside the lookup path for the
         // localized label.
         b_midiMapping = new NavButton(SUBNAVI_ITEM_MIDIMAPPING,
-                appContext.getString("setup/midi/jlabel[@id='" + SUBNAVI_ITEM_MIDIMAPPING + "']/label"));
+                texts.getString("setup/midi/jlabel[@id='" + SUBNAVI_ITEM_MIDIMAPPING + "']/label"));
         b_midiMapping.addActionListener(new ActionListener() {
             /**
              * A listener for this pages subnavigation
@@ -685,7 +685,7 @@ public class MidiLearnOptions extends SettingsPage {
         }
         FileChooserDialog fc = new FileChooserDialog(MainFrame.instance,
                 SystemPreferences.getInstance().getLastDirectory(), false, false);
-        fc.setTitle(appContext.getString("setup/midi/midi_learn/message[@id='fc_midimap_export']"));
+        fc.setTitle(texts.getString("setup/midi/midi_learn/message[@id='fc_midimap_export']"));
         fc.setFileFilters(new FileNameExtensionFilter[]{FileFilterType.XML.filter});
         fc.showSaveDialog();
 
@@ -860,7 +860,7 @@ public class MidiLearnOptions extends SettingsPage {
     final void loadMidiMap() {
         FileChooserDialog fc = new FileChooserDialog(MainFrame.instance,
                 SystemPreferences.getInstance().getLastDirectory(), false, false);
-        fc.setTitle(appContext.getString("setup/midi/midi_learn/message[@id='fc_midimap_export']"));
+        fc.setTitle(texts.getString("setup/midi/midi_learn/message[@id='fc_midimap_export']"));
         fc.setFileFilters(new FileNameExtensionFilter[]{FileFilterType.XML.filter});
         fc.showOpenDialog();
 
