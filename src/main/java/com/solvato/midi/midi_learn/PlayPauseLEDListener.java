@@ -12,7 +12,7 @@ class PlayPauseLEDListener implements ButtonModeListener {
 	}
 	
 	@Override
-	public void buttonModeChanged(ObservableButtonDevice observablebutton2, ButtonState state) {
+	public void buttonModeChanged(ObservableButtonDevice source, ButtonState state) {
 		if (state.equals(ButtonState.STATE_ON)) {
 			// ON and OFF both clear the pause LED first, so it never stays lit beside the play
 			// LED.
