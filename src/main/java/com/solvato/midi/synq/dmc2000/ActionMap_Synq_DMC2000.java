@@ -1021,6 +1021,15 @@ public class ActionMap_Synq_DMC2000
 		 putAction(ActionNames.ACTION_SP_TOGGLE_PITCHRANGE, al);
    }
    
+   /**
+    * Stores the click time for the port, or 0 when a positive time is stored already, so every
+    * other click of an effect button hands the jogwheel back.
+    */
+   private static void toggleClickTime(HashMap clickTimes, int port)
+   {
+	   clickTimes.put(port, clickTimes.get(port) != null && (Long)clickTimes.get(port) > 0 ? 0L : System.currentTimeMillis());
+   }
+
    @Override
    protected void _flanger_onoff()
    {
@@ -1031,7 +1040,7 @@ public class ActionMap_Synq_DMC2000
 				
 				// While a positive time is stored here, the jogwheel drives this side's effect
 				// fader instead of scratching, and a touch does not start vinyl handling.
-				flangerClickTime.put(ms.getPort(), flangerClickTime.get(ms.getPort()) != null && (Long)flangerClickTime.get(ms.getPort()) > 0 ? 0L : System.currentTimeMillis());
+				toggleClickTime(flangerClickTime, ms.getPort());
 				MixerContext.getInstance().getMixerChannel(ms.getPort()).getFlangerButton().setSelected(!MixerContext.getInstance().getMixerChannel(ms.getPort()).getFlangerButton().isSelected());
 			}};
 			
@@ -1047,7 +1056,7 @@ public class ActionMap_Synq_DMC2000
 			{
 				MidiStroke ms = (MidiStroke)e.getSource();
 				
-				resonanceClickTime.put(ms.getPort(), resonanceClickTime.get(ms.getPort()) != null && (Long)resonanceClickTime.get(ms.getPort()) > 0 ? 0L : System.currentTimeMillis());
+				toggleClickTime(resonanceClickTime, ms.getPort());
 				
 				PlayerComponent button = MixerContext.getInstance().getMixerChannel(ms.getPort()).getResonanceButton();
 				
@@ -1093,7 +1102,7 @@ public class ActionMap_Synq_DMC2000
 			{
 				MidiStroke ms = (MidiStroke)e.getSource();
 				
-				cutoffClickTime.put(ms.getPort(), cutoffClickTime.get(ms.getPort()) != null && (Long)cutoffClickTime.get(ms.getPort()) > 0 ? 0L : System.currentTimeMillis());
+				toggleClickTime(cutoffClickTime, ms.getPort());
 				
 				PlayerComponent button = MixerContext.getInstance().getMixerChannel(ms.getPort()).getCutoffButton();
 								
@@ -1168,7 +1177,7 @@ public class ActionMap_Synq_DMC2000
 			{
 				MidiStroke ms = (MidiStroke)e.getSource();
 				
-				brakeClickTime.put(ms.getPort(), brakeClickTime.get(ms.getPort()) != null && (Long)brakeClickTime.get(ms.getPort()) > 0 ? 0L : System.currentTimeMillis());
+				toggleClickTime(brakeClickTime, ms.getPort());
 				
 				// Only data1 above 1024 triggers the panel call. Smaller values just toggle the
 				// click time, which alone makes the jogwheel ignore this side until the next click.
