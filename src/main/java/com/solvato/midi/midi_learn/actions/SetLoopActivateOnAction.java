@@ -3,7 +3,7 @@ package com.solvato.midi.midi_learn.actions;
 import javax.swing.SwingUtilities;
 
 /**
- * Presses slip only when it is not selected yet.
+ * Presses loop activate only when it is not selected yet.
  */
 final class SetLoopActivateOnAction extends SimpleAction {
 
