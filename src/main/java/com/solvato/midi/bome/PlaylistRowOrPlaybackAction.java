@@ -25,7 +25,7 @@ class PlaylistRowOrPlaybackAction extends MidiAction
         // A value equal to data2CenterValue counts as the upper half in both branches.
         int data2 = stroke.getData2();
         SoundPlayerPanel panel = translater.getSoundPlayerPanel(playerId);
-        // With back held, the lower half goes to PlaylistNextRowRunnable and the upper half selects the previous
+        // With back held, the lower half selects the next row and the upper half selects the previous
         // row. Without it, the lower half disables playback and the upper half unpauses.
         if(translater.prefs.isBackKeyPressed(playerId))
             if(data2 < translater.data2CenterValue)
