@@ -16,7 +16,7 @@ implements Runnable {
   @Override
   public final void run() {
     // One click at (1,1), no modifiers, primary button.
-    MouseEvent pressEvent = new MouseEvent(button, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 1, 1, 1, false, 1);
+    MouseEvent pressEvent = new MouseEvent(button, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 1, 1, 1, false, MouseEvent.BUTTON1);
 
     // Delivered straight to the button, not through the AWT event queue.
     button.processMouseEvent(pressEvent);
