@@ -25,7 +25,7 @@ public class ArtistPromotion {
                 "http://www.mixstudio.example/app/MixStudio/artistpromo/artistpromotion.php?%s",
                 String.format("artist=%s&title=%s&album=%s",
                         PercentEncoder.urlEncode(track.getArtist()),
-                        PercentEncoder.urlEncode(track.getComposer()),
-                        PercentEncoder.urlEncode(track.getGenre()))));
+                        PercentEncoder.urlEncode(track.getTitle()),
+                        PercentEncoder.urlEncode(track.getAlbum()))));
     }
 }
