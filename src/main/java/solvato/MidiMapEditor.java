@@ -462,7 +462,7 @@ public final class MidiMapEditor extends HeaderDialog
 
 	/**
 	 * Writes the editor text, info and script through the template to the file named in the name
-	 * field, then reloads that file. Returns true only when a rename took place and succeeded. An
+	 * field, or to the old file when the rename fails, then reloads that file. Returns true only when a rename took place and succeeded. An
 	 * unchanged name returns false even though the file is still written.
 	 */
 	public final boolean save()
@@ -527,7 +527,7 @@ public final class MidiMapEditor extends HeaderDialog
 		
 		try 
 		{
-			FileUtils.writeStringToFile(newFile, completeMidiMap, "UTF-8");
+			FileUtils.writeStringToFile(currentFile.getFile(), completeMidiMap, "UTF-8");
 		} 
 		catch (IOException e1)
 		{

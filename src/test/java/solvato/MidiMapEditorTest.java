@@ -1,10 +1,12 @@
 package solvato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
+import java.io.File;
 
 import javax.swing.SwingUtilities;
 
@@ -17,7 +19,8 @@ import com.solvato.midi.midi_learn.MidiMap;
 /**
  * The map editor, opened with "edit" on the controller slot's map: the shipped map is copied to
  * the user's maps, an entry typed into the editor is saved with "Save & Apply", and the saved map
- * loads again, into the list and into the running controller.
+ * loads again, into the list and into the running controller; a name the map can't be renamed to
+ * keeps the edit in the map under its old name.
  */
 public class MidiMapEditorTest {
 
@@ -46,6 +49,19 @@ public class MidiMapEditorTest {
         assertEquals(entries + 1, MidiMap.load(saved.getUrl()).getMidiInputList().size());
         ControllerFixture.press(0x90, 0, 20, 127);
         assertTrue("the new entry plays deck 2", ControllerFixture.waitFor(deck::isPlaying));
+
+        // a new name the map can't be renamed to (its folder doesn't exist) keeps the map and the edit under the old name
+        PathField name = (PathField) UiFixture.find(editor, "Generic-Controller-copy");
+        SwingUtilities.invokeAndWait(() -> {
+            editor.editor.setText(editor.editor.getText().replace("</midiinputmap>",
+                    "<midiinput command=\"144\" channel=\"0\" data1=\"21\" data2=\"127\"><simpleaction id=\"sp_play\" playerID=\"1\"/></midiinput></midiinputmap>"));
+            name.setText("Numark NS6/NS7");
+            editor.saveButton.doClick();
+        });
+        assertTrue("saved again", ControllerFixture.waitFor(editor.saveButton::isEnabled));
+        assertEquals(entries + 2, MidiMap.load(saved.getUrl()).getMidiInputList().size());
+        assertTrue("the edit is still shown", editor.editor.getText().contains("data1=\"21\""));
+        assertFalse("no stray map", new File(saved.getFile().getParentFile(), "Numark NS6").exists());
     }
 
     private static MidiMapEditor showingEditor() throws InterruptedException {
