@@ -94,10 +94,10 @@ public class MidiInfoPanel_HerculesRmx extends MidiConsolePanel {
 	}
 	
 	public void selectThreeButtonsModeFX() {
-		buttonFXMode.setSelected(true);
+		super.buttonFXMode.setSelected(true);
 	}
 	
 	public void selectThreeButtonsModeEQ() {
-		buttonEQMode.setSelected(true);
+		super.buttonEQMode.setSelected(true);
 	}
 }

@@ -14,12 +14,15 @@ import org.junit.Test;
 
 import com.solvato.midi.ControllerFixture;
 import com.solvato.midi.LoopbackMidiDevice;
+import com.solvato.midi.djconsolermx.MidiInfoPanel_HerculesRmx;
+import com.solvato.preferences.midi.MidiPreferences;
 
 import solvato.CuePointSource;
 import solvato.CueRegistry;
 import solvato.DeckContents;
 import solvato.DeckManager;
 import solvato.FocusOrder;
+import solvato.MidiManager;
 import solvato.SoundPlayerPanel;
 
 /** Hercules: the DJ Console chosen in the MIDI setup drives the decks and lights its LEDs. */
@@ -85,5 +88,16 @@ public class HerculesDJConsoleControllerTest {
         SwingUtilities.invokeAndWait(() -> { });
 
         assertEquals("the deck stays at 5 s", 5000L, deck.getPosition());
+    }
+
+    @Test(timeout = 180000)
+    public void rmxInfoPanelSelectsTheFxAndTheEqMode() throws Exception {
+        ControllerFixture.choose("Hercules DJ Console Rmx", "Hercules-DJ-Console-Rmx");
+        MidiInfoPanel_HerculesRmx panel = (MidiInfoPanel_HerculesRmx) MidiManager.getInstance().getConsolePanel();
+
+        SwingUtilities.invokeAndWait(panel::selectThreeButtonsModeFX);
+        assertFalse("FX mode", MidiPreferences.getInstance().isEqMode());
+        SwingUtilities.invokeAndWait(panel::selectThreeButtonsModeEQ);
+        assertTrue("EQ mode", MidiPreferences.getInstance().isEqMode());
     }
 }
