@@ -15,7 +15,10 @@ class FileArchiveAddToPlaylistAction extends MidiAction {
 
     @Override
     public void actionPerformed(final MidiStroke midiStroke, final int playerID) {
-        // Hands the archive update to the Swing event thread; press and release both trigger it.
-        SwingUtilities.invokeLater(new QueueOrRemoveSelectedTracksRunnable(this, playerID));
+        // Only strokes at or above the pressed threshold act, so a press and its release add once;
+        // the archive update runs on the Swing event thread.
+        if (midiStroke.getData2() >= this.actionMap.data2PressedValue) {
+            SwingUtilities.invokeLater(new QueueOrRemoveSelectedTracksRunnable(this, playerID));
+        }
     }
 }

@@ -2,8 +2,13 @@ package com.solvato.midi.denon.hc4500;
 
 import static javax.sound.midi.ShortMessage.CONTROL_CHANGE;
 import static javax.sound.midi.ShortMessage.NOTE_ON;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import javax.swing.SwingUtilities;
 
@@ -11,7 +16,14 @@ import org.junit.Test;
 
 import com.solvato.midi.ControllerFixture;
 import com.solvato.midi.LoopbackMidiDevice;
+import com.solvato.midi.MidiStroke;
 
+import solvato.CuePointSource;
+import solvato.DeckContents;
+import solvato.DeckManager;
+import solvato.FileArchivePanel;
+import solvato.FileTable;
+import solvato.MidiInputDevice;
 import solvato.SoundPlayerPanel;
 
 /** Denon: the DN-HC4500 chosen in the MIDI setup drives the decks and lights its LEDs. */
@@ -40,5 +52,29 @@ public class DenonHC4500ControllerTest {
         // both displays show deck 1's pitch as CC 69 (sign), 70 and 71 on channel 0
         assertFalse("no display pitch goes to the replaced receivers", ControllerFixture.waitFor(() -> LoopbackMidiDevice.sent()
                 .stream().anyMatch(m -> m.getCommand() == CONTROL_CHANGE && m.getChannel() == 0 && m.getData1() >= 69 && m.getData1() <= 71)));
+    }
+
+    /** The archive's add action adds the selected track to deck 1's playlist once for a press and its release. */
+    @Test(timeout = 180000)
+    public void archiveAddActionAddsTheSelectedTrackOncePerPress() throws Exception {
+        MidiInputDevice receiver = ControllerFixture.choose("Denon DN-HC4500", "Denon-DN-HC4500");
+        Field denon = MidiReceiver_DenonHC4500.class.getDeclaredField("denonActionMap");
+        denon.setAccessible(true);
+        FileArchiveAddToPlaylistAction add = new FileArchiveAddToPlaylistAction((ActionMap_DenonHC4500) denon.get(receiver));
+        DeckContents playlist = DeckManager.getInstance().getDeck(1).getPlaylistPanel().getPlaylistTable();
+        CuePointSource track = new CuePointSource(ControllerFixture.silentWav());
+        int[] rows = new int[1];
+        SwingUtilities.invokeAndWait(() -> {
+            FileTable table = FileArchivePanel.getInstance().getTableController();
+            table.showTracks(new ArrayList<>(Collections.singletonList(track)));
+            table.getSelectionModel().setSelectionInterval(0, 0);
+            rows[0] = playlist.getRowCount();
+        });
+
+        add.actionPerformed(new MidiStroke(1, 0, NOTE_ON, 0x28, 127), 1);
+        add.actionPerformed(new MidiStroke(1, 0, NOTE_ON, 0x28, 0), 1);
+        SwingUtilities.invokeAndWait(() -> { });
+
+        assertEquals("one row more", rows[0] + 1, playlist.getRowCount());
     }
 }
