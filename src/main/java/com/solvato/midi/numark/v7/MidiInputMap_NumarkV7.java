@@ -56,7 +56,7 @@ public class MidiInputMap_NumarkV7 extends AbstractMidiKeymap {
 		
 		put(new MidiStroke(1, 0, MIDI_NOTE_ON, 36), ActionNames.ACTION_SP_SET_LOOP_RANGE_4);
 		
-		put(new MidiStroke(1, 0, MIDI_NOTE_ON, 37), ActionNames.ACTION_SP_SET_LOOP_RANGE_8);
+		put(new MidiStroke(1, 0, MIDI_NOTE_ON, 39), ActionNames.ACTION_SP_SET_LOOP_RANGE_8);
 
 		put(new MidiStroke(2, 1, MIDI_NOTE_ON, 67), ActionNames.ACTION_SP_SET_LOOP_RANGE_1);
 		
@@ -64,7 +64,7 @@ public class MidiInputMap_NumarkV7 extends AbstractMidiKeymap {
 		
 		put(new MidiStroke(2, 1, MIDI_NOTE_ON, 69), ActionNames.ACTION_SP_SET_LOOP_RANGE_4);
 		
-		put(new MidiStroke(2, 1, MIDI_NOTE_ON, 70), ActionNames.ACTION_SP_SET_LOOP_RANGE_8);
+		put(new MidiStroke(2, 1, MIDI_NOTE_ON, 72), ActionNames.ACTION_SP_SET_LOOP_RANGE_8);
 		
 		
 		

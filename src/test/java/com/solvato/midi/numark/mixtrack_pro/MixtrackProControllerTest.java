@@ -3,6 +3,8 @@ package com.solvato.midi.numark.mixtrack_pro;
 import static javax.sound.midi.ShortMessage.NOTE_ON;
 import static org.junit.Assert.assertTrue;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.Test;
 
 import com.solvato.midi.ControllerFixture;
@@ -34,6 +36,24 @@ public class MixtrackProControllerTest {
         ControllerFixture.press(NOTE_ON, 0, 70, 127);
 
         assertTrue("deck 2 bends up", ControllerFixture.waitFor(() -> deck.getPitch() > pitch));
+    }
+
+    /** V7: the loop range decrease key of each deck (note 37, note 70 for deck 2) clicks its loop button, leaving the loop. */
+    @Test(timeout = 180000)
+    public void v7LoopRangeDecreaseKeysReachTheLoopButtonOfBothDecks() throws Exception {
+        ControllerFixture.choose("Numark V7", "Numark-V7");
+        SoundPlayerPanel deck1 = ControllerFixture.deckWithTrack(1);
+        SoundPlayerPanel deck2 = ControllerFixture.deckWithTrack(2);
+        SwingUtilities.invokeAndWait(() -> {
+            deck1.setLoop(1000, 3000);
+            deck2.setLoop(1000, 3000);
+        });
+
+        ControllerFixture.press(NOTE_ON, 0, 37, 127);
+        ControllerFixture.press(NOTE_ON, 1, 70, 127);
+
+        assertTrue("deck 1 leaves its loop", ControllerFixture.waitFor(() -> !deck1.isLoopActive()));
+        assertTrue("deck 2 leaves its loop", ControllerFixture.waitFor(() -> !deck2.isLoopActive()));
     }
 
     /** Total Control: its console mode key (note 10) steps the console mode. */
