@@ -25,6 +25,7 @@ public class MidiReceiver_Numark_MixDeck_Quad extends MidiInputDevice
     @Override
     public void close()
     {
+        super.close();
     }
     
     

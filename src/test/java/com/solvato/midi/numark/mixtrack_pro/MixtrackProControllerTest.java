@@ -1,6 +1,7 @@
 package com.solvato.midi.numark.mixtrack_pro;
 
 import static javax.sound.midi.ShortMessage.NOTE_ON;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import javax.swing.SwingUtilities;
@@ -8,6 +9,8 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 import com.solvato.midi.ControllerFixture;
+import com.solvato.midi.LoopbackMidiDevice;
+import com.solvato.midi.numark.mixdeck_quad.MidiReceiver_Numark_MixDeck_Quad;
 
 import solvato.AbstractConsoleController;
 import solvato.SoundPlayerPanel;
@@ -54,6 +57,19 @@ public class MixtrackProControllerTest {
 
         assertTrue("deck 1 leaves its loop", ControllerFixture.waitFor(() -> !deck1.isLoopActive()));
         assertTrue("deck 2 leaves its loop", ControllerFixture.waitFor(() -> !deck2.isLoopActive()));
+    }
+
+    /** MixDeck Quad: closing its receiver, as the MIDI manager does, closes the MIDI output it opened. */
+    @Test(timeout = 180000)
+    public void mixDeckQuadReceiverClosesItsMidiOutput() throws Exception {
+        LoopbackMidiDevice.rename("Numark MixDeck Quad");
+        MidiReceiver_Numark_MixDeck_Quad receiver = new MidiReceiver_Numark_MixDeck_Quad();
+        receiver.initMidi();
+        assertTrue("the output is open", LoopbackMidiDevice.DEVICE.isOpen());
+
+        receiver.close();
+
+        assertFalse("the output is closed", LoopbackMidiDevice.DEVICE.isOpen());
     }
 
     /** Total Control: its console mode key (note 10) steps the console mode. */
