@@ -8,8 +8,8 @@ import solvato.Listener;
  * grouped under.
  */
 public enum EKSOtus_MidiActions implements Listener {
-    ACTION_MIDI_SCROLL_FA_TREE("fa.scroll_fa_table","scroll fa table",ActionCategory.FILEARCHIVE), 
-    ACTION_MIDI_SCROLL_FA("fa.scroll_fa_tree","scroll fa tree",ActionCategory.FILEARCHIVE), 
+    ACTION_MIDI_SCROLL_FA_TREE("fa.scroll_fa_tree","scroll fa tree",ActionCategory.FILEARCHIVE), 
+    ACTION_MIDI_SCROLL_FA("fa.scroll_fa_table","scroll fa table",ActionCategory.FILEARCHIVE), 
     ACTION_MIDI_EXPAND_OR_COLLAPSE_FA_TREE("fa.expand_or_collapse_fa_tree","expand or collaps fa tree",ActionCategory.FILEARCHIVE), 
     ACTION_MIDI_LOAD_SELECTED_TRACK_FA("fa.load_selected_track","fa load selected track",ActionCategory.FILEARCHIVE),
     
