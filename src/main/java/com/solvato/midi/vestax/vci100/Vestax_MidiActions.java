@@ -74,8 +74,8 @@ public enum Vestax_MidiActions implements Listener{
 	ACTION_MIXER_FX_BUTTON_2("mixer.fx_button2","mixer fx button2",ActionCategory.MIXER),
 	ACTION_MIXER_FX_KNOB_1("mixer.fx_knob1","mixer fx knob1",ActionCategory.MIXER),
 	
-	ACTION_MIDI_SCROLL_FA_TREE("fa.scroll_fa_table","scroll fa table",ActionCategory.FILEARCHIVE),
-	ACTION_MIDI_SCROLL_FA("fa.scroll_fa_tree","scroll fa tree",ActionCategory.FILEARCHIVE),
+	ACTION_MIDI_SCROLL_FA_TREE("fa.scroll_fa_tree","scroll fa tree",ActionCategory.FILEARCHIVE),
+	ACTION_MIDI_SCROLL_FA("fa.scroll_fa_table","scroll fa table",ActionCategory.FILEARCHIVE),
 	
 	ACTION_KNOB("action_knob","action knob",ActionCategory.SPECIAL),
 	
