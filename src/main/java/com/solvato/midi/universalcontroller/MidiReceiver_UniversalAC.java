@@ -30,6 +30,7 @@ public class MidiReceiver_UniversalAC  extends MidiInputDevice {
 
 	@Override
 	public void close() {
+		super.close();
 	}
 
 	private UniversalMidiInputMap inputMap;

@@ -5,7 +5,7 @@ import javax.swing.ActionMap;
 import solvato.MidiInputDevice;
 
 /**
- * Device entry for the DJ Tech DJ For All. It has no action map and nothing to release on close.
+ * Device entry for the DJ Tech DJ For All. It has no action map.
  */
 public class MidiReceiver_Dj_Tech_Dj_For_All extends MidiInputDevice {
 
@@ -24,6 +24,7 @@ public class MidiReceiver_Dj_Tech_Dj_For_All extends MidiInputDevice {
 
 	@Override
 	public void close() {
+		super.close();
 	}
 	
 	@Override
