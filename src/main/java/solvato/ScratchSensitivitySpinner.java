@@ -44,7 +44,8 @@ public final class ScratchSensitivitySpinner extends NumberSpinner implements Fo
 
         addChangeListener( this );
 
-        addFocusListener( this );
+        // The typed value goes to the editor's text field, which takes the focus, not the spinner.
+        ( (DefaultEditor) getEditor() ).getTextField().addFocusListener( this );
     }
 
     @Override
