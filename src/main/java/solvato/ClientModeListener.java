@@ -19,6 +19,6 @@ class ClientModeListener implements ItemListener
   public final void itemStateChanged(ItemEvent e)
   {
     PreferencesPanel.markChanged(panel, true);
-    PreferencesPanel.updateMultiInstanceControls(panel, panel.preferences.fa_isMultiInstanceMode());
+    PreferencesPanel.updateMultiInstanceControls(panel, panel.multiInstanceBox.isSelected());
   }
 }

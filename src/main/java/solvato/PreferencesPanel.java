@@ -444,7 +444,7 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
     this.tablesPanel.add(this.showPlayTimeBox, "");
     this.tablesPanel.add(trackFormatPanel, ""); }
 
-  private CheckBox multiInstanceBox;
+  CheckBox multiInstanceBox;
 
   final void buildPlayerPanel()
   {
@@ -788,8 +788,6 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
     panel.serverRadio.setEnabled(multiInstance);
     panel.locationPanel.setVisible(panel.serverRadio.isSelected() || !multiInstance);
     panel.serverAddressPanel.setVisible(multiInstance && !panel.serverRadio.isSelected());
-    // The mode is written to the preferences immediately on toggle, not deferred to applyChanges.
-    panel.preferences.fa_setMultiInstanceMode(multiInstance);
     // The dialog height is repacked because hidemode 2 collapses the hidden panels.
     panel.owner.getFrame().packHeight();
   }
