@@ -426,8 +426,8 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
     this.customDisplayFormatField.setVisible(false);
     this.customDisplayFormatField.setOpaque(false);
 
-    // Combo positions follow TrackFormat.copyValues(), which readState relies on when selecting by
-    // index.
+    // Combo positions follow TrackFormat.copyValues(); readState selects the stored format by its
+    // code.
     this.trackDisplayFormatCombo = new ChoiceBox(TrackFormat.copyValues());
 
     this.trackDisplayFormatCombo.addItemListener(new TrackFormatListener(this));
@@ -673,8 +673,7 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
     TrackFormat selectedFormat = (TrackFormat)this.trackDisplayFormatCombo.getSelectedItem();
     this.preferences.gui_setID3TrackCustomDisplayFormat(this.customDisplayFormatField.getText());
 
-    // The format is stored by its code, but readState restores it by combo index. This only
-    // round-trips while each code equals its position in TrackFormat.copyValues().
+    // The format is stored by its code, which readState looks up again.
     this.preferences.gui_setID3TrackDisplayFormatIndex(selectedFormat.code);
 
     String formatPattern = selectedFormat.pattern;
@@ -764,7 +763,7 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
     this.customDisplayFormatField.setText(this.preferences.gui_getID3TrackCustomDisplayFormat());
 
     int formatIndex = this.preferences.gui_getID3TrackDisplayFormatIndex();
-    this.trackDisplayFormatCombo.setSelectedIndex(formatIndex);
+    this.trackDisplayFormatCombo.setSelectedItem(TrackFormat.fromCode(formatIndex));
   }
 
   // Lets the user pick the iTunes library XML file and shows its path.

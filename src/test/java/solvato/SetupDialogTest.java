@@ -25,7 +25,8 @@ import com.solvato.preferences.SystemPreferences;
  * The preferences dialog: a value changed on the general/UI page or the mixing page is
  * applied with OK and saved, and the page shows the saved value when it opens again, also after
  * an edit that was cancelled, also with Escape. OK after a visit to the key mapping page applies all pages and closes.
- * The pages name their sections, and OK after a change that needs a restart offers it. No page,
+ * A custom track format is shown as chosen on the next open. The pages name their sections, and
+ * OK after a change that needs a restart offers it. No page,
  * walked by its tab and its sections with the mouse, shows a text that reads as its id.
  */
 public class SetupDialogTest {
@@ -73,6 +74,20 @@ public class SetupDialogTest {
         }
         UiFixture.clickWithMouse(later);
         assertTrue(UiFixture.waitFor(() -> !restart.isShowing()));
+    }
+
+    @Test(timeout = 180000)
+    public void customTrackFormatIsShownOnNextOpen() throws Exception {
+        MainWindowFixture.mainFrame();
+        SetupDialog dialog = SetupDialog.getInstance();
+        open(dialog, "userinterface", "Show tooltips");
+        ChoiceBox formats = UiFixture.find(((PreferencesPanel) dialog.currentPanel).tablesPanel, ChoiceBox.class);
+        SwingUtilities.invokeAndWait(() -> formats.setSelectedItem(TrackFormat.TRACKFORMAT_CUSTOM));
+        UiFixture.click(dialog.getFrame(), "OK");
+        // the page is read again from the saved settings on the next open and on Cancel
+        open(dialog, "userinterface", "Show tooltips");
+        UiFixture.click(dialog.getFrame(), "Cancel");
+        assertEquals(TrackFormat.TRACKFORMAT_CUSTOM, formats.getSelectedItem());
     }
 
     @Test(timeout = 180000)
