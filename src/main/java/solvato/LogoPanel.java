@@ -54,24 +54,24 @@ public final class LogoPanel extends BaseGuiPanel {
         LogoAlignmentListener alignmentListener = new LogoAlignmentListener(this);
         // Each button starts selected when the stored alignment code matches it: 8, 2, 6 or 4.
         // LogoAlignmentListener writes the same codes in the same button order.
-        topLeftButton = new IconToggleButton("", preferences.getWebcamAlignment() == 8);
+        topLeftButton = new IconToggleButton("", preferences.getLogoAlignment() == 8);
         topLeftButton.setIcon(new ImageIcon(getClass().getResource("/res/pics/widgets/video/" + "align-top-left.png")));
         topLeftButton.putClientProperty("JButton.buttonType", "segmentedRoundRect");
         topLeftButton.putClientProperty("JButton.segmentPosition", "first");
         topLeftButton.addActionListener(alignmentListener);
 
-        topRightButton = new IconToggleButton("", preferences.getWebcamAlignment() == 2);
+        topRightButton = new IconToggleButton("", preferences.getLogoAlignment() == 2);
         topRightButton.setIcon(new ImageIcon(getClass().getResource("/res/pics/widgets/video/" + "align-top-right.png")));
         topRightButton.putClientProperty("JButton.buttonType", "segmentedRoundRect");
         topRightButton.putClientProperty("JButton.segmentPosition", "middle");
         topRightButton.addActionListener(alignmentListener);
-        bottomLeftButton = new IconToggleButton("", preferences.getWebcamAlignment() == 6);
+        bottomLeftButton = new IconToggleButton("", preferences.getLogoAlignment() == 6);
         bottomLeftButton.setIcon(new ImageIcon(getClass().getResource("/res/pics/widgets/video/" + "align-bottom-left.png")));
         bottomLeftButton.putClientProperty("JButton.buttonType", "segmentedRoundRect");
         bottomLeftButton.putClientProperty("JButton.segmentPosition", "middle");
         bottomLeftButton.addActionListener(alignmentListener);
 
-        bottomRightButton = new IconToggleButton("", preferences.getWebcamAlignment() == 4);
+        bottomRightButton = new IconToggleButton("", preferences.getLogoAlignment() == 4);
         bottomRightButton.setIcon(new ImageIcon(getClass().getResource("/res/pics/widgets/video/" + "align-bottom-right.png")));
         bottomRightButton.putClientProperty("JButton.buttonType", "segmentedRoundRect");
         bottomRightButton.putClientProperty("JButton.segmentPosition", "last");

@@ -128,6 +128,14 @@ public class VideoMixWidgetTest {
         assertTrue(general.getComponentCount() > 0);
         SwingUtilities.invokeAndWait(() -> { });
         assertEquals(VideoMixPreferences.getInstance().getMaximumFPS(), general.fpsSlider.getValue());
+
+        // the logo page's alignment buttons show the logo's corner (top right by default), not the webcam's (bottom right)
+        SwingUtilities.invokeAndWait(() -> PreferencesDialog.getInstance().showPage("logo/title"));
+        final LogoPanel logoPage = PreferencesDialog.getInstance().logoPage;
+        while (!logoPage.isInitialized()) {
+            Thread.sleep(50);
+        }
+        assertTrue(logoPage.topRightButton.isSelected());
     }
 
     @Test(timeout = 180000)
