@@ -51,10 +51,10 @@ public final class SkinTable extends SortableTable {
 	}
 	
 	/**
-	 * getSelectedRow gives -1 when nothing is selected, and the model maps -1 to null.
+	 * getSelectedModelRow gives -1 when nothing is selected, and the model maps -1 to null.
 	 */
 	public final SkinFile getSelectedSkin() {
-		return model.getSkin(getSelectedRow());
+		return model.getSkin(getSelectedModelRow());
 	}
 	
 	/**
@@ -63,7 +63,7 @@ public final class SkinTable extends SortableTable {
 	public final void selectSkin(SkinFile skin) {
 		int index = model.indexOfSkin(skin);
 		if (index != -1)
-			selectRow(index);
+			selectRow(convertRowIndexToView(index));
 		else
 			((BaseTable) (this)).selectRow(0);
 	}

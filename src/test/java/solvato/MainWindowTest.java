@@ -89,6 +89,16 @@ public class MainWindowTest {
             SkinningPanel page = UiFixture.find(SetupDialog.getInstance().getFrame(), SkinningPanel.class);
             // the list has been read from the skin folder once the refresh button is back
             assertTrue(UiFixture.waitFor(() -> page.skinTable != null && page.skinTable.getRowCount() == 2 && page.refreshButton.isEnabled()));
+            // sorted by name either way, the selected skin is the one its row shows
+            for (javax.swing.SortOrder order : new javax.swing.SortOrder[] {javax.swing.SortOrder.ASCENDING, javax.swing.SortOrder.DESCENDING}) {
+                SwingUtilities.invokeAndWait(() -> {
+                    page.skinTable.setSortOrder(0, order);
+                    page.skinTable.selectRow(0);
+                    assertEquals(page.skinTable.getValueAt(0, 0), page.skinTable.getSelectedSkin().getName());
+                    page.skinTable.selectSkin(new SkinFile(second));
+                    assertEquals("Second", page.skinTable.getValueAt(page.skinTable.getSelectedRow(), 0));
+                });
+            }
 
             SwingUtilities.invokeAndWait(() -> {
                 page.skinTable.selectSkin(new SkinFile(second));
