@@ -23,9 +23,10 @@ final class FxRampUpThread extends Thread {
     public final void run() {
         // Listeners get mode 11 at the start; no notice is sent at the end.
         manager.notifyModeChanged(11, fxId);
-        // Starts at the track's file size plus 100 and adds 1 every 6 ms until 200. A start of 50
-        // gives 150, so 50 steps take about 300 ms. A start of 200 or more skips the loop.
-        double pitch = sample.getTrackInfo().getFileSize() + 100.0;
+        // Starts at the deck's pitch plus 100, its speed in percent, and adds 1 every 6 ms until 200.
+        // A pitch of 50 gives 150, so 50 steps take about 300 ms. A pitch of 100 or more skips the
+        // loop.
+        double pitch = sample.getPitch() + 100.0;
         // Ends early once manager.running is false.
         while (pitch < 200 && manager.running) {
             player.setPitch(pitch);

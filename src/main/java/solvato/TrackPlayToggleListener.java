@@ -31,7 +31,7 @@ final class TrackPlayToggleListener implements ItemListener {
       mgr.fxThread = new FxRampUpThread(mgr, trackIndex, sp, ff);
       mgr.fxThread.start();
     } else {
-      // Cleared first so join() can return. The offset changes only after the ramp thread has
+      // Cleared first so join() can return. The speed is restored only after the ramp thread has
       // finished.
       mgr.running = false;
 
@@ -43,9 +43,9 @@ final class TrackPlayToggleListener implements ItemListener {
         mgr.logger.log(Level.WARNING, "", ex);
       }
 
-      double start = sp.getPlayer().getStartPosition();
-      // Example: start position 2000 gives offset 2100.
-      ff.setOffset(start + 100);
+      double start = sp.getPitch();
+      // Example: pitch 8 gives speed 108.
+      ff.setPitch(start + 100);
       mgr.notifyModeChanged(12, trackIndex);
     }
   }

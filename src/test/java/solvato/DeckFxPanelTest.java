@@ -41,6 +41,16 @@ public class DeckFxPanelTest {
         assertTrue("pitch during brake " + lowest, lowest < 50);
         assertEquals(100, PlayerNative.getPitch(1), 0.001);
 
+        // speed up, wired as the deck's (unplaced) speed up button, on a track that knows its file size as the
+        // archive's do: on, the engine's pitch runs up from the deck's 100 to 199; off, it is the deck's again
+        track.setFileSize(track.getFile().length());
+        final IconToggleButton speedUp = new IconToggleButton();
+        speedUp.addItemListener(new TrackPlayToggleListener(null, fx, 1, speedUp));
+        SwingUtilities.invokeAndWait(speedUp::doClick);
+        assertTrue(UiFixture.waitFor(() -> PlayerNative.getPitch(1) == 199));
+        SwingUtilities.invokeAndWait(speedUp::doClick);
+        assertEquals(100, PlayerNative.getPitch(1), 0.001);
+
         // forward spin, a while into the track: the engine's position is moved on by 5050 ms, with the sound off meanwhile
         Thread.sleep(1000);
         long before = PlayerNative.getPosition(1);
