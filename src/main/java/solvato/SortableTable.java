@@ -26,8 +26,22 @@ public class SortableTable extends BaseTable implements PreferenceChangeListener
 
 		// Removing "find" keeps the default find action from being triggered on this table.
 		this.getActionMap().remove("find");
+	}
 
+	/** Follows the preference while the table is in a window, so a discarded table is not kept. */
+	@Override
+	public void addNotify()
+	{
+		super.addNotify();
+		setLiveSearch(SystemPreferences.getInstance().isUseLiveSearch());
 		SystemPreferences.getInstance().addPreferencesChangeListener(this);
+	}
+
+	@Override
+	public void removeNotify()
+	{
+		SystemPreferences.getInstance().removePreferencesChangeListener(this);
+		super.removeNotify();
 	}
 
 	@Override
