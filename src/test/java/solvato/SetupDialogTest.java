@@ -66,11 +66,11 @@ public class SetupDialogTest {
             String path = "setup/dialogs/dialog[@id='restart_um']/jlabel[@id='" + label + "']";
             UiFixture.tells(path, ((JLabel) UiFixture.find(restart, TextLookup.getInstance().getString(path))).getText());
         }
-        // both buttons lie whole inside the notice; Later, clicked with the mouse, closes it (Restart: RestartTest)
+        // both buttons lie whole inside the notice once it is laid out; Later, clicked with the mouse, closes it (Restart: RestartTest)
         java.awt.Component later = UiFixture.find(restart, TextLookup.getInstance().getString("setup/dialogs/dialog[@id='restart_um']/jbutton[@id='later']"));
         for (java.awt.Component button : new java.awt.Component[] {restart.getRootPane().getDefaultButton(), later}) {
-            assertTrue(button + " whole", new java.awt.Rectangle(restart.getContentPane().getSize())
-                    .contains(SwingUtilities.convertRectangle(button.getParent(), button.getBounds(), restart.getContentPane())));
+            assertTrue(button + " whole", UiFixture.waitFor(() -> new java.awt.Rectangle(restart.getContentPane().getSize())
+                    .contains(SwingUtilities.convertRectangle(button.getParent(), button.getBounds(), restart.getContentPane()))));
         }
         UiFixture.clickWithMouse(later);
         assertTrue(UiFixture.waitFor(() -> !restart.isShowing()));
