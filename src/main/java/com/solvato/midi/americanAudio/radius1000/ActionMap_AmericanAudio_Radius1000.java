@@ -968,7 +968,7 @@ public void playerStateChangedNew(Listener event) {
 */
   private void actionAddSelectedFilesFromFAToPlaylist()
   {
-    RemoveSelectedFromTabAction action = new RemoveSelectedFromTabAction(this);
+    FileArchiveAddToPlaylistAction action = new FileArchiveAddToPlaylistAction(this);
     putAction(ActionNames.ACTION_FA_ADD_TO_PLAYLIST, action);
   } //end: actionAddSelectedFilesFromFAToPlaylist
 

@@ -8,10 +8,10 @@ import solvato.FileArchivePanel;
 class RemoveSelectedFromTabRunnable implements Runnable {
     
     final int playerID;
-    final RemoveSelectedFromTabAction removeSelectedFromTabAction;
+    final FileArchiveAddToPlaylistAction fileArchiveAddToPlaylistAction;
     
-    RemoveSelectedFromTabRunnable(RemoveSelectedFromTabAction removeSelectedFromTabAction, int playerID) {
-        this.removeSelectedFromTabAction = removeSelectedFromTabAction;
+    RemoveSelectedFromTabRunnable(FileArchiveAddToPlaylistAction fileArchiveAddToPlaylistAction, int playerID) {
+        this.fileArchiveAddToPlaylistAction = fileArchiveAddToPlaylistAction;
         this.playerID = playerID;
     }
 
