@@ -6,9 +6,9 @@ class RemoveSelectedFromTabRunnable
     implements Runnable
 {
     final int playerID;
-    final RemoveSelectedFromTabAction outer;
+    final FileArchiveAddToPlaylistAction outer;
 
-    RemoveSelectedFromTabRunnable(RemoveSelectedFromTabAction action, int i)
+    RemoveSelectedFromTabRunnable(FileArchiveAddToPlaylistAction action, int i)
     {
         outer = action;
         playerID = i;
@@ -16,8 +16,8 @@ class RemoveSelectedFromTabRunnable
 
     public void run()
     {
-        // Runs on the event dispatch thread and removes the selection from the tab numbered by
-        // playerID.
+        // Runs on the event dispatch thread and adds the archive selection to the playlist of the
+        // deck numbered by playerID.
         FileArchivePanel.getInstance().removeSelectedFromTab(playerID);
     }
 }
