@@ -1,11 +1,10 @@
 package com.solvato.midi.midi_learn.actions;
 
-import solvato.AppContext;
 import solvato.CuePointSource;
 import solvato.SoundPlayerPanel;
 
 /**
- * Syncs a second deck's mixer when it shares the source deck's cue point source.
+ * Syncs a second deck's BPM when it shares the source deck's cue point source.
  */
 final class ContinueLoadRunnable
 implements Runnable {
@@ -23,7 +22,7 @@ implements Runnable {
       // Only decks with an equal cue point source get synced.
       if (otherSoundPlayerPanel.getCuePointSource().equals(cuePointSource))
       {
-        AppContext.getInstance().getSoundPlayerPanel(otherSoundPlayerPanel).sync();
+        otherSoundPlayerPanel.sync();
       }
     }
   }
