@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Listener that triggers the cue controls of one fixed player.
+ * Listener that triggers the frame search backward button of one fixed player.
  */
 final class FrameSearchBackwardTimerListener
 implements ActionListener {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Listener that toggles the loop controls of one fixed player.
+ * Listener that toggles the frame search forward button of one fixed player.
  */
 final class FrameSearchForwardTimerListener
 implements ActionListener {

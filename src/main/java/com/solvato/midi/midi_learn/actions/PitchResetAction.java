@@ -1,7 +1,7 @@
 package com.solvato.midi.midi_learn.actions;
 
 /**
- * Clicks the load button so that its listeners run.
+ * Clicks the pitch reset button so that its listeners run.
  */
 final class PitchResetAction extends SimpleAction {
 

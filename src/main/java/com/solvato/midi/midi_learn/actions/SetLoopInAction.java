@@ -3,7 +3,7 @@ package com.solvato.midi.midi_learn.actions;
 import javax.swing.SwingUtilities;
 
 /**
- * Queues a master sync toggle for the given player.
+ * Queues a loop-in toggle for the given player.
  */
 final class SetLoopInAction extends SimpleAction {
 

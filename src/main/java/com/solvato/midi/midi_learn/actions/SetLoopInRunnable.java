@@ -1,7 +1,7 @@
 package com.solvato.midi.midi_learn.actions;
 
 /**
- * Toggles the player's master sync on the Swing event thread.
+ * Toggles the player's loop-in button on the Swing event thread.
  */
 class SetLoopInRunnable implements Runnable {
     final int playerID;

@@ -3,7 +3,7 @@ package com.solvato.midi.midi_learn.actions;
 import javax.swing.SwingUtilities;
 
 /**
- * Queues a reverse press for the given player.
+ * Queues a loop-out press for the given player.
  */
 final class SetLoopOutAction extends SimpleAction {
 

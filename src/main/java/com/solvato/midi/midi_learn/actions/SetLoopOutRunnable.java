@@ -1,7 +1,7 @@
 package com.solvato.midi.midi_learn.actions;
 
 /**
- * Presses the player's reverse button on the Swing event thread.
+ * Presses the player's loop-out button on the Swing event thread.
  */
 class SetLoopOutRunnable implements Runnable {
     final int playerID;

@@ -12,7 +12,7 @@ final class SwitchPitchTimeAction
   
   public final void actionPerformed(int playerID)
   {
-    // Queues the command click on the event thread and returns at once.
+    // Queues the pitch switch button click on the event thread and returns at once.
     SwingUtilities.invokeLater(new SwitchPitchTimeRunnable(this, playerID));
   }
 }

@@ -12,7 +12,7 @@ final class SyncBPMAction
   
   public final void actionPerformed(int playerID)
   {
-    // Queues the trigger click on the event thread and returns at once.
+    // Queues the sync button click on the event thread and returns at once.
     SwingUtilities.invokeLater(new SyncBPMRunnable(this, playerID));
   }
 }
