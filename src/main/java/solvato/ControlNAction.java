@@ -3,7 +3,7 @@ package solvato;
 import com.solvato.midi.MidiStroke;
 
 /**
- * MIDI action that triggers n() on the main panel.
+ * MIDI action that triggers showNextPanel() on the main panel.
  */
 final class ControlNAction extends MidiAction {
     /**

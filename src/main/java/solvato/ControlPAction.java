@@ -3,7 +3,7 @@ package solvato;
 import com.solvato.midi.MidiStroke;
 
 /**
- * MIDI action that triggers p() on the main panel.
+ * MIDI action that triggers showPreviousPanel() on the main panel.
  */
 final class ControlPAction extends MidiAction {
     /**
