@@ -45,7 +45,7 @@ final class LoadTrackOnNoteAction extends MidiAction {
                 ourPlaylist.insertTrack(playerCue, ourPlaylist.getSelectedRow() + 1);
 
                 // When the receiving playlist was empty, the moved cue is also loaded, unless the
-                // stopped-only preference is set and g() is true.
+                // stopped-only preference is set and its deck is playing.
                 if (oldOurRowCount == 0) {
                 	if (SystemPreferences.getInstance().sp_isLoadTracksOnlyIfPlayerIsStopped() == true) {
 						if (ourPlaylist.getDeck().isPlaying() == false) {
