@@ -43,9 +43,9 @@ final class TrackPlayToggleListener implements ItemListener {
         mgr.logger.log(Level.WARNING, "", ex);
       }
 
-      double start = sp.getPitch();
+      double pitch = sp.getPitch();
       // Example: pitch 8 gives speed 108.
-      ff.setPitch(start + 100);
+      ff.setPitch(pitch + 100);
       mgr.notifyModeChanged(12, trackIndex);
     }
   }
