@@ -762,8 +762,8 @@ public final class PreferencesPanel extends SettingsPage { private NavButton gen
     }
     this.customDisplayFormatField.setText(this.preferences.gui_getID3TrackCustomDisplayFormat());
 
-    int formatIndex = this.preferences.gui_getID3TrackDisplayFormatIndex();
-    this.trackDisplayFormatCombo.setSelectedItem(TrackFormat.fromCode(formatIndex));
+    int formatCode = this.preferences.gui_getID3TrackDisplayFormatIndex();
+    this.trackDisplayFormatCombo.setSelectedItem(TrackFormat.fromCode(formatCode));
   }
 
   // Lets the user pick the iTunes library XML file and shows its path.
