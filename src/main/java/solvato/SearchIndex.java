@@ -15,16 +15,19 @@ import javax.swing.Timer;
 import org.apache.lucene.analysis.standard.StandardAnalyzer;
 import org.apache.lucene.document.Document;
 import org.apache.lucene.document.Field;
+import org.apache.lucene.document.StringField;
 import org.apache.lucene.document.TextField;
 import org.apache.lucene.index.DirectoryReader;
 import org.apache.lucene.index.IndexNotFoundException;
 import org.apache.lucene.index.IndexWriter;
 import org.apache.lucene.index.IndexWriterConfig;
+import org.apache.lucene.index.Term;
 import org.apache.lucene.queryparser.classic.ParseException;
 import org.apache.lucene.queryparser.classic.QueryParser;
 import org.apache.lucene.search.IndexSearcher;
 import org.apache.lucene.search.Query;
 import org.apache.lucene.search.ScoreDoc;
+import org.apache.lucene.search.TermQuery;
 import org.apache.lucene.search.TopDocs;
 import org.apache.lucene.store.FSDirectory;
 import org.apache.lucene.util.Version;
@@ -70,9 +73,8 @@ public final class SearchIndex {
 	// reopened before the next search
 	private boolean upToDate = true;
 
-	// query parsers
+	// query parser
 	private QueryParser artistParser = null;
-	private QueryParser sourceParser = null;
 
 	// get state of the committed flag
 	private synchronized boolean isUpToDate()
@@ -131,7 +133,6 @@ public final class SearchIndex {
 		this.analyzer = new StandardAnalyzer(luceneVersion);
 		// create query parser for user input
 		artistParser = new QueryParser(luceneVersion, artistField, analyzer);
-		sourceParser = new QueryParser(luceneVersion, srcField, analyzer);
 
 		// create index directory
 		if (!indexDirectory.exists())
@@ -344,7 +345,7 @@ public final class SearchIndex {
 		// Field.Store.YES is required because search reads these values back from the index.
 		doc.add(new TextField(SearchIndex.artistField, artist, Field.Store.YES));
 		doc.add(new TextField(SearchIndex.titleField, title, Field.Store.YES));
-		doc.add(new TextField(SearchIndex.srcField, filePath, Field.Store.YES));
+		doc.add(new StringField(SearchIndex.srcField, filePath, Field.Store.YES));
 
 
 
@@ -391,7 +392,6 @@ public final class SearchIndex {
 		this.deleteEntry(track, false);
 	}
 
-	/** Synchronized: the search workers share sourceParser, which parses one query at a time. */
 	private synchronized void deleteEntry(AudioTrack track, boolean commit)
 	{
 		this.openWriter();
@@ -400,46 +400,29 @@ public final class SearchIndex {
 			return;
 		}
 
-		Query entryToRemove = null;
+		// The src field holds the whole path as one term, so only the track with this exact path
+		// is deleted.
+		Query entryToRemove = new TermQuery(new Term(SearchIndex.srcField, track.getFilePath()));
+		// a delete that failed with an IOException is neither committed nor scheduled
+		boolean deleteFailed = false;
 		try
 		{
-			// The quotes make the path one phrase in the src field instead of separate terms and
-			// operators. A path the parser rejects deletes nothing.
-			entryToRemove = sourceParser.parse(
-					"\""
-							+ track.getFilePath() + "\"");
-		} catch (ParseException e)
+			this.writer.deleteDocuments(entryToRemove);
+		} catch (IOException e)
 		{
 			logger.log(Level.WARNING, "", e);
-			return;
+			deleteFailed = true;
 		} finally
 		{
-			// This also runs after the return in the catch above, but entryToRemove is then null
-			// and nothing happens.
-			if (entryToRemove != null)
+			if (!deleteFailed)
 			{
-				// a delete that failed with an IOException is neither committed nor scheduled
-				boolean deleteFailed = false;
-				try
+				if (commit == true)
 				{
-					this.writer.deleteDocuments(entryToRemove);
-				} catch (IOException e)
+					this.commit();
+				}
+				else
 				{
-					logger.log(Level.WARNING, "", e);
-					deleteFailed = true;
-				} finally
-				{
-					if (!deleteFailed)
-					{
-						if (commit == true)
-						{
-							this.commit();
-						}
-						else
-						{
-							this.commitTimer.restart();
-						}
-					}
+					this.commitTimer.restart();
 				}
 			}
 		}

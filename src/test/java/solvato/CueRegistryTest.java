@@ -81,6 +81,17 @@ public class CueRegistryTest {
     }
 
     @Test
+    public void removedTrackLeavesTheTrackWhosePathDiffersOnlyInPunctuationInTheIndex() throws Exception {
+        AudioTrack removed = stored("Live - Meadow.wav", "Kite Crew", "Meadow", 0);
+        AudioTrack kept = stored("Live Meadow.wav", "Kite Crew", "Meadow Dub", 0);
+        assertTrue(UiFixture.waitFor(() -> SearchIndex.getInstance().search("meadow").size() == 2));
+
+        registry.deleteTracks(new AudioTrack[] {removed});
+        assertTrue(UiFixture.waitFor(() -> !ArchiveFixture.paths(SearchIndex.getInstance().search("meadow")).contains(removed.getFilePath())));
+        assertEquals(Arrays.asList(kept.getFilePath()), ArchiveFixture.paths(SearchIndex.getInstance().search("meadow")));
+    }
+
+    @Test
     public void m3uEntriesAreReadRelativeToThePlaylistFolder() throws Exception {
         File list = new File(temp.newFolder("lists"), "set.m3u");
         FileUtils.writeStringToFile(list, "#EXTM3U\n#EXTINF:61,A - B\nsub/one.wav\n\n"
