@@ -7,7 +7,9 @@ import com.solvato.midi.midi_learn.actions.slider_actions.SamplePlayerVolumeActi
 import com.solvato.preferences.SystemPreferences;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.logging.Level;
@@ -17,7 +19,9 @@ import java.util.prefs.PreferenceChangeListener;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
+import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
+import javax.swing.event.ChangeListener;
 
 import org.java_websocket.WebSocket;
 import org.json.JSONArray;
@@ -33,6 +37,9 @@ public final class RemoteControlEndpoint implements Comparable, PreferenceChange
     private Timer timer;
     private String lastPlayer1Time;
     private String lastPlayer2Time;
+    /** The listeners startTimeTimer added to the mixer's controls, each with its control, so they can be removed again */
+    private final HashMap<ChangeListener, JSlider> sliderListeners = new HashMap<ChangeListener, JSlider>();
+    private final HashMap<ButtonModeListener, ObservableButtonDevice> buttonListeners = new HashMap<ButtonModeListener, ObservableButtonDevice>();
 
     public RemoteControlEndpoint() {
         JSONObject rootNode = new JSONObject();
@@ -50,6 +57,7 @@ public final class RemoteControlEndpoint implements Comparable, PreferenceChange
 
         PlayerEventDispatcher playerEventDispatcher = PlayerEventDispatcher.getInstance();
         playerEventDispatcher.removeListener(this);
+        removeControlListeners();
 
         if (timer != null) {
             timer.cancel();
@@ -68,32 +76,53 @@ public final class RemoteControlEndpoint implements Comparable, PreferenceChange
         MixerContext mixerContext = MixerContext.getInstance();
 
         Crossfader crossfader = mixerContext.getMixer().getCrossfader();
-        crossfader.addChangeListener(new SliderValueListener(this, crossfader));
+        listenTo(crossfader, new SliderValueListener(this, crossfader));
 
         AppContext ctx = AppContext.getInstance();
 
         PitchSlider speedSlider1 = ctx.getPlayer1().getPitchSlider();
-        speedSlider1.addChangeListener(new VolumeSliderListener(this, speedSlider1));
+        listenTo(speedSlider1, new VolumeSliderListener(this, speedSlider1));
 
         PitchSlider speedSlider2 = ctx.getPlayer2().getPitchSlider();
-        speedSlider2.addChangeListener(new PanSliderListener(this, speedSlider2));
+        listenTo(speedSlider2, new PanSliderListener(this, speedSlider2));
 
         SliderDevice sliderDevice = (SliderDevice) DeviceRegistry.getInstance().find(ControlId.SAMPLEPLAYER_FADER_VOLUME.getId());
-        sliderDevice.addChangeListener(new ValueSliderListener(this, sliderDevice));
+        listenTo(sliderDevice, new ValueSliderListener(this, sliderDevice));
 
         ArrayList<ObservableButtonDevice> buttonDevices = DeviceRegistry.getInstance().getButtons();
         Iterator iterator = buttonDevices.iterator();
 
         while (iterator.hasNext()) {
             ObservableButtonDevice buttonDevice = (ObservableButtonDevice) iterator.next();
-            buttonDevice.addObservableButtonListener(new ModeChangeListener(this));
+            listenTo(buttonDevice, new ModeChangeListener(this));
         }
 
-        ctx.getPlayer1().getPitchSwitchButton().addObservableButtonListener(new NoOpModeListener(this));
-        ctx.getPlayer2().getPitchSwitchButton().addObservableButtonListener(new NoOpModeListenerAlt(this));
+        listenTo(ctx.getPlayer1().getPitchSwitchButton(), new NoOpModeListener(this));
+        listenTo(ctx.getPlayer2().getPitchSwitchButton(), new NoOpModeListenerAlt(this));
         registerSlotListeners();
 
         return "true";
+    }
+
+    private void listenTo(JSlider slider, ChangeListener listener) {
+        slider.addChangeListener(listener);
+        sliderListeners.put(listener, slider);
+    }
+
+    private void listenTo(ObservableButtonDevice button, ButtonModeListener listener) {
+        button.addObservableButtonListener(listener);
+        buttonListeners.put(listener, button);
+    }
+
+    private void removeControlListeners() {
+        for (Map.Entry<ChangeListener, JSlider> entry : sliderListeners.entrySet()) {
+            entry.getValue().removeChangeListener(entry.getKey());
+        }
+        sliderListeners.clear();
+        for (Map.Entry<ButtonModeListener, ObservableButtonDevice> entry : buttonListeners.entrySet()) {
+            entry.getValue().removeObservableButtonListener(entry.getKey());
+        }
+        buttonListeners.clear();
     }
 
     final void sendTimeChanged() {
@@ -428,7 +457,7 @@ public final class RemoteControlEndpoint implements Comparable, PreferenceChange
 
         while (i < limit) {
             SampleSlot slot = slots[i];
-            slot.addObservableButtonListener(new ButtonStateListener(this, slot));
+            listenTo(slot, new ButtonStateListener(this, slot));
             i++;
         }
     }
@@ -544,6 +573,8 @@ public final class RemoteControlEndpoint implements Comparable, PreferenceChange
     public final void close() {
         PlayerEventDispatcher playerEventDispatcher = PlayerEventDispatcher.getInstance();
         playerEventDispatcher.removeListener(this);
+        removeControlListeners();
+        SystemPreferences.getInstance().removePreferencesChangeListener(this);
 
         if (timer != null) {
             timer.cancel();

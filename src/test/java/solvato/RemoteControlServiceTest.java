@@ -73,6 +73,23 @@ public class RemoteControlServiceTest {
     }
 
     @Test(timeout = 120000)
+    public void listenerStartedTwiceTellsEachChangeOnceAndLeavesTheControlsWhenTheClientGoes() throws Exception {
+        Crossfader crossfader = MixerContext.getInstance().getMixerSection().getCrossfaderSlider();
+        int listeners = crossfader.getChangeListeners().length;
+        SocketClientFixture client = new SocketClientFixture(port, "/websocket/umremotecontrol");
+        client.send(command("authenticate", "secret").put("version", 1).toString());
+        client.next("authenticationResult");
+        client.send(command("startListener", "secret").toString());
+        client.send(command("startListener", "secret").toString());
+        client.send(command("setCrossfader", "secret").put("value", 30).toString());
+        assertEquals("30", client.next("crossfaderChanged").getString("value"));
+        client.send(command("setCrossfader", "secret").put("value", 70).toString());
+        assertEquals("70", client.next("crossfaderChanged").getString("value"));
+        client.closeBlocking();
+        assertTrue(UiFixture.waitFor(() -> crossfader.getChangeListeners().length == listeners));
+    }
+
+    @Test(timeout = 120000)
     public void nextTrackWithQuotesInItsTitleReachesTheClient() throws Exception {
         CuePointSource first = new CuePointSource(MediaFixture.wav("first.wav", 10000));
         CuePointSource second = new CuePointSource(MediaFixture.wav("second.wav", 10000));
