@@ -123,10 +123,22 @@ public final class Mp4BoxTag implements TrackHandle {
 
 	@Override
 	public final String getGenre() {
-		if (albumBox == null)
+		if (genreBox != null)
+			return genreBox.getValue();
+		// The numeric genre id is used only when no text genre item exists.
+		if (genreIdBox != null) {
+			// If reading the id throws, -1 is kept and looked up. A stored 18 looks up table entry
+			// 17.
+			long genreId = -1L;
+			try {
+				// the stored genre id is one-based
+				genreId = genreIdBox.getValue() - 1L;
+			} catch(Exception e) {
+				logger.log(Level.WARNING, "Genre not a number", e);
+			}
+			return GenreTypes.getInstanceOf().getValueForId((int) genreId);
+		} else
 			return null;
-		else
-			return albumBox.getValue();
 	}
 
 	@Override
@@ -182,22 +194,10 @@ public final class Mp4BoxTag implements TrackHandle {
 
 	@Override
 	public final String getComment() {
-		if (genreBox != null)
-			return genreBox.getValue();
-		// The numeric genre id is used only when no text genre item exists.
-		if (genreIdBox != null) {
-			// If reading the id throws, -1 is kept and looked up. A stored 18 looks up table entry
-			// 17.
-			long genreId = -1L;
-			try {
-				// the stored genre id is one-based
-				genreId = genreIdBox.getValue() - 1L;
-			} catch(Exception e) {
-				logger.log(Level.WARNING, "Genre not a number", e);
-			}
-			return GenreTypes.getInstanceOf().getValueForId((int) genreId);
-		} else
+		if (commentBox == null)
 			return null;
+		else
+			return commentBox.getValue();
 	}
 
 	@Override
@@ -238,7 +238,9 @@ public final class Mp4BoxTag implements TrackHandle {
 	@Override
 	public final String getAlbum()
 	{
-		return null;
+		if (albumBox == null)
+			return null;
+		return albumBox.getValue();
 	}
 
 	@Override

@@ -209,6 +209,21 @@ public class FileArchiveJobsTest {
     }
 
     @Test(timeout = 120000)
+    public void mp4InALoadedM3uPlaylistIsInTheArchiveWithItsAlbumGenreAndComment() throws Exception {
+        File video = MediaFixture.taggedMp4(temp.newFolder("clips"), "clip.mp4", "Night Drive", "Synthwave", "Late set");
+        File lists = temp.newFolder("videolists");
+        FileUtils.writeStringToFile(new File(lists, "clips.m3u"), video.getAbsolutePath() + "\n", "UTF-8");
+        SwingUtilities.invokeAndWait(() -> archive.getGroupTree().selectTitle(registry.getRootGroup().getKey()));
+        ArchiveFixture.click(TreePopupMenu.getInstance(archive), "add_m3u_playlists");
+        ArchiveFixture.choose(lists, null);
+        assertTrue(UiFixture.waitFor(() -> ArchiveFixture.track(video) != null));
+        AudioTrack track = ArchiveFixture.track(video);
+        assertEquals("Synthwave", track.getGenre());
+        assertEquals("Night Drive", track.getAlbum());
+        assertEquals("Late set", track.getComment());
+    }
+
+    @Test(timeout = 120000)
     public void folderChosenForM3uPlaylistsLoadsUpperCaseM3uFiles() throws Exception {
         File track = ArchiveFixture.taggedWav(temp.newFolder("party"), "a.wav", "Party Artist", "A");
         File lists = temp.newFolder("lists");
