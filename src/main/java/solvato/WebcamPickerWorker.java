@@ -4,6 +4,8 @@ import com.github.sarxos.webcam.Webcam;
 import com.github.sarxos.webcam.WebcamPicker;
 import com.github.sarxos.webcam.ds.buildin.WebcamDefaultDriver;
 
+import java.util.List;
+
 import javax.swing.SwingWorker;
 
 /**
@@ -13,6 +15,7 @@ import javax.swing.SwingWorker;
 final class WebcamPickerWorker extends SwingWorker<Object, Object> {
 
     private WebcamSettingsPanel panel;
+    private List<Webcam> webcams;
 
     WebcamPickerWorker(WebcamSettingsPanel panel) {
         super();
@@ -21,15 +24,9 @@ final class WebcamPickerWorker extends SwingWorker<Object, Object> {
 
     @Override
     protected final Object doInBackground() {
-        panel.loadingLayer.showLoadingPane(true);
-        panel.networkPanel.setVisible(false);
-        if (panel.picker != null) {
-            // The old picker is detached first so it cannot trigger another show.
-            panel.picker.removeItemListener(panel);
-        }
         Webcam.setDriver(new WebcamDefaultDriver());
-        panel.picker = new WebcamPicker();
-        panel.picker.addItemListener(panel);
+        // The cameras are looked up here, off the event thread; done() builds the picker of them.
+        webcams = Webcam.getWebcams();
         return null;
     }
 
@@ -37,6 +34,14 @@ final class WebcamPickerWorker extends SwingWorker<Object, Object> {
     protected final void done() {
         // Runs on the event thread. The picker goes into the cell that sourcePanel leaves empty
         // for it.
+        panel.loadingLayer.showLoadingPane(true);
+        panel.networkPanel.setVisible(false);
+        if (panel.picker != null) {
+            // The old picker is detached first so it cannot trigger another show.
+            panel.picker.removeItemListener(panel);
+        }
+        panel.picker = new WebcamPicker(webcams);
+        panel.picker.addItemListener(panel);
         panel.sourcePanel.add(panel.picker, "cell 1 0, grow, wmin 10");
         panel.sourcePanel.doLayout();
         panel.showWebcam(true, panel.picker.getSelectedWebcam(), new EmptyRunnable(panel));
