@@ -22,8 +22,8 @@ public final class MonitorButton
   @Override
   public final void itemStateChanged(ItemEvent event)
   {
-    // Passes true when the state is 2 (DESELECTED) and false when selected.
-    this.player.setRepeat(event.getStateChange() == 2);
+    // The player's monitor is on while the button is selected (state 1, SELECTED).
+    this.player.setMonitor(event.getStateChange() == 1);
     if (isSelected()) {
       setButtonState(ButtonState.STATE_ON);
     } else {

@@ -21,17 +21,18 @@ import com.solvato.preferences.SystemPreferences;
 /**
  * Behind the licence check, the mixer of the main window: the crossfader on its chosen curve (the
  * one chosen before the start is lit and applies), a channel's volume and EQ change what the
- * engine is told, talk over by hand lowers the music and brings it back, AutoDJ takes the next
+ * engine is told, its monitor button switches the deck's monitor, talk over by hand lowers the music and brings it back, AutoDJ takes the next
  * track from the playlist (to and fro, the faded-out deck waiting at the start of its next track,
  * until the crossfader is moved by hand during a fade), and Next pressed twice
  * fades over and back.
  */
 public class MixerTest {
 
-    /** The engine parameters FeatureFlags sets: PARAM_TREBLE, PARAM_BASS, PARAM_CROSSFADE. */
+    /** The engine parameters FeatureFlags sets: PARAM_TREBLE, PARAM_BASS, PARAM_CROSSFADE, PARAM_MONITOR. */
     private static final int TREBLE = 5;
     private static final int BASS = 6;
     private static final int CROSSFADE = 13;
+    private static final int MONITOR = 16;
 
     /** Each test class starts the program in a new home: K as chosen in an earlier run. */
     @BeforeClass
@@ -102,6 +103,20 @@ public class MixerTest {
         assertEquals(-100, PlayerNative.getParam(2, BASS, 0), 0);
         SwingUtilities.invokeAndWait(() -> channel.getKillLowButton().doClick());
         assertEquals(30, PlayerNative.getParam(2, BASS, 0), 0);
+    }
+
+    /** A channel's monitor button, clicked off and on again, switches the deck's monitor in the engine with it. */
+    @Test(timeout = 180000)
+    public void monitorButtonSwitchesTheDecksMonitor() throws Exception {
+        MainWindowFixture.mainFrame();
+        MonitorButton monitor = DeckManager.getInstance().getMixerChannel(1).getMonitorButton();
+        boolean on = monitor.isSelected();
+        UiFixture.clickWithMouse(monitor);
+        assertEquals(!on, monitor.isSelected());
+        assertEquals(on ? 0 : 1, PlayerNative.getParam(1, MONITOR, -1), 0);
+        UiFixture.clickWithMouse(monitor);
+        assertEquals(on, monitor.isSelected());
+        assertEquals(on ? 1 : 0, PlayerNative.getParam(1, MONITOR, -1), 0);
     }
 
     @Test(timeout = 180000)
