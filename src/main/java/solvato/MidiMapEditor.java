@@ -405,7 +405,7 @@ public final class MidiMapEditor extends HeaderDialog
 	/**
 	 * Puts the file text in the editor, then parses the same file into the info fields, image and
 	 * script. A read error returns before any change. A parse error keeps the previous midiMap and
-	 * field values.
+	 * field values when they came from the same file; for another file they start empty.
 	 */
 	private void loadMidiMapFile(MappingFile file)
 	{
@@ -428,6 +428,7 @@ public final class MidiMapEditor extends HeaderDialog
 		nameField.setText(name);
 
 		// Set before parsing, so save() targets this file even if MidiMap.load fails.
+		boolean sameFile = file.equals(currentFile);
 		currentFile = file;
 
 		try
@@ -454,6 +455,16 @@ public final class MidiMapEditor extends HeaderDialog
 		catch (MidiMapException e)
 		{
 			logger.log(Level.WARNING, "", e);
+			// Another map's info and script are not saved into this file.
+			if (!sameFile)
+			{
+				midiMap = new MidiMap();
+				scriptEditor.loadScript(midiMap);
+				authorField.setText("");
+				versionField.setText("");
+				manufacturerField.setText("");
+				productNameField.setText("");
+			}
 		}
 		
 		

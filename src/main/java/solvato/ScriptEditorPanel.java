@@ -73,6 +73,9 @@ public final class ScriptEditorPanel extends JPanel {
 
         if (midiMap.getScript() != null) {
             this.editor.setText(midiMap.getScript());
+        } else {
+            // A map without a script does not keep the previous map's script.
+            this.editor.setText("");
         }
     }
 

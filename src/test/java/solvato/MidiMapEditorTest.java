@@ -15,12 +15,16 @@ import org.junit.Test;
 import com.solvato.midi.ControllerFixture;
 import com.solvato.midi.LoopbackMidiDevice;
 import com.solvato.midi.midi_learn.MidiMap;
+import com.solvato.preferences.SystemPreferences;
+
+import org.apache.commons.io.FileUtils;
 
 /**
  * The map editor, opened with "edit" on the controller slot's map: the shipped map is copied to
  * the user's maps, an entry typed into the editor is saved with "Save & Apply", and the saved map
  * loads again, into the list and into the running controller; a name the map can't be renamed to
- * keeps the edit in the map under its old name.
+ * keeps the edit in the map under its old name. A map that fails to parse, or has no script, is
+ * saved with what the editor shows for it, and with nothing of the map shown before it.
  */
 public class MidiMapEditorTest {
 
@@ -62,6 +66,51 @@ public class MidiMapEditorTest {
         assertEquals(entries + 2, MidiMap.load(saved.getUrl()).getMidiInputList().size());
         assertTrue("the edit is still shown", editor.editor.getText().contains("data1=\"21\""));
         assertFalse("no stray map", new File(saved.getFile().getParentFile(), "Numark NS6").exists());
+    }
+
+    @Test(timeout = 180000)
+    public void mapIsSavedWithNothingOfTheMapOpenedBefore() throws Exception {
+        ControllerFixture.choose(LoopbackMidiDevice.NAME, "Generic-Controller");
+        File folder = SystemPreferences.getInstance().getMidiMapUserDirectory();
+        File one = new File(folder, "Mixer-One.xml");
+        FileUtils.writeStringToFile(one, "<midimap version=\"0\"><midiinputmap></midiinputmap><midioutputmap></midioutputmap>"
+                + "<info><author>Ann</author></info><script>var one = 1;</script></midimap>", "UTF-8");
+        // the author element is not closed
+        String broken = "<midimap version=\"0\"><midiinputmap></midiinputmap><midioutputmap></midioutputmap><info><author>Bob</info></midimap>";
+        File two = new File(folder, "Mixer-Two.xml");
+        File three = new File(folder, "Mixer-Three.xml");
+        FileUtils.writeStringToFile(two, broken, "UTF-8");
+        FileUtils.writeStringToFile(three, broken, "UTF-8");
+        File four = new File(folder, "Mixer-Four.xml");
+        FileUtils.writeStringToFile(four, "<midimap version=\"0\"><midiinputmap></midiinputmap><midioutputmap></midioutputmap></midimap>", "UTF-8");
+
+        MidiMappingPanel slot = new MidiMappingPanel(0, null);
+        saveInEditor(slot, one);
+        saveInEditor(slot, two);
+        assertEquals("", MidiMap.load(two).getInfo().getAuthor());
+        assertFalse("no script of the map before", FileUtils.readFileToString(two, "UTF-8").contains("var one"));
+        // a map with no script
+        saveInEditor(slot, one);
+        saveInEditor(slot, four);
+        assertFalse("no script of the map before", FileUtils.readFileToString(four, "UTF-8").contains("var one"));
+
+        // the first map an editor shows
+        saveInEditor(new MidiMappingPanel(0, null), three);
+        assertEquals("", MidiMap.load(three).getInfo().getAuthor());
+    }
+
+    /** Opens the map with "edit" on the slot and clicks "Save & Apply" in the editor. */
+    private static void saveInEditor(MidiMappingPanel slot, File map) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            slot.refreshDevices();
+            slot.mappingCombo.setSelectedItem(new MappingFile(map));
+            slot.editMapping();
+        });
+        String name = map.getName().replace(".xml", "");
+        MidiMapEditor editor = (MidiMapEditor) UiFixture.waitForWindow(name);
+        assertNotNull(name + " shown", editor);
+        UiFixture.clickWithMouse(editor.saveButton);
+        assertTrue("saved", ControllerFixture.waitFor(editor.saveButton::isEnabled));
     }
 
     private static MidiMapEditor showingEditor() throws InterruptedException {
