@@ -473,7 +473,8 @@ public final class MidiMapEditor extends HeaderDialog
 
 	/**
 	 * Writes the editor text, info and script through the template to the file named in the name
-	 * field, or to the old file when the rename fails, then reloads that file. Returns true only when a rename took place and succeeded. An
+	 * field, or to the old file when the rename fails, then reloads that file; a failed write is
+	 * shown and nothing is reloaded. Returns true only when a rename took place and succeeded. An
 	 * unchanged name returns false even though the file is still written.
 	 */
 	public final boolean save()
@@ -543,6 +544,9 @@ public final class MidiMapEditor extends HeaderDialog
 		catch (IOException e1)
 		{
 			logger.log(Level.WARNING, "", e1);
+			// The old file is not reloaded over the edits, which stay in the editor.
+			Dialogs.showError(this, "The midi map could not be saved: " + e1.getMessage(), "Save & Apply");
+			return saved;
 		}
 
 		// Reloading shows exactly what was written. The caret is then put back at its old offset.

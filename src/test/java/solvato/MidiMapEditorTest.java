@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Window;
 import java.io.File;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
+import org.junit.After;
 import org.junit.Test;
 
 import com.solvato.midi.ControllerFixture;
@@ -24,9 +26,22 @@ import org.apache.commons.io.FileUtils;
  * the user's maps, an entry typed into the editor is saved with "Save & Apply", and the saved map
  * loads again, into the list and into the running controller; a name the map can't be renamed to
  * keeps the edit in the map under its old name. A map that fails to parse, or has no script, is
- * saved with what the editor shows for it, and with nothing of the map shown before it.
+ * saved with what the editor shows for it, and with nothing of the map shown before it. A map that
+ * can't be written says so and keeps the edit.
  */
 public class MidiMapEditorTest {
+
+    /** Each case finds the editor its slot opened among the showing ones. */
+    @After
+    public void closeEditors() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof MidiMapEditor) {
+                    window.setVisible(false);
+                }
+            }
+        });
+    }
 
     @Test(timeout = 180000)
     public void editedMapIsSavedAndLoadsAgain() throws Exception {
@@ -97,6 +112,31 @@ public class MidiMapEditorTest {
         // the first map an editor shows
         saveInEditor(new MidiMappingPanel(0, null), three);
         assertEquals("", MidiMap.load(three).getInfo().getAuthor());
+    }
+
+    @Test(timeout = 180000)
+    public void mapThatCannotBeWrittenKeepsTheEditAndSaysSo() throws Exception {
+        ControllerFixture.choose(LoopbackMidiDevice.NAME, "Generic-Controller");
+        File map = new File(SystemPreferences.getInstance().getMidiMapUserDirectory(), "Mixer-Five.xml");
+        FileUtils.writeStringToFile(map, "<midimap version=\"0\"><midiinputmap></midiinputmap><midioutputmap></midioutputmap></midimap>", "UTF-8");
+        MidiMappingPanel slot = new MidiMappingPanel(0, null);
+        saveInEditor(slot, map);
+        MidiMapEditor editor = (MidiMapEditor) UiFixture.waitForWindow("Mixer-Five");
+        SwingUtilities.invokeAndWait(() -> editor.editor.setText(editor.editor.getText().replace("</midiinputmap>",
+                "<midiinput command=\"144\" channel=\"0\" data1=\"22\" data2=\"127\"><simpleaction id=\"sp_play\" playerID=\"1\"/></midiinput></midiinputmap>")));
+
+        // a read-only file (the tests run as root, who writes files without write permission)
+        assertEquals(0, new ProcessBuilder("chattr", "+i", map.getPath()).start().waitFor());
+        try {
+            UiFixture.clickWithMouse(editor.saveButton);
+            JOptionPane failure = UiFixture.inWindow(JOptionPane.class);
+            assertNotNull("the failure is shown", failure);
+            UiFixture.clickWithMouse(UiFixture.find(failure, "OK"));
+            assertTrue("save ended", ControllerFixture.waitFor(editor.saveButton::isEnabled));
+        } finally {
+            new ProcessBuilder("chattr", "-i", map.getPath()).start().waitFor();
+        }
+        assertTrue("the edit is still shown", editor.editor.getText().contains("data1=\"22\""));
     }
 
     /** Opens the map with "edit" on the slot and clicks "Save & Apply" in the editor. */
