@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Window;
 import java.io.File;
 
+import javax.swing.JEditorPane;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -27,7 +28,7 @@ import org.apache.commons.io.FileUtils;
  * loads again, into the list and into the running controller; a name the map can't be renamed to
  * keeps the edit in the map under its old name. A map that fails to parse, or has no script, is
  * saved with what the editor shows for it, and with nothing of the map shown before it. A map that
- * can't be written says so and keeps the edit.
+ * can't be written says so and keeps the edit. A script is saved as typed.
  */
 public class MidiMapEditorTest {
 
@@ -137,6 +138,22 @@ public class MidiMapEditorTest {
             new ProcessBuilder("chattr", "-i", map.getPath()).start().waitFor();
         }
         assertTrue("the edit is still shown", editor.editor.getText().contains("data1=\"22\""));
+    }
+
+    @Test(timeout = 180000)
+    public void scriptIsSavedAsTyped() throws Exception {
+        ControllerFixture.choose(LoopbackMidiDevice.NAME, "Generic-Controller");
+        File map = new File(SystemPreferences.getInstance().getMidiMapUserDirectory(), "Mixer-Six.xml");
+        FileUtils.writeStringToFile(map, "<midimap version=\"0\"><midiinputmap></midiinputmap><midioutputmap></midioutputmap></midimap>", "UTF-8");
+        MidiMappingPanel slot = new MidiMappingPanel(0, null);
+        saveInEditor(slot, map);
+        MidiMapEditor editor = (MidiMapEditor) UiFixture.waitForWindow("Mixer-Six");
+        JEditorPane script = UiFixture.find(UiFixture.find(editor, ScriptEditorPanel.class), JEditorPane.class);
+        String typed = "if (data[keys[0]]>64 && data2 < 127) { send(1); }";
+        SwingUtilities.invokeAndWait(() -> script.setText(typed));
+        UiFixture.clickWithMouse(editor.saveButton);
+        assertTrue("saved", ControllerFixture.waitFor(editor.saveButton::isEnabled));
+        assertEquals(typed, MidiMap.load(map).getScript());
     }
 
     /** Opens the map with "edit" on the slot and clicks "Save & Apply" in the editor. */

@@ -278,9 +278,10 @@ public class MidiMap {
 
 	public void setScript(String script) {
 		// The script is wrapped in CDATA markers only when they are not already there, so repeated
-		// calls never nest them. Null is stored as is.
+		// calls never nest them. Null is stored as is. A "]]>" in the script is split over two
+		// sections, so it does not end the section early.
 		if (script != null && !script.startsWith("<![CDATA[")) {
-			script = String.format("<![CDATA[%s]]>", script);
+			script = String.format("<![CDATA[%s]]>", script.replace("]]>", "]]]]><![CDATA[>"));
 		}
 		this.script = script;
 	}
