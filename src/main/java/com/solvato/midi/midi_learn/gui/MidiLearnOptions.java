@@ -263,8 +263,7 @@ public class MidiLearnOptions extends SettingsPage {
 
         cb_hasMinjorIncrement = new CheckBox("Message has minjor increment");
         cb_absoluteToRelative = new CheckBox("Absolute to relative");
-        // The ignored-data2 text is taken as is by addToMidiMap, without parsing. It starts as
-        // three spaces.
+        // The ignored-data2 values are separated by spaces. The field starts as three spaces.
         tf_ignoredData2 = new PathField("   ");
 
         // ACTIONTYPE
@@ -1014,6 +1013,7 @@ public class MidiLearnOptions extends SettingsPage {
         action.setSwapSpeed(swapSpeed);
         MidiMessageObject_IN midiin = new MidiMessageObject_IN();
         midiin.setMessageData(channel, command, data1, data2);
+        setMessageOptions(midiin);
         midiin.setAction(action);
         midiMap.addMidiInMessage(midiin);
     }
@@ -1027,6 +1027,7 @@ public class MidiLearnOptions extends SettingsPage {
         action.setPlayerID(playerID);
         MidiMessageObject_IN midiin = new MidiMessageObject_IN();
         midiin.setMessageData(channel, command, data1, data2);
+        setMessageOptions(midiin);
         midiin.setAction(action);
         midiMap.addMidiInMessage(midiin);
     }
@@ -1048,8 +1049,24 @@ public class MidiLearnOptions extends SettingsPage {
             action.setSwapSpeed(swapSpeed);
             MidiMessageObject_IN midiin = new MidiMessageObject_IN();
             midiin.setMessageData(channel, command, data1, data2);
+            setMessageOptions(midiin);
             midiin.setAction(action);
             midiMap.addMidiInMessage(midiin);
+        }
+    }
+
+    /**
+     * Hands the message options read by addToMidiMap to the new entry. The ignored data2 values
+     * are separated by spaces; text that is no number is skipped.
+     */
+    private void setMessageOptions(MidiMessageObject_IN midiin) {
+        midiin.setAbsoluteToRelative(absoluteToRelative);
+        midiin.setHasMinjorIncrement(hasMinjorIncrement);
+        for(String value : ignoredData2.trim().split("\\s+")) {
+            try {
+                midiin.getIgnoreData2List().add(Integer.valueOf(value));
+            } catch(NumberFormatException e) {
+            }
         }
     }
 
