@@ -549,11 +549,12 @@ public final class MidiMapEditor extends HeaderDialog
 			return saved;
 		}
 
-		// Reloading shows exactly what was written. The caret is then put back at its old offset.
+		// Reloading shows exactly what was written. The caret is then put back at its old offset, or
+		// at the end when the reloaded text is shorter (text outside the map elements is dropped).
 		loadMidiMapFile(currentFile);
 
 
-		editor.setCaretPosition(pos);
+		editor.setCaretPosition(Math.min(pos, editor.getDocument().getLength()));
 		return saved;
 	}
 

@@ -28,7 +28,8 @@ import org.apache.commons.io.FileUtils;
  * loads again, into the list and into the running controller; a name the map can't be renamed to
  * keeps the edit in the map under its old name. A map that fails to parse, or has no script, is
  * saved with what the editor shows for it, and with nothing of the map shown before it. A map that
- * can't be written says so and keeps the edit. A script is saved as typed.
+ * can't be written says so and keeps the edit. A script is saved as typed, and a map text
+ * ending in a new line is applied.
  */
 public class MidiMapEditorTest {
 
@@ -154,6 +155,24 @@ public class MidiMapEditorTest {
         UiFixture.clickWithMouse(editor.saveButton);
         assertTrue("saved", ControllerFixture.waitFor(editor.saveButton::isEnabled));
         assertEquals(typed, MidiMap.load(map).getScript());
+    }
+
+    @Test(timeout = 180000)
+    public void mapEndingInANewLineIsApplied() throws Exception {
+        ControllerFixture.choose(LoopbackMidiDevice.NAME, "Generic-Controller");
+        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
+        File map = new File(SystemPreferences.getInstance().getMidiMapUserDirectory(), "Mixer-Seven.xml");
+        FileUtils.writeStringToFile(map, "<midimap version=\"0\"><midiinputmap></midiinputmap><midioutputmap></midioutputmap></midimap>", "UTF-8");
+        MidiMappingPanel slot = new MidiMappingPanel(0, null);
+        saveInEditor(slot, map);
+        MidiMapEditor editor = (MidiMapEditor) UiFixture.waitForWindow("Mixer-Seven");
+        // typed with the caret at the end, after a new line
+        SwingUtilities.invokeAndWait(() -> editor.editor.setText(editor.editor.getText().replace("</midiinputmap>",
+                "<midiinput command=\"144\" channel=\"0\" data1=\"23\" data2=\"127\"><simpleaction id=\"sp_play\" playerID=\"1\"/></midiinput></midiinputmap>") + "\n"));
+        UiFixture.clickWithMouse(editor.saveButton);
+        assertTrue("saved", ControllerFixture.waitFor(editor.saveButton::isEnabled));
+        ControllerFixture.press(0x90, 0, 23, 127);
+        assertTrue("the new entry plays deck 1", ControllerFixture.waitFor(deck::isPlaying));
     }
 
     /** Opens the map with "edit" on the slot and clicks "Save & Apply" in the editor. */
