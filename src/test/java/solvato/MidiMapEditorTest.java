@@ -112,6 +112,7 @@ public class MidiMapEditorTest {
         assertFalse("no script of the map before", FileUtils.readFileToString(four, "UTF-8").contains("var one"));
 
         // the first map an editor shows
+        closeEditors();
         saveInEditor(new MidiMappingPanel(0, null), three);
         assertEquals("", MidiMap.load(three).getInfo().getAuthor());
     }
