@@ -128,8 +128,10 @@ public class MidiMapEditorTest {
         SwingUtilities.invokeAndWait(() -> editor.editor.setText(editor.editor.getText().replace("</midiinputmap>",
                 "<midiinput command=\"144\" channel=\"0\" data1=\"22\" data2=\"127\"><simpleaction id=\"sp_play\" playerID=\"1\"/></midiinput></midiinputmap>")));
 
-        // a read-only file (the tests run as root, who writes files without write permission)
-        assertEquals(0, new ProcessBuilder("chattr", "+i", map.getPath()).start().waitFor());
+        // a read-only file; root writes files without write permission, so for root it is made immutable
+        boolean root = "root".equals(System.getProperty("user.name"));
+        assertTrue(map.setWritable(false));
+        assertTrue(!root || new ProcessBuilder("chattr", "+i", map.getPath()).start().waitFor() == 0);
         try {
             UiFixture.clickWithMouse(editor.saveButton);
             JOptionPane failure = UiFixture.inWindow(JOptionPane.class);
@@ -137,7 +139,7 @@ public class MidiMapEditorTest {
             UiFixture.clickWithMouse(UiFixture.find(failure, "OK"));
             assertTrue("save ended", ControllerFixture.waitFor(editor.saveButton::isEnabled));
         } finally {
-            new ProcessBuilder("chattr", "-i", map.getPath()).start().waitFor();
+            if (root) new ProcessBuilder("chattr", "-i", map.getPath()).start().waitFor();
         }
         assertTrue("the edit is still shown", editor.editor.getText().contains("data1=\"22\""));
     }
