@@ -21,8 +21,7 @@ public class MidiInputMap_NumarkV7 extends AbstractMidiKeymap {
 		map = new HashMap();
 
 		// Controls come in pairs: strokes starting (1, 0) for one deck and (2, 1) for the other.
-		// The deck 2 notes are offset from the deck 1 notes, except for direct play and the cue
-		// loaders.
+		// The deck 2 notes are offset from the deck 1 notes, except for the cue loaders.
 		put(new MidiStroke(1, 0, MIDI_NOTE_ON, 17), ActionNames.ACTION_SP_PLAY);
 		put(new MidiStroke(2, 1, MIDI_NOTE_ON, 50), ActionNames.ACTION_SP_PLAY);
 		
@@ -109,7 +108,7 @@ public class MidiInputMap_NumarkV7 extends AbstractMidiKeymap {
 		 *  Direct Play
 		 ********************/
 		
-		put(new MidiStroke(1, 0, MIDI_NOTE_ON, 42), ActionNames.ACTION_SP_DIRECT_PLAY);
+		put(new MidiStroke(1, 0, MIDI_NOTE_ON, 9), ActionNames.ACTION_SP_DIRECT_PLAY);
 		put(new MidiStroke(2, 1, MIDI_NOTE_ON, 42), ActionNames.ACTION_SP_DIRECT_PLAY);
 		
 		/********************

@@ -59,6 +59,18 @@ public class MixtrackProControllerTest {
         assertTrue("deck 2 leaves its loop", ControllerFixture.waitFor(() -> !deck2.isLoopActive()));
     }
 
+    /** V7: deck 1's loop activate key (note 42, as note 75 is deck 2's) clicks its loop button, starting a loop. */
+    @Test(timeout = 180000)
+    public void v7LoopActivateKeyOfDeckOneStartsALoop() throws Exception {
+        ControllerFixture.choose("Numark V7", "Numark-V7");
+        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
+        SwingUtilities.invokeAndWait(() -> deck.setBpm(120));
+
+        ControllerFixture.press(NOTE_ON, 0, 42, 127);
+
+        assertTrue("deck 1 loops", ControllerFixture.waitFor(deck::isLoopActive));
+    }
+
     /** MixDeck Quad: closing its receiver, as the MIDI manager does, closes the MIDI output it opened. */
     @Test(timeout = 180000)
     public void mixDeckQuadReceiverClosesItsMidiOutput() throws Exception {
