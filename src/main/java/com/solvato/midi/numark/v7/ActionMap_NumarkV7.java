@@ -31,7 +31,7 @@ public class ActionMap_NumarkV7 extends AbstractConsoleController {
 	private MidiStroke mo_p2_stopMotor;
 
 
-	private int data2Old = -1;
+	private int[] data2Old = new int[] {-1, -1};
 	
 
 	
@@ -205,19 +205,20 @@ public class ActionMap_NumarkV7 extends AbstractConsoleController {
 	
 	
 	/**
-	 * Gives only a direction, from how data2 changed since the previous jog stroke; the very first
-	 * stroke returns 0.
+	 * Gives only a direction, from how data2 changed since the previous jog stroke of the same
+	 * deck; the very first stroke of a deck returns 0.
 	 */
 	final int getValueFromMidiStrokeForJogwheel(MidiStroke _anMidiStroke){
 		
 		int value = 0;
 		
 		int data2 = _anMidiStroke.getData2();
+		int deck = _anMidiStroke.getPlayerID() - 1;
 		
-		if(data2Old != -1){
+		if(data2Old[deck] != -1){
 			// Rising data2 counts as forward, and so does the wrap from 127 to 0. So 126 then 127
 			// gives 1, 127 then 0 gives 1, 0 then 127 gives -1, and an unchanged value gives -1.
-			if((data2 > data2Old && !(data2 == 127 && data2Old == 0)) || (data2 == 0 && data2Old == 127)){
+			if((data2 > data2Old[deck] && !(data2 == 127 && data2Old[deck] == 0)) || (data2 == 0 && data2Old[deck] == 127)){
 				value = 1;
 			}
 			else{
@@ -229,7 +230,7 @@ public class ActionMap_NumarkV7 extends AbstractConsoleController {
 		System.out.println("value = " + value);
 		
 		// Stored for the next stroke even when this one returned 0.
-		data2Old = data2;
+		data2Old[deck] = data2;
 		
 		
 		return value;

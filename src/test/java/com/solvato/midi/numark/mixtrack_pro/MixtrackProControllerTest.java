@@ -1,5 +1,6 @@
 package com.solvato.midi.numark.mixtrack_pro;
 
+import static javax.sound.midi.ShortMessage.CONTROL_CHANGE;
 import static javax.sound.midi.ShortMessage.NOTE_ON;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,6 +70,22 @@ public class MixtrackProControllerTest {
         ControllerFixture.press(NOTE_ON, 0, 42, 127);
 
         assertTrue("deck 1 loops", ControllerFixture.waitFor(deck::isLoopActive));
+    }
+
+    /** V7: deck 1's wheel turned on from 10 bends deck 1 up while deck 2's wheel turns on from 100. */
+    @Test(timeout = 180000)
+    public void v7JogWheelOfDeckOneKeepsItsDirectionWhileDeckTwosTurns() throws Exception {
+        ControllerFixture.choose("Numark V7", "Numark-V7");
+        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
+        ControllerFixture.deckWithTrack(2);
+
+        // the pitching speed is a trimmed mean of the last ticks, so a few ticks pass before it bends
+        for (int i = 0; i < 6; i++) {
+            ControllerFixture.press(CONTROL_CHANGE, 0, 0, 10 + i);
+            ControllerFixture.press(CONTROL_CHANGE, 2, 0, 100 + i);
+        }
+
+        assertTrue("deck 1 bends up", ControllerFixture.waitFor(() -> deck.getPitch() > 0));
     }
 
     /** MixDeck Quad: closing its receiver, as the MIDI manager does, closes the MIDI output it opened. */
