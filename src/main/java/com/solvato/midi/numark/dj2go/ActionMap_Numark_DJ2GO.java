@@ -334,14 +334,15 @@ public class ActionMap_Numark_DJ2GO extends AbstractConsoleController {
                     // playerNumber is 1-based, so deck 1 uses index 0 of the per-deck arrays.
                     TimerTask executeLoadOfSelectedPlayListFile = new TimerTask() {public void run() {lastLoadClick[playerNumber-1] = true; loadSelectedFileFromFocusedTableIntoPlayer(playerNumber);}};
 
+                    if(loadSelectedPlayListFileTimer[playerNumber-1] != null) loadSelectedPlayListFileTimer[playerNumber-1].cancel();
                     loadSelectedPlayListFileTimer[playerNumber-1] = new java.util.Timer();
                     loadSelectedPlayListFileTimer[playerNumber-1].schedule(executeLoadOfSelectedPlayListFile, 500);
                 }
                 else {
                     // A release before the 500 ms task has run cancels it and runs the short-press
                     // action instead, chosen by the type of the focused component.
+                    loadSelectedPlayListFileTimer[playerNumber-1].cancel();
                     if(!lastLoadClick[playerNumber-1]) {
-                        loadSelectedPlayListFileTimer[playerNumber-1].cancel();
                         loadSelectedPlayListFileTimer[playerNumber-1].purge();
                         Component c = FocusOrder.getInstance().getCurrentComponent();
                         if (c instanceof FileTable) {

@@ -1,9 +1,14 @@
 package com.solvato.midi.numark.mixtrack_pro;
 
 import static javax.sound.midi.ShortMessage.CONTROL_CHANGE;
+import static javax.sound.midi.ShortMessage.NOTE_OFF;
 import static javax.sound.midi.ShortMessage.NOTE_ON;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import javax.swing.SwingUtilities;
 
@@ -11,9 +16,11 @@ import org.junit.Test;
 
 import com.solvato.midi.ControllerFixture;
 import com.solvato.midi.LoopbackMidiDevice;
+import com.solvato.midi.numark.dj2go.MidiReceiver_Numark_DJ2GO;
 import com.solvato.midi.numark.mixdeck_quad.MidiReceiver_Numark_MixDeck_Quad;
 
 import solvato.AbstractConsoleController;
+import solvato.MidiInputDevice;
 import solvato.SoundPlayerPanel;
 
 /** Numark: the Mixtrack Pro chosen in the MIDI setup drives the decks and lights its LEDs. */
@@ -86,6 +93,32 @@ public class MixtrackProControllerTest {
         }
 
         assertTrue("deck 1 bends up", ControllerFixture.waitFor(() -> deck.getPitch() > 0));
+    }
+
+    /** DJ2GO: the timer of deck 1's load key ends after a long press, and a second press before the release ends the first's. */
+    @Test(timeout = 180000)
+    public void dj2goLoadKeyLeavesNoTimerRunning() throws Exception {
+        MidiInputDevice receiver = ControllerFixture.choose("Numark DJ2GO", "Numark-DJ2GO");
+        Field builder = MidiReceiver_Numark_DJ2GO.class.getDeclaredField("actionMapBuilder");
+        builder.setAccessible(true);
+        AbstractConsoleController controller = (AbstractConsoleController) builder.get(receiver);
+        Set<Thread> threads = timerThreads();
+
+        // held until the 500 ms of a long press have passed and the load has run
+        ControllerFixture.press(NOTE_ON, 0, 75, 127);
+        assertTrue("the long press loads", ControllerFixture.waitFor(() -> controller.lastLoadClick[0]));
+        ControllerFixture.press(NOTE_OFF, 0, 75, 0);
+        assertTrue("its timer thread ends", ControllerFixture.waitFor(() -> threads.containsAll(timerThreads())));
+
+        ControllerFixture.press(NOTE_ON, 0, 75, 127);
+        ControllerFixture.press(NOTE_ON, 0, 75, 127);
+        ControllerFixture.press(NOTE_OFF, 0, 75, 0);
+        assertFalse("no long-press load follows the release", ControllerFixture.waitFor(() -> controller.lastLoadClick[0]));
+    }
+
+    /** The live threads of java.util.Timer. */
+    private static Set<Thread> timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().startsWith("Timer-")).collect(Collectors.toSet());
     }
 
     /** MixDeck Quad: closing its receiver, as the MIDI manager does, closes the MIDI output it opened. */
