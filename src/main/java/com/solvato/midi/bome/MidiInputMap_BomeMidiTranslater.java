@@ -478,23 +478,23 @@ public class MidiInputMap_BomeMidiTranslater extends AbstractMidiKeymap
         put(new MidiStroke(1, 0, MIDI_NOTE_OFF, 115),            ActionNames.ACTION_SP_PITCH_VALUE_UP);
         put(new MidiStroke(2, 1, MIDI_NOTE_OFF, 115),            ActionNames.ACTION_SP_PITCH_VALUE_UP);
 
-        // pitch value up
-        put(new MidiStroke(1, 0, MIDI_NOTE_ON, 116),            ActionNames.ACTION_SP_PITCH_VALUE_UP);
-        put(new MidiStroke(2, 1, MIDI_NOTE_ON, 116),            ActionNames.ACTION_SP_PITCH_VALUE_UP);
-        put(new MidiStroke(1, 0, MIDI_NOTE_OFF, 116),            ActionNames.ACTION_SP_PITCH_VALUE_UP);
-        put(new MidiStroke(2, 1, MIDI_NOTE_OFF, 116),            ActionNames.ACTION_SP_PITCH_VALUE_UP);
+        // pitch value down
+        put(new MidiStroke(1, 0, MIDI_NOTE_ON, 116),            ActionNames.ACTION_SP_PITCH_VALUE_DOWN);
+        put(new MidiStroke(2, 1, MIDI_NOTE_ON, 116),            ActionNames.ACTION_SP_PITCH_VALUE_DOWN);
+        put(new MidiStroke(1, 0, MIDI_NOTE_OFF, 116),            ActionNames.ACTION_SP_PITCH_VALUE_DOWN);
+        put(new MidiStroke(2, 1, MIDI_NOTE_OFF, 116),            ActionNames.ACTION_SP_PITCH_VALUE_DOWN);
 
-        // pitch value up
-        put(new MidiStroke(1, 0, MIDI_NOTE_ON, 117),            ActionNames.ACTION_SP_PITCH_VALUE_UP);
-        put(new MidiStroke(2, 1, MIDI_NOTE_ON, 117),            ActionNames.ACTION_SP_PITCH_VALUE_UP);
-        put(new MidiStroke(1, 0, MIDI_NOTE_OFF, 117),            ActionNames.ACTION_SP_PITCH_VALUE_UP);
-        put(new MidiStroke(2, 1, MIDI_NOTE_OFF, 117),            ActionNames.ACTION_SP_PITCH_VALUE_UP);
+        // pitch bend up
+        put(new MidiStroke(1, 0, MIDI_NOTE_ON, 117),            ActionNames.ACTION_SP_PITCH_BEND_UP);
+        put(new MidiStroke(2, 1, MIDI_NOTE_ON, 117),            ActionNames.ACTION_SP_PITCH_BEND_UP);
+        put(new MidiStroke(1, 0, MIDI_NOTE_OFF, 117),            ActionNames.ACTION_SP_PITCH_BEND_UP);
+        put(new MidiStroke(2, 1, MIDI_NOTE_OFF, 117),            ActionNames.ACTION_SP_PITCH_BEND_UP);
 
-        // pitch value up
-        put(new MidiStroke(1, 0, MIDI_NOTE_ON, 118),            ActionNames.ACTION_SP_PITCH_VALUE_UP);
-        put(new MidiStroke(2, 1, MIDI_NOTE_ON, 118),            ActionNames.ACTION_SP_PITCH_VALUE_UP);
-        put(new MidiStroke(1, 0, MIDI_NOTE_OFF, 118),            ActionNames.ACTION_SP_PITCH_VALUE_UP);
-        put(new MidiStroke(2, 1, MIDI_NOTE_OFF, 118),            ActionNames.ACTION_SP_PITCH_VALUE_UP);
+        // pitch bend down
+        put(new MidiStroke(1, 0, MIDI_NOTE_ON, 118),            ActionNames.ACTION_SP_PITCH_BEND_DOWN);
+        put(new MidiStroke(2, 1, MIDI_NOTE_ON, 118),            ActionNames.ACTION_SP_PITCH_BEND_DOWN);
+        put(new MidiStroke(1, 0, MIDI_NOTE_OFF, 118),            ActionNames.ACTION_SP_PITCH_BEND_DOWN);
+        put(new MidiStroke(2, 1, MIDI_NOTE_OFF, 118),            ActionNames.ACTION_SP_PITCH_BEND_DOWN);
 
         // switch pitch / time
         put(new MidiStroke(1, 0, MIDI_NOTE_ON, 122),            ActionNames.ACTION_SP_SWITCH_PITCH_TIME);

@@ -2,6 +2,7 @@ package com.solvato.midi.bome;
 
 import static javax.sound.midi.ShortMessage.CONTROL_CHANGE;
 import static javax.sound.midi.ShortMessage.NOTE_ON;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import javax.swing.SwingUtilities;
@@ -9,6 +10,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 import com.solvato.midi.ControllerFixture;
+import com.solvato.preferences.SystemPreferences;
 
 import solvato.SoundPlayerPanel;
 
@@ -37,5 +39,19 @@ public class BomeMidiTranslaterControllerTest {
 
         assertTrue("CC 70 shows 3", ControllerFixture.sent(CONTROL_CHANGE, 0, 70, 3));
         assertTrue("CC 71 shows 30", ControllerFixture.sent(CONTROL_CHANGE, 0, 71, 30));
+    }
+
+    /** Note 116 takes deck 1 one pitch range down (8 % to 6 %), and note 118 held bends it down. */
+    @Test(timeout = 180000)
+    public void pitchDownNotesLowerDeckOne() throws Exception {
+        ControllerFixture.choose("Bome's Midi Translator 1", "Bome-MIDI-Translator");
+        SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
+        assertEquals(8, SystemPreferences.getInstance().getPitchRange(1));
+
+        ControllerFixture.press(NOTE_ON, 0, 116, 127);
+        ControllerFixture.press(NOTE_ON, 0, 118, 127);
+
+        assertTrue("the range goes down", ControllerFixture.waitFor(() -> SystemPreferences.getInstance().getPitchRange(1) == 6));
+        assertTrue("deck 1 bends down", ControllerFixture.waitFor(() -> deck.getPitch() < 0));
     }
 }
