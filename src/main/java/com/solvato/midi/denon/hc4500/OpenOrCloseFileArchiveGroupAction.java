@@ -5,7 +5,7 @@ import com.solvato.midi.MidiStroke;
 import solvato.MidiAction;
 
 /**
- * Opens or closes the selected file archive group on every stroke, press or release alike.
+ * Opens or closes the selected file archive group on a press; the release does nothing.
  */
 class OpenOrCloseFileArchiveGroupAction extends MidiAction {
     final ActionMap_DenonHC4500 actionMap;
@@ -16,6 +16,8 @@ class OpenOrCloseFileArchiveGroupAction extends MidiAction {
 
     @Override
     public void actionPerformed(final MidiStroke midiStroke, final int playerID) {
-        this.actionMap.openOrCloseSelectedFileArchiveGroup();
+        if (midiStroke.getData2() >= this.actionMap.data2PressedValue) {
+            this.actionMap.openOrCloseSelectedFileArchiveGroup();
+        }
     }
 }

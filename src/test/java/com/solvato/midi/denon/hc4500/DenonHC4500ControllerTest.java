@@ -18,11 +18,14 @@ import com.solvato.midi.ControllerFixture;
 import com.solvato.midi.LoopbackMidiDevice;
 import com.solvato.midi.MidiStroke;
 
+import solvato.ArchiveTree;
 import solvato.CuePointSource;
+import solvato.CueRegistry;
 import solvato.DeckContents;
 import solvato.DeckManager;
 import solvato.FileArchivePanel;
 import solvato.FileTable;
+import solvato.MediaFolder;
 import solvato.MidiInputDevice;
 import solvato.SoundPlayerPanel;
 
@@ -76,5 +79,30 @@ public class DenonHC4500ControllerTest {
         SwingUtilities.invokeAndWait(() -> { });
 
         assertEquals("one row more", rows[0] + 1, playlist.getRowCount());
+    }
+
+    /** The archive's open or close action opens the selected group once for a press and its release. */
+    @Test(timeout = 180000)
+    public void archiveOpenOrCloseActionOpensTheSelectedGroupOncePerPress() throws Exception {
+        MidiInputDevice receiver = ControllerFixture.choose("Denon DN-HC4500", "Denon-DN-HC4500");
+        Field denon = MidiReceiver_DenonHC4500.class.getDeclaredField("denonActionMap");
+        denon.setAccessible(true);
+        OpenOrCloseFileArchiveGroupAction openOrClose = new OpenOrCloseFileArchiveGroupAction((ActionMap_DenonHC4500) denon.get(receiver));
+        CueRegistry registry = CueRegistry.getInstance();
+        MediaFolder group = new MediaFolder("Crates");
+        registry.addGroup(registry.getRootGroup(), group);
+        registry.addGroup(group, new MediaFolder("House"));
+        ArchiveTree tree = FileArchivePanel.getInstance().getGroupTree();
+        SwingUtilities.invokeAndWait(() -> {
+            tree.reloadTree();
+            tree.selectTitle(group.getKey());
+        });
+        assertFalse(tree.isExpanded(tree.getSelectionPath()));
+
+        openOrClose.actionPerformed(new MidiStroke(1, 0, NOTE_ON, 0x28, 127), 1);
+        openOrClose.actionPerformed(new MidiStroke(1, 0, NOTE_ON, 0x28, 0), 1);
+        SwingUtilities.invokeAndWait(() -> { });
+
+        assertTrue("the group is open", tree.isExpanded(tree.getSelectionPath()));
     }
 }
