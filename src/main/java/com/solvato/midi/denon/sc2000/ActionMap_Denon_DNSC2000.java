@@ -20,6 +20,7 @@ import solvato.AppContext;
 import solvato.MixerContext;
 import solvato.AudioTrack;
 import solvato.AutoMixButton;
+import solvato.Channel;
 import solvato.CueRegistry;
 import solvato.CuePointSource;
 import solvato.ActionNames;
@@ -1102,12 +1103,10 @@ public class ActionMap_Denon_DNSC2000 extends AbstractConsoleController {
 					value = 128 - value;
 				}
 				
-				int start = 10;
-				int range = 1000 - start;
-				int cutoffValue = start + range * value / 128;
+				int volume = Channel.MAXIMUM * value / 128;
 
 				if( receiver != null) {
-					OutputControlCenter.getInstance().setDJFilterValue(cutoffValue, deckId);
+					MixerContext.getInstance().getMixerChannel(deckId).getChannel().setValue(volume);
 				}
 				
 			}

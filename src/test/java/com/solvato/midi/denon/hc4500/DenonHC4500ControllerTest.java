@@ -26,6 +26,7 @@ import solvato.DeckManager;
 import solvato.FileArchivePanel;
 import solvato.FileTable;
 import solvato.MediaFolder;
+import solvato.MixerContext;
 import solvato.MidiInputDevice;
 import solvato.SoundPlayerPanel;
 
@@ -104,5 +105,17 @@ public class DenonHC4500ControllerTest {
         SwingUtilities.invokeAndWait(() -> { });
 
         assertTrue("the group is open", tree.isExpanded(tree.getSelectionPath()));
+    }
+
+    /** DN-SC2000: its channel fader (CC 85) at a quarter sets deck 1's channel volume to a quarter. */
+    @Test(timeout = 180000)
+    public void sc2000ChannelFaderSetsTheVolumeOfDeckOne() throws Exception {
+        ControllerFixture.choose("DN-SC2000", "Denon-DN-SC2000");
+        ControllerFixture.deckWithTrack(1);
+
+        ControllerFixture.press(CONTROL_CHANGE, 0, 85, 32);
+
+        assertTrue("deck 1's volume is a quarter", ControllerFixture.waitFor(
+                () -> MixerContext.getInstance().getMixerChannel(1).getChannel().getValue() == 2500));
     }
 }
