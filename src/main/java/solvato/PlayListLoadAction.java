@@ -27,18 +27,21 @@ final class PlayListLoadAction extends MidiAction
         if ( midiStroke.getData2() >= controller.data2PressedValue )
         {
             LoadPendingTask loadPendingTask = new LoadPendingTask( this, midiMapId );
-            // A new Timer is created on every press.
+            // A new Timer is created on every press; the one of an earlier press is cancelled.
+            if ( controller.loadSelectedPlayListFileTimer[ midiMapId - 1 ] != null )
+            {
+                controller.loadSelectedPlayListFileTimer[ midiMapId - 1 ].cancel();
+            }
             controller.loadSelectedPlayListFileTimer[ midiMapId - 1 ] = new Timer();
             controller.loadSelectedPlayListFileTimer[ midiMapId - 1 ].schedule( loadPendingTask, 500 );
         }
         else
         {
-            // Load button released.
+            // Load button released. Cancelling ends the timer thread, so a pending load never runs.
+            controller.loadSelectedPlayListFileTimer[ midiMapId - 1 ].cancel();
             if ( ! controller.lastLoadClick[ midiMapId - 1 ] )
             {
                 // single click: pending task is still active
-                controller.loadSelectedPlayListFileTimer[ midiMapId - 1 ].cancel();
-                // Cancelling ends the timer thread, so the pending load never runs.
                 controller.loadSelectedPlayListFileTimer[ midiMapId - 1 ].purge();
                 Component c = FocusOrder.getInstance().getCurrentComponent();
 

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.util.Set;
+import java.util.stream.Collectors;
+
 import org.junit.Test;
 
 import com.solvato.midi.ControllerFixture;
@@ -13,6 +17,7 @@ import com.solvato.midi.LoopbackMidiDevice;
 import com.solvato.preferences.SolvaToPreferences;
 
 import solvato.FadingPanel;
+import solvato.MidiInputDevice;
 import solvato.SoundPlayerPanel;
 
 /** Synq: the DMC-2000 chosen in the MIDI setup drives the decks and the mixer's curve and lights its LEDs. */
@@ -94,5 +99,31 @@ public class SynqDMC2000ControllerTest {
             ControllerFixture.press(CONTROL_CHANGE, 1, 48, 127);
         }
         assertEquals(0, solvato.DeckManager.getInstance().getDeck(2).getPlayButton().getState());
+    }
+
+    /** The timer of deck 1's load key ends after a long press, and a second press before the release ends the first's. */
+    @Test(timeout = 180000)
+    public void loadKeyLeavesNoTimerRunning() throws Exception {
+        MidiInputDevice receiver = ControllerFixture.choose("Synq DMC-2000", "Synq-DMC-2000");
+        Field synq = MidiReceiver_Sync_DMC2000.class.getDeclaredField("synqActionMap");
+        synq.setAccessible(true);
+        ActionMap_Synq_DMC2000 controller = (ActionMap_Synq_DMC2000) synq.get(receiver);
+        Set<Thread> threads = timerThreads();
+
+        // held until the 500 ms of a long press have passed and the load has run
+        ControllerFixture.press(NOTE_ON, 0, 13, 127);
+        assertTrue("the long press loads", ControllerFixture.waitFor(() -> controller.lastLoadClick[0]));
+        ControllerFixture.press(NOTE_ON, 0, 13, 0);
+        assertTrue("its timer thread ends", ControllerFixture.waitFor(() -> threads.containsAll(timerThreads())));
+
+        ControllerFixture.press(NOTE_ON, 0, 13, 127);
+        ControllerFixture.press(NOTE_ON, 0, 13, 127);
+        ControllerFixture.press(NOTE_ON, 0, 13, 0);
+        assertFalse("no long-press load follows the release", ControllerFixture.waitFor(() -> controller.lastLoadClick[0]));
+    }
+
+    /** The live threads of java.util.Timer. */
+    private static Set<Thread> timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().startsWith("Timer-")).collect(Collectors.toSet());
     }
 }
