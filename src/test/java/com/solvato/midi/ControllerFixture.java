@@ -5,7 +5,9 @@ import java.awt.Container;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import javax.sound.sampled.AudioFileFormat;
 import javax.sound.sampled.AudioFormat;
@@ -99,6 +101,11 @@ public final class ControllerFixture {
     public static boolean sent(int command, int channel, int data1, int data2) throws InterruptedException {
         return waitFor(() -> LoopbackMidiDevice.sent().stream().anyMatch(m -> m.getCommand() == command
                 && m.getChannel() == channel && m.getData1() == data1 && m.getData2() == data2));
+    }
+
+    /** The live threads of java.util.Timer. */
+    public static Set<Thread> timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().startsWith("Timer-")).collect(Collectors.toSet());
     }
 
     /** Waits up to five seconds for the condition. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import java.util.Set;
-import java.util.stream.Collectors;
 
 import javax.swing.SwingUtilities;
 
@@ -102,23 +101,18 @@ public class MixtrackProControllerTest {
         Field builder = MidiReceiver_Numark_DJ2GO.class.getDeclaredField("actionMapBuilder");
         builder.setAccessible(true);
         AbstractConsoleController controller = (AbstractConsoleController) builder.get(receiver);
-        Set<Thread> threads = timerThreads();
+        Set<Thread> threads = ControllerFixture.timerThreads();
 
         // held until the 500 ms of a long press have passed and the load has run
         ControllerFixture.press(NOTE_ON, 0, 75, 127);
         assertTrue("the long press loads", ControllerFixture.waitFor(() -> controller.lastLoadClick[0]));
         ControllerFixture.press(NOTE_OFF, 0, 75, 0);
-        assertTrue("its timer thread ends", ControllerFixture.waitFor(() -> threads.containsAll(timerThreads())));
+        assertTrue("its timer thread ends", ControllerFixture.waitFor(() -> threads.containsAll(ControllerFixture.timerThreads())));
 
         ControllerFixture.press(NOTE_ON, 0, 75, 127);
         ControllerFixture.press(NOTE_ON, 0, 75, 127);
         ControllerFixture.press(NOTE_OFF, 0, 75, 0);
         assertFalse("no long-press load follows the release", ControllerFixture.waitFor(() -> controller.lastLoadClick[0]));
-    }
-
-    /** The live threads of java.util.Timer. */
-    private static Set<Thread> timerThreads() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().startsWith("Timer-")).collect(Collectors.toSet());
     }
 
     /** MixDeck Quad: closing its receiver, as the MIDI manager does, closes the MIDI output it opened. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import java.util.Set;
-import java.util.stream.Collectors;
 
 import org.junit.Test;
 
@@ -108,22 +107,17 @@ public class SynqDMC2000ControllerTest {
         Field synq = MidiReceiver_Sync_DMC2000.class.getDeclaredField("synqActionMap");
         synq.setAccessible(true);
         ActionMap_Synq_DMC2000 controller = (ActionMap_Synq_DMC2000) synq.get(receiver);
-        Set<Thread> threads = timerThreads();
+        Set<Thread> threads = ControllerFixture.timerThreads();
 
         // held until the 500 ms of a long press have passed and the load has run
         ControllerFixture.press(NOTE_ON, 0, 13, 127);
         assertTrue("the long press loads", ControllerFixture.waitFor(() -> controller.lastLoadClick[0]));
         ControllerFixture.press(NOTE_ON, 0, 13, 0);
-        assertTrue("its timer thread ends", ControllerFixture.waitFor(() -> threads.containsAll(timerThreads())));
+        assertTrue("its timer thread ends", ControllerFixture.waitFor(() -> threads.containsAll(ControllerFixture.timerThreads())));
 
         ControllerFixture.press(NOTE_ON, 0, 13, 127);
         ControllerFixture.press(NOTE_ON, 0, 13, 127);
         ControllerFixture.press(NOTE_ON, 0, 13, 0);
         assertFalse("no long-press load follows the release", ControllerFixture.waitFor(() -> controller.lastLoadClick[0]));
-    }
-
-    /** The live threads of java.util.Timer. */
-    private static Set<Thread> timerThreads() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().startsWith("Timer-")).collect(Collectors.toSet());
     }
 }
