@@ -98,8 +98,7 @@ public class MidiMapEditorTest {
         File three = new File(folder, "Mixer-Three.xml");
         FileUtils.writeStringToFile(two, broken, "UTF-8");
         FileUtils.writeStringToFile(three, broken, "UTF-8");
-        File four = new File(folder, "Mixer-Four.xml");
-        FileUtils.writeStringToFile(four, "<midimap version=\"0\"><midiinputmap></midiinputmap><midioutputmap></midioutputmap></midimap>", "UTF-8");
+        File four = emptyMap("Mixer-Four");
 
         MidiMappingPanel slot = new MidiMappingPanel(0, null);
         saveInEditor(slot, one);
@@ -120,11 +119,8 @@ public class MidiMapEditorTest {
     @Test(timeout = 180000)
     public void mapThatCannotBeWrittenKeepsTheEditAndSaysSo() throws Exception {
         ControllerFixture.choose(LoopbackMidiDevice.NAME, "Generic-Controller");
-        File map = new File(SystemPreferences.getInstance().getMidiMapUserDirectory(), "Mixer-Five.xml");
-        FileUtils.writeStringToFile(map, "<midimap version=\"0\"><midiinputmap></midiinputmap><midioutputmap></midioutputmap></midimap>", "UTF-8");
-        MidiMappingPanel slot = new MidiMappingPanel(0, null);
-        saveInEditor(slot, map);
-        MidiMapEditor editor = (MidiMapEditor) UiFixture.waitForWindow("Mixer-Five");
+        File map = emptyMap("Mixer-Five");
+        MidiMapEditor editor = openInEditor(new MidiMappingPanel(0, null), map);
         SwingUtilities.invokeAndWait(() -> editor.editor.setText(editor.editor.getText().replace("</midiinputmap>",
                 "<midiinput command=\"144\" channel=\"0\" data1=\"22\" data2=\"127\"><simpleaction id=\"sp_play\" playerID=\"1\"/></midiinput></midiinputmap>")));
 
@@ -147,11 +143,8 @@ public class MidiMapEditorTest {
     @Test(timeout = 180000)
     public void scriptIsSavedAsTyped() throws Exception {
         ControllerFixture.choose(LoopbackMidiDevice.NAME, "Generic-Controller");
-        File map = new File(SystemPreferences.getInstance().getMidiMapUserDirectory(), "Mixer-Six.xml");
-        FileUtils.writeStringToFile(map, "<midimap version=\"0\"><midiinputmap></midiinputmap><midioutputmap></midioutputmap></midimap>", "UTF-8");
-        MidiMappingPanel slot = new MidiMappingPanel(0, null);
-        saveInEditor(slot, map);
-        MidiMapEditor editor = (MidiMapEditor) UiFixture.waitForWindow("Mixer-Six");
+        File map = emptyMap("Mixer-Six");
+        MidiMapEditor editor = openInEditor(new MidiMappingPanel(0, null), map);
         JEditorPane script = UiFixture.find(UiFixture.find(editor, ScriptEditorPanel.class), JEditorPane.class);
         String typed = "if (data[keys[0]]>64 && data2 < 127) { send(1); }";
         SwingUtilities.invokeAndWait(() -> script.setText(typed));
@@ -164,11 +157,8 @@ public class MidiMapEditorTest {
     public void mapEndingInANewLineIsApplied() throws Exception {
         ControllerFixture.choose(LoopbackMidiDevice.NAME, "Generic-Controller");
         SoundPlayerPanel deck = ControllerFixture.deckWithTrack(1);
-        File map = new File(SystemPreferences.getInstance().getMidiMapUserDirectory(), "Mixer-Seven.xml");
-        FileUtils.writeStringToFile(map, "<midimap version=\"0\"><midiinputmap></midiinputmap><midioutputmap></midioutputmap></midimap>", "UTF-8");
-        MidiMappingPanel slot = new MidiMappingPanel(0, null);
-        saveInEditor(slot, map);
-        MidiMapEditor editor = (MidiMapEditor) UiFixture.waitForWindow("Mixer-Seven");
+        File map = emptyMap("Mixer-Seven");
+        MidiMapEditor editor = openInEditor(new MidiMappingPanel(0, null), map);
         // typed with the caret at the end, after a new line
         SwingUtilities.invokeAndWait(() -> editor.editor.setText(editor.editor.getText().replace("</midiinputmap>",
                 "<midiinput command=\"144\" channel=\"0\" data1=\"23\" data2=\"127\"><simpleaction id=\"sp_play\" playerID=\"1\"/></midiinput></midiinputmap>") + "\n"));
@@ -178,8 +168,15 @@ public class MidiMapEditorTest {
         assertTrue("the new entry plays deck 1", ControllerFixture.waitFor(deck::isPlaying));
     }
 
-    /** Opens the map with "edit" on the slot and clicks "Save & Apply" in the editor. */
-    private static void saveInEditor(MidiMappingPanel slot, File map) throws Exception {
+    /** A map with no entries, of that name, in the user's maps. */
+    private static File emptyMap(String name) throws Exception {
+        File map = new File(SystemPreferences.getInstance().getMidiMapUserDirectory(), name + ".xml");
+        FileUtils.writeStringToFile(map, "<midimap version=\"0\"><midiinputmap></midiinputmap><midioutputmap></midioutputmap></midimap>", "UTF-8");
+        return map;
+    }
+
+    /** Opens the map with "edit" on the slot. */
+    private static MidiMapEditor openInEditor(MidiMappingPanel slot, File map) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             slot.refreshDevices();
             slot.mappingCombo.setSelectedItem(new MappingFile(map));
@@ -188,6 +185,12 @@ public class MidiMapEditorTest {
         String name = map.getName().replace(".xml", "");
         MidiMapEditor editor = (MidiMapEditor) UiFixture.waitForWindow(name);
         assertNotNull(name + " shown", editor);
+        return editor;
+    }
+
+    /** Opens the map with "edit" on the slot and clicks "Save & Apply" in the editor. */
+    private static void saveInEditor(MidiMappingPanel slot, File map) throws Exception {
+        MidiMapEditor editor = openInEditor(slot, map);
         UiFixture.clickWithMouse(editor.saveButton);
         assertTrue("saved", ControllerFixture.waitFor(editor.saveButton::isEnabled));
     }

@@ -21,10 +21,10 @@ import com.solvato.preferences.SystemPreferences;
 /**
  * Behind the licence check, the mixer of the main window: the crossfader on its chosen curve (the
  * one chosen before the start is lit and applies), a channel's volume and EQ change what the
- * engine is told, its monitor button switches the deck's monitor, talk over by hand lowers the music and brings it back, AutoDJ takes the next
- * track from the playlist (to and fro, the faded-out deck waiting at the start of its next track,
- * until the crossfader is moved by hand during a fade), and Next pressed twice
- * fades over and back.
+ * engine is told, its monitor button switches the deck's monitor, talk over by hand lowers the
+ * music and brings it back, AutoDJ takes the next track from the playlist (to and fro, the
+ * faded-out deck waiting at the start of its next track, until the crossfader is moved by hand
+ * during a fade), and Next pressed twice fades over and back.
  */
 public class MixerTest {
 

@@ -61,10 +61,7 @@ public class DenonHC4500ControllerTest {
     /** The archive's add action adds the selected track to deck 1's playlist once for a press and its release. */
     @Test(timeout = 180000)
     public void archiveAddActionAddsTheSelectedTrackOncePerPress() throws Exception {
-        MidiInputDevice receiver = ControllerFixture.choose("Denon DN-HC4500", "Denon-DN-HC4500");
-        Field denon = MidiReceiver_DenonHC4500.class.getDeclaredField("denonActionMap");
-        denon.setAccessible(true);
-        FileArchiveAddToPlaylistAction add = new FileArchiveAddToPlaylistAction((ActionMap_DenonHC4500) denon.get(receiver));
+        FileArchiveAddToPlaylistAction add = new FileArchiveAddToPlaylistAction(chosenActionMap());
         DeckContents playlist = DeckManager.getInstance().getDeck(1).getPlaylistPanel().getPlaylistTable();
         CuePointSource track = new CuePointSource(ControllerFixture.silentWav());
         int[] rows = new int[1];
@@ -85,10 +82,7 @@ public class DenonHC4500ControllerTest {
     /** The archive's open or close action opens the selected group once for a press and its release. */
     @Test(timeout = 180000)
     public void archiveOpenOrCloseActionOpensTheSelectedGroupOncePerPress() throws Exception {
-        MidiInputDevice receiver = ControllerFixture.choose("Denon DN-HC4500", "Denon-DN-HC4500");
-        Field denon = MidiReceiver_DenonHC4500.class.getDeclaredField("denonActionMap");
-        denon.setAccessible(true);
-        OpenOrCloseFileArchiveGroupAction openOrClose = new OpenOrCloseFileArchiveGroupAction((ActionMap_DenonHC4500) denon.get(receiver));
+        OpenOrCloseFileArchiveGroupAction openOrClose = new OpenOrCloseFileArchiveGroupAction(chosenActionMap());
         CueRegistry registry = CueRegistry.getInstance();
         MediaFolder group = new MediaFolder("Crates");
         registry.addGroup(registry.getRootGroup(), group);
@@ -117,5 +111,13 @@ public class DenonHC4500ControllerTest {
 
         assertTrue("deck 1's volume is a quarter", ControllerFixture.waitFor(
                 () -> MixerContext.getInstance().getMixerChannel(1).getChannel().getValue() == 2500));
+    }
+
+    /** The action map of the DN-HC4500 receiver, chosen in the MIDI setup. */
+    private static ActionMap_DenonHC4500 chosenActionMap() throws Exception {
+        MidiInputDevice receiver = ControllerFixture.choose("Denon DN-HC4500", "Denon-DN-HC4500");
+        Field denon = MidiReceiver_DenonHC4500.class.getDeclaredField("denonActionMap");
+        denon.setAccessible(true);
+        return (ActionMap_DenonHC4500) denon.get(receiver);
     }
 }
