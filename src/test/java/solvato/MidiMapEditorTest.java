@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
+import java.beans.PropertyChangeListener;
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.JEditorPane;
 import javax.swing.JOptionPane;
@@ -148,8 +151,7 @@ public class MidiMapEditorTest {
         JEditorPane script = UiFixture.find(UiFixture.find(editor, ScriptEditorPanel.class), JEditorPane.class);
         String typed = "if (data[keys[0]]>64 && data2 < 127) { send(1); }";
         SwingUtilities.invokeAndWait(() -> script.setText(typed));
-        UiFixture.clickWithMouse(editor.saveButton);
-        assertTrue("saved", ControllerFixture.waitFor(editor.saveButton::isEnabled));
+        clickSave(editor);
         assertEquals(typed, MidiMap.load(map).getScript());
     }
 
@@ -162,8 +164,7 @@ public class MidiMapEditorTest {
         // typed with the caret at the end, after a new line
         SwingUtilities.invokeAndWait(() -> editor.editor.setText(editor.editor.getText().replace("</midiinputmap>",
                 "<midiinput command=\"144\" channel=\"0\" data1=\"23\" data2=\"127\"><simpleaction id=\"sp_play\" playerID=\"1\"/></midiinput></midiinputmap>") + "\n"));
-        UiFixture.clickWithMouse(editor.saveButton);
-        assertTrue("saved", ControllerFixture.waitFor(editor.saveButton::isEnabled));
+        clickSave(editor);
         ControllerFixture.press(0x90, 0, 23, 127);
         assertTrue("the new entry plays deck 1", ControllerFixture.waitFor(deck::isPlaying));
     }
@@ -191,8 +192,25 @@ public class MidiMapEditorTest {
     /** Opens the map with "edit" on the slot and clicks "Save & Apply" in the editor. */
     private static void saveInEditor(MidiMappingPanel slot, File map) throws Exception {
         MidiMapEditor editor = openInEditor(slot, map);
-        UiFixture.clickWithMouse(editor.saveButton);
-        assertTrue("saved", ControllerFixture.waitFor(editor.saveButton::isEnabled));
+        clickSave(editor);
+    }
+
+    /**
+     * Clicks "Save & Apply" and waits until the save the click started ends (the button is enabled
+     * again): a click that reaches the program late would find the button still enabled.
+     */
+    private static void clickSave(MidiMapEditor editor) throws Exception {
+        CountDownLatch ended = new CountDownLatch(1);
+        PropertyChangeListener enabled = event -> {
+            if (Boolean.TRUE.equals(event.getNewValue())) ended.countDown();
+        };
+        editor.saveButton.addPropertyChangeListener("enabled", enabled);
+        try {
+            UiFixture.clickWithMouse(editor.saveButton);
+            assertTrue("saved", ended.await(60, TimeUnit.SECONDS));
+        } finally {
+            editor.saveButton.removePropertyChangeListener("enabled", enabled);
+        }
     }
 
     private static MidiMapEditor showingEditor() throws InterruptedException {
