@@ -34,8 +34,6 @@ final class WebcamPickerWorker extends SwingWorker<Object, Object> {
     protected final void done() {
         // Runs on the event thread. The picker goes into the cell that sourcePanel leaves empty
         // for it.
-        panel.loadingLayer.showLoadingPane(true);
-        panel.networkPanel.setVisible(false);
         if (panel.picker != null) {
             // The old picker is detached first so it cannot trigger another show.
             panel.picker.removeItemListener(panel);

@@ -18,6 +18,9 @@ final class WebcamRadioListener implements ItemListener {
             return;
         }
 
+        // The loading pane shows, and the network fields hide, while the worker looks for cameras.
+        panel.loadingLayer.showLoadingPane(true);
+        panel.networkPanel.setVisible(false);
         new WebcamPickerWorker(panel).execute();
     }
 };

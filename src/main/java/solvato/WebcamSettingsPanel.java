@@ -255,7 +255,7 @@ public final class WebcamSettingsPanel extends BaseGuiPanel implements ItemListe
         add(sourcePanel, "grow,cell 0 1, spanx 2, wmin 10");
         add(loadingLayer.getLayer(), "grow,newline");
 
-        // The network fields start hidden. IpCamRadioListener shows them and WebcamPickerWorker
+        // The network fields start hidden. IpCamRadioListener shows them and WebcamRadioListener
         // hides them again.
         networkPanel.setVisible(false);
     }
