@@ -1,11 +1,15 @@
 package solvato;
 
 import java.awt.Image;
-import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Vector;
+import java.util.HexFormat;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * A user: name, picture, password (its hash) and the groups the user belongs to.
@@ -32,14 +36,29 @@ public final class ItemData {
 		return image;
 	}
 
-	/** The MD5 hash of a password, as the user keeps it */
+	/** The hash of a password, as the user keeps it: "salt:hash" in hex, with a new random salt */
 	static String hash(char[] password) {
-		return new Md5Hasher().hashStreams(new Vector(Arrays.asList(new ByteArrayInputStream(new String(password).getBytes(StandardCharsets.UTF_8)))));
+		byte[] salt = new byte[16];
+		new SecureRandom().nextBytes(salt);
+		return hash(password, salt);
+	}
+
+	/** The salted PBKDF2 hash of a password as "salt:hash" in hex */
+	private static String hash(char[] password, byte[] salt) {
+		try {
+			byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+					.generateSecret(new PBEKeySpec(password, salt, 600000, 256)).getEncoded();
+			return HexFormat.of().formatHex(salt) + ":" + HexFormat.of().formatHex(key);
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** True if the typed password is the user's */
 	public final boolean isPassword(char[] typed) {
-		return password.equals(hash(typed));
+		int colon = password.indexOf(':');
+		return colon > 0 && MessageDigest.isEqual(password.getBytes(StandardCharsets.US_ASCII),
+				hash(typed, HexFormat.of().parseHex(password, 0, colon)).getBytes(StandardCharsets.US_ASCII));
 	}
 
 	public final void addToGroup(Group group) {

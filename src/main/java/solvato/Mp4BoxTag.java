@@ -202,34 +202,32 @@ public final class Mp4BoxTag implements TrackHandle {
 
 	@Override
 	public final void setComment(String comment) {
-		if (genreBox != null)		   
-			genreBox.setValue(comment);
+		if (commentBox != null)		   
+			commentBox.setValue(comment);
 		else
-			logger.warning("not yet implemented....genre box is null....todo: create new one");	
+			logger.warning("not yet implemented....comment box is null....todo: create new one");	
 	}
 
 	@Override
 	public final String getComposer() {
-		if (titleBox != null)
-			return titleBox.getValue();
+		if (authorBox != null)
+			return authorBox.getValue();
 		else
 			return null;
 	}
 
 	@Override
 	public final void setComposer(String composer) {
-		if (titleBox != null)		   
-			titleBox.setValue(composer);         
+		if (authorBox != null)		   
+			authorBox.setValue(composer);         
 		else
-			logger.warning("not yet implemented....artist box is null....todo: create new one");			        
+			logger.warning("not yet implemented....author box is null....todo: create new one");			        
 	}
 
 	@Override
 	public final String getPublisher() {
-		if (yearBox != null)
-			return yearBox.getValue(); 
-		else
-			return null;
+		// no publisher item is read from the item list
+		return null;
 	}
 
 	@Override
@@ -298,12 +296,7 @@ public final class Mp4BoxTag implements TrackHandle {
 	public final void setMeter(MeterEnum meter) {}
 
 	@Override
-	public final void setPublisher(String publisher) {		   
-		if (yearBox != null)		   
-			yearBox.setValue(publisher);        
-		else
-			logger.warning("not yet implemented....year box is null....todo: create new one");
-	}
+	public final void setPublisher(String publisher) {}
 
 	@Override
 	public final String getLyrics()

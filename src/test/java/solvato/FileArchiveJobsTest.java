@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static solvato.MediaFixture.item;
 
 import java.awt.Component;
 import java.awt.Dialog;
@@ -34,6 +35,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.googlecode.mp4parser.boxes.apple.AppleAlbumBox;
+import com.googlecode.mp4parser.boxes.apple.AppleCommentBox;
+import com.googlecode.mp4parser.boxes.apple.AppleGenreBox;
+import com.googlecode.mp4parser.boxes.apple.AppleNameBox;
+import com.googlecode.mp4parser.boxes.apple.AppleRecordingYear2Box;
+import com.googlecode.mp4parser.boxes.apple.AppleTrackAuthorBox;
 import com.solvato.preferences.SystemPreferences;
 import com.solvato.youtubedownloader.gui.search.YoutubeSearchDialog;
 import com.solvato.youtubedownloader.model.YoutubeDownloadTask;
@@ -209,8 +216,10 @@ public class FileArchiveJobsTest {
     }
 
     @Test(timeout = 120000)
-    public void mp4InALoadedM3uPlaylistIsInTheArchiveWithItsAlbumGenreAndComment() throws Exception {
-        File video = MediaFixture.taggedMp4(temp.newFolder("clips"), "clip.mp4", "Night Drive", "Synthwave", "Late set");
+    public void mp4InALoadedM3uPlaylistIsInTheArchiveWithItsTags() throws Exception {
+        File video = MediaFixture.taggedMp4(temp.newFolder("clips"), "clip.mp4", item(new AppleAlbumBox(), "Night Drive"),
+                item(new AppleGenreBox(), "Synthwave"), item(new AppleCommentBox(), "Late set"), item(new AppleNameBox(), "Neon"),
+                item(new AppleTrackAuthorBox(), "Vera Low"), item(new AppleRecordingYear2Box(), "1984"));
         File lists = temp.newFolder("videolists");
         FileUtils.writeStringToFile(new File(lists, "clips.m3u"), video.getAbsolutePath() + "\n", "UTF-8");
         SwingUtilities.invokeAndWait(() -> archive.getGroupTree().selectTitle(registry.getRootGroup().getKey()));
@@ -221,6 +230,11 @@ public class FileArchiveJobsTest {
         assertEquals("Synthwave", track.getGenre());
         assertEquals("Night Drive", track.getAlbum());
         assertEquals("Late set", track.getComment());
+        assertEquals("Neon", track.getTitle());
+        assertEquals("1984", track.getYear());
+        // the composer is the composer item, and an MP4 has no publisher item
+        assertEquals("Vera Low", track.getComposer());
+        assertEquals("", track.getPublisher());
     }
 
     @Test(timeout = 120000)

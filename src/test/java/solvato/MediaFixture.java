@@ -14,9 +14,7 @@ import com.coremedia.iso.boxes.MetaBox;
 import com.coremedia.iso.boxes.MovieBox;
 import com.coremedia.iso.boxes.UserDataBox;
 import com.coremedia.iso.boxes.apple.AppleItemListBox;
-import com.googlecode.mp4parser.boxes.apple.AppleAlbumBox;
-import com.googlecode.mp4parser.boxes.apple.AppleCommentBox;
-import com.googlecode.mp4parser.boxes.apple.AppleGenreBox;
+import com.googlecode.mp4parser.boxes.apple.Utf8AppleDataBox;
 
 /** Sound files for the media tests. */
 final class MediaFixture {
@@ -36,20 +34,14 @@ final class MediaFixture {
         return file;
     }
 
-    /** An MP4 file of just its tags (moov/udta/meta/ilst) with that album, genre and comment, in the folder. */
-    static File taggedMp4(File dir, String name, String album, String genre, String comment) throws Exception {
-        AppleAlbumBox albumItem = new AppleAlbumBox();
-        albumItem.setValue(album);
-        AppleGenreBox genreItem = new AppleGenreBox();
-        genreItem.setValue(genre);
-        AppleCommentBox commentItem = new AppleCommentBox();
-        commentItem.setValue(comment);
-        AppleItemListBox items = new AppleItemListBox();
-        items.addBox(albumItem);
-        items.addBox(genreItem);
-        items.addBox(commentItem);
+    /** An MP4 file of just its tags (moov/udta/meta/ilst) holding those items, in the folder. */
+    static File taggedMp4(File dir, String name, Utf8AppleDataBox... items) throws Exception {
+        AppleItemListBox itemList = new AppleItemListBox();
+        for (Utf8AppleDataBox item : items) {
+            itemList.addBox(item);
+        }
         MetaBox meta = new MetaBox();
-        meta.addBox(items);
+        meta.addBox(itemList);
         UserDataBox userData = new UserDataBox();
         userData.addBox(meta);
         MovieBox movie = new MovieBox();
@@ -59,5 +51,11 @@ final class MediaFixture {
             movie.getBox(out.getChannel());
         }
         return file;
+    }
+
+    /** The MP4 tag item with that value. */
+    static <T extends Utf8AppleDataBox> T item(T item, String value) {
+        item.setValue(value);
+        return item;
     }
 }

@@ -2,6 +2,7 @@ package solvato;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -96,6 +97,8 @@ public class UserManagementTest {
         ItemData kept = PlaylistManager.getInstance().getItems().get(0);
         assertEquals("Anna", kept.getTitle());
         assertTrue(kept.isPassword("secret".toCharArray()) && !kept.isPassword("wrong".toCharArray()));
+        // the password is kept salted: the same password is kept as another hash each time
+        assertNotEquals(ItemData.hash("secret".toCharArray()), ItemData.hash("secret".toCharArray()));
         assertTrue(kept.hasRight(Right.QUIT_SOLVATO));
     }
 
